@@ -1,0 +1,438 @@
+package com.norlavia.android.archy;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.DialogFragment;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import unnamed.ActivityCallback;
+import unnamed.ActivityContext;
+import unnamed.ActivityIntentLauncher;
+import unnamed.ActivityLauncher;
+import unnamed.AppContext;
+import unnamed.BackButtonController;
+import unnamed.BackButtonHolder;
+import unnamed.BackPressCallback;
+import unnamed.BackPressDispatcher;
+import unnamed.ComponentHolder;
+import unnamed.DialogBackAction;
+import unnamed.DialogShowAction;
+import unnamed.Dispatcher;
+import unnamed.FragmentHost;
+import unnamed.FragmentInitializer;
+import unnamed.HostActivity;
+import unnamed.HostCallback;
+import unnamed.IntentLauncher;
+import unnamed.LazyFactory;
+import unnamed.LazyMode;
+import unnamed.LifecycleCleaner;
+import unnamed.LifecycleDialog;
+import unnamed.MenuPresenter;
+import unnamed.MessageSender;
+import unnamed.MultiModeDelegate;
+import unnamed.OverloadHolder;
+import unnamed.PermissionChecker;
+import unnamed.PermissionStarter;
+import unnamed.PermissionStore;
+import unnamed.ResultDispatcher;
+import unnamed.ShowListenerGuard;
+import unnamed.ThemeContextWrapper;
+import unnamed.ThemeHolder;
+import unnamed.TypedDelegate;
+import unnamed.ViewLifecycle;
+import unnamed.ViewLifecycleHolder;
+import unnamed.WindowHolder;
+
+/**
+ * Dialog host that builds its helpers on first use and caches them in these fields. F() drops the
+ * view-bound helpers so they are rebuilt on the next call. The dispatcher and injector map are
+ * cleared there only when s() returns true.
+ */
+public abstract class ArchyDialogFragment extends DialogFragment implements FragmentHost {
+
+    public LifecycleCleaner lifecycleCleaner;
+    public MenuPresenter menuPresenter;
+    public ComponentHolder menuHolder;
+    public TypedDelegate typedDelegate;
+    public ComponentHolder permissionHolder;
+    public OverloadHolder overloadHolder;
+    public ActivityIntentLauncher intentLauncher;
+    public ResultDispatcher resultDispatcher;
+    public BackButtonHolder backButtonHolder;
+    public WindowHolder windowHolder;
+    public ShowListenerGuard showListenerGuard;
+    public MessageSender messageSender;
+    public Dispatcher dispatcher;
+    public Map injectors;
+
+    public ArchyDialogFragment() {
+        // The lazy value is created but not kept.
+        FragmentInitializer fragmentInitializer = new FragmentInitializer(this, 0);
+        LazyFactory.lazy(LazyMode.NONE, fragmentInitializer);
+    }
+
+    public abstract void configureDialog(LifecycleDialog lifecycleDialog);
+
+    /**
+     * Return a non-null view to skip the step where onCreateView reuses the dialog's own content
+     * view.
+     */
+    public View createView(LayoutInflater layoutInflater) {
+        return null;
+    }
+
+    @Override
+    public LifecycleDialog onCreateDialog(Bundle savedInstanceState) {
+        // This cast holds only if the superclass yields a LifecycleDialog; any other Dialog throws
+        // ClassCastException here.
+        return (LifecycleDialog) super.onCreateDialog(savedInstanceState);
+    }
+
+    @Override
+    public final WindowHolder getComponentHost() {
+        // Built once and cached until F() clears it. If the dialog is not a LifecycleDialog or has
+        // no window yet, requireNonNull throws NullPointerException.
+        WindowHolder windowHolder = this.windowHolder;
+        if (windowHolder == null) {
+            Dialog dialog = this.s0;
+            LifecycleDialog lifecycleDialog;
+            if (dialog instanceof LifecycleDialog) {
+                lifecycleDialog = (LifecycleDialog) dialog;
+            } else {
+                lifecycleDialog = null;
+            }
+            Window window;
+            if (lifecycleDialog != null) {
+                window = lifecycleDialog.getWindow();
+            } else {
+                window = null;
+            }
+            Objects.requireNonNull(window);
+            HostCallback host = E;
+            // With no host the wrapper gets a null context, yet the resulting theme must still be
+            // non-null or requireNonNull throws.
+            ActivityContext activityContext = host != null ? host.activity : null;
+            int themeResId = a0();
+            // The theme comes from a wrapper built with the resource id from a0(), not directly
+            // from the activity.
+            Resources.Theme theme = new ThemeContextWrapper(activityContext, themeResId).getTheme();
+            ThemeHolder themeHolder = new ThemeHolder(Objects.requireNonNull(theme));
+            windowHolder = new WindowHolder(window, themeHolder);
+            this.windowHolder = windowHolder;
+        }
+        return windowHolder;
+    }
+
+    @Override
+    public final Dispatcher getDispatcher() {
+        Dispatcher dispatcher = this.dispatcher;
+        if (dispatcher == null) {
+            dispatcher = new Dispatcher();
+            this.dispatcher = dispatcher;
+        }
+        return dispatcher;
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        // super runs first. Results reach resultDispatcher only after getIntentLauncher has
+        // created it; before that they go no further than super.
+        super.onActivityResult(i, i2, intent);
+        ResultDispatcher resultDispatcher = this.resultDispatcher;
+        if (resultDispatcher != null) {
+            resultDispatcher.onActivityResult(i, i2, intent);
+        }
+    }
+
+    @Override
+    public final void C(Bundle bundle) {
+        super.C(bundle);
+        // A null bundle means there is nothing to restore.
+        if (bundle != null) {
+            getDispatcher().restoreState(bundle);
+        }
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        // The menu holder sees the menu before the presenter, here and in onOptionsItemSelected.
+        // W() is called only when either one is first created.
+        ComponentHolder componentHolder = this.menuHolder;
+        if (componentHolder == null) {
+            ActivityContext activityContext = R();
+            ActivityCallback activityCallback = new ActivityCallback(23, activityContext);
+            componentHolder = new ComponentHolder(activityCallback);
+            this.menuHolder = componentHolder;
+            W();
+        }
+        componentHolder.onCreateOptionsMenu(menu, menuInflater);
+        MenuPresenter menuPresenter = this.menuPresenter;
+        if (menuPresenter == null) {
+            ActivityContext activityContext2 = R();
+            menuPresenter = new MenuPresenter(activityContext2);
+            this.menuPresenter = menuPresenter;
+            W();
+        }
+        menuPresenter.onCreateOptionsMenu(menu, menuInflater);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        LifecycleDialog lifecycleDialog;
+        // A view from the subclass wins; otherwise the dialog's content is moved into the
+        // fragment.
+        View createView = createView(layoutInflater);
+        if (createView != null) {
+            return createView;
+        }
+        Dialog dialog = this.s0;
+        if (dialog instanceof LifecycleDialog) {
+            lifecycleDialog = (LifecycleDialog) dialog;
+        } else {
+            lifecycleDialog = null;
+        }
+        if (lifecycleDialog != null) {
+            // create() makes the dialog build its window and content frame before the frame is
+            // searched.
+            lifecycleDialog.create();
+            Window window = lifecycleDialog.getWindow();
+            View decorView;
+            if (window != null) {
+                decorView = window.getDecorView();
+            } else {
+                decorView = null;
+            }
+            ViewGroup viewGroup2 = null;
+            if (decorView != null) {
+                viewGroup2 = (ViewGroup) decorView.findViewById(android.R.id.content);
+            }
+            if (viewGroup2 != null && viewGroup2.getChildCount() != 0) {
+                View childAt = viewGroup2.getChildAt(0);
+                // The child is detached first because a view can have only one parent.
+                viewGroup2.removeView(childAt);
+                return childAt;
+            }
+        }
+        // Fallback so this method never returns null.
+        return new View(S());
+    }
+
+    @Override
+    public final void F() {
+        // These helpers are rebuilt on next access. The menu presenter keeps its instance but
+        // loses its activity. The menu holder is released yet stays in its field, so later menu
+        // calls reuse it.
+        this.lifecycleCleaner = null;
+        this.permissionHolder = null;
+        this.typedDelegate = null;
+        this.overloadHolder = null;
+        this.resultDispatcher = null;
+        this.backButtonHolder = null;
+        this.windowHolder = null;
+        this.messageSender = null;
+        MenuPresenter menuPresenter = this.menuPresenter;
+        if (menuPresenter != null) {
+            menuPresenter.setActivity(null);
+        }
+        ComponentHolder componentHolder = this.menuHolder;
+        if (componentHolder != null) {
+            componentHolder.release();
+        }
+        // When s() is false, the saved dispatcher state and the registered AppContexts carry over.
+        if (s()) {
+            this.dispatcher = null;
+            this.injectors = null;
+        }
+        ShowListenerGuard showListenerGuard = this.showListenerGuard;
+        if (showListenerGuard != null) {
+            // The dialog still holds this listener after the field is cleared, so it is marked
+            // suppressed first.
+            showListenerGuard.suppressed = true;
+        }
+        this.showListenerGuard = null;
+        super.F();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        ComponentHolder componentHolder = this.menuHolder;
+        if (componentHolder == null) {
+            ActivityContext activityContext = R();
+            ActivityCallback activityCallback = new ActivityCallback(23, activityContext);
+            componentHolder = new ComponentHolder(activityCallback);
+            this.menuHolder = componentHolder;
+            W();
+        }
+        // The presenter sees only items the holder did not consume.
+        if (componentHolder.onOptionsItemSelected(menuItem)) {
+            return true;
+        }
+        MenuPresenter menuPresenter = this.menuPresenter;
+        if (menuPresenter == null) {
+            ActivityContext activityContext2 = R();
+            menuPresenter = new MenuPresenter(activityContext2);
+            this.menuPresenter = menuPresenter;
+            W();
+        }
+        return menuPresenter.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        // The permission holder and the OverloadHolder share one TypedDelegate; whichever is
+        // missing is created here. Only the request code is forwarded; the permission names and
+        // grant results are not.
+        ComponentHolder componentHolder = this.permissionHolder;
+        if (componentHolder == null) {
+            PermissionStore permissionStore = new PermissionStore(0);
+            PermissionStarter permissionStarter = new PermissionStarter(21, this);
+            TypedDelegate typedDelegate = this.typedDelegate;
+            if (typedDelegate == null) {
+                FragmentInitializer fragmentInitializer = new FragmentInitializer(this, 1);
+                typedDelegate = new TypedDelegate(fragmentInitializer);
+                this.typedDelegate = typedDelegate;
+            }
+            OverloadHolder overloadHolder = this.overloadHolder;
+            if (overloadHolder == null) {
+                PermissionChecker permissionChecker = new PermissionChecker(22, this);
+                TypedDelegate typedDelegate2 = this.typedDelegate;
+                if (typedDelegate2 == null) {
+                    FragmentInitializer fragmentInitializer = new FragmentInitializer(this, 1);
+                    typedDelegate2 = new TypedDelegate(fragmentInitializer);
+                    this.typedDelegate = typedDelegate2;
+                }
+                overloadHolder = new OverloadHolder(permissionChecker, typedDelegate2);
+                this.overloadHolder = overloadHolder;
+            }
+            componentHolder = new ComponentHolder(permissionStore, permissionStarter, typedDelegate, overloadHolder);
+            this.permissionHolder = componentHolder;
+        }
+        componentHolder.onRequestPermissionsResult(i);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        getDispatcher().saveState(bundle);
+    }
+
+    @Override
+    public final void setupDialog(Dialog dialog, int i) {
+        // Throws ClassCastException if the dialog is not a LifecycleDialog.
+        LifecycleDialog lifecycleDialog = (LifecycleDialog) dialog;
+        // Styles 1 and 2 only request window feature 1. Style 3 also adds flags 24 to the window
+        // when it has one. Other styles change neither.
+        if (i != 1 && i != 2) {
+            if (i == 3) {
+                Window window = lifecycleDialog.getWindow();
+                if (window != null) {
+                    window.addFlags(24);
+                }
+                dialog.requestWindowFeature(1);
+            }
+        } else {
+            dialog.requestWindowFeature(1);
+        }
+        // Back presses on the dialog go through its own dispatcher to a DialogBackAction bound to
+        // this fragment.
+        BackPressDispatcher backPressDispatcher = lifecycleDialog.backPressDispatcher;
+        DialogBackAction dialogBackAction = new DialogBackAction(2, this);
+        backPressDispatcher.addCallback(new BackPressCallback(3, dialogBackAction));
+        // Kept in a field so F() can suppress it; each setupDialog call replaces it.
+        ShowListenerGuard showListenerGuard = new ShowListenerGuard(new DialogShowAction(this, dialog));
+        this.showListenerGuard = showListenerGuard;
+        dialog.setOnShowListener(showListenerGuard);
+        Object systemService = lifecycleDialog.getContext().getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) systemService;
+    }
+
+    @Override
+    public final BackButtonController getBackButtonController() {
+        BackButtonHolder backButtonHolder = this.backButtonHolder;
+        // Created once. initialize() runs before the lifecycle is read, so the holder is bound to
+        // the view lifecycle.
+        if (backButtonHolder == null) {
+            ViewLifecycleHolder viewLifecycleHolder = t();
+            viewLifecycleHolder.initialize();
+            ViewLifecycle viewLifecycle = viewLifecycleHolder.lifecycle;
+            MultiModeDelegate multiModeDelegate = new MultiModeDelegate(viewLifecycle);
+            backButtonHolder = this.backButtonHolder = new BackButtonHolder(multiModeDelegate);
+        }
+        return backButtonHolder.getController();
+    }
+
+    @Override
+    public final BackButtonController getBackPressController() {
+        return getBackButtonController();
+    }
+
+    @Override
+    public final IntentLauncher getIntentLauncher() {
+        // Created once and shares the resultDispatcher that onActivityResult forwards to. R() must
+        // return a HostActivity or the cast throws.
+        ActivityIntentLauncher intentLauncher = this.intentLauncher;
+        if (intentLauncher == null) {
+            ResultDispatcher resultDispatcher = this.resultDispatcher;
+            if (resultDispatcher == null) {
+                resultDispatcher = new ResultDispatcher();
+                this.resultDispatcher = resultDispatcher;
+            }
+            MultiModeDelegate multiModeDelegate = new MultiModeDelegate(22, this);
+            ActivityLauncher activityLauncher = new ActivityLauncher((HostActivity) R(), multiModeDelegate, resultDispatcher);
+            intentLauncher = new ActivityIntentLauncher(activityLauncher);
+            this.intentLauncher = intentLauncher;
+        }
+        return intentLauncher;
+    }
+
+    @Override
+    public final LifecycleCleaner getLifecycleCleaner() {
+        // Created once from the view lifecycle, after initialize() has run.
+        LifecycleCleaner lifecycleCleaner = this.lifecycleCleaner;
+        if (lifecycleCleaner == null) {
+            ViewLifecycleHolder viewLifecycleHolder = t();
+            viewLifecycleHolder.initialize();
+            ViewLifecycle viewLifecycle = viewLifecycleHolder.lifecycle;
+            lifecycleCleaner = new LifecycleCleaner(viewLifecycle);
+            this.lifecycleCleaner = lifecycleCleaner;
+        }
+        return lifecycleCleaner;
+    }
+
+    @Override
+    public final AppContext getInjector(String str) {
+        // One AppContext per key, the map being created on first call. A new context is registered
+        // with the dispatcher before it is stored, so saveState and restoreState cover it.
+        Map injectors = this.injectors;
+        if (injectors == null) {
+            injectors = new HashMap<>();
+        }
+        this.injectors = injectors;
+        AppContext appContext = (AppContext) injectors.get(str);
+        if (appContext == null) {
+            appContext = new AppContext(str);
+            getDispatcher().register(appContext);
+            injectors.put(str, appContext);
+        }
+        return appContext;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+    }
+}

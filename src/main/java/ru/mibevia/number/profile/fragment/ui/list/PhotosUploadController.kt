@@ -1,0 +1,98 @@
+package ru.mibevia.number.profile.fragment.ui.list
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import coroutine.CoroutineScopeHolder
+import event.InputEvent
+import event.OutputEvent
+import flowext.collect
+import flowext.send
+import kotlinx.coroutines.flow.o_2
+import kotlinx.coroutines.flow.s_2
+import navigation.Router
+import observer.PhotosUploadListener
+import observer.PhotosUploadObservable
+import repository.PhotosUploadRepository
+import upload.UploadPhoto
+import uploadevent.UploadsChanged
+
+/**
+ * Turns upload changes from the router, the repository and the observable into a single
+ * UploadsChanged event on the output flow.
+ */
+class PhotosUploadController(
+    lifecycle: Lifecycle,
+    private val coroutineScope: CoroutineScopeHolder,
+    inEventsFlow: s_2<InEvent>,
+    private val outEventsFlow: o_2<OutputEvent>,
+    private val photosUploadObservable: PhotosUploadObservable,
+    private val photosUploadRepository: PhotosUploadRepository,
+    private val router: Router
+): DefaultLifecycleObserver, PhotosUploadListener {
+
+    interface InEvent : InputEvent {
+        class OpenPhoto(val photo: UploadPhoto) : InEvent
+        class DeletePhoto(val photo: UploadPhoto) : InEvent
+    }
+
+    init {
+        inEventsFlow.collect(coroutineScope, this::handleEvent)
+        lifecycle.addObserver(this)
+        // Router and repository changes share the same path as the listener callbacks.
+        router.setOnChanged(::notifyChanged)
+        photosUploadRepository.setOnChanged(::notifyChanged)
+    }
+
+    /**
+     * Each callback drops its argument. UploadsChanged carries no payload, so callers reread
+     * upload state themselves.
+     */
+    override fun onPhotoAdded(photo: UploadPhoto) {
+        notifyChanged()
+    }
+
+    override fun onPhotosChanged(photos: List<UploadPhoto>) {
+        notifyChanged()
+    }
+
+    override fun onPhotoRemoved(photo: UploadPhoto) {
+        notifyChanged()
+    }
+
+    /**
+     * The listener is added in onCreate and removed in onStop. Callbacks arrive only between the
+     * two.
+     */
+    override fun onCreate(owner: LifecycleOwner) {
+        photosUploadObservable.addListener(this)
+    }
+
+    override fun onUploadingChanged(isUploading: Boolean) {
+        notifyChanged()
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        photosUploadObservable.removeListener(this)
+    }
+
+    private fun openPhoto(photo: UploadPhoto) {
+        router.openPhoto(photo)
+    }
+
+    private fun handleEvent(event: InEvent) {
+        when (event) {
+            is InEvent.DeletePhoto -> {
+                // Deletion goes by id, not by the UploadPhoto instance.
+                photosUploadRepository.delete(event.photo.id)
+            }
+            is InEvent.OpenPhoto -> {
+                openPhoto(event.photo)
+            }
+        }
+    }
+
+    private fun notifyChanged() {
+        outEventsFlow.send(coroutineScope, UploadsChanged)
+    }
+}

@@ -1,0 +1,170 @@
+package ru.mibevia.numbers.detail.control;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import lib.common.android.analytics.tracking.Analytics;
+import lib.common.android.arch.state.BooleanState;
+import lib.common.android.arch.state.ObjectState;
+import lib.common.android.arch.state.StateRegistry;
+
+import app.numbers.core.detail.photos.PhotoSetSource;
+import app.numbers.core.detail.photos.ResumeFlux;
+import app.numbers.core.model.photo.item.PhotoItem;
+
+import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.detail.photos.PhotoSetController;
+
+/**
+ * Coordinates the detail screen. It keeps the current photo in saved state and sends every change
+ * of it to the main info and to both photo set controllers. Each "seen" event is sent at most once
+ * per saved state.
+ */
+public class DetailFlux implements DefaultLifecycleObserver {
+
+  public final ObjectState<PhotoItem> savedPhoto = new ObjectState<>("savedPhoto");
+  public final PhotoSetController relatedPhotosController;
+  public final PhotoSetController samePhotosController;
+  public final PhotoDetailMainInfoController detailMainInfoController;
+  public final BooleanState relatedPhotosShownSent = new BooleanState(
+      "isRelatedPhotosShownEventSent", false
+  );
+  public final BooleanState samePhotosShownSent = new BooleanState(
+      "isSamePhotosShownEventSent", false
+  );
+
+  public DetailFlux(
+      PhotoSetController samePhotosController,
+      PhotoSetController relatedPhotosController,
+      PhotoDetailMainInfoController detailMainInfoController,
+      PhotoSetSource relatedPhotosSource,
+      PhotoSetSource samePhotosSource,
+      ResumeFlux resumeFlux,
+      PhotoItem photo,
+      Analytics analytics,
+      StateRegistry stateRegistry) {
+    this.relatedPhotosController = relatedPhotosController;
+    this.samePhotosController = samePhotosController;
+    this.detailMainInfoController = detailMainInfoController;
+
+    stateRegistry.register(savedPhoto);
+    stateRegistry.register(relatedPhotosShownSent);
+    stateRegistry.register(samePhotosShownSent);
+
+    // A photo already held by savedPhoto is kept in preference to the constructor argument.
+    if (savedPhoto.get() == null) {
+      savedPhoto.set(photo);
+    }
+
+    // The photo may still be null here. In that case nothing is shown until a photo is selected.
+    if (savedPhoto.get() != null) {
+      // This only hands the photo to the set controllers without subscribing. PhotoSetController
+      // subscribes itself on resume.
+      restorePhoto(savedPhoto.get());
+    }
+
+    // Runs on every resume until both events are sent. The flags live in registered state, so a
+    // restored screen does not send them again.
+    resumeFlux.setOnResume(() -> {
+      boolean sent = relatedPhotosShownSent.get();
+
+      if (!sent
+          && relatedPhotosSource.isAvailable(resumeFlux)) {
+        analytics.trackEvent(
+            R.string.ga_related_photos,
+            R.string.ga_had_seen,
+            R.string.ga_from_detail
+        );
+        relatedPhotosShownSent.set(true);
+      }
+
+      sent = samePhotosShownSent.get();
+
+      if (!sent
+          && samePhotosSource.isAvailable(resumeFlux)) {
+        analytics.trackEvent(
+            R.string.ga_same_photos, R.string.ga_had_seen, R.string.ga_from_detail
+        );
+        samePhotosShownSent.set(true);
+      }
+
+      // выкинуть из resume когда показаны
+      if (relatedPhotosShownSent.get() && samePhotosShownSent.get()) {
+        // Once both flags are true the handler removes itself, so later resumes do no work here.
+        resumeFlux.setOnResume(null);
+      }
+    });
+
+
+    // Tapping a photo in either set makes it the current one. The main info animates to it and
+    // both sets reload for it.
+    relatedPhotosSource.setClickListener((position, p, view) -> {
+      analytics.trackEvent(
+          R.string.ga_related_photos, R.string.ga_click, R.string.ga_from_detail
+      );
+
+      savedPhoto.set(p);
+      detailMainInfoController.showPhoto(p, true);
+      samePhotosController.subscribe(p);
+      relatedPhotosController.subscribe(p);
+    });
+
+    samePhotosSource.setClickListener((position, p, view) -> {
+      analytics.trackEvent(
+          R.string.ga_same_photos, R.string.ga_click, R.string.ga_from_detail
+      );
+
+      savedPhoto.set(p);
+      detailMainInfoController.showPhoto(p, true);
+      samePhotosController.subscribe(p);
+      relatedPhotosController.subscribe(p);
+    });
+  }
+
+  /**
+   * Unlike restorePhoto, this subscribes both sets at once. It shows the photo without animation.
+   */
+  public void selectPhoto(PhotoItem photo) {
+    savedPhoto.set(photo);
+    detailMainInfoController.showPhoto(photo, false);
+    relatedPhotosController.subscribe(photo);
+    samePhotosController.subscribe(photo);
+  }
+
+  public void restorePhoto(PhotoItem photo) {
+    savedPhoto.set(photo);
+    detailMainInfoController.showPhoto(photo, false);
+    relatedPhotosController.setPhoto(photo);
+    samePhotosController.setPhoto(photo);
+  }
+
+  @Override
+  public void e(LifecycleOwner owner) {
+    a.o.b_2.d(this, owner);
+  }
+
+  @Override
+  public void f(LifecycleOwner owner) {
+    a.o.b_2.b(this, owner);
+  }
+
+  @Override
+  public void h(LifecycleOwner owner) {
+    a.o.b_2.a(this, owner);
+  }
+
+  @Override
+  public void l(LifecycleOwner owner) {
+    a.o.b_2.c(this, owner);
+  }
+
+  @Override
+  public void m(LifecycleOwner owner) {
+    a.o.b_2.e(this, owner);
+  }
+
+  @Override
+  public void r(LifecycleOwner owner) {
+    a.o.b_2.f(this, owner);
+  }
+}

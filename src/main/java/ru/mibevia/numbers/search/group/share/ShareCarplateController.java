@@ -1,0 +1,173 @@
+package ru.mibevia.numbers.search.group.share;
+
+import a.g.d.k_2;
+import a.o.c_2;
+import a.o.f_2;
+import a.o.i_2;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.kit.android.analytics.tracker.AnalyticsTracker;
+import common.kit.android.app.state.SavedBoolean;
+import common.kit.android.app.state.StateRegistry;
+
+import lib.app.core.log.ErrorLogger;
+import lib.app.core.search.group.fab.FabController;
+
+import ru.mibevia.numbers.R;
+
+/** Класс для расшаривания текущей страницы поиска по госномеру. */
+public class ShareCarplateController implements c_2 {
+
+    /**
+     * Starts as true, so a fresh screen shows the button. It is registered with the state registry
+     * in the constructor, so the flag survives recreation.
+     */
+    public final SavedBoolean<Boolean> shareFabVisible = new SavedBoolean<>("isShareFabVisible", Boolean.TRUE);
+
+    public final FabController fab;
+
+    public final RecyclerView recyclerView;
+    public final LinearLayoutManager layoutManager;
+
+    public final String searchUrl;
+
+    public final AnalyticsTracker analytics;
+
+    public final RecyclerView.t scrollListener = new RecyclerView.t() {
+
+        @Override
+        public void b(RecyclerView recyclerView, int dx, int dy) {
+            updateFabVisibility();
+        }
+    };
+
+    public ShareCarplateController(
+        Activity activity,
+        FabController fab,
+        RecyclerView recyclerView,
+        String searchUrl,
+        f_2 lifecycle,
+        StateRegistry stateRegistry,
+        AnalyticsTracker analytics,
+        ErrorLogger errorLogger
+    ) {
+        this.fab = fab;
+        this.recyclerView = recyclerView;
+        // This cast expects the list to already have a LinearLayoutManager. Any other manager
+        // throws ClassCastException here.
+        this.layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        this.searchUrl = searchUrl;
+        this.analytics = analytics;
+
+        // Both click events are tracked before the null check, so they are counted even when there
+        // is nothing to share.
+        fab.setOnClickListener(() -> {
+            analytics.trackEvent(R.string.ga_carplate_share, R.string.ga_carplate_share_use);
+            analytics.trackEvent(R.string.ga_search_screen, R.string.ga_gosnomer_fab_clicked);
+
+            // A null URL is logged as an error and the share chooser is not opened.
+            if (searchUrl == null) {
+                errorLogger.logException(new Exception("SearchUrl for sharing is null (поиск по госномеру)"));
+                return;
+            }
+
+            k_2 shareBuilder = k_2.c(activity);
+            shareBuilder.h("text/plain");
+            shareBuilder.f("Поделиться ссылкой на поиск");
+            shareBuilder.g(searchUrl);
+            shareBuilder.i();
+        });
+
+        // Сохраняем состояние видимости кнопки.
+        stateRegistry.register(shareFabVisible);
+
+        lifecycle.a(this);
+    }
+
+    @Override
+    public void e(i_2 owner) {
+        recyclerView.l(scrollListener);
+        // Restores the saved flag without animation, then re-checks it against the current scroll
+        // position. While the flag is set, every call here counts one more show event.
+        if (shareFabVisible.getOrDefault(true)) {
+            this.fab.show(false);
+
+            analytics.trackEvent(R.string.ga_carplate_share, R.string.ga_carplate_share_show);
+            analytics.trackEvent(R.string.ga_search_screen, R.string.ga_gosnomer_fab_shown);
+        } else {
+            this.fab.hide(false);
+        }
+        updateFabVisibility();
+    }
+
+    @Override
+    public void f(i_2 owner) {
+        // Hides the button without touching shareFabVisible, so the saved flag keeps the last
+        // state set by scrolling.
+        this.fab.hide(false);
+    }
+
+    @Override
+    public void l(i_2 owner) {
+        recyclerView.b1(scrollListener);
+    }
+
+    /**
+     * A null URL always hides the button. If U1() is -1, the state is left as it is. Otherwise the
+     * button is shown when U1() is 0 or a2() equals Y() - 1, and hidden in every other case. For
+     * example, with Y() = 20 the button shows when a2() is 19.
+     */
+    public final void updateFabVisibility() {
+
+        if (searchUrl == null) {
+            hideFab();
+            return;
+        }
+
+        int first = layoutManager.U1();
+
+        // -1: нет видимых элементов
+        if (first == -1) {
+            return;
+        }
+
+        // Кнопка видна, когда показан первый или последний элемент списка
+        if (first == 0) {
+            showFab();
+            return;
+        }
+
+        int last = layoutManager.Y() - 1;
+
+        if (layoutManager.a2() == last) {
+            showFab();
+            return;
+        }
+
+        hideFab();
+    }
+
+    public final void showFab() {
+        // Show events are sent only when the button goes from hidden to shown. Repeated scroll
+        // callbacks while it is already shown add nothing.
+        if (!shareFabVisible.get()) {
+            analytics.trackEvent(R.string.ga_carplate_share, R.string.ga_carplate_share_show);
+            analytics.trackEvent(R.string.ga_search_screen, R.string.ga_gosnomer_fab_shown);
+        }
+
+        shareFabVisible.set(true);
+        fab.show(true);
+    }
+
+
+    public final void hideFab() {
+        // Hiding is not tracked.
+        shareFabVisible.set(false);
+        fab.hide(true);
+    }
+
+}

@@ -1,0 +1,141 @@
+package ru.mibevia.numbers.vin.nativescreen.list
+
+import a.o.c_2
+import a.o.f_2
+import a.o.i_2
+import app.core.common.log.ErrorLogger
+import app.core.common.vin.screen.data.ReportRepository
+import app.core.common.vin.screen.data.ReportsTask
+import app.core.common.vin.screen.list.PagingState
+import app.core.common.vin.screen.list.ReportsListWidget
+import app.core.common.vin.screen.list.ReportsRouter
+import app.core.common.vin.screen.list.ScreenState
+import app.core.common.vin.screen.storage.ReportStorage
+import com.norlavia.android.archy.interact.BgInteractor
+import ru.mibevia.numbers.R
+import shared.lib.base.analytics.tracker.Analytics
+import shared.lib.base.arch.interact.listener.ItemClickListener
+import shared.lib.base.arch.interact.listener.ItemErrorListener
+import shared.lib.base.arch.interact.listener.ItemLoadListener
+import shared.lib.base.arch.state.ScreenStateHolder
+import shared.lib.base.arch.state.StateRegistry
+import shared.lib.base.arch.toast.Toaster
+import shared.lib.base.task.TaskError
+
+internal class ReportsListController(
+        private val widget: ReportsListWidget,
+        private val bgInteractor: BgInteractor,
+        private val reportRepository: ReportRepository,
+        private val errorLogger: ErrorLogger,
+        private val router: ReportsRouter,
+        private val reportStorage: ReportStorage,
+        private val toaster: Toaster,
+        stateRegistry: StateRegistry,
+        lifecycle: f_2,
+        private val analytics: Analytics
+) : c_2 {
+
+    /**
+     * Kept in the state registry so the last screen state survives recreation; it starts as Idle.
+     */
+    private val screenStateProperty = ScreenStateHolder<ScreenState>("screen_state", ScreenState.Idle, stateRegistry)
+
+    init {
+        lifecycle.a(this)
+        observeReports()
+        bindWidgetCallbacks()
+    }
+
+    // Restarts an unfinished load or shows the saved screen state.
+    override fun e(owner: i_2) {
+        // A saved Loading state has no result to show, so the load starts again as a reload; Idle
+        // starts a normal load.
+        when (screenStateProperty.get()) {
+            ScreenState.Idle -> loadReports(false)
+            ScreenState.Loading -> loadReports(true)
+            else -> widget.showState(screenStateProperty.get())
+        }
+    }
+
+    private fun pagingState(): PagingState {
+        // A current page marked last ends paging; any other page allows more.
+        return if (reportStorage.current().isLast) PagingState.LAST else PagingState.HAS_MORE
+    }
+
+    private fun bindWidgetCallbacks() {
+        widget.onLoadMore = ::loadNextPage
+        widget.onRetry = { loadReports(true) }
+        widget.onRefresh = { loadReports(false) }
+        widget.onReportClick = {
+            router.openReport(it)
+            analytics.sendEvent(R.string.ga_reports_list_category, R.string.ga_opening_report)
+        }
+    }
+
+    private fun observeReports() {
+        val builder = bgInteractor.forClass(ReportsTask::class.java)
+        builder.withLoader(object : ItemClickListener<ReportsTask> {
+            override fun onClick(task: ReportsTask) {
+                // A task that is neither loading nor failed returns the screen to Idle; a failed
+                // task leaves the state unchanged here.
+                if (task.isLoading) {
+                    updateScreenState(ScreenState.Loading)
+                } else if (!task.isFailed) {
+                    updateScreenState(ScreenState.Idle)
+                }
+            }
+        })
+        builder.withMapper(object : ItemLoadListener<ReportsTask, List<*>> {
+            override fun onLoaded(task: ReportsTask, reports: List<*>?) {
+                // A null list counts as an error and is logged, while an empty list is a valid
+                // Empty screen.
+                if (reports == null) {
+                    updateScreenState(ScreenState.Error)
+                    errorLogger.logError(IllegalStateException("При получении отчетов пришёл пустой список"))
+                } else if (reports.isEmpty()) {
+                    updateScreenState(ScreenState.Empty)
+                } else {
+                    updateScreenState(ScreenState.Content(reports, pagingState()))
+                }
+            }
+        })
+        builder.withCache(object : ItemErrorListener<ReportsTask> {
+            override fun onError(task: ReportsTask, error: TaskError) {
+                // Failed tasks, as built by loadNextPage, keep the stored items and mark paging
+                // FAILED. Loading tasks keep the items and show a toast. Any other error replaces
+                // the screen with Error.
+                if (task.isFailed) {
+                    updateScreenState(ScreenState.Content(reportStorage.items(), PagingState.FAILED))
+                } else if (task.isLoading) {
+                    toaster.showMessage(R.string.reports_screen_pool_to_refresh_error)
+                    updateScreenState(ScreenState.Content(reportStorage.items(), pagingState()))
+                } else {
+                    updateScreenState(ScreenState.Error)
+                }
+            }
+        })
+        builder.build()
+    }
+
+    private fun loadReports(isReload: Boolean) {
+        // Always loads the current page number. onRetry and a saved Loading state pass true,
+        // onRefresh and Idle pass false.
+        val task = ReportsTask(reportRepository, reportStorage.current().number, isReload, false)
+        bgInteractor.subscribe(task)
+    }
+
+    private fun loadNextPage() {
+        // Past the last page no task starts, so repeated onLoadMore calls do nothing. Example:
+        // current page 3, not last, loads page 4.
+        if (!reportStorage.current().isLast) {
+            val task = ReportsTask(reportRepository, reportStorage.current().number + 1, isFailed = true)
+            bgInteractor.subscribe(task)
+        }
+    }
+
+    private fun updateScreenState(state: ScreenState) {
+        // Saved before showing, so the stored state always matches what the widget displays.
+        screenStateProperty.set(state)
+        widget.showState(state)
+    }
+}

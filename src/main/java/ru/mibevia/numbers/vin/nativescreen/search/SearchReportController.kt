@@ -1,0 +1,82 @@
+package ru.mibevia.numbers.vin.nativescreen.search
+
+import a.o.c_2
+import a.o.f_2
+import a.o.i_2
+import android.content.res.Resources
+import app.core.common.vin.screen.search.SearchReportWidget
+import app.core.common.vin.screen.search.SearchRouter
+import app.core.common.vin.screen.search.SearchStore
+import app.core.common.vin.screen.storage.SearchSession
+import ru.mibevia.numbers.R
+import shared.lib.base.analytics.tracker.Analytics
+import shared.lib.base.arch.state.StateHolder
+import shared.lib.base.arch.state.StateRegistry
+import shared.lib.base.arch.toast.Toaster
+
+internal class SearchReportController(
+        private val widget: SearchReportWidget,
+        private val router: SearchRouter,
+        private val stateRegistry: StateRegistry,
+        private val toaster: Toaster,
+        lifecycle: f_2,
+        private val resources: Resources,
+        private val analytics: Analytics
+) : c_2 {
+
+    /**
+     * Kept in the state registry so the hint is not shown again after recreation.
+     */
+    private val hintsWasShown = StateHolder(TAG_HINTS, false, stateRegistry)
+    private val searchStore = SearchStore()
+
+    init {
+        lifecycle.a(this)
+
+        // A query with no matching report shows the hint the first time and a toast on later
+        // misses.
+        widget.onSearch = {
+            val report = searchStore.findReport(it)
+            if (report == null) {
+                showSearchHint()
+            } else {
+                analytics.sendEvent(R.string.ga_vin_report, R.string.ga_report_screen)
+                widget.showLoading()
+                router.openReport(report)
+            }
+        }
+        widget.onClose = { router.close() }
+    }
+
+    // Restores the saved search input and the hint state.
+    override fun e(owner: i_2) {
+        widget.restoreState(SearchSession.current())
+        // The session input is restored first; when the registry was not restored, the widget is
+        // then reset.
+        if (!stateRegistry.isRestored) {
+            widget.reset()
+        }
+        if (hintsWasShown.get()) {
+            // Once shown, the hint stays visible across restarts.
+            widget.setHintVisible()
+        }
+    }
+
+    private fun showSearchHint() {
+        if (!hintsWasShown.get()) {
+            widget.showHint(true)
+            hintsWasShown.set(true)
+        } else {
+            toaster.showText(resources.getString(R.string.error_search_message))
+        }
+    }
+
+    // Saves the current search input.
+    override fun l(owner: i_2) {
+        SearchSession.save(widget.currentState())
+    }
+
+    companion object {
+        private val TAG_HINTS = "search_hints"
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class ActionHandler {
+
+    public abstract void visit(ActionVisitor visitor);
+}

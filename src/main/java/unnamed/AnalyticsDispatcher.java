@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Behaviour depends on kind, which the constructor fixes. Kind 0 routes each event to the
+ * Analytics registered for its class, optionally through interceptors. Kind 1 forwards to one
+ * delegate but can hold events back.
+ */
+public final class AnalyticsDispatcher implements Analytics {
+    public final int kind;
+    public final Object logSink;
+    public final Object pendingEvents;
+    public Object interceptors;
+
+    public AnalyticsDispatcher() {
+        this.kind = 0;
+        this.logSink = new PlateHelper();
+        this.pendingEvents = new HashMap<>();
+        this.interceptors = new HashMap<>();
+    }
+
+    @Override
+    public final void dispatch(AnalyticsEvent event) {
+        switch (this.kind) {
+            case 0:
+                // Lookup is by exact runtime class, so a subclass does not match its parent's
+                // registration.
+                Analytics analytics = (Analytics) ((HashMap) this.pendingEvents).get(event.getClass());
+                if (analytics == null) {
+                    PlateHelper plateHelper = (PlateHelper) this.logSink;
+                    String str = "Cant find analytics for event class " + event.getClass().getName();
+                    plateHelper.getClass();
+                    Log.d("AnalyticsContainer", str);
+                } else {
+                    List list = (List) ((HashMap) this.interceptors).get(event.getClass());
+                    if (list != null) {
+                        // Works on a copy of the interceptor list, so polling never empties the
+                        // registered list. Each interceptor receives the container to pass the
+                        // event on.
+                        Container container = new Container(new LinkedList(list), analytics);
+                        EventInterceptor eventInterceptor = (EventInterceptor) ((LinkedList) container.first).poll();
+                        if (eventInterceptor != null) {
+                            eventInterceptor.intercept(event, container);
+                        } else {
+                            ((Analytics) container.second).dispatch(event);
+                        }
+                    } else {
+                        analytics.dispatch(event);
+                    }
+                }
+                return;
+            default:
+                // In kind 1 this field holds the deferral gate. Null means every event is
+                // dispatched at once.
+                ConsumerState deferConsumer = (ConsumerState) this.interceptors;
+                if (deferConsumer != null) {
+                    boolean defer;
+                    switch (deferConsumer.kind) {
+                        case 6: {
+                            CombinedFlags flags = (CombinedFlags) deferConsumer.state;
+                            // This gate defers while either flag is set.
+                            defer = ((FlagState) flags.primary.flag).isSet() || ((FlagState) flags.secondary.flag).isSet();
+                            break;
+                        }
+                        default:
+                            defer = ((FlagState) ((FlagHolder) deferConsumer.state).flag).isSet();
+                            break;
+                    }
+                    if (defer) {
+                        ((HashSet) this.pendingEvents).add(new PendingEvent(event));
+                        return;
+                    }
+                }
+                ((Analytics) this.logSink).dispatch(event);
+                return;
+        }
+    }
+
+    /**
+     * Only for kind 1, where pendingEvents is a HashSet. It sends every deferred event to the
+     * delegate but leaves the set unchanged, so a second call sends them again.
+     */
+    public void dispatchPending() {
+        Iterator deferredIterator = ((HashSet<PendingEvent>) this.pendingEvents).iterator();
+        deferredIterator.getClass();
+        while (deferredIterator.hasNext()) {
+            Object next = deferredIterator.next();
+            next.getClass();
+            PendingEvent deferredEvent = (PendingEvent) next;
+            ((Analytics) this.logSink).dispatch(deferredEvent.event);
+        }
+    }
+
+    public AnalyticsDispatcher(Analytics delegate) {
+        this.kind = 1;
+        delegate.getClass();
+        this.logSink = delegate;
+        this.pendingEvents = new HashSet<>();
+    }
+}

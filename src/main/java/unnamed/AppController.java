@@ -1,0 +1,1142 @@
+package unnamed;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Path;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norlavia.android.archy.widget.loading.LoadingView;
+import com.norlavia.android.httpbox.annotation.DELETE;
+import com.norlavia.android.httpbox.annotation.GET;
+import com.norlavia.android.httpbox.annotation.Multipart;
+import com.norlavia.android.httpbox.annotation.PATCH;
+import com.norlavia.android.httpbox.annotation.POST;
+import com.norlavia.android.httpbox.annotation.PUT;
+import com.norlavia.android.httpbox.exception.HttpException;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.lang.annotation.Annotation;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URLEncoder;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import ru.mibevia.numbers.core.ui.layer.LayerView;
+import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.gameinfo.ui.levels.progress.LevelProgressView;
+
+public final class AppController implements Callbacks, Observer {
+	public static AppController instance;
+	public Object context;
+	public Object cache;
+	public Object items;
+	public Object callbacks;
+	public Object helper;
+
+	public AppController(Context context, PreviewSource previewSource, LevelsState levelsState, PreviewLoader previewLoader,
+						 PhotoStats photoStats, CompositeHolder layout, LevelsHost host, PickerNavigator navigator) {
+		context.getClass();
+		previewSource.getClass();
+		levelsState.getClass();
+		previewLoader.getClass();
+		photoStats.getClass();
+		navigator.getClass();
+		this.context = context;
+		this.helper = previewSource;
+		this.items = levelsState;
+		this.callbacks = previewLoader;
+		this.cache = host;
+		List levels = (List) levelsState.levels;
+		int levelCount = levels.size();
+		View firstView = layout.createItemView();
+		firstView.setLayoutParams(CompositeHolder.chainedParams(0, 0));
+		int previousId = View.generateViewId();
+		firstView.setId(previousId);
+		ViewGroup container = (ConstraintLayout) layout.second;
+		container.addView(firstView);
+		// Each following row is chained below the previously added one
+		for (int i = 1; i < levelCount; i++) {
+			View itemView = layout.createItemView();
+			itemView.setLayoutParams(CompositeHolder.chainedParams(previousId, i));
+			previousId = View.generateViewId();
+			itemView.setId(previousId);
+			container.addView(itemView);
+		}
+		// Rows are read by index, so layout.fourth must hold at least one row per level.
+		LinkedList rows = (LinkedList) layout.fourth;
+		int rowCount = levels.size();
+		for (int i = 0; i < rowCount; i++) {
+			Level level = (Level) levels.get(i);
+			LevelRow row = (LevelRow) rows.get(i);
+			RewardType reward = level.reward;
+			int threshold = level.threshold;
+			LevelsState state = (LevelsState) this.items;
+			RewardFlags flags = (RewardFlags) state.flags;
+			// A level is reached once the photo count is at or above its threshold. Reaching it
+			// stores its reward flag as unlocked.
+			boolean reached = threshold <= ((PhotoStats) state.stats).counter.getCount();
+			if (reached) {
+				RewardType unlocked = level.reward;
+				if (unlocked != null) {
+					switch (unlocked) {
+						case COLOR:
+							((BooleanPreference) flags.colorUnlocked).set(Boolean.TRUE);
+							break;
+						case FRAME:
+							((BooleanPreference) flags.frameUnlocked).set(Boolean.TRUE);
+							break;
+						default:
+							ErrorSink.unexpectedBranch();
+							throw null;
+					}
+				}
+			}
+			boolean available;
+			// An unreached level is still shown as available if its reward flag was stored
+			// earlier. A level without a reward stays locked until reached.
+			if (!reached) {
+				boolean unlockedBefore;
+				if (reward != null) {
+					RewardFlags currentFlags = (RewardFlags) ((LevelsState) this.items).flags;
+					switch (reward) {
+						case COLOR: {
+							Preference colorPreference = (BooleanPreference) currentFlags.colorUnlocked;
+							Object value = colorPreference.get(colorPreference.key);
+							value.getClass();
+							unlockedBefore = (Boolean) value;
+							break;
+						}
+						case FRAME: {
+							Preference framePreference = (BooleanPreference) currentFlags.frameUnlocked;
+							Object value = framePreference.get(framePreference.key);
+							value.getClass();
+							unlockedBefore = (Boolean) value;
+							break;
+						}
+						default:
+							ErrorSink.unexpectedBranch();
+							throw null;
+					}
+				} else {
+					unlockedBefore = false;
+				}
+				available = unlockedBefore;
+			} else {
+				available = true;
+			}
+			String title = level.title;
+			// The first row's count text uses the second level's threshold. Every other row uses
+			// its own threshold.
+			String countText = i == 0 && levels.size() >= 2
+					? TextFormat.wrap(((Level) levels.get(1)).threshold, "\u0414\u043e ", " \u0444\u043e\u0442\u043e")
+					: threshold + " \u0444\u043e\u0442\u043e";
+			String description = level.description;
+			row.getClass();
+			View actionView = row.actionView;
+			LayerBinding preview = row.previewBinding;
+			LayerView layerView = preview.layerView;
+			row.titleView.setText(title);
+			row.countView.setText(countText);
+			row.descriptionView.setText(description);
+			layerView.setAlpha(available ? 1.0F : 0.5F);
+			// 8 is View.GONE and 0 is View.VISIBLE.
+			row.lockView.setVisibility(available ? 8 : 0);
+			if (!available) {
+				actionView.setVisibility(8);
+			}
+			Context appContext = (Context) this.context;
+			if (reward == RewardType.FRAME) {
+				layerView.setRatio(1.345679F);
+				appContext.getClass();
+				Layer[] layers = {new InsetLayer(1), new DrawableLayer(appContext, 2131165480), new InsetLayer(0),
+						new DrawableLayer(appContext, 2131165481)};
+				layerView.setLayer(new StackedLayer(layers));
+			} else if (reward == RewardType.COLOR) {
+				layerView.setLayer(new DrawableLayer(appContext, 2131165484));
+			} else if (i == 0) {
+				PreviewSource source = (PreviewSource) this.helper;
+				PreviewLoader loader = (PreviewLoader) this.callbacks;
+				LambdaAction onLoaded = new LambdaAction(3, this);
+				new PreviewBinder(source, loader, preview, onLoaded);
+			} else {
+				row.previewView.setVisibility(8);
+			}
+			MethodReference action;
+			if (reward == null) {
+				action = null;
+			} else {
+				switch (reward) {
+					case COLOR:
+						action = new MethodReference(0, navigator, PickerNavigator.class, "openColorPicker", "openColorPicker()V", 0, 6);
+						break;
+					case FRAME:
+						action = new MethodReference(0, navigator, PickerNavigator.class, "openFramePicker", "openFramePicker()V", 0, 7);
+						break;
+					default:
+						ErrorSink.unexpectedBranch();
+						throw null;
+				}
+			}
+			row.clickAction = action;
+			// A row without a reward has no click action, and its action view is hidden.
+			if (action == null) {
+				actionView.setVisibility(8);
+			}
+		}
+		int photoCount = photoStats.counter.getCount();
+		int markCount = levels.size();
+		ValuePair[] marks = new ValuePair[markCount];
+		for (int i = 0; i < markCount; i++) {
+			Integer threshold = ((Level) levels.get(i)).threshold;
+			Object row = rows.get(i);
+			MethodReference bottom = new MethodReference(0, row, LevelRow.class, "getBottomPosition", "getBottomPosition()I", 0, 8);
+			marks[i] = new ValuePair(threshold, bottom);
+		}
+		LevelProgressView progressView = (LevelProgressView) layout.third;
+		progressView.progress = photoCount;
+		ValuePair[] adjustedMarks = new ValuePair[markCount];
+		for (int i = 0; i < markCount; i++) {
+			ValuePair mark;
+			// The first mark sits halfway to the second level's threshold
+			if (i == 0 && markCount > 1) {
+				// Integer division, so a second threshold of 10 gives 5 and 7 gives 3.
+				Integer half = ((Number) marks[1].first).intValue() / 2;
+				Object position = marks[0].second;
+				mark = new ValuePair(half, position);
+			} else {
+				mark = marks[i];
+			}
+			adjustedMarks[i] = mark;
+		}
+		progressView.marks = adjustedMarks;
+		// Marks are sorted only when there are at least two.
+		if (markCount > 1) {
+			IndexedComparator comparator = new IndexedComparator(10);
+			if (markCount > 1) {
+				Arrays.sort(adjustedMarks, comparator);
+			}
+		}
+		Path[] paths = new Path[markCount];
+		for (int i = 0; i < markCount; i++) {
+			paths[i] = new Path();
+		}
+		progressView.paths = paths;
+		progressView.invalidate();
+	}
+
+	public static HttpResult execute(AppController client, Object request) {
+		try {
+			client.getClass();
+			String deviceId = ((DeviceInfo) client.callbacks).deviceId;
+			RequestSpec spec = new RequestSpec();
+			spec.deviceId = deviceId;
+			RequestParser parser = (RequestParser) client.helper;
+			ParamList queryParams = new ParamList();
+			ParamList bodyParams = new ParamList();
+			HashMap pathParams = new HashMap<>();
+			HashMap headers = new HashMap<>();
+			ArrayList parts = new ArrayList<>();
+			Annotation[] annotations = request.getClass().getDeclaredAnnotations();
+			boolean isMultipart = false;
+			String method = null;
+			String path = null;
+			for (Annotation annotation : annotations) {
+				if (annotation instanceof GET) {
+					method = "GET";
+					path = ((GET) annotation).value();
+				} else if (annotation instanceof POST) {
+					method = "POST";
+					path = ((POST) annotation).value();
+				} else if (annotation instanceof PUT) {
+					method = "PUT";
+					path = ((PUT) annotation).value();
+				} else if (annotation instanceof DELETE) {
+					method = "DELETE";
+					path = ((DELETE) annotation).value();
+				} else if (annotation instanceof PATCH) {
+					method = "PATCH";
+					path = ((PATCH) annotation).value();
+				} else if (annotation instanceof Multipart) {
+					isMultipart = true;
+				}
+			}
+			String parsedUrl;
+			try {
+				if (false) {
+					throw (IllegalAccessException) null;
+				}
+				parsedUrl = parser.parse(request, isMultipart, queryParams, bodyParams, headers, pathParams, parts, spec);
+			} catch (IllegalAccessException e) {
+				ErrorSink.report(e);
+				return null;
+			}
+			if (parsedUrl != null) {
+				path = parsedUrl;
+			}
+			if (path == null) {
+				path = "";
+			}
+			// A base URL is prefixed only to relative paths, joined with exactly one slash. For
+			// example, "api/" with "/v1" gives "api/v1", and "api" with "v1" gives "api/v1".
+			if (request instanceof BaseUrlProvider && !path.startsWith("http")) {
+				String baseUrl = ((BaseUrlProvider) request).getBaseUrl();
+				if (!PlateMapper.isEmpty(path)) {
+					String trimmedPath;
+					if (baseUrl.endsWith("/") && path.startsWith("/")) {
+						trimmedPath = path.substring(1);
+					} else {
+						trimmedPath = path;
+					}
+					if (!baseUrl.endsWith("/") && !path.startsWith("/")) {
+						path = "/".concat(trimmedPath);
+					} else {
+						path = trimmedPath;
+					}
+				}
+				path = baseUrl + path;
+			}
+			if (!PlateMapper.isEmpty(path)) {
+				spec.url = path;
+				spec.method = method;
+				spec.queryParams = queryParams;
+				spec.bodyParams = bodyParams;
+				spec.pathParams = pathParams;
+				spec.headers = headers;
+				spec.multipart = isMultipart;
+				spec.parts = parts;
+				if ((ParamList) spec.queryParams == null) {
+					spec.queryParams = new ParamList();
+				}
+				((ParamList) spec.queryParams).add((String) spec.deviceId, "device_id");
+				if ((ParamList) spec.queryParams == null) {
+					spec.queryParams = new ParamList();
+				}
+				if ((ParamList) spec.bodyParams == null) {
+					spec.bodyParams = new ParamList();
+				}
+				ParamList signedParams;
+				// Signing parameters go into the body for methods other than GET and DELETE that
+				// have no preset body. Otherwise they go into the query.
+				if (!((String) spec.method).equals("GET") && !((String) spec.method).equals("DELETE") && spec.body == null) {
+					signedParams = (ParamList) spec.bodyParams;
+				} else {
+					signedParams = (ParamList) spec.queryParams;
+				}
+				// app_id and timestamp are added before the signature is computed, so they are
+				// part of the signed input.
+				signedParams.add("YOUR_APP_ID", "app_id");
+				signedParams.add(System.currentTimeMillis(), "timestamp");
+				ParamList signatureParams = new ParamList();
+				// Signature input is path parameters first, then query parameters (including
+				// device_id), then body parameters.
+				HashMap placeholderValues = (HashMap) spec.pathParams;
+				if (placeholderValues != null) {
+					for (Map.Entry entry : (Set<Map.Entry>) placeholderValues.entrySet()) {
+						String key = (String) entry.getKey();
+						signatureParams.add(entry.getValue(), key);
+					}
+				}
+				RequestSpec.copyInto((ParamList) spec.queryParams, signatureParams);
+				RequestSpec.copyInto((ParamList) spec.bodyParams, signatureParams);
+				String signature = ParamJoiner.join(0, Arrays.asList(signatureParams.toArray())).concat("YOUR_SIGNING_SALT");
+				// The signature is the SHA-256 hex of the joined parameters and the salt
+				hashing: {
+					MessageDigest digest;
+					try {
+						digest = MessageDigest.getInstance("SHA-256");
+					} catch (NoSuchAlgorithmException e) {
+						break hashing;
+					}
+					digest.update(signature.getBytes());
+					byte[] hash = digest.digest();
+					StringBuilder builder = new StringBuilder();
+					for (byte b : hash) {
+						// Masking with 0xff gives the unsigned byte value, and single digits are
+						// zero-padded. For example, byte -1 becomes "ff" and byte 5 becomes "05".
+						String hex = Integer.toHexString(b & 0xff);
+						if (hex.length() == 1) {
+							builder.append('0');
+						}
+						builder.append(hex);
+					}
+					signature = builder.toString();
+				}
+				// "secret" is added after hashing, so it is not part of its own input.
+				signedParams.add(signature, "secret");
+				String url = (String) spec.url;
+				HashMap placeholders = (HashMap) spec.pathParams;
+				// Each "{name}" in the URL is replaced by its path parameter, and a null value
+				// becomes an empty string.
+				if (placeholders != null && placeholders.size() != 0) {
+					for (Map.Entry entry : (Set<Map.Entry>) placeholders.entrySet()) {
+						String value = entry.getValue() == null ? "" : (String) entry.getValue();
+						url = url.replace("{" + (String) entry.getKey() + "}", value);
+					}
+				}
+				ParamList queryList = (ParamList) spec.queryParams;
+				queryList.getClass();
+				URI uri = URI.create(url);
+				String scheme = uri.getScheme();
+				String userInfo = uri.getUserInfo();
+				String host = uri.getHost();
+				int port = uri.getPort();
+				String uriPath = uri.getPath();
+				String query = uri.getQuery();
+				String fragment = uri.getFragment();
+				ArrayList queryEntries = queryList.entries;
+				int queryCount = queryEntries.size();
+				int index = 0;
+				// Query pairs are joined unencoded. The multi-argument URI constructor quotes
+				// characters that are illegal in a URI.
+				while (index < queryCount) {
+					Object entry = queryEntries.get(index);
+					index++;
+					Param param = (Param) entry;
+					String pair = TextFormat.concat(param.name(), "=", String.valueOf(param.value));
+					if (query == null) {
+						query = pair;
+						continue;
+					}
+					query = TextFormat.concat(query, "&", pair);
+				}
+				URI fullUri;
+				try {
+					fullUri = new URI(scheme, userInfo, host, port, uriPath, query, fragment);
+				} catch (URISyntaxException e) {
+					ErrorSink.report(e);
+					fullUri = null;
+				}
+				// A multipart body carries the signed parameters as well as the parts. A form body
+				// is built only when no body is set yet.
+				if (spec.multipart) {
+					ArrayList requestParts = (ArrayList) spec.parts;
+					spec.body = new MultipartBody(requestParts, signedParams);
+				} else if (PlateMapper.isEmpty((String) spec.body)) {
+					ParamList formParams = (ParamList) spec.bodyParams;
+					String formBody;
+					encoded: {
+						failed: {
+							if (formParams != null) {
+								StringBuilder builder = new StringBuilder();
+								ArrayList formEntries = formParams.entries;
+								int formCount = formEntries.size();
+								int formIndex = 0;
+								while (formIndex < formCount) {
+									Object entry = formEntries.get(formIndex);
+									formIndex++;
+									Param param = (Param) entry;
+									builder.append(param.name());
+									builder.append('=');
+									String value = String.valueOf(param.value);
+									String encodedValue;
+									try {
+										encodedValue = URLEncoder.encode(value, "UTF-8");
+									} catch (UnsupportedEncodingException e) {
+										ErrorSink.report(e);
+										break failed;
+									}
+									builder.append(encodedValue);
+									builder.append('&');
+								}
+								// The trailing '&' is dropped, so "a=1&b=2&" becomes "a=1&b=2". An
+								// empty list gives "".
+								if (builder.length() > 0) {
+									builder.deleteCharAt(builder.length() - 1);
+								}
+								formBody = builder.toString();
+								break encoded;
+							}
+						}
+						// A null parameter list or a failed encoding leaves the body null.
+						formBody = null;
+					}
+					spec.body = formBody;
+				}
+				HashMap requestHeaders = (HashMap) spec.headers;
+				String requestUrl = fullUri.toString();
+				Object body = spec.body;
+				String requestMethod = (String) spec.method;
+				CompositeHolder httpRequest = new CompositeHolder(requestHeaders, requestUrl, body, requestMethod, 5);
+				synchronized (client) {
+					RequestTracker listeners = (RequestTracker) client.cache;
+					listeners.getClass();
+					// Any registered entry here fails the cast
+					Iterator iterator = ((LinkedHashSet) listeners.first).iterator();
+					if (iterator.hasNext()) {
+						if (iterator.next() == null) {
+							throw null;
+						}
+						throw new ClassCastException();
+					}
+				}
+				RequestTracker tracker = (RequestTracker) client.context;
+				ResponseConverter converter = (ResponseConverter) client.items;
+				long startedAt = System.currentTimeMillis();
+				HttpResult result;
+				try {
+					if (false) {
+						throw (HttpException) null;
+					}
+					result = ((RequestExecutor) ((ClientHolder) tracker.first).executor).execute(request, httpRequest, converter);
+				} catch (HttpException e) {
+					// Only HttpException is tracked, as "fatal", and then rethrown. Other failures
+					// are not tracked.
+					tracker.track(request.getClass().getName(), "fatal", startedAt);
+					throw e;
+				}
+				tracker.track(request.getClass().getName(), "success", startedAt);
+				synchronized (client) {
+					RequestTracker listeners = (RequestTracker) client.cache;
+					listeners.getClass();
+					// Any registered entry here fails the cast
+					Iterator iterator = ((LinkedHashSet) listeners.second).iterator();
+					if (iterator.hasNext()) {
+						if (iterator.next() == null) {
+							throw null;
+						}
+						throw new ClassCastException();
+					}
+				}
+				return result;
+			}
+			// Reached only when the final URL is empty.
+			Connectivity.fail("Url is empty, specify it with @GET, @POST, @PUT or @DELETE annotation");
+			return null;
+		} catch (Throwable thrown) {
+			// Rethrows checked exceptions unchanged, without declaring or wrapping them.
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	public void submit(ItemsBuilder builder) {
+		Iterable listeners = (LinkedHashSet) this.cache;
+		AdapterBase adapter = (ItemsAdapter) this.helper;
+		ArrayList currentItems = (ArrayList) this.items;
+		ArrayList currentExtras = (ArrayList) this.callbacks;
+		currentItems.getClass();
+		currentExtras.getClass();
+		ListDraft draft = new ListDraft();
+		// The builder edits copies of the lists, and the current lists stay unchanged as the old
+		// side of the diff.
+		ArrayList newItems = new ArrayList<>(currentItems);
+		draft.items = newItems;
+		ArrayList newExtras = new ArrayList<>(currentExtras);
+		draft.extras = newExtras;
+		builder.build(draft, this);
+		// Without a diff, the adapter gets a single full change notification.
+		if (!draft.useDiff) {
+			this.items = newItems;
+			this.callbacks = newExtras;
+			adapter.observable.notifyChanged();
+			Iterator iterator = listeners.iterator();
+			if (iterator.hasNext()) {
+				throw Unchecked.castFailure(iterator);
+			}
+		} else {
+			ArrayList oldItems = (ArrayList) this.items;
+			ArrayList oldExtras = (ArrayList) this.callbacks;
+			CompositeHolder diffLists = new CompositeHolder(oldItems, oldExtras, newItems, newExtras);
+			ArrayList newList = (ArrayList) diffLists.third;
+			ArrayList oldList = (ArrayList) diffLists.first;
+			boolean detectMoves = draft.detectMoves;
+			int oldSize = oldItems.size();
+			int newSize = newItems.size();
+			ArrayList diagonals = new ArrayList<>();
+			ArrayList stack = new ArrayList<>();
+			DiffRange initialRange = new DiffRange();
+			initialRange.oldStart = 0;
+			initialRange.oldEnd = oldSize;
+			initialRange.newStart = 0;
+			initialRange.newEnd = newSize;
+			stack.add(initialRange);
+			// Both search arrays are indexed by diagonal k plus middle, so they need room for k
+			// from -(step+1) to step+1. For example, sizes 3 and 4 give max (8)/2*2+1 = 9 and
+			// middle 4.
+			int max = (oldSize + newSize + 1) / 2 * 2 + 1;
+			int[] forward = new int[max];
+			int middle = max / 2;
+			int[] backward = new int[max];
+			ArrayList rangePool = new ArrayList<>();
+			// Myers diff: search each range from both ends for the middle snake
+			while (!stack.isEmpty()) {
+				DiffRange range = (DiffRange) stack.remove(stack.size() - 1);
+				DiffSnake snake;
+				search: {
+					if (range.oldSize() >= 1 && range.newSize() >= 1) {
+						int oldRangeSize = range.oldSize();
+						int maxSteps = (range.newSize() + oldRangeSize + 1) / 2;
+						int rangeOldStart = range.oldStart;
+						// The search is seeded on diagonal 1, so that step 0, k 0 reads its start
+						// from forward[k + 1 + middle] as oldStart, and backward's from oldEnd.
+						int centre = 1 + middle;
+						forward[centre] = rangeOldStart;
+						backward[centre] = range.oldEnd;
+						for (int step = 0; step < maxSteps; step++) {
+							// When the size difference is odd, a forward path can first meet a
+							// backward one during the forward pass. When it is even, the meeting
+							// is checked in the backward pass (606).
+							boolean checkBackward = Math.abs(range.oldSize() - range.newSize()) % 2 == 1;
+							int delta = range.oldSize() - range.newSize();
+							int minK = -step;
+							int k = minK;
+							while (true) {
+								if (k > step) {
+									snake = null;
+									break;
+								}
+								int startX;
+								int x;
+								// Step right from diagonal k-1 (x+1, one old item dropped) when it
+								// reaches further than k+1. Otherwise step down from k+1 with x
+								// unchanged (one new item taken).
+								if (k != minK && (k == step || forward[k + 1 + middle] <= forward[k - 1 + middle])) {
+									startX = forward[k - 1 + middle];
+									x = startX + 1;
+								} else {
+									startX = forward[k + 1 + middle];
+									x = startX;
+								}
+								int rangeNewStart = range.newStart;
+								// y follows from the diagonal: y = (x - oldStart) + newStart - k.
+								// For example, oldStart 0, newStart 0, x 3 and k 1 give y 2.
+								int y = x - range.oldStart + rangeNewStart - k;
+								int startY;
+								// A downward step leaves x equal to startX, so the point before
+								// that step lies one row up.
+								if (step != 0 && x == startX) {
+									startY = y - 1;
+								} else {
+									startY = y;
+								}
+								for (; x < range.oldEnd && y < range.newEnd && ItemComparison.areSame(oldList.get(x), newList.get(y)); x++, y++) {}
+								forward[k + middle] = x;
+								int backwardK;
+								// The forward end on k meets the backward path on diagonal delta -
+								// k only if that diagonal was searched last step and its x is not
+								// beyond this one.
+								if (!checkBackward || (backwardK = delta - k) < minK + 1 || backwardK > step - 1 || backward[backwardK + middle] > x) {
+									k += 2;
+									continue;
+								}
+								snake = new DiffSnake();
+								snake.startX = startX;
+								snake.startY = startY;
+								snake.endX = x;
+								snake.endY = y;
+								snake.reverse = false;
+								break;
+							}
+							if (snake != null) {
+								break search;
+							}
+							boolean checkForward = (range.oldSize() - range.newSize()) % 2 == 0;
+							int backDelta = range.oldSize() - range.newSize();
+							int backK = minK;
+							while (true) {
+								if (backK > step) {
+									snake = null;
+									break;
+								}
+								int startX;
+								int x;
+								if (backK != minK && (backK == step || backward[backK + 1 + middle] >= backward[backK - 1 + middle])) {
+									startX = backward[backK - 1 + middle];
+									x = startX - 1;
+								} else {
+									startX = backward[backK + 1 + middle];
+									x = startX;
+								}
+								int y = range.newEnd - (range.oldEnd - x - backK);
+								int startY = step != 0 && x == startX ? y + 1 : y;
+								for (; x > range.oldStart && y > range.newStart && ItemComparison.areSame(oldList.get(x - 1), newList.get(y - 1)); x--, y--) {}
+								backward[backK + middle] = x;
+								if (checkForward) {
+									int forwardK = backDelta - backK;
+									if (forwardK >= minK && forwardK <= step && forward[forwardK + middle] >= x) {
+										snake = new DiffSnake();
+										snake.startX = x;
+										snake.startY = y;
+										snake.endX = startX;
+										snake.endY = startY;
+										snake.reverse = true;
+										break;
+									}
+								}
+								backK += 2;
+							}
+							if (snake != null) {
+								break search;
+							}
+						}
+					}
+					snake = null;
+				}
+				if (snake != null) {
+					if (snake.diagonalSize() > 0) {
+						int endY = snake.endY;
+						int startY = snake.startY;
+						int yDiff = endY - startY;
+						int endX = snake.endX;
+						int startX = snake.startX;
+						int xDiff = endX - startX;
+						DiagonalRun diagonal;
+						// A snake whose width and height differ starts, or for a reverse snake
+						// ends, with one insert or delete step. The diagonal run must skip that
+						// step.
+						if (yDiff != xDiff) {
+							if (snake.reverse) {
+								int diagonalSize = snake.diagonalSize();
+								diagonal = new DiagonalRun(startX, startY, diagonalSize);
+							} else if (yDiff > xDiff) {
+								// The extra vertical step is an insertion, so the run begins one
+								// row lower.
+								startY++;
+								int diagonalSize = snake.diagonalSize();
+								diagonal = new DiagonalRun(startX, startY, diagonalSize);
+							} else {
+								// The extra horizontal step is a deletion, so the run begins one
+								// column further.
+								startX++;
+								int diagonalSize = snake.diagonalSize();
+								diagonal = new DiagonalRun(startX, startY, diagonalSize);
+							}
+						} else {
+							diagonal = new DiagonalRun(startX, startY, xDiff);
+						}
+						diagonals.add(diagonal);
+					}
+					// The range is split around the snake into the part before it and the part
+					// after it. Both go back on the stack, and order does not matter because the
+					// diagonals are sorted at 695.
+					DiffRange leftRange;
+					if (rangePool.isEmpty()) {
+						leftRange = new DiffRange();
+					} else {
+						leftRange = (DiffRange) rangePool.remove(rangePool.size() - 1);
+					}
+					leftRange.oldStart = range.oldStart;
+					leftRange.newStart = range.newStart;
+					leftRange.oldEnd = snake.startX;
+					leftRange.newEnd = snake.startY;
+					stack.add(leftRange);
+					range.oldEnd = range.oldEnd;
+					range.newEnd = range.newEnd;
+					range.oldStart = snake.endX;
+					range.newStart = snake.endY;
+					stack.add(range);
+				} else {
+					// A range with no snake has one side empty and adds no diagonals. Its object
+					// is kept for reuse as a later left range.
+					rangePool.add(range);
+				}
+			}
+			Collections.sort(diagonals, DiffComparators.BY_POSITION);
+			// The outcome reuses the search arrays as item status tables
+			DiffOutcome result = new DiffOutcome(diffLists, diagonals, forward, backward, detectMoves);
+			// The new lists are committed before any update is dispatched, so the adapter reads
+			// the new data when notified.
+			this.items = draft.items;
+			this.callbacks = draft.extras;
+			AdapterUpdates updates = new AdapterUpdates(3, adapter);
+			BatchingUpdates batch = new BatchingUpdates(updates);
+			ArrayDeque postponed = new ArrayDeque<>();
+			// Updates are dispatched from the end of the list backwards, so each one leaves the
+			// positions still to be visited unchanged.
+			int diagonalIndex = diagonals.size() - 1;
+			int currentListSize = result.oldSize;
+			int newPosition = result.newSize;
+			int oldPosition = currentListSize;
+			while (diagonalIndex >= 0) {
+				DiagonalRun diagonal = (DiagonalRun) diagonals.get(diagonalIndex);
+				int x = diagonal.x;
+				int y = diagonal.y;
+				int diagonalSize = diagonal.size;
+				int endX = x + diagonalSize;
+				int endY = y + diagonalSize;
+				CompositeHolder callback;
+				while (true) {
+					callback = result.callback;
+					if (oldPosition <= endX) {
+						break;
+					}
+					oldPosition--;
+					int status = forward[oldPosition];
+					// Bits 2 and 3 mark an item that moved. The bits from 4 up are the partner
+					// position passed to takePostponed.
+					if ((status & 0xc) != 0) {
+						PendingMove move = DiffOutcome.takePostponed(postponed, status >> 4, false);
+						if (move != null) {
+							// Postponed moves store their distance from the list end. An insert or
+							// removal at a lower index does not change it. For example, size 10 at
+							// position 7 stores 2, and after one removal the item is at 9 - 2 - 1
+							// = 6.
+							int to = currentListSize - move.currentPosition - 1;
+							batch.moved(oldPosition, to);
+							if ((status & 4) != 0) {
+								callback.getClass();
+								batch.changed(to, 1);
+							}
+						} else {
+							postponed.add(new PendingMove(oldPosition, currentListSize - oldPosition - 1, true));
+						}
+					} else {
+						int lastPosition;
+						// Removals (type 2) at this position or just before the last one extend
+						// the current batch, and its start moves down to oldPosition.
+						if (batch.type == 2 && (lastPosition = batch.position) >= oldPosition && lastPosition <= oldPosition + 1) {
+							batch.count++;
+							batch.position = oldPosition;
+						} else {
+							batch.flush();
+							batch.position = oldPosition;
+							batch.count = 1;
+							batch.type = 2;
+						}
+						currentListSize--;
+					}
+				}
+				while (newPosition > endY) {
+					newPosition--;
+					int status = result.newStatuses[newPosition];
+					if ((status & 0xc) != 0) {
+						PendingMove move = DiffOutcome.takePostponed(postponed, status >> 4, true);
+						if (move == null) {
+							postponed.add(new PendingMove(newPosition, currentListSize - oldPosition, false));
+							continue;
+						}
+						batch.moved(currentListSize - move.currentPosition - 1, oldPosition);
+						if ((status & 4) != 0) {
+							callback.getClass();
+							batch.changed(oldPosition, 1);
+						}
+						continue;
+					}
+					insert: {
+						// Insertions (type 1) that fall inside or at the end of the current insert
+						// batch only grow its count.
+						if (batch.type == 1) {
+							int lastPosition = batch.position;
+							if (oldPosition >= lastPosition) {
+								int lastCount = batch.count;
+								if (oldPosition <= lastPosition + lastCount) {
+									lastCount++;
+									batch.count = lastCount;
+									batch.position = Math.min(oldPosition, lastPosition);
+									break insert;
+								}
+							}
+						}
+						batch.flush();
+						batch.position = oldPosition;
+						batch.count = 1;
+						batch.type = 1;
+					}
+					currentListSize++;
+				}
+				int position = x;
+				for (int j = 0; j < diagonalSize; j++) {
+					// A low nibble of 2 marks an item that stays on the diagonal but is reported
+					// as changed.
+					if ((forward[position] & 0xf) == 2) {
+						callback.getClass();
+						batch.changed(position, 1);
+					}
+					position++;
+				}
+				diagonalIndex--;
+				// The next diagonal is processed only up to the start of this one.
+				oldPosition = x;
+				newPosition = y;
+			}
+			batch.flush();
+			Iterator iterator = listeners.iterator();
+			if (iterator.hasNext()) {
+				throw Unchecked.castFailure(iterator);
+			}
+		}
+	}
+
+	public void removeListener(UpdateListener listener) {
+		// Locks on the object held in context, which the no-argument constructor sets to a plain
+		// new Object.
+		synchronized(context) {
+			((ArrayList) items).remove(listener);
+			return;
+		}
+	}
+
+	public void onPlateChanged(PlateData plate) {
+		plate.getClass();
+		var actionHandler = (ActionHandler) context;
+		String plateText = plate.plateData();
+		plateText.getClass();
+		// The plate is written to the database before listeners are told of the change.
+		DbUtils.run(actionHandler.database, false, true, new StringTask(plateText, 9));
+		for (PlateListener listener : (HashSet<PlateListener>) cache) {
+			listener.invoke(plate);
+		}
+	}
+
+	public HistoryItem loadPlateInfo(PlateData plateData) {
+		plateData.getClass();
+		var actionHandler = (ActionHandler) context;
+		String plateText = plateData.plateData();
+		plateText.getClass();
+		var plateHistory = (PlateRecord) DbUtils.run(actionHandler.database, true, true, new PlateLookup(plateText, actionHandler, 1));
+		if (plateHistory != null) {
+			try {
+				var history = new HistoryItem(
+						plateHistory.number,
+						Objects.requireNonNull(PlateData.stringToPlateData(plateHistory.plateText)),
+						plateHistory.details != null ? plateHistory.details.title : null,
+						plateHistory.details != null ? plateHistory.details.subtitle : null,
+						plateHistory.counter != null ? plateHistory.counter.value : 0,
+						plateHistory.comment != null ? plateHistory.comment.text : null,
+						plateHistory.marker != null);
+				return history;
+			} catch (Exception e) {
+				return null;
+			}
+		}
+		return null;
+	}
+
+	public void loadAlbums() {
+		String[] projection = (String[]) this.cache;
+		ArrayList albums = new ArrayList<>();
+		int sdkInt = Build.VERSION.SDK_INT;
+		Context appContext = (Context) this.context;
+		// Before API 29 the selection injects a GROUP BY to get one row per bucket
+		Cursor cursor = sdkInt >= 29
+				? appContext.getContentResolver()
+				.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null,
+						"datetaken DESC, bucket_display_name DESC")
+				: appContext.getContentResolver()
+				.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "1) GROUP BY 1,(2", null, "MAX(datetaken) DESC");
+		// A null cursor leaves an empty album list.
+		if (cursor == null) {
+			items = albums;
+			return;
+		}
+		int bucketIdColumn = cursor.getColumnIndex("bucket_id");
+		int bucketNameColumn = cursor.getColumnIndex("bucket_display_name");
+		int idColumn = cursor.getColumnIndex("_id");
+		int dataColumn = cursor.getColumnIndex("_data");
+		rows: while (cursor.moveToNext()) {
+			String bucketId = cursor.getString(bucketIdColumn);
+			// Rows without a bucket id are skipped, and a missing bucket name is treated as "".
+			if (bucketId == null) {
+				continue;
+			}
+			String bucketName = cursor.getString(bucketNameColumn);
+			if (bucketName == null) {
+				bucketName = "";
+			}
+			String filePath = cursor.getString(dataColumn);
+			if (filePath != null && filePath.length() != 0) {
+				// On API 29 and later the query returns every image. Only the first row per bucket
+				// name is kept, which is the newest under the sort order.
+				if (Build.VERSION.SDK_INT >= 29 && !albums.isEmpty()) {
+					int size = albums.size();
+					int index = 0;
+					while (index < size) {
+						Object album = albums.get(index);
+						index++;
+						if (((Album) album).name.equals(bucketName)) {
+							continue rows;
+						}
+					}
+				}
+				File file;
+				try {
+					file = new File(filePath);
+				} catch (Exception e) {
+					((ErrorReporter) this.callbacks).report(new IllegalStateException("Cannot create file from path ".concat(filePath), e));
+					continue;
+				}
+				// Paths that no longer exist on disk are skipped.
+				if (!file.exists()) {
+					continue;
+				}
+				Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+						cursor.getInt(idColumn));
+				uri.getClass();
+				Uri coverUri = (Uri) ((UriTransform) helper).invoke(uri);
+				// The "Camera" album is always placed first.
+				if (bucketName.equals("Camera")) {
+					albums.add(0, new Album(bucketId, bucketName, coverUri, coverUri));
+					continue;
+				}
+				albums.add(new Album(bucketId, bucketName, coverUri, coverUri));
+			}
+		}
+		cursor.close();
+		items = albums;
+	}
+
+	public void showMessage(int stringResId) {
+		var callback = (Callback) this.items;
+		var screenEvent = new ScreenEvent(2131821064, stringResId, null, null, null, null, null, 252);
+		callback.dispatch(screenEvent);
+	}
+
+	public void bindSourceText(int number, String newText) {
+		TextView view = (TextView) this.context;
+		if (TextUtils.isEmpty(newText)) {
+			// With empty text, numbers above 1 fall back to the field set from placeholder if it
+			// is non-null. Otherwise they use the field set from mask.
+			if (number <= 1 || (newText = (String) this.callbacks) == null) {
+				newText = (String) this.items;
+			}
+			view.setText(newText);
+			view.setBackgroundResource(0);
+			view.setOnLongClickListener(null);
+		} else {
+			// The prefix is added only when helper is non-null. Non-empty text also gets a
+			// background and a long-click handler.
+			view.setText((FileHelper) this.helper == null ? newText : TextUtils.concat("\u0418\u0441\u0442\u043e\u0447\u043d\u0438\u043a: ",
+					newText));
+			view.setBackgroundResource(2131165663);
+			view.setOnLongClickListener(new LongClickHandler(this, 1, newText));
+		}
+	}
+
+	@Override
+	public void refreshState() {
+		// Proceeds only when both a primary and a secondary entry exist. Otherwise the account
+		// store is restarted.
+		if (((ListenerHolder) this.context).source.findPrimary() != null && ((ListenerHolder) this.helper).source.findSecondary() != null) {
+			((ListenerHolder) this.callbacks).getInstance();
+			ToolbarPresenter presenter = (ToolbarPresenter) ((ListenerHolder) this.cache).getInstance();
+			presenter.proceed();
+			return;
+		}
+		((AccountStore) ((ListenerHolder) this.items).getInstance()).restart();
+	}
+
+	public AppController(Boolean isRegistrationMandatory, Double webViewMsisdnSharing) {
+		this(isRegistrationMandatory, webViewMsisdnSharing, null, false, null);
+	}
+
+	public AppController(Object first, Object second, Object third, Object fourth, Object fifth) {
+		context = first;
+		helper = second;
+		cache = fifth;
+		callbacks = fourth;
+		items = third;
+	}
+
+	public AppController() {
+		this.context = new Object();
+		this.cache = new PostedAction(6, this);
+		this.items = new ArrayList();
+		this.callbacks = new ArrayList();
+		this.helper = new Handler(Looper.getMainLooper());
+	}
+
+	public AppController(WebScreenModel model, BackHandlerRegistry backHandlers, WebPageController page, WebScreenViews views,
+						 WebScreenRouter router, Callback events) {
+		model.getClass();
+		page.getClass();
+		views.getClass();
+		router.getClass();
+		events.getClass();
+		this.context = model;
+		this.helper = page;
+		this.items = views;
+		this.callbacks = router;
+		this.cache = events;
+		BackPressAction onBack = new BackPressAction(4, this);
+		PageCallback onPage = new PageCallback(0, this);
+		LambdaAction onRetry = new LambdaAction(13, this);
+		PageStateListener onState = new PageStateListener(0, this);
+		PageLoadListener onLoad = new PageLoadListener(0, this);
+		((LoadingView) views.loadingView).setRetryClickListener(onRetry);
+		((WebView) views.webView).setDownloadListener(new PageDownloadListener(0, this));
+		page.addLoadListener(onLoad);
+		((WebClient) page.client.webClient).pageListeners.add(onPage);
+		page.addStateListener(onState);
+		backHandlers.register(onBack);
+	}
+
+	public AppController(RecyclerView view, LinearLayoutManager manager, int defaults) {
+		// Bit 2 of the mask means the layout manager argument was omitted
+		if ((defaults & 2) != 0) {
+			view.getContext();
+			manager = new LinearLayoutManager(1);
+		}
+		SharedViewPool pool = new SharedViewPool();
+		context = pool;
+		cache = new LinkedHashSet<>();
+		items = new ArrayList<>();
+		callbacks = new ArrayList<>();
+		view.setLayoutManager(manager);
+		// The shared pool is kept in context.
+		view.setRecycledViewPool(pool);
+		ItemLookup lookup = new ItemLookup(12, this);
+		ItemFactory factory = new ItemFactory(12, this);
+		ItemsAdapter adapter = new ItemsAdapter(lookup, factory);
+		helper = adapter;
+		adapter.itemCallback = new ItemCallback(8, this);
+		adapter.adapterCallback = new AdapterCallback(this);
+		view.setAdapter(adapter);
+	}
+
+	public AppController(TextView textView, String mask, String placeholder, MaskListener maskListener, FileHelper info) {
+		this.context = textView;
+		this.items = mask;
+		this.callbacks = placeholder;
+		this.cache = maskListener;
+		this.helper = info;
+	}
+
+	public AppController(Boolean isPhotostampShareEnabled, Double webUserAgent, Double isDynamicLinkEnabled,
+						 Boolean webViewRedirectBlock, Double redirectSelectRegion) {
+		this.context = isPhotostampShareEnabled;
+		this.helper = webUserAgent;
+		this.items = isDynamicLinkEnabled;
+		// Both Booleans are unboxed, so neither may be null.
+		this.callbacks = isPhotostampShareEnabled
+				&& webViewRedirectBlock;
+		this.cache = redirectSelectRegion;
+	}
+
+	public AppController(int unused) {}
+
+	/**
+	 * Erasure of T lets any Throwable escape unchecked. The return type allows callers to write
+	 * "throw sneakyThrow(e)".
+	 */
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,180 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.norlavia.android.archy.ArchyFragment;
+import com.norlavia.android.archy.notification.action.ArchyNotificationActionData;
+import com.norlavia.android.archy.notification.action.ArchyNotificationActionType;
+import com.norlavia.android.archy.notification.action.activity.ArchyNotificationActionActivity;
+import com.norlavia.android.archy.notification.action.service.ArchyNotificationActionService;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+
+import ru.mibevia.numbers.app.scope.notifications.channel.report.NewReportModel;
+
+/**
+ * Several unrelated jobs share this class. kind picks the branch and decides how first, second,
+ * third and receiver are cast. A wrong combination fails with ClassCastException.
+ */
+public final class BackgroundJob implements Callback {
+  @SuppressWarnings("unchecked")
+  @Override
+  public final Object invoke(Object receiver) {
+    switch (kind) {
+      case 0: {
+        final String sql = (String) first;
+        final String firstValue = (String) second;
+        final List<Number> ids = (List<Number>) third;
+        DatabaseConnection connection = (DatabaseConnection) receiver;
+        SqlStatement statement = connection.prepareStatement(sql);
+
+        // The statement is closed in finally, so it is released even when binding or step throws.
+        try {
+          // Indexes are 1-based: firstValue takes 1 and the ids follow from 2. sql must hold
+          // exactly 1 + ids.size() placeholders, and an empty list binds only firstValue.
+          int index = 1;
+          statement.bindString(index++, firstValue);
+          for (Number id : ids) {
+            statement.bindLong(id.longValue(), index);
+            index++;
+          }
+          statement.step();
+        } finally {
+          statement.close();
+        }
+        return Unit.INSTANCE;
+      }
+      case 1: {
+        final PlateSearchPresenter presenter = (PlateSearchPresenter) first;
+        final Uri file = (Uri) second;
+        final Uri croppedFile = (Uri) third;
+        List<String> deniedPermission = (List<String>) receiver;
+        // If hasPermissions returns false for the receiver list, the pending callback gets a
+        // SecurityException. Nothing happens when no callback is set, and the editor is not
+        // launched.
+        if (!ContextScope.hasPermissions(deniedPermission)) {
+          final ErrorListener pendingCallback = (ErrorListener) presenter.pendingCallback;
+          if (pendingCallback != null) pendingCallback.onError(new SecurityException("Permission denied (missing WRITE_EXTERNAL_STORAGE permission?)"));
+        }
+        else {
+          presenter.launchEditorForFile(file, croppedFile);
+        }
+        return Unit.INSTANCE;
+      }
+      case 2: {
+        final NotificationController controller = (NotificationController) first;
+        final ReportData reportData = (ReportData) second;
+        final ArchyFragment fragment = (ArchyFragment) third;
+        final NotificationBuilder notificationBuilder = (NotificationBuilder) receiver;
+        Router router = notificationBuilder.router;
+        // A null reportData skips only the init-data step. Attaching and navigation still run.
+        if (reportData != null) {
+          InitDataCallback initDataCallback = new InitDataCallback(13, reportData);
+          initDataCallback.invoke(new SourceHolder(router));
+        }
+        controller.attach(notificationBuilder);
+        // A fresh random UUID is pushed on every call, so each navigation gets its own key even
+        // for the same fragment.
+        String key = (String) controller.stackProvider.invoke().push(UUID.randomUUID().toString());
+        router.navigate(notificationBuilder.id, fragment, key);
+        controller.attachFragment(fragment);
+        return Unit.INSTANCE;
+      }
+      case 3: {
+        final String plateData = (String) first;
+        final String carName = (String) second;
+        final Integer year = (Integer) third;
+        DatabaseConnection connection = (DatabaseConnection) receiver;
+        SqlStatement statement =
+          connection.prepareStatement("INSERT OR REPLACE INTO history_info (plate_data, car_name, year) VALUES (?, ?, ?)");
+        try {
+          int index = 1;
+          statement.bindString(index++, plateData);
+          // A null car name or year is stored as SQL NULL. car_name always takes index 2 and year
+          // takes index 3.
+          if (carName == null) statement.bindNull(index++);
+          else statement.bindString(index++, carName);
+          if (year == null) statement.bindNull(index);
+          else statement.bindLong(year.intValue(), index);
+          statement.step();
+        } finally {
+          statement.close();
+        }
+        return Unit.INSTANCE;
+      }
+      default: {
+        final String title = (String) first;
+        final String message = (String) second;
+        final NewReportModel model = (NewReportModel) third;
+        Object[] deleteKey = new Object[2];
+        Object[] contentKey = new Object[2];
+        NotificationBuilder2 builder = (NotificationBuilder2) receiver;
+        NotificationCompatBuilder nativeBuilder = builder.builder;
+        // title becomes both the ticker and the content title, each passed through limitLength.
+        // message becomes the content text and builder.title.
+        nativeBuilder.notification.tickerText = NotificationCompatBuilder.limitLength(title);
+        nativeBuilder.contentTitle = NotificationCompatBuilder.limitLength(title);
+        nativeBuilder.setContentText(message);
+        builder.title = message;
+        builder.setSmallIcon(2131165516, 2131035317);
+        int id = builder.id;
+        contentKey[0] = id;
+        contentKey[1] = "NEW_REPORT";
+        // Request codes hash (id, action name). Notifications with different ids therefore get
+        // separate PendingIntents instead of overwriting each other's extras.
+        int contentRequestCode = Arrays.hashCode(contentKey);
+        String channelId = builder.channelId;
+        ArchyNotificationActionData contentData = new ArchyNotificationActionData("NEW_REPORT", builder.id, channelId,
+          ArchyNotificationActionType.Content.INSTANCE, model, 0L, 32, null);
+        Context appContext = builder.contextHolder.context;
+        // new task, clearing the existing one
+        Intent contentIntent = new Intent(appContext, ArchyNotificationActionActivity.class)
+          .putExtra("action_data", contentData).addFlags(268468224);
+        Context context = builder.context;
+        PendingIntent actionIntent = PendingIntent.getActivity(context, contentRequestCode, contentIntent, 1275068416);
+        nativeBuilder.contentIntent = actionIntent;
+        ArchyNotificationActionData deleteData = new ArchyNotificationActionData("NEW_REPORT", builder.id, channelId,
+          ArchyNotificationActionType.Delete.INSTANCE, model, 0L, 32, null);
+        Intent deleteServiceIntent = new Intent(appContext, ArchyNotificationActionService.class)
+          .putExtra("action_data", deleteData);
+        deleteKey[0] = id;
+        // The "-delete" suffix keeps this request code apart from the content one for the same id.
+        deleteKey[1] = "NEW_REPORT".concat("-delete");
+        PendingIntent deleteIntent = PendingIntent.getService(context, Arrays.hashCode(deleteKey), deleteServiceIntent, 1275068416);
+        nativeBuilder.notification.deleteIntent = deleteIntent;
+        Notification notification = builder.prepare().build();
+        return notification;
+      }
+    }
+  }
+
+
+  public final int kind;
+  public final Object first;
+  public final Object second;
+  public final Object third;
+
+  public BackgroundJob(Object first, Object second, Object third, int kind) {
+    this.kind = kind;
+    this.first = first;
+    this.second = second;
+    this.third = third;
+  }
+
+  /**
+   * The ConstructorMarker only distinguishes this overload. kind is fixed at 4, which falls into
+   * the default branch and builds the report notification.
+   */
+  public BackgroundJob(String title, String message, NewReportModel model, ConstructorMarker marker) {
+    this.kind = 4;
+    this.first = title;
+    this.second = message;
+    this.third = model;
+  }
+}

@@ -1,0 +1,208 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.norlavia.android.survey.api.SurveyFetchMethod;
+import com.norlavia.android.survey.api.model.ApiNpsModel;
+import com.norlavia.android.survey.data.nps.NpsModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.mibevia.numbers.search.ui.old.count.api.PhotoCountApi;
+import ru.mibevia.numbers.search.ui.old.count.api.PhotoCountMethod;
+import ru.mibevia.numbers.search.ui.old.count.api.PhotoCountResponse;
+
+public final class BackgroundSyncCoroutine extends ArityLambda implements BinaryFunction {
+   public Object data;
+   public final int kind;
+
+   public BackgroundSyncCoroutine(Object data, ContinuationContext continuation, int kind) {
+    super(2, continuation);
+	this.kind = kind;
+    this.data = data;
+	}
+
+	@Override
+	public final ContinuationContext create(Object value, ContinuationContext continuation) {
+		ContinuationContext created = null;
+		switch (this.kind) {
+        case 0:
+           created = (ContinuationContext)(new BackgroundSyncCoroutine((AppHelper)this.data, continuation, 0));
+           break;
+        case 1:
+           BackgroundSyncCoroutine coroutine = new BackgroundSyncCoroutine(2, continuation);
+           coroutine.data = value;
+           created = (ContinuationContext)coroutine;
+           break;
+        case 2:
+           created = (ContinuationContext)(new BackgroundSyncCoroutine((AppHelper)this.data, continuation, 2));
+           break;
+        case 3:
+           created = (ContinuationContext)(new BackgroundSyncCoroutine((LoadingHolder)this.data, continuation, 3));
+           break;
+        default:
+           created = (ContinuationContext)(new BackgroundSyncCoroutine((ViewStateHolder2)this.data, continuation, 4));
+     }
+		return created;			
+	}
+
+	@Override
+	public final Object invoke(Object value, Object continuation) {
+		Object unit = Unit.INSTANCE;
+		Object result = null;
+		
+		switch (this.kind) {
+        case 0:
+           ((BackgroundSyncCoroutine) create((TokenProvider)value, (ContinuationContext)continuation)).invokeSuspend(unit);
+           return unit;
+        case 1:
+        	result = ((BackgroundSyncCoroutine) create((Source)value, (ContinuationContext)continuation)).invokeSuspend(unit);
+            return result;
+        case 2:
+        	((BackgroundSyncCoroutine) create((TokenProvider)value, (ContinuationContext)continuation)).invokeSuspend(unit);
+            return true;
+        case 3:
+        	((BackgroundSyncCoroutine) create((TokenProvider)value, (ContinuationContext)continuation)).invokeSuspend(unit);
+            return unit;
+        default:
+        	((BackgroundSyncCoroutine) create((TokenProvider)value, (ContinuationContext)continuation)).invokeSuspend(unit);
+            return true;
+		}
+	}
+
+	@Override
+	public final Object invokeSuspend(Object state) {
+		Object result = null;
+		Unit unit = Unit.INSTANCE;
+		
+		switch (this.kind){
+		case 0: {
+			result = unit;
+			ResultWrapper.throwOnFailure(state);
+			AppHelper appHelper = (AppHelper)this.data;
+			appHelper.helper = (Object)appHelper.createCookieManager();
+			break;
+		}
+		case 1:
+	         ResultWrapper.throwOnFailure(state);
+	         result = (Source)this.data instanceof RemoteSource ^ true;
+	         break;
+	    case 2: {
+	         // Fetches the NPS surveys and stores each one under its slug.
+	         ResultWrapper.throwOnFailure(state);
+	         AppHelper appHelper = (AppHelper)this.data;
+	         SimpleFetchStrategy strategy = (SimpleFetchStrategy)appHelper.owner;
+	         Object secondary = strategy.secondary;
+	         String[] slugs = new String[]{"drom_nomerogram_add_photos", "drom_nomerogram_search"};
+	         List list = CollectionsKt.listOf(slugs);
+	         Iterable models;
+	         if(list.isEmpty()) {
+	            models = (Iterable)DeletedSessionsTracker.LIST;
+	         } else {
+	        	AppController controller = (AppController)strategy.primary;
+	        	SurveyFetchMethod method = new SurveyFetchMethod(list);
+	            HttpRequest request = AppController.executeRequest(controller, method);
+	            JsonConverterFactory converter = (JsonConverterFactory)strategy.quaternary;
+	            String body = request.body;
+	         
+				Object parsed = converter.fromJson(body, new TypeCapture().type);
+	        	 Iterable apiModels = (List)parsed;
+	        	 ArrayList<NpsModel> npsModels = new ArrayList<>(ListUtils.estimateSize(apiModels, 10));
+
+	            for (ApiNpsModel model : (Iterable<ApiNpsModel>) apiModels) {
+	               String slug = model.getSlug();
+	               String title = model.getTitle();
+	               String negativeVoteText = model.getNegativeVoteText();
+	               String positiveVoteText = model.getPositiveVoteText();
+	               String neutralText = model.getReviewNeutralText();
+	               if(neutralText == null) {
+	                  neutralText = "";
+	               }
+
+	               String negativeText = model.getReviewNegativeText();
+	               if(negativeText == null) {
+	                  negativeText = model.getReviewNeutralText();
+	                  if(negativeText == null) {
+	                     negativeText = "";
+	                  }
+	               }
+
+	               String positiveText = model.getReviewPositiveText();
+	               if(positiveText == null) {
+	                  positiveText = model.getReviewNeutralText();
+	                  if(positiveText == null) {
+	                     positiveText = "";
+	                  }
+	               }
+
+	               npsModels.add(new NpsModel(slug, title, negativeVoteText, positiveVoteText, negativeText, neutralText, positiveText));
+	            }
+	            models = npsModels;
+	         }
+	        
+	        NpsPreferences preferences = (NpsPreferences)appHelper.helper;
+	        SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+	        for (NpsModel model : (Iterable<NpsModel>) models) {
+	            editor.putString(model.getSlug(), preferences.converter.toJson(model));
+	        }
+	        editor.putLong("last_fetch_nps_date", System.currentTimeMillis());
+	        editor.apply();
+	        result = Boolean.TRUE;
+	        break;        
+	    }
+				   
+		case 3: {
+			// Refreshes the cached photo count; failures go to the error reporter.
+			LoadingHolder holder = (LoadingHolder)this.data;
+			PreferenceCache cache = (PreferenceCache)holder.cache;
+			ResultWrapper.throwOnFailure(state);
+ 		  
+		    try {
+		        ((StoredValue)cache.requestStartedAt).set(System.currentTimeMillis());
+		        PhotoCountClient client = (PhotoCountClient)holder.client;
+              
+		        HttpRequest request = AppController.executeRequest(client.controller, new PhotoCountMethod());
+              
+				HttpClient apiWrapper = client.api;
+				PhotoCountResponse response = (PhotoCountResponse) apiWrapper.execute(request);
+
+				Object responseData = response.data;
+				String text = ((PhotoCountApi) responseData).getText();
+	          
+		        ((StoredValue)cache.countText).set(text);
+		        ((StoredValue)cache.countUpdatedAt).set(System.currentTimeMillis());
+		    } catch (Throwable e) {
+		        ((ErrorReporter)holder.reporter).report(e);
+		      }
+		        
+		      result = unit;
+		        
+		      break;
+		}
+		default: {
+		    	ResultWrapper.throwOnFailure(state);
+		        ViewStateHolder2 holder = (ViewStateHolder2)this.data;
+		        Object target = ((TypedDelegate)holder.delegate).target;
+		        NpsPreferences preferences = (NpsPreferences)holder.state;
+		    
+		        SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+		        editor.clear();
+		        editor.putLong("last_fetch_voc_date", System.currentTimeMillis());
+		        editor.apply();
+		      
+		        result = Boolean.TRUE;
+		        break;
+		}
+           }
+    
+	return result;   
+	}
+
+	public BackgroundSyncCoroutine(int arity, ContinuationContext continuation) {
+		super(arity, continuation);
+		this.kind = 1;
+	}
+   
+
+}

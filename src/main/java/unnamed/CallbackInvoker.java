@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * kind 0 runs the controller's state callback, and any other kind runs its holder callback. A null
+ * callback is skipped, and Unit is still returned.
+ */
+public final class CallbackInvoker implements Invokable {
+
+    public final int kind;
+    public final NumberPlateScreenController holder;
+
+    public CallbackInvoker(NumberPlateScreenController holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.instance;
+        NumberPlateScreenController holder = this.holder;
+        switch (kind) {
+            case 0:
+                Callback onBack = (Callback) holder.state;
+                if (onBack != null) {
+                    onBack.invoke();
+                }
+                return unit;
+            default:
+                Callback onForward = (Callback) holder.holder;
+                if (onForward != null) {
+                    onForward.invoke();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+import java.util.Collection;
+
+public abstract class CollectionBase implements Collection, CollectionMarker {}

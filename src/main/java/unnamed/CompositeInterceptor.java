@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class CompositeInterceptor extends CompositeDrawable
+{
+    public CompositeInterceptor(CanvasDrawer[] interceptors)
+    {
+        super(interceptors);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface that adds nothing to ViewProvider3.
+ */
+public interface Consumable extends ViewProvider3 {}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class CoroutineResumer extends ContinuationImpl2 {
+    public final TypedDelegate host;
+    public Object result;
+    public int label;
+
+    public CoroutineResumer(TypedDelegate typedDelegate, ContinuationImpl2 continuationImpl) {
+        super(continuationImpl);
+        this.host = typedDelegate;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit on the label before re-entering runSuspend with this continuation and
+        // a null first argument.
+        this.label |= Integer.MIN_VALUE;
+        this.host.runSuspend(null, this);
+        return SuspendMarker.COROUTINE_SUSPENDED;
+    }
+}

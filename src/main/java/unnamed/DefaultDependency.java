@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to Dependency, so all instances behave alike.
+ */
+public final class DefaultDependency implements Dependency {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public final class DialogAnimator implements DialogBinding {
+    public Invokable positiveButton;
+    public Invokable negativeButton;
+
+    public DialogAnimator(LifecycleDialog dialog, TextView one, TextView two, TextView okBtn, ImageView crossBtn) {
+        // Throws NullPointerException on a null dialog before any listener is attached.
+        dialog.getClass();
+        // The OK and cross buttons share one listener class, told apart by 0 and 1.
+        okBtn.setOnClickListener(new DialogButtonListener(this, 0));
+        crossBtn.setOnClickListener(new DialogButtonListener(this, 1));
+        dialog.setOnCancelListener(new CancelDispatcher(2, this));
+
+        // Both texts fade in over 1.3 s and stay fully visible afterwards because of setFillAfter.
+        Animation animation = new AlphaAnimation(0.0f, 1.0f);
+        animation.setDuration(1300L);
+        animation.setFillAfter(true);
+
+        one.startAnimation(animation);
+        two.startAnimation(animation);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class EmitContinuation extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+    public final FlowEmitter owner;
+
+    public EmitContinuation(FlowEmitter owner, ContinuationContext action) {
+        super(action);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells emit this is a resumption rather than a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+}

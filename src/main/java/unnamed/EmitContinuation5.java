@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class EmitContinuation5 extends unnamed.ContinuationImpl2 {
+    public final FlowEmitter emitter;
+
+    public Object result;
+    public int label;
+
+    public EmitContinuation5(FlowEmitter emitter, ContinuationContext completion) {
+        super(completion);
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells emit this is a resumption, so it continues at label instead
+        // of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return emitter.emit(null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ErrorCallback extends LambdaBase implements Invokable {
+    public final int kind;
+    public final IdGenerator callback;
+    public final Throwable error;
+    public ErrorCallback(IdGenerator callback, Throwable error, int kind) {
+        super(0);
+        this.kind = kind;
+        this.callback = callback;
+        this.error = error;
+    }
+    @Override
+    public final Object invoke() {
+        // Both kinds pass the same error to the callback's onFailure, so kind changes nothing in
+        // this method.
+        switch (kind) {
+            case 0: {
+                callback.onFailure(error);
+                return Unit.INSTANCE;
+            }
+            default: {
+                callback.onFailure(error);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

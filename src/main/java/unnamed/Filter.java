@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Decides for each item whether it is accepted.
+ */
+public interface Filter {
+    boolean accept(Item item);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class IndexedAction implements Invokable {
+   public final int index;
+   public final AppSettingsOpener task;
+
+   public IndexedAction(AppSettingsOpener task, int index) {
+      super();
+      this.index = index;
+      this.task = task;
+   }
+
+   /**
+    * Every index, known or not, opens app settings and returns the same value.
+    */
+   @Override
+   public final Object invoke() {
+      switch (this.index) {
+         case 0:
+            this.task.openAppSettings();
+            return xd3.a;
+         default:
+            this.task.openAppSettings();
+            return xd3.a;
+      }
+   }
+}

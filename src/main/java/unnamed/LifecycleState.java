@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum LifecycleState {
+    INIT,
+
+    CREATED,
+
+    DESTROYED
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that can be linked to another Linkable.
+ */
+public interface Linkable {
+    void link(Linkable configurable);
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.google.gson.JsonSyntaxException;
+
+import java.io.IOException;
+
+public class LongTypeAdapter extends TypeAdapter {
+
+    @Override
+    public final Object read(JsonReader jsonReader) {
+        // a JSON null is consumed and read as null
+        if (jsonReader.n0() == 9) {
+            jsonReader.j0();
+            return null;
+        } else {
+            try {
+                // A NumberFormatException while reading the long is rethrown as
+                // JsonSyntaxException.
+                long l = jsonReader.g0();
+                return Long.valueOf(l);
+            } catch (NumberFormatException e) {
+                throw new JsonSyntaxException(e);
+            }
+        }
+    }
+
+    @Override
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
+        Number number = (Number) obj;
+        // null is written through Q; other Numbers are truncated to long, so 2.9 is written as 2.
+        if (number == null) {
+            jsonWriter.Q();
+            return;
+        } else {
+            long l = number.longValue();
+            jsonWriter.g0(l);
+            return;
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+
+import drom.inject.android.ArchyInjectDialogFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the chosen star and the time the prompt was first shown in state stores that are read back
+ * at construction, and hides the prompt five minutes after first show.
+ */
+public final class NpsPromptObserver implements DefaultLifecycleObserver {
+    /**
+     * Order matters: index 0 is the chosen star, index 1 the shown time; every property read and
+     * write indexes into this array.
+     */
+    public static final PropertyReference[] PROPERTIES = {new PropertyRef(NpsPromptObserver.class, "chosenStarPosition", "getChosenStarPosition()I"), new PropertyRef(NpsPromptObserver.class, "timeShown", "getTimeShown()J")};
+    public StarSelection chosenStar;
+    public LambdaDispatcher2 dialog;
+    public final String sourceName;
+    public final NpsCallbacks callbacks;
+    public final Handler handler;
+    public final GalleryBridge fragment;
+    public final MessageSender chosenStarProperty;
+    public final MessageSender timeShownProperty;
+    public final PollBannerView host;
+    public final DispatchRunnable2 hideRunnable;
+    public final LocationProvider settings;
+    public final String name;
+
+    public NpsPromptObserver(PollBannerView host, String sourceName, NpsCallbacks callbacks, GalleryBridge fragment, LocationProvider settings, String npsTitleScore, String chosenMessage, Dispatcher dispatcher, Event event, PromptDialog promptDialog) {
+        // getClass() here only forces a NullPointerException for a null argument.
+        npsTitleScore.getClass();
+        chosenMessage.getClass();
+        this.host = host;
+        this.sourceName = sourceName;
+        this.callbacks = callbacks;
+        this.fragment = fragment;
+        this.settings = settings;
+        this.name = chosenMessage;
+        this.handler = new Handler(Looper.getMainLooper());
+        this.hideRunnable = new DispatchRunnable2(28, fragment);
+        // Fires only if the property type is ArrayList; list values need a list property instead.
+        if (TypeReflector.kotlinClass(Integer.class).equals(TypeReflector.kotlinClass(ArrayList.class))) {
+            ExceptionThrower.throwIllegalState(Strings.concat3("Property(", "chosen_star_property",
+                    ") Error: for ArrayList delegates use listStateProperty instead."));
+            throw null;
+        }
+        // 0 means no star has been chosen yet.
+        StateStore chosenStarStore = new LoadingHolder(TypeReflector.kotlinClass(Integer.class), "chosen_star_property", dispatcher, Integer.valueOf(0)).stateStore();
+        this.chosenStarProperty = new MessageSender(28, chosenStarStore);
+        if (TypeReflector.kotlinClass(Long.class).equals(TypeReflector.kotlinClass(ArrayList.class))) {
+            ExceptionThrower.throwIllegalState(Strings.concat3("Property(", "nps_time_shown",
+                    ") Error: for ArrayList delegates use listStateProperty instead."));
+            throw null;
+        }
+        StateStore timeShownStore = new LoadingHolder(TypeReflector.kotlinClass(Long.class), "nps_time_shown", dispatcher, Long.valueOf(0L)).stateStore();
+        this.timeShownProperty = new MessageSender(28, timeShownStore);
+        // Runs only when a star was already stored before this observer was built.
+        if (((Number) this.chosenStarProperty.getValue(this, PROPERTIES[0])).intValue() != 0) {
+            ((ArchyInjectDialogFragment) this.fragment.target).Z(true, false);
+        }
+        // Stamped only while the value is still 0, so the five minutes count from the first
+        // showing, not from each rebuild.
+        if (((Number) this.timeShownProperty.getValue(this, PROPERTIES[1])).longValue() == 0) {
+            long currentTimeMillis = System.currentTimeMillis();
+            MessageSender timeShown = this.timeShownProperty;
+            PropertyReference timeShownRef = PROPERTIES[1];
+            timeShown.setValue(this, timeShownRef, currentTimeMillis);
+        }
+        this.host.onStarChosen = new NpsLambda(this, 0);
+        this.host.onNpsAction = new LambdaDispatcher2(16, this);
+        promptDialog.setOnCancelListener(new CancelLambda(4, this));
+        int intValue = ((Number) this.chosenStarProperty.getValue(this, PROPERTIES[0])).intValue();
+        // A stored star restores the chosen look and message; otherwise the score title is shown.
+        if (intValue != 0) {
+            AnimationLambda animation = new AnimationLambda(12);
+            PollBannerView pollBannerView = this.host;
+            pollBannerView.animateStars(false, intValue, pollBannerView.createStarList(), new AnimationEndLambda(2, animation));
+            this.host.setMessageText(chosenMessage);
+            this.host.setMessageText(chosenMessage);
+        } else {
+            this.host.setMessageText(npsTitleScore);
+        }
+        // Registered last, so onResume, which may fire on registration, sees the stored time and
+        // the host callbacks already set.
+        event.addObserver(this);
+    }
+
+    @Override
+    public final void onPause(LifecycleHolder owner) {
+        owner.getClass();
+        // Drops the pending hide so it cannot run while paused; onResume posts it again.
+        this.handler.removeCallbacks(this.hideRunnable);
+    }
+
+    @Override
+    public final void onResume(LifecycleHolder owner) {
+        owner.getClass();
+        PropertyReference propertyReference = PROPERTIES[1];
+        // Delay is shown time + 300000 ms minus now: shown 120000 ms ago gives 180000 ms; shown
+        // 360000 ms ago gives -60000, clamped to 0 so the hide runs at once.
+        long delay = (300000 + ((Number) this.timeShownProperty.getValue(this, propertyReference)).longValue()) - System.currentTimeMillis();
+        if (delay < 0) {
+            delay = 0;
+        }
+        this.handler.postDelayed(this.hideRunnable, delay);
+    }
+}

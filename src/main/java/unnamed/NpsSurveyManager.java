@@ -1,0 +1,413 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.util.SparseIntArray;
+
+import androidx.core.app.FrameMetricsAggregator;
+
+import com.norlavia.android.httpbox.exception.HttpException;
+import com.norlavia.android.pushclient.migration.MigrationException;
+import com.norlavia.android.pushclient.migration.v1.NorlaviaUnregisterMethod;
+import com.norlavia.android.survey.api.SurveySendResponseMethod;
+import com.norlavia.android.survey.data.SurveyResponse;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.MalformedJsonException;
+
+import io.sentry.android.core.SentryAndroidOptions;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ru.mibevia.numbers.vin.nativescreen.model.ReportsNetworkModel;
+import ru.mibevia.numbers.vin.nativescreen.storage.model.Page;
+
+/**
+ * The fields are untyped, and what they hold depends on which constructor filled them. Each method
+ * casts them to the types it needs, so a method only works on an instance built for it.
+ */
+public final class NpsSurveyManager implements Presenter, Cache2, ValueSource {
+    public Object appContext;
+    public Object settings;
+    public Object clockSource;
+    public Object eventLog;
+    public Object frameMap;
+    public Object listener;
+    public Object store;
+
+    public NpsSurveyManager() {
+    }
+
+    /**
+     * appHelper is the only argument not null-checked here. clockSource always gets a fresh
+     * JsonConverterFactory.
+     */
+    public NpsSurveyManager(Context context, AppController appController, GalleryBridge galleryBridge, Map map, AppHelper appHelper, TaskWrapper taskWrapper) {
+        context.getClass();
+        appController.getClass();
+        galleryBridge.getClass();
+        map.getClass();
+        taskWrapper.getClass();
+        this.appContext = context;
+        this.settings = appController;
+        this.eventLog = galleryBridge;
+        this.frameMap = map;
+        this.store = appHelper;
+        this.listener = taskWrapper;
+        this.clockSource = new JsonConverterFactory();
+    }
+
+    /**
+     * This setup supplies the fields that execute and sendResponse read.
+     */
+    public NpsSurveyManager(CrashLogger crashLogger, TaskWrapper taskWrapper, Connectivity connectivity, JsonConverterFactory jsonConverterFactory, DataMap dataMap, SurveyListeners surveyListeners, AppController appController) {
+        crashLogger.getClass();
+        taskWrapper.getClass();
+        connectivity.getClass();
+        jsonConverterFactory.getClass();
+        dataMap.getClass();
+        surveyListeners.getClass();
+        appController.getClass();
+        this.appContext = crashLogger;
+        this.settings = taskWrapper;
+        this.eventLog = connectivity;
+        this.frameMap = jsonConverterFactory;
+        this.store = dataMap;
+        this.listener = surveyListeners;
+        this.clockSource = appController;
+    }
+
+    @Override
+    public JobResult execute() {
+        CrashLogger crashLogger = (CrashLogger) this.appContext;
+        TaskWrapper taskWrapper = (TaskWrapper) this.settings;
+        ProviderHolder providerHolder = (ProviderHolder) taskWrapper.delegate;
+        // The ring store is read only when the supplier yields null.
+        String value = ((StringSupplier) providerHolder.name).get();
+        if (value == null) {
+            value = ((RingStore) providerHolder.ringStore).readRing();
+        }
+        DataMap dataMap = (DataMap) this.store;
+        dataMap.getClass();
+        Object obj = dataMap.values.get("serialized_nps_model");
+        String serialized = null;
+        // A value under this key that is not a String is treated as absent.
+        if (obj instanceof String) {
+            serialized = (String) obj;
+        }
+        SurveyResponse surveyResponse = null;
+        if (serialized != null) {
+            try {
+                JsonConverterFactory jsonConverterFactory = (JsonConverterFactory) this.frameMap;
+                jsonConverterFactory.getClass();
+                surveyResponse = (SurveyResponse) jsonConverterFactory.fromJson(serialized, new TypeCapture<>(SurveyResponse.class));
+            } catch (Exception e) {
+                // A parse error is reported and leaves the model null, so the job ends as failure
+                // below instead of throwing.
+                crashLogger.report(e);
+            }
+        }
+        if (value == null || surveyResponse == null) {
+            crashLogger.report(new IllegalStateException("Couldn't execute nps sending job due to lack of input data \nring: " + value + ", model: " + surveyResponse));
+            return new JobFailure();
+        }
+        SurveyListeners surveyListeners = (SurveyListeners) this.listener;
+        Iterable listeners = surveyListeners.forSlug(surveyResponse.getSlug());
+        // An HttpException breaks out of this block and ends in JobRetry. Any other exception is
+        // reported and ends in JobFailure.
+        retry: {
+            try {
+                try {
+                    // sendResponse may throw HttpException without declaring it
+                    if (false) {
+                        throw (HttpException) null;
+                    }
+                    sendResponse(value, surveyResponse);
+                    Iterator iterator;
+                    if (listeners == null || !(iterator = listeners.iterator()).hasNext()) {
+                        return new JobSuccess();
+                    }
+                    // no listener implementation exists, so any registered element fails
+                    if (iterator.next() != null) {
+                        throw new ClassCastException();
+                    }
+                    throw null;
+                } catch (HttpException httpException) {
+                    break retry;
+                }
+            } catch (Exception e) {
+                crashLogger.report(new Exception("Failed to send NPS", e));
+                if (listeners != null) {
+                    Iterator iterator = listeners.iterator();
+                    if (iterator.hasNext()) {
+                        throw CastFailures.fromNext(iterator);
+                    }
+                }
+                return new JobFailure();
+            }
+        }
+        if (listeners != null) {
+            Iterator iterator = listeners.iterator();
+            if (iterator.hasNext()) {
+                throw CastFailures.fromNext(iterator);
+            }
+        }
+        return new JobRetry();
+    }
+
+    public void trackActivity(Activity activity) {
+        // The token is closed on every path. If closing fails while an error is already in flight,
+        // the close error is attached as suppressed and the original is rethrown.
+        io.sentry.t token = ((io.sentry.util.a) this.listener).a();
+        try {
+            if (isFrameTrackingEnabled()) {
+                postToMainThread(new io.sentry.android.core.c(this, activity, 0), "FrameMetricsAggregator.add");
+                io.sentry.android.core.d frameStats = collectFrameStats();
+                if (frameStats != null) {
+                    ((WeakHashMap) this.frameMap).put(activity, frameStats);
+                }
+            }
+        } catch (Throwable th) {
+            try {
+                token.close();
+            } catch (Throwable closeError) {
+                th.addSuppressed(closeError);
+            }
+            throw th;
+        }
+        token.close();
+    }
+
+    @Override
+    public void attach(ThrowingFunction throwingFunction) {
+        this.listener = throwingFunction;
+    }
+
+    /**
+     * Sums the first frame array. Keys over 700 count as frozen, keys from 17 to 700 as slow, and
+     * every entry adds to total. Example: {10:50, 20:5, 800:1} gives total 56, slow 5, frozen 1.
+     */
+    public io.sentry.android.core.d collectFrameStats() {
+        if (!isFrameTrackingEnabled() || !((Boolean) ((io.sentry.util.e) this.clockSource).a()).booleanValue()) {
+            return null;
+        }
+        SparseIntArray[] frameArrays = (SparseIntArray[]) ((FrameMetricsAggregator) ((io.sentry.util.e) this.appContext).a()).a.b;
+        int i = 0;
+        // A missing or empty first array yields all-zero stats rather than null.
+        if (frameArrays.length <= 0 || frameArrays[0] == null) {
+            return new io.sentry.android.core.d(0, 0, 0);
+        }
+        int total = 0;
+        int slow = 0;
+        int frozen = 0;
+        // keys are frame durations in ms, values are frame counts
+        while (i < frameArrays[0].size()) {
+            int keyAt = frameArrays[0].keyAt(i);
+            int valueAt = frameArrays[0].valueAt(i);
+            total += valueAt;
+            if (keyAt > 700) {
+                frozen += valueAt;
+            } else if (keyAt > 16) {
+                slow += valueAt;
+            }
+            i++;
+        }
+        return new io.sentry.android.core.d(total, slow, frozen);
+    }
+
+    public boolean isFrameTrackingEnabled() {
+        SentryAndroidOptions sentryAndroidOptions = (SentryAndroidOptions) this.settings;
+        // All three must hold: the clockSource flag is true, frames tracking is enabled, and
+        // performance v2 is off.
+        return ((Boolean) ((io.sentry.util.e) this.clockSource).a()).booleanValue() && sentryAndroidOptions.isEnableFramesTracking() && !sentryAndroidOptions.isEnablePerformanceV2();
+    }
+
+    @Override
+    public Object get() {
+        // Every call builds a new UploadRunner; nothing is cached.
+        Context context = (Context) ((ProviderRef) this.appContext).get();
+        BackendLookup backendLookup = (BackendLookup) ((ProviderRef) this.settings).get();
+        LocalEventStore eventStore = (LocalEventStore) ((ProviderRef) this.eventLog).get();
+        NumberPlateScreenController controller = (NumberPlateScreenController) ((ProviderFactory) this.frameMap).get();
+        Executor executor = (Executor) ((ProviderRef) this.store).get();
+        LocalEventStore guardStore = (LocalEventStore) ((ProviderRef) this.listener).get();
+        TickSource primaryTicks = new TickSource(15);
+        TickSource secondaryTicks = new TickSource(14);
+        LocalEventStore metricsStore = (LocalEventStore) ((ProviderRef) this.clockSource).get();
+        return new UploadRunner(context, backendLookup, eventStore, controller, executor, guardStore, primaryTicks, secondaryTicks, metricsStore);
+    }
+
+    /**
+     * Created on first use and kept in listener, so later calls return the same store. Not
+     * synchronized.
+     */
+    public LoadingHolder getSurveyStore() {
+        LoadingHolder cached = (LoadingHolder) this.listener;
+        if (cached != null) {
+            return cached;
+        }
+        JsonConverterFactory jsonConverterFactory = (JsonConverterFactory) this.appContext;
+        SharedPreferences preferences = (SharedPreferences) this.eventLog;
+        jsonConverterFactory.getClass();
+        LoadingHolder created = new LoadingHolder(jsonConverterFactory, preferences, Objects.requireNonNull(new SchedulerDefaults().background), new Page(1, false));
+        this.listener = created;
+        return created;
+    }
+
+    /**
+     * Cached in clockSource after the first call. Building it also creates or reuses the survey
+     * store.
+     */
+    public ReportsRepository getReportsRepository() {
+        ReportsRepository cached = (ReportsRepository) this.clockSource;
+        if (cached != null) {
+            return cached;
+        }
+        AppController appController = (AppController) this.settings;
+        DispatcherSet dispatcherSet = (DispatcherSet) this.store;
+        ProviderHolder providerHolder = (ProviderHolder) this.frameMap;
+        JsonConverterFactory jsonConverterFactory = (JsonConverterFactory) this.appContext;
+        jsonConverterFactory.getClass();
+        TypedConverter converter = new TypedConverter(jsonConverterFactory, 22, ReportsNetworkModel.class);
+        TaggedFactory factory = new TaggedFactory(26);
+        ResponseMapper mapper = new ResponseMapper(converter, factory);
+        LoadingHolder surveyStore = getSurveyStore();
+        ReportsRepository repository = new ReportsRepository(appController, dispatcherSet, providerHolder, mapper, surveyStore);
+        this.clockSource = repository;
+        return repository;
+    }
+
+    @Override
+    public List getItems() {
+        return ((Presenter) this.settings).getItems();
+    }
+
+    @Override
+    public Set getKeys() {
+        return (Set) this.eventLog;
+    }
+
+    /**
+     * Runs the task inline when the check returns true and otherwise posts a wrapper to the
+     * handler. Any failure is swallowed and logged as a warning only when taskName is non-null.
+     */
+    public void postToMainThread(Runnable runnable, String taskName) {
+        try {
+            if (!io.sentry.android.core.internal.util.d.a.c()) {
+                io.sentry.android.core.n0 handlerHolder = (io.sentry.android.core.n0) this.store;
+                io.sentry.android.core.d1 task = new io.sentry.android.core.d1(this, runnable, taskName, 1);
+                Handler handler = (Handler) handlerHolder.a;
+                handler.post(task);
+            } else {
+                runnable.run();
+            }
+        } catch (Throwable unused) {
+            if (taskName != null) {
+                ((SentryAndroidOptions) this.settings).getLogger().g(io.sentry.e5.WARNING, "Failed to execute ".concat(taskName));
+            }
+        }
+    }
+
+    @Override
+    public void release() {
+        Presenter presenter = (Presenter) this.settings;
+        List items = presenter.getItems();
+        if (!ContextScope.hasItems(items)) {
+            this.frameMap = System.currentTimeMillis();
+            this.store = items;
+            presenter.release();
+            return;
+        }
+        System.currentTimeMillis();
+        Consumer consumer = (Consumer) ((NumberPlateScreenController) this.clockSource).holder;
+        String key = (String) this.appContext;
+        consumer.getClass();
+        key.getClass();
+        ThrowingFunction throwingFunction = (ThrowingFunction) this.listener;
+        if (throwingFunction != null) {
+            throwingFunction.invoke(items);
+        }
+    }
+
+    /**
+     * Throws IllegalArgumentException carrying the response JSON when success is false. Malformed
+     * JSON becomes JsonSyntaxException and read errors become JsonIOException.
+     */
+    public void sendResponse(String ring, SurveyResponse surveyResponse) {
+        Connectivity connectivity = (Connectivity) this.eventLog;
+        connectivity.getClass();
+        String slug = surveyResponse.getSlug();
+        String rate = surveyResponse.getRate();
+        String review = surveyResponse.getReview();
+        String info = surveyResponse.getInfo();
+        String type = surveyResponse.getType();
+        SurveySendResponseMethod method = new SurveySendResponseMethod(ring, rate, review, info, slug, type);
+        AppController appController = (AppController) this.clockSource;
+        appController.getClass();
+        String body = AppController.execute(appController, method).body;
+        StringReader reader = new StringReader(body);
+        JsonValue json;
+        try {
+            // the reader may throw MalformedJsonException without declaring it
+            if (false) {
+                throw (MalformedJsonException) null;
+            }
+            JsonTokenReader tokenReader = new JsonTokenReader(reader);
+            json = ResourceDrawables.parseJson(tokenReader);
+            json.getClass();
+            // A non-null value with tokens left after it is rejected. A JSON null skips this
+            // check.
+            if (!(json instanceof JsonNullValue) && tokenReader.peekToken() != 10) {
+                throw new JsonSyntaxException("Did not consume the entire document.");
+            }
+        } catch (MalformedJsonException | NumberFormatException e) {
+            throw new JsonSyntaxException(e);
+        } catch (IOException e) {
+            throw new JsonIOException(e);
+        }
+        if (json instanceof JsonObjectValue) {
+            JsonObjectValue jsonObject = (JsonObjectValue) json;
+            if (!((JsonValue) jsonObject.members.get("success")).asBoolean()) {
+                throw new IllegalArgumentException(jsonObject.toString());
+            }
+            return;
+        }
+        Errors.unexpected(json, "Not a JSON Object: ");
+    }
+
+    /**
+     * Returns silently when there are no credentials or no device id. Throws MigrationException
+     * unless the result is exactly "ok", and JSONException when the body is not an object holding
+     * "result".
+     */
+    public void unregisterOldToken(String token, String reason, boolean flag) throws MigrationException, JSONException {
+        AppHelper appHelper = (AppHelper) this.store;
+        AnonIdentity identity = appHelper.createCredentials();
+        if (identity != null) {
+            String deviceId = identity.deviceId;
+            if (deviceId != null) {
+                appHelper.createCredentials();
+                NorlaviaUnregisterMethod norlaviaUnregisterMethod = new NorlaviaUnregisterMethod(null, deviceId, token, reason, flag);
+                AppController appController = (AppController) this.settings;
+                appController.getClass();
+                HttpRequest response = AppController.execute(appController, norlaviaUnregisterMethod);
+                if (!StringOps.areEqual(new JSONObject(response.body).getString("result"), "ok")) {
+                    throw new MigrationException("failed to unregister old token ".concat(token));
+                }
+            }
+        }
+    }
+}

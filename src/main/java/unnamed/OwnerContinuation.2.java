@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class OwnerContinuation extends ContinuationImpl2 {
+
+    public Object result;
+    public int labelBits;
+    public final StateOwner owner;
+    public OwnerHelper helper;
+    public Emitter callbackHolder;
+    public CancellableTask flow;
+    public Object pending;
+    public StateOwner parentState;
+
+    public OwnerContinuation(StateOwner owner, ContinuationContext completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    /**
+     * @param result the outcome of the previous call of this function
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the top bit of labelBits marks this call as a resume of the saved state.
+        this.labelBits |= Integer.MIN_VALUE;
+        this.owner.handle(null, this);
+        // Always reports suspension, whatever handle() itself returns.
+        return SuspendState.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ParametrizedSerializer<T> extends Serializer<T> {
+    
+    Serializer<?>[] childSerializers();
+
+    Serializer<?>[] typeParametersSerializers();
+}

@@ -1,0 +1,181 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Mode is fixed by the constructor used: the observer constructor gives mode 0, the no-argument
+ * constructor gives mode 1 with an empty list that listeners are added to.
+ */
+public final class PhotoFetchListener implements PhotoListener {
+    // In mode 0 this is the observer that handles events, in mode 1 the list of listeners events are forwarded to.
+    public final Object payload;
+
+    public final int mode;
+
+    public PhotoFetchListener() {
+        mode = 1;
+        payload = new ArrayList<>();
+    }
+
+    private void dispatchList(ArrayList arrayList) {
+    }
+
+    private void dispatchEvent(PlateUploadRequest photoFetchState) {
+    }
+
+
+    public PhotoFetchListener(PhotoUploadObserver payload) {
+        this.mode = 0;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onEvent(PlateUploadRequest photoFetchState) {
+        switch (mode) {
+            case 0: {
+                PlateUploadRequest event = photoFetchState;
+                PhotoUploadObserver observer = (PhotoUploadObserver) payload;
+                Integer messageRes = 2131820760;
+                Integer titleRes = 2131820757;
+                EventSink navigator = observer.navigator;
+                StateViewDelegate view = observer.view;
+                Uri uri = event.uri;
+                // Events for any URI other than the session's current one are dropped, so a late
+                // result for an earlier photo cannot change the screen.
+                if (uri.equals(observer.sessionHolder.uri)) {
+                    ResourceDrawables result = event.resource;
+
+                    if (result instanceof SuccessResult) {
+                        PhotoItem photoItem = event.photoItem;
+                        AnimationSpeed speed = AnimationSpeed.NORMAL;
+                        // The two screens differ only in their action resource. A null photoItem
+                        // takes the second branch.
+                        if (photoItem != null && photoItem.isEmptyCarplates) {
+                            HashMap params = new HashMap();
+                            Integer actionRes = 2131820762;
+                            navigator.navigate(new ScreenEvent(titleRes, messageRes, actionRes, params, null, null, null, null, null, null, speed));
+                        } else {
+                            HashMap params = new HashMap();
+                            Integer actionRes = 2131820761;
+                            navigator.navigate(new ScreenEvent(titleRes, messageRes, actionRes, params, null, null, null, null, null, null, speed));
+                        }
+
+                        // The upload starts only after the navigation event has been sent.
+                        observer.uploadPhoto(event.photoItem.sourcePhoto);
+                    } else if (result instanceof LoadingResult) {
+                        // A loading result and a DefaultInputFilter result both show the empty
+                        // view.
+                        view.showEmpty();
+                    } else if (result instanceof DefaultInputFilter) {
+                        view.showEmpty();
+                    } else if (result instanceof UploadFailure) {
+                        UploadFailure failure = (UploadFailure) result;
+                        // The switch uses the enum's declaration order, so reordering the
+                        // constants of failType changes which message is shown. An ordinal above 2
+                        // shows nothing.
+                        int failOrdinal = failure.failType.ordinal();
+                        switch (failOrdinal) {
+                            case 0: {
+                                StateViewDelegate errorView = view;
+                                String message = "Файл фото не найден.";
+                                errorView.showError(message);
+                                view.setRetryClickListener(null);
+                                break;
+                            }
+                            case 1: {
+                                StateViewDelegate errorView = view;
+                                String message = "Размер фотографии слишком велик, попробуйте загрузить другую.";
+                                errorView.showError(message);
+                                view.setRetryClickListener(null);
+                                break;
+                            }
+                            // Unlike cases 0 and 1, the retry listener is not cleared here, so any
+                            // earlier retry action stays attached.
+                            case 2: {
+                                StateViewDelegate errorView = view;
+                                String message = "Произошла неизвестная ошибка";
+                                errorView.showError(message);
+                                break;
+                            }
+                        }
+                    }
+
+                }
+                break;
+            }
+            default: {
+                ArrayList payload = (ArrayList) this.payload;
+                // The size is read once, so a listener added during dispatch is not called until
+                // the next event. Listeners are called in list order.
+                int size = payload.size();
+                for (int i = 0; i < size; i++) {
+                    PhotoListener listener = (PhotoListener) payload.get(i);
+                    listener.onEvent(photoFetchState);
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public final void onLoadingChanged(boolean isLoading) {
+        switch (mode) {
+            case 0: {
+                boolean loading = isLoading;
+                // Only the start of loading is passed on. The end of loading is ignored in this
+                // mode.
+                if (loading) {
+                    ((PhotoUploadObserver) payload).uploadQueue.target.onLoading();
+                }
+                break;
+            }
+            default: {
+                ArrayList payload = (ArrayList) this.payload;
+                int size = payload.size();
+                for (int i = 0; i < size; i++) {
+                    PhotoListener listener = (PhotoListener) payload.get(i);
+                    listener.onLoadingChanged(isLoading);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onListChanged(ArrayList list) {
+        switch (mode) {
+            case 0: {
+                // Mode 0 ignores list changes.
+                break;
+            }
+            default: {
+                ArrayList payload = (ArrayList) this.payload;
+                int size = payload.size();
+                for (int i = 0; i < size; i++) {
+                    PhotoListener listener = (PhotoListener) payload.get(i);
+                    listener.onListChanged(list);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onStateChanged(PlateUploadRequest photoFetchState) {
+        switch (mode) {
+            case 0: {
+                // Mode 0 ignores state changes.
+                break;
+            }
+            default: {
+                ArrayList payload = (ArrayList) this.payload;
+                int size = payload.size();
+                for (int i = 0; i < size; i++) {
+                    PhotoListener listener = (PhotoListener) payload.get(i);
+                    listener.onStateChanged(photoFetchState);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.StrictMode;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Implements three roles over one context: package lookup, background loading and reading flag
+ * overrides.
+ */
+public final class PhotoPickerHelper implements PackageChecker, BackgroundLoader, ValueProvider3 {
+    public final Context context;
+
+    /**
+     * Mode 1 keeps the application context so the helper holds no shorter-lived context. Any other
+     * value keeps the context as given.
+     */
+    public PhotoPickerHelper(Context context, int i) {
+        switch (i) {
+            case 1:
+                this.context = context.getApplicationContext();
+                return;
+            default:
+                this.context = context;
+                return;
+        }
+    }
+
+    /**
+     * Settings and resources are ignored; only the context is kept.
+     */
+    public PhotoPickerHelper(Context context, AppSettings settings, ResourceResolver resources) {
+        this.context = context;
+    }
+
+    @Override // unnamed.BackgroundLoader
+    public void load(InjectorHolder componentHolder) {
+        NamedThreadFactory named = new NamedThreadFactory("EmojiCompatInitializer");
+        LinkedBlockingDeque workQueue = new LinkedBlockingDeque();
+        // With a core size of 0 and an unbounded queue, at most one thread runs. It ends after 15
+        // idle seconds, so the pool is never shut down explicitly.
+        ThreadPoolExecutor threadPool = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, workQueue, named);
+        threadPool.allowCoreThreadTimeOut(true);
+        threadPool.execute(new TaskRunnable2(this, componentHolder, threadPool, 4));
+    }
+
+    @Override // unnamed.ValueProvider3
+    public Object provideValue() {
+        // touches FlagValue so that its static state is initialized
+        Object sharedState = FlagValue.sharedState;
+        String type = Build.TYPE;
+        String tags = Build.TAGS;
+        MaybeValue result = AbsentValue.INSTANCE;
+        // overrides are only read on eng or userdebug builds signed with dev or test keys
+        if (!type.equals("eng") && !type.equals("userdebug") || !tags.contains("dev-keys") && !tags.contains("test-keys")) {
+            return result;
+        }
+        // Uses device-protected storage so the overrides file can be read before the user unlocks
+        // the device.
+        Context storageContext = this.context;
+        if (!storageContext.isDeviceProtectedStorage()) {
+            storageContext = storageContext.createDeviceProtectedStorageContext();
+        }
+        // Disk access on this thread is allowed only while the file is read. The finally block
+        // restores the old policy on every path, including the early returns.
+        StrictMode.ThreadPolicy originalPolicy = StrictMode.allowThreadDiskReads();
+        try {
+            StrictMode.allowThreadDiskWrites();
+            MaybeValue overridesFileValue = AbsentValue.INSTANCE;
+            File file = null;
+            try {
+                // A failure to get the directory is logged and handled like a missing file.
+                file = new File(storageContext.getDir("phenotype_hermetic", 0), "overrides.txt");
+            } catch (RuntimeException e) {
+                io.sentry.android.core.m0.e("HermeticFileOverrides", "no data dir", e);
+            }
+            if (file != null && file.exists()) {
+                overridesFileValue = new PresentValue(file);
+            }
+            if (!overridesFileValue.isPresent()) {
+                return result;
+            }
+            File overridesFile = (File) overridesFileValue.get();
+            FlagOverrides hermeticFileOverrides;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                    io.sentry.config.a.f(overridesFile, new FileInputStream(overridesFile))))) {
+                HashMap overrides = new HashMap<>();
+                // decoded values by their raw text, shared between lines
+                HashMap pool = new HashMap<>();
+                while (true) {
+                    String line = reader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    // Each line holds package, flag and value separated by spaces. The limit of 3
+                    // lets the value itself contain spaces: "pkg flag a b" gives ["pkg", "flag",
+                    // "a b"]. Lines with fewer fields are logged and skipped.
+                    String[] pieces = line.split(" ", 3);
+                    if (pieces.length != 3) {
+                        io.sentry.android.core.m0.d("HermeticFileOverrides", "Invalid: " + line);
+                        continue;
+                    }
+                    String packageName = new String(pieces[0]);
+                    // Flag names and values are percent-decoded. Package names are used as
+                    // written.
+                    String flagName = Uri.decode(new String(pieces[1]));
+                    String serializedValue = (String) pool.get(pieces[2]);
+                    if (serializedValue == null) {
+                        String rawValue = new String(pieces[2]);
+                        serializedValue = Uri.decode(rawValue);
+                        // A decoded value is pooled only if it is shorter than 1024 characters or
+                        // decoding returned the raw string itself. Longer decoded values are not
+                        // kept in the pool.
+                        if (serializedValue.length() < 1024 || serializedValue == rawValue) {
+                            pool.put(rawValue, serializedValue);
+                        }
+                    }
+                    // If a package and flag pair repeats, the later line overwrites the earlier
+                    // one.
+                    if (!overrides.containsKey(packageName)) {
+                        overrides.put(packageName, new HashMap<>());
+                    }
+                    ((Map) overrides.get(packageName)).put(flagName, serializedValue);
+                }
+                Log.i("HermeticFileOverrides", "Parsed " + overridesFile.toString());
+                hermeticFileOverrides = new FlagOverrides(overrides);
+            }
+            result = new PresentValue(hermeticFileOverrides);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        } finally {
+            StrictMode.setThreadPolicy(originalPolicy);
+        }
+        return result;
+    }
+
+    @Override // unnamed.PackageChecker
+    public boolean isPackageInstalled(String packageName) {
+        Object result;
+        // Any failure, including an unknown package, makes the answer false rather than throwing.
+        try {
+            this.context.getPackageManager().getPackageInfo(packageName, 1);
+            result = Boolean.TRUE;
+        } catch (Throwable e) {
+            result = new FailureResult(e);
+        }
+        return (Boolean) (ResultHelper.exceptionOrNull(result) != null ? Boolean.FALSE : result);
+    }
+
+    /**
+     * Tries the platform picker, then an activity that handles the androidx picker action, then
+     * the Play services picker. Returns null when none resolves. A size of 1 or less adds no
+     * maximum extra.
+     */
+    public Intent createPickImagesIntent(int size) {
+        // The platform picker action exists on API 33, or on API 30 and later with SDK extension
+        // version 2 or higher.
+        if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensionInfo.version() >= 2)) {
+            ResolveInfo resolveActivity = this.context.getPackageManager().resolveActivity(new Intent("android.provider.action.PICK_IMAGES"), 1114112);
+            ActivityInfo component = resolveActivity != null ? resolveActivity.activityInfo : null;
+            if (component != null) {
+                Intent pickImageVisualMediaIntent = new Intent("android.provider.action.PICK_IMAGES");
+                pickImageVisualMediaIntent.setType("image/*");
+                if (size > 1) {
+                    // The maximum is capped by the platform limit; if that limit were 100, a size
+                    // of 250 would send 100.
+                    pickImageVisualMediaIntent.putExtra("android.provider.extra.PICK_IMAGES_MAX", Math.min(size, MediaStore.getPickImagesMaxLimit()));
+                }
+                return pickImageVisualMediaIntent;
+            }
+        }
+        ActivityInfo activityInfo;
+        ResolveInfo resolveActivity2 = this.context.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112);
+        ActivityInfo component2 = resolveActivity2 != null ? resolveActivity2.activityInfo : null;
+        if (component2 != null) {
+            Intent pickImageVisualMediaIntent2 = new Intent("androidx.activity.result.contract.action.PICK_IMAGES");
+            // Targets the resolved activity explicitly, so only that component receives the
+            // intent.
+            pickImageVisualMediaIntent2.setClassName(component2.applicationInfo.packageName, component2.name);
+            pickImageVisualMediaIntent2.setType("image/*");
+            if (size > 1) {
+                pickImageVisualMediaIntent2.putExtra("androidx.activity.result.contract.extra.PICK_IMAGES_MAX", size);
+            }
+            return pickImageVisualMediaIntent2;
+        }
+        ResolveInfo resolveActivity3 = this.context.getPackageManager().resolveActivity(new Intent("com.google.android.gms.provider.action.PICK_IMAGES"), 1114112);
+        if (resolveActivity3 != null) {
+            activityInfo = resolveActivity3.activityInfo;
+        } else {
+            activityInfo = null;
+        }
+        if (activityInfo == null) {
+            return null;
+        }
+        Intent intent2 = new Intent("com.google.android.gms.provider.action.PICK_IMAGES");
+        intent2.setClassName(activityInfo.applicationInfo.packageName, activityInfo.name);
+        if (size > 1) {
+            intent2.putExtra("com.google.android.gms.provider.extra.PICK_IMAGES_MAX", size);
+        }
+        return intent2;
+    }
+}

@@ -1,0 +1,471 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.util.LruCache;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.network.response.DromResponse;
+import ru.mibevia.numbers.search.core.car.ApiCarInfo;
+import ru.mibevia.numbers.search.core.car.ApiTechInfo;
+import ru.mibevia.numbers.search.core.photo.ApiPlateData;
+import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
+import ru.mibevia.numbers.search.core.photoset.PhotoSetRepository;
+import ru.mibevia.numbers.search.core.photoset.PhotoSetResultMapper;
+import ru.mibevia.numbers.search.core.photoset.PhotoSetSearchMethod;
+import ru.mibevia.numbers.search.core.photoset.PhotoSetSearchResponse;
+
+/**
+ * Runs one plate search and merges the server's photo groups with locally stored photo ids, then
+ * writes the thumbnail to history and the result to the in-memory plate cache.
+ */
+public final class PhotoSetSearchWorker extends ApiClient {
+	public final AppealClient historyStore;
+	public final PlateData plateData;
+	public final PhotoSearchRepository photoSearch;
+	public final PhotoSetRepository photoSetSearch;
+	public final EventBus carStore;
+	public final PlateStorageHolder favouritesStore;
+	public final CacheHolder plateCache;
+	public final MultiModeDelegate resourceHolder;
+	public final boolean fromCache;
+	public final SearchMode source;
+
+	public PhotoSetSearchWorker(
+			PlateData plateData,
+			PhotoSearchRepository photoSearch,
+			PhotoSetRepository photoSetSearch,
+			AppealClient historyStore,
+			EventBus carStore,
+			PlateStorageHolder favouritesStore,
+			CacheHolder plateCache,
+			MultiModeDelegate resourceHolder,
+			Object completion,
+			boolean fromCache,
+			SearchMode source
+	) {
+		super(5, completion);
+		this.plateData = plateData;
+		this.photoSearch = photoSearch;
+		this.photoSetSearch = photoSetSearch;
+		this.historyStore = historyStore;
+		this.carStore = carStore;
+		this.favouritesStore = favouritesStore;
+		this.plateCache = plateCache;
+		this.resourceHolder = resourceHolder;
+		this.fromCache = fromCache;
+		this.source = source;
+	}
+
+	/**
+	 * Splits the ids into those not found in any group (first) and those found in some group (second).
+	 */
+	public static Pair2 partitionIds(List ids, ArrayList groups) {
+		// Input order and duplicate ids are kept; with no groups every id goes to missing, and a
+		// group whose photos are null throws.
+		ArrayList missing = new ArrayList();
+		ArrayList found = new ArrayList();
+		Iterator iterator = ids.iterator();
+		nextId:
+		while (iterator.hasNext()) {
+			long longValue = ((Number) iterator.next()).longValue();
+			Iterator groupIterator = groups.iterator();
+			while (true) {
+				if (!groupIterator.hasNext()) {
+					missing.add(Long.valueOf(longValue));
+					continue nextId;
+				}
+				Iterable photos = ((PhotoGroup) groupIterator.next()).photos;
+				photos.getClass();
+				Iterator photoIterator = photos.iterator();
+				while (photoIterator.hasNext()) {
+					if (((ApiPhoto) photoIterator.next()).id == longValue) {
+						found.add(Long.valueOf(longValue));
+						continue nextId;
+					}
+				}
+			}
+		}
+		return new Pair2(missing, found);
+	}
+
+	/**
+	 * Steps run in order: request, drop ids from query kind 12, prepend locally known extra
+	 * photos, build the summary, then update history and cache. An exception in any step ends the
+	 * search.
+	 */
+	@Override
+	public final Object search() {
+		PlateData plateData;
+		ApiPlateData data = new ApiPlateData(plateData = this.plateData);
+		PhotoSetRepository repository = this.photoSetSearch;
+		repository.getClass();
+		// An invalid plate fails fast, with the plate data's text as the message, before any
+		// request is sent.
+		if (!PlateHelper.isValidPlate(data)) {
+			String message = data.toString();
+			throw new IllegalArgumentException(message);
+		}
+		Dispatcher dispatcher = new Dispatcher(1);
+		dispatcher.primary = data.getPlateData();
+		SearchMode.INSTANCE.getClass();
+		String sourceName;
+		// Maps the search mode ordinal to the source name attached to the request method; the
+		// default branch returns null without requesting.
+		switch (this.source.ordinal()) {
+			case 0:
+				sourceName = "search";
+				break;
+			case 1:
+				sourceName = "carplate_click";
+				break;
+			case 2:
+				sourceName = "upload_screen";
+				break;
+			case 3:
+				sourceName = "scanner";
+				break;
+			case 4:
+				sourceName = "deeplink";
+				break;
+			case 5:
+				sourceName = "new_photos_notification";
+				break;
+			case 6:
+				sourceName = "history";
+				break;
+			case 7:
+				sourceName = "favourites";
+				break;
+			case 8:
+				sourceName = "recommended";
+				break;
+			default:
+				CoroutineMarker.noWhenBranchMatched();
+				return null;
+		}
+		dispatcher.secondary = sourceName;
+		PhotoSetSearchMethod method = new PhotoSetSearchMethod(dispatcher);
+		Object obj = repository.groupsRequest.await(AppealClient.executeRequest(repository.api, method));
+		obj.getClass();
+		DromResponse response = (PhotoSetSearchResponse) obj;
+		EventSource eventSource;
+		// Mapping failures are rethrown with the carplate in the message, and the original
+		// exception is kept as the cause.
+		try {
+			PhotoSetResultMapper resultMapper = repository.resultMapper;
+			Object responseData = response.data;
+			eventSource = resultMapper.createSearchResult(
+					((PhotoSetSearchResponse.Groups) responseData).groups,
+					((PhotoSetSearchResponse.Groups) responseData).carInfo,
+					data,
+					((PhotoSetSearchResponse.Groups) responseData).searchUrl,
+					((PhotoSetSearchResponse.Groups) responseData).hiddenBullsCount
+			);
+		} catch (Exception e) {
+			String message = HashUtils.concat("Error getting search result by number. Carplate = ", data.getPlateData(), ".");
+			throw new IllegalStateException(message, e);
+		}
+		PlateStorageHolder favourites = this.favouritesStore;
+		favourites.getClass();
+		PlateRepository plateRepository = (PlateRepository) ((DatabaseProvider) favourites.first).database;
+		plateData.getClass();
+		String plateNumber = plateData.plateData();
+		plateNumber.getClass();
+		plateRepository.getClass();
+		List storedIds = (List) Coroutines.run(plateRepository.context, true, false, new DatabaseQueryFunction(plateNumber, 12));
+		ArrayList photoGroups = (ArrayList) eventSource.groups;
+		// Only ids from query kind 12 that occur in the result matter here; an empty list leaves
+		// the result untouched.
+		List newIds = (List) partitionIds(storedIds, photoGroups).second;
+		if (!newIds.isEmpty()) {
+			int size = photoGroups.size();
+			ArrayList filteredGroups = new ArrayList(size);
+			int groupCount = photoGroups.size();
+			int i = 0;
+			while (i < groupCount) {
+				Object item = photoGroups.get(i);
+				i++;
+				PhotoGroup group = (PhotoGroup) item;
+				int photoCount = group.photos.size();
+				ArrayList keptPhotos = new ArrayList(photoCount);
+				Iterable photos = group.photos;
+				photos.getClass();
+				int removedAny = 0;
+				for (ApiPhoto photo : (Iterable<ApiPhoto>) photos) {
+					Iterator iterator = newIds.iterator();
+					while (true) {
+						if (!iterator.hasNext()) {
+							photo.getClass();
+							keptPhotos.add(photo);
+							break;
+						}
+						long longValue = ((Number) iterator.next()).longValue();
+						if (photo.id == longValue) {
+							removedAny = 1;
+							break;
+						}
+					}
+				}
+				// A group that lost photos is rebuilt with the remaining ones, or dropped when
+				// none remain; untouched groups are kept as the same instance.
+				if (removedAny != 0) {
+					if (!keptPhotos.isEmpty()) {
+						long id = group.id;
+						String carplate = group.carplate;
+						Integer minYear = group.minYear;
+						Integer maxYear = group.maxYear;
+						String carFirm = group.carFirm;
+						String carModel = group.carModel;
+						String generation = group.generation;
+						String carType = group.carType;
+						String bodyType = group.bodyType;
+						String engine = group.engine;
+						filteredGroups.add(new PhotoGroup(id, carplate, minYear, maxYear, carFirm, carModel, generation, keptPhotos, carType, bodyType, engine));
+					}
+				} else {
+					filteredGroups.add(group);
+				}
+			}
+			ApiCarInfo carInfo = (ApiCarInfo) eventSource.carInfo;
+			String searchUrl = (String) eventSource.searchUrl;
+			Integer hiddenCount = (Integer) eventSource.hiddenCount;
+			eventSource = new EventSource(filteredGroups, carInfo, searchUrl, hiddenCount, 3);
+		}
+		ArrayList groups = (ArrayList) eventSource.groups;
+		String plateNumber3 = plateData.plateData();
+		plateNumber3.getClass();
+		plateRepository.getClass();
+		// Ids from query kind 13 that occur in no group.
+		List missingIds = (List) partitionIds((List) Coroutines.run(plateRepository.context, true, false, new DatabaseQueryFunction(plateNumber3, 13)), groups).first;
+		EventBus carStore = this.carStore;
+		carStore.getClass();
+		CacheRepository cacheRepository = (CacheRepository) carStore.target;
+		String plateNumber4 = plateData.plateData();
+		plateNumber4.getClass();
+		SqlDatabase database = cacheRepository.database;
+		// Ids from the cache database's added-photo query, split against the current groups.
+		Pair2 pair = partitionIds((List) Coroutines.run(database, true, false, new DatabaseQueryFunction(plateNumber4, 0)), groups);
+		Object addedMissing = pair.first;
+		List addedFound = (List) pair.second;
+		addedFound.getClass();
+		String plateNumber5 = plateData.plateData();
+		plateNumber5.getClass();
+		// Added photos that already appear in the groups are deleted from the local table
+		StringBuilder builder = StringBuilders.newBuilder("\n\t\tDELETE FROM \n\t\t\tAddedPhoto \n\t\tWHERE \n\t\t\tplateData = ? \n\t\t\tAND \n\t\t\tphotoId IN (");
+		// One placeholder per id, so the count matches the ids passed to the job.
+		ParcelReader.appendPlaceholders(addedFound.size(), builder);
+		String sql = builder.append(")").append("\n").append("\t").toString();
+		Coroutines.run(database, false, true, new BackgroundJob(sql, plateNumber5, addedFound, 0));
+		// Runs when either list has entries; the extra group goes first even if every fetch failed
+		// and it is empty.
+		if (!missingIds.isEmpty() || !((List) addedMissing).isEmpty()) {
+			ArrayList extendedGroups = new ArrayList(groups);
+			// Ids to fetch are derived from the added ids missing from the groups and the kind 13
+			// ids missing from them.
+			ArrayList extraIds = CollectionUtils.subtract((Iterable) addedMissing, missingIds);
+			int size = extraIds.size();
+			ArrayList extraPhotos = new ArrayList(size);
+			Iterator iterator = extraIds.iterator();
+			while (iterator.hasNext()) {
+				long longValue = ((Number) iterator.next()).longValue();
+				try {
+					// Each photo is fetched separately, so one failed id costs only that photo.
+					ApiPhoto photo = this.photoSearch.findById(longValue);
+					photo.getClass();
+					extraPhotos.add(photo);
+				} catch (Exception e) {
+					// photos that cannot be loaded are skipped
+				}
+			}
+			extendedGroups.add(0, new PhotoGroup(extraPhotos));
+			ApiCarInfo carInfo = (ApiCarInfo) eventSource.carInfo;
+			String searchUrl = (String) eventSource.searchUrl;
+			Integer hiddenCount = (Integer) eventSource.hiddenCount;
+			eventSource = new EventSource(extendedGroups, carInfo, searchUrl, hiddenCount, 3);
+		}
+		ArrayList finalGroups = (ArrayList) eventSource.groups;
+		int capacity = ListUtils.sizeOrDefault(finalGroups, 10);
+		ArrayList records = new ArrayList(capacity);
+		Iterator groupIterator = finalGroups.iterator();
+		while (groupIterator.hasNext()) {
+			PhotoGroup group = (PhotoGroup) groupIterator.next();
+			long id = group.id;
+			String carplate = group.carplate;
+			Integer minYear = group.minYear;
+			Integer maxYear = group.maxYear;
+			String carFirm = group.carFirm;
+			String carModel = group.carModel;
+			String generation = group.generation;
+			List photos = group.photos;
+			photos.getClass();
+			// A mutable list is needed because null photos are removed from it in place below.
+			ArrayList photoCopy = MutableLists.toMutableList(photos);
+			String carType = group.carType;
+			String bodyType = group.bodyType;
+			String engine = group.engine;
+			records.add(new PlateRecord2(id, carplate, minYear, maxYear, carFirm, carModel, generation, photoCopy, carType, bodyType, engine));
+		}
+		AppHelper helper = (AppHelper) resourceHolder.target;
+		ApiCarInfo carInfo = (ApiCarInfo) eventSource.carInfo;
+		Resources resources = (Resources) helper.owner;
+		CarSummary carSummary;
+		if (carInfo == null) {
+			carSummary = null;
+		} else {
+			ApiTechInfo techInfo = carInfo.getTechInfo();
+			String firm = techInfo.getFirm();
+			String name;
+			// A blank firm is treated like a missing one, so the name falls back to the model
+			// alone.
+			if (firm != null && !StringUtils.isBlank(firm)) {
+				name = resources.getString(2131821187, techInfo.getFirm(), techInfo.getModel());
+				name.getClass();
+			} else {
+				name = techInfo.getModel();
+			}
+			String title = resources.getString(2131821195, name, Integer.valueOf(techInfo.getYear()));
+			title.getClass();
+			Integer year = techInfo.getYear();
+			Integer engineVolume = techInfo.getEngineVolume();
+			Integer enginePower = techInfo.getEnginePower();
+			ArrayList parts = new ArrayList();
+			// Zero or negative volume and power are left out, as is a blank color; with no parts,
+			// details stays null.
+			if (engineVolume != null && engineVolume.intValue() > 0) {
+				String part = resources.getString(2131821196, techInfo.getEngineVolume());
+				part.getClass();
+				parts.add(part);
+			}
+			if (enginePower != null && enginePower.intValue() > 0) {
+				String part = resources.getString(2131821194, techInfo.getEnginePower());
+				part.getClass();
+				parts.add(part);
+			}
+			String color = techInfo.getColor();
+			if (color != null && !StringUtils.isBlank(color)) {
+				parts.add(color);
+			}
+			String details = parts.isEmpty() ? null : CollectionUtils.joinToString(parts, ", ", null, null, null, 62);
+			Long relevantTo = carInfo.getRelevantTo();
+			String relevantDate;
+			if (relevantTo != null) {
+				long longValue = relevantTo;
+				DateFormat dateFormat = (SimpleDateFormat) helper.helper;
+				// relevantTo is in seconds; 86400 becomes 86400000 ms before formatting.
+				long toMillis = TimeUnit.SECONDS.toMillis(longValue);
+				relevantDate = dateFormat.format(new Date(toMillis));
+				relevantDate.getClass();
+			} else {
+				relevantDate = null;
+			}
+			List<String> registrationPeriods = carInfo.getRegistrationPeriods();
+			carSummary = new CarSummary(title, name, year, details, relevantDate, registrationPeriods, null);
+		}
+		String searchUrl = (String) eventSource.searchUrl;
+		Integer hiddenCount = (Integer) eventSource.hiddenCount;
+		// A missing hidden count is cached as 0.
+		int hiddenTotal = hiddenCount != null ? hiddenCount.intValue() : 0;
+		int size1 = records.size();
+		int i2 = 0;
+		String thumbnailUrl;
+		// The thumbnail is the first photo of the first record that has any; it is null when all
+		// records are empty.
+		while (true) {
+			if (i2 >= size1) {
+				thumbnailUrl = null;
+				break;
+			}
+			Object item = records.get(i2);
+			i2++;
+			PlateRecord2 record = (PlateRecord2) item;
+			if (!record.photos.isEmpty()) {
+				thumbnailUrl = ((Photo2) record.photos.get(0)).thumbnailUrl;
+				break;
+			}
+		}
+		AppealClient historyStore = this.historyStore;
+		historyStore.getClass();
+		ActionHandler actionHandler = (ActionHandler) historyStore.actionHandler;
+		String plateNumber6 = plateData.plateData();
+		plateNumber6.getClass();
+		actionHandler.getClass();
+		Coroutines.run(actionHandler.database, false, true, new PhotoUpdate(1, plateNumber6, thumbnailUrl));
+		CacheHolder plateCache = this.plateCache;
+		LruCache cache = (LruCache) plateCache.primary;
+		// The old entry is evicted first, so the get below finds nothing unless the cache creates
+		// values itself, and a fresh entry is built.
+		cache.remove(plateData);
+		TimedValue timed = (TimedValue) cache.get(plateData);
+		if (timed == null) {
+			timed = new TimedValue();
+			timed.timestamp = System.currentTimeMillis();
+			Integer hiddenValue = Integer.valueOf(hiddenTotal);
+			ArrayList emptyGroups = new ArrayList();
+			// The fresh entry starts with no groups; the records are appended after the listeners
+			// have been told.
+			timed.value = new SearchResult(emptyGroups, carSummary, searchUrl, hiddenValue);
+			cache.put(plateData, timed);
+		}
+		int size2 = records.size();
+		int i3 = 0;
+		while (i3 < size2) {
+			Object item = records.get(i3);
+			i3++;
+			ArrayList recordPhotos = ((PlateRecord2) item).photos;
+			int size3 = recordPhotos.size();
+			int i4 = 0;
+			while (i4 < size3) {
+				Object element = recordPhotos.get(i4);
+				i4++;
+				Photo2 photo = (Photo2) element;
+				if (photo == null) {
+					continue;
+				}
+				// Every listener in the secondary set is notified of each non-null photo before
+				// that photo reaches the cached result.
+				for (SourceHolder3 holder : (HashSet<SourceHolder3>) plateCache.secondary) {
+					holder.source.onPhotoAdded(photo);
+				}
+			}
+		}
+		((SearchResult) timed.value).photoGroups.addAll(records);
+		ArrayList cachedGroups = ((SearchResult) timed.value).photoGroups;
+		int size3 = cachedGroups.size();
+		int i4 = 0;
+		// Null photos are removed from every cached group
+		while (i4 < size3) {
+			Object item = cachedGroups.get(i4);
+			i4++;
+			PlateRecord2 record = (PlateRecord2) item;
+			int i5 = 0;
+			while (true) {
+				ArrayList photos = record.photos;
+				if (i5 >= photos.size()) {
+					break;
+				}
+				if (photos.get(i5) == null) {
+					photos.remove(i5);
+					continue;
+				}
+				i5++;
+			}
+		}
+		// The returned result is built from the cached entry's fields, so it reflects the null
+		// filtering above.
+		SearchResult result = (SearchResult) timed.value;
+		ArrayList resultGroups = result.photoGroups;
+		CarSummary cachedSummary = result.carSummary;
+		String cachedUrl = result.searchUrl;
+		Integer cachedHidden = result.hiddenBullsCount;
+		return new SearchResult(resultGroups, cachedSummary, cachedUrl, cachedHidden);
+	}
+}

@@ -1,0 +1,191 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.Menu;
+
+import androidx.datastore.core.CorruptionException;
+
+import io.sentry.android.core.m0;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import ru.mibevia.numbers.search.core.photo.ApiPlateData;
+
+public final class PlateHelper implements CorruptionPolicy, InstallDiagnostics, OptionsMenuSpec {
+
+    /**
+     * Valid means non-empty, with every part blank or well-formed. For example, series first "a",
+     * series last "bc", number "123" and region "77" pass. Uppercase letters fail.
+     */
+    public static boolean isValidPlate(ApiPlateData apiPlateData) {
+        if (!apiPlateData.isEmpty()) {
+            String seriesFirst = apiPlateData.getSeriesFirst();
+            String regularExpressionCarLetter = "[abekmhopctyx]";
+            // With matches(), "^|X$" accepts either the empty string or exactly X, so each part
+            // may be blank.
+            Pattern patternCarLetter = Pattern.compile("^|" + regularExpressionCarLetter + "$");
+            Matcher matcherCarLetter = patternCarLetter.matcher(seriesFirst);
+            if (matcherCarLetter.matches() && apiPlateData.getSeriesLast().matches("^|" + regularExpressionCarLetter + "{2}$")) {
+                // A series of length 1 or 2 is rejected. Only empty or 3 characters pass.
+                if (apiPlateData.getSeries().length() <= 0 || apiPlateData.getSeries().length() == 3) {
+                    if (apiPlateData.getNumber().matches("^|\\d{3}$")) {
+                        if (apiPlateData.getRegion().matches("^|\\d{2,3}$")) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    // Truncates long strings and drops null values from objects, recursively
+    public static JsonTree sanitize(JsonTree jsonElement) {
+        if (jsonElement instanceof JsonScalar) {
+            JsonScalar jsonPrimitive = (JsonScalar) jsonElement;
+            if (jsonPrimitive.value instanceof String) {
+                String strD = jsonPrimitive.asString();
+                if (strD.length() > 254) {
+                    String strSubstring = strD.substring(0, 254);
+                    strD = strSubstring.concat("…");
+                }
+                return new JsonScalar(strD);
+            }
+        }
+        if (!(jsonElement instanceof JsonScalar)) {
+            if (jsonElement instanceof SingletonKey) {
+                return jsonElement;
+            }
+            int i = 0;
+            if (jsonElement instanceof JsonObjectWrapper) {
+                JsonObjectWrapper jsonObjectWrapper = (JsonObjectWrapper) jsonElement;
+                OrderedMap map = jsonObjectWrapper.map;
+                for (Map.Entry entry : (Iterable<Map.Entry>) (OrderedEntrySet) map.entrySet()) {
+                    JsonTree jsonElementSanitize = sanitize((JsonTree) entry.getValue());
+                    // In objects a SingletonKey result removes the key. In lists it is kept in
+                    // place, so indices do not shift.
+                    if (jsonElementSanitize instanceof SingletonKey) {
+                        map.remove((String) entry.getKey());
+                    } else {
+                        jsonObjectWrapper.add((String) entry.getKey(), jsonElementSanitize);
+                    }
+                }
+            } else if (jsonElement instanceof JsonList) {
+                for (Object obj : (Iterable) jsonElement) {
+                    int i2 = i + 1;
+                    // i only goes negative after int overflow, so this guards lists past
+                    // Integer.MAX_VALUE elements.
+                    if (i < 0) {
+                        Lists.throwIndexOverflow();
+                        throw null;
+                    }
+                    JsonTree jsonElement3 = (JsonTree) obj;
+                    JsonTree jsonElementSanitize2 = sanitize(jsonElement3);
+                    ArrayList arrayList = ((JsonList) jsonElement).elements;
+                    // A null result is stored as SingletonKey, so list slots never hold null.
+                    if (jsonElementSanitize2 == null) {
+                        jsonElementSanitize2 = SingletonKey.INSTANCE;
+                    }
+                    arrayList.set(i, jsonElementSanitize2);
+                    i = i2;
+                }
+            }
+        }
+        return jsonElement;
+    }
+
+    @Override
+    public void onProfileCompressed() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    /**
+     * Codes 1–8, 10 and 11 map to names. Any other code logs an empty message.
+     */
+    @Override
+    public void onResult(int i, Object obj) {
+        String str;
+        switch (i) {
+            case 1:
+                str = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                str = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                str = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                str = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                str = "RESULT_PARSE_EXCEPTION";
+                break;
+            default:
+                switch (i) {
+                    case 10:
+                        str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                        break;
+                    case 11:
+                        str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                        break;
+                    default:
+                        str = "";
+                        break;
+                }
+        }
+        // Codes 6–8 are logged as errors with obj cast to Throwable, so obj must be a Throwable or
+        // null there. Other codes ignore obj.
+        if (i == 6 || i == 7 || i == 8) {
+            m0.e("ProfileInstaller", str, (Throwable) obj);
+        } else {
+            Log.d("ProfileInstaller", str);
+        }
+    }
+
+    @Override
+    public ClickBinder createMenuBinder(Menu menu, MessageSender messageSender) {
+        menu.getClass();
+        messageSender.getClass();
+        // The menu must contain this item. Otherwise requireNonNull throws here.
+        return new PoolsHolder(new Container(Objects.requireNonNull(menu.findItem(2131296452)), messageSender));
+    }
+
+    @Override
+    public int menuRes() {
+        return 2131623952;
+    }
+
+    @Override
+    public ClickBinder createBinder(Menu menu, MenuAnchor menuAnchor, MessageSender messageSender) {
+        // Reuses the interface default. The cast requires that default to return a PoolsHolder.
+        return (PoolsHolder) OptionsMenuSpec.super.createBinder(menu, menuAnchor, messageSender);
+    }
+
+    @Override
+    public Object handleCorruption(CorruptionException corruptionException) {
+        try {
+            throw corruptionException;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import ru.mibevia.numbers.migration.v6.PlateDataV18;
+
+/**
+ * As a concrete subclass it keeps ArrayList<PlateDataV18> in its class signature, which erasure
+ * would otherwise drop at runtime.
+ */
+public final class PlateListTypeToken extends TypeCapture<ArrayList<PlateDataV18>> {}

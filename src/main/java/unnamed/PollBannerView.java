@@ -1,0 +1,412 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norlavia.android.httpbox.exception.HttpCodeException;
+import com.norlavia.android.metrics.analytics.dranics.send.api.DranicsNetworkModel;
+import com.norlavia.android.metrics.analytics.dranics.send.api.DranicsResponse;
+import com.norlavia.android.metrics.analytics.dranics.send.api.SendDranicsEventMethod;
+import com.norlavia.android.multiselectgallery.ui.HandlerBackEditText;
+import com.norlavia.android.survey.ui.star.ui.StarView;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.Objects;
+
+import ru.mibevia.numbers.target.data.Poll;
+import ru.mibevia.numbers.target.data.ShortPoll;
+import ru.mibevia.numbers.target.data.TargetPoll;
+
+/**
+ * The eight Object fields hold different types depending on which constructor ran. Each method
+ * casts them to the types its matching constructor stored, so only call methods paired with the
+ * constructor used.
+ */
+public final class PollBannerView implements StepProvider, ClickBinder {
+    /**
+     * Child order is: first inflated layout, then the frame with the three result views, then the
+     * second layout. Only the first result view is made visible. The four loaded animations fill
+     * the remaining fields.
+     */
+    public PollBannerView(Context context, SearchState searchState) {
+        this.container = new LinearLayout(context);
+        ((View) this.container).setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0f));
+        ((LinearLayout) this.container).setOrientation(LinearLayout.VERTICAL);
+        FrameLayout frameLayout = new FrameLayout(context);
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        this.firstStar = new PlateResultView(context, context.getString(2131821138), context.getString(2131821137), context.getString(2131821136));
+        this.secondStar = new PlateResultView(context, context.getString(2131821141), context.getString(2131821140), context.getString(2131821139));
+        this.thirdStar = new PlateResultView(context, context.getString(2131821144), context.getString(2131821143), context.getString(2131821142));
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+        layoutInflater.inflate(2131493061, (ViewGroup) this.container);
+        ((ViewGroup) this.container).addView(frameLayout);
+        layoutInflater.inflate(2131493060, (ViewGroup) this.container);
+        View firstView = (View) ((PlateResultView) this.firstStar).root;
+        frameLayout.addView(firstView);
+        frameLayout.addView((View) ((PlateResultView) this.secondStar).root);
+        frameLayout.addView((View) ((PlateResultView) this.thirdStar).root);
+        firstView.setVisibility(0);
+        this.fourthStar = AnimationUtils.loadAnimation(context, 2130772034);
+        this.fifthStar = AnimationUtils.loadAnimation(context, 2130772036);
+        this.pollStore = AnimationUtils.loadAnimation(context, 2130772033);
+        this.pollTypeStore = AnimationUtils.loadAnimation(context, 2130772035);
+    }
+
+    @Override
+    public AppStartup getPollStep() {
+        TaskWrapper step = (TaskWrapper) this.fifthStar;
+        if (step != null) {
+            return step;
+        }
+        TaskWrapper inner = (TaskWrapper) this.pollTypeStore;
+        if (inner == null) {
+            inner = new TaskWrapper(26, this);
+            this.pollTypeStore = inner;
+        }
+        TaskWrapper wrapper = new TaskWrapper(25, inner);
+        this.fifthStar = wrapper;
+        return wrapper;
+    }
+
+    /**
+     * Pairs with the preferences constructor. The stored default is null, so this may return null.
+     */
+    public Long getPollId() {
+        StoredValue pref = (BooleanPref) this.fifthStar;
+        return (Long) pref.read(pref.ref);
+    }
+
+    /**
+     * The stored poll_type decides which class the "poll" JSON is parsed into. A null or unmatched
+     * type returns null without reading the JSON.
+     */
+    public Poll getPoll() {
+        StoredValue pollPref = (BooleanPref) this.pollStore;
+        Object ref = pollPref.ref;
+        JsonConverterFactory converter = (JsonConverterFactory) this.container;
+        StoredValue typePref = (EnumPreference) this.pollTypeStore;
+        Bucket type = (Bucket) typePref.read(typePref.ref);
+        int n;
+        if (type == null) {
+            n = -1;
+        } else {
+            n = BucketSwitchMap.$SwitchMap$unnamed$Bucket[type.ordinal()];
+        }
+        if (n != 1) {
+            if (n != 2) {
+                return null;
+            }
+            String string = (String) pollPref.read(ref);
+            return (Poll) converter.parse(string, new TypeRef<>(ShortPoll.class));
+        }
+        String string = (String) pollPref.read(ref);
+        return (Poll) converter.parse(string, new TypeRef<>(TargetPoll.class));
+    }
+
+    /**
+     * Ratings 1 to 5 are paired with the star views in order. The LinkedList lets animateStars pop
+     * from the front.
+     */
+    public LinkedList createStarList() {
+        l32[] entries = new l32[5];
+        entries[0] = new l32(1, (StarView) this.firstStar);
+        entries[1] = new l32(2, (StarView) this.secondStar);
+        entries[2] = new l32(3, (StarView) this.thirdStar);
+        entries[3] = new l32(4, (StarView) this.fourthStar);
+        entries[4] = new l32(5, (StarView) this.fifthStar);
+        ArrayList list = new ArrayList<>(new ArrayView(entries, true));
+        return new LinkedList<>(list);
+    }
+
+    /**
+     * An empty list makes pop throw. The Throwable is captured as a FailureResult, so the method
+     * returns without doing anything.
+     */
+    public void animateStars(boolean bl, int n, LinkedList linkedList, RatingCallback callback) {
+        Object popped;
+        try {
+            popped = (l32) linkedList.pop();
+        } catch (Throwable throwable) {
+            popped = new FailureResult(throwable);
+        }
+        l32 entry = (l32) (popped instanceof FailureResult ? null : popped);
+        if (entry != null) {
+            int index = ((Number) entry.l).intValue();
+            StarView starView = (StarView) entry.m;
+            StarFillStep step = new StarFillStep(index, n, this, bl, linkedList, callback, starView);
+            // Animated fill runs 0 to 100 over 150 ms and continues through the listener.
+            // Otherwise the star is filled at once and the next step runs synchronously.
+            if (bl) {
+                starView.getClass();
+                ValueAnimator valueAnimator = new ValueAnimator();
+                valueAnimator.setDuration(150L);
+                valueAnimator.setInterpolator(new LinearInterpolator());
+                valueAnimator.setFloatValues(0.0f, 100.0f);
+                valueAnimator.addListener(new AnimatorCallback(10, step));
+                valueAnimator.addUpdateListener(new StarAnimatorListener(starView, 1));
+                valueAnimator.start();
+            } else {
+                starView.w = 100.0f;
+                starView.invalidate();
+                step.invoke();
+            }
+        }
+    }
+
+    /**
+     * A null file from the photo function means the photo is not downloaded yet, so only a wait
+     * message is shown. Every path ends by showing a message.
+     */
+    public void savePhoto(Photo2 photo2) {
+        ErrorReporter errorReporter = (ErrorReporter) this.pollStore;
+        MessageSender messageSender = (MessageSender) this.fifthStar;
+        File file = (File) ((ThrowingFunction) this.thirdStar).invoke(photo2);
+        if (file == null) {
+            messageSender.showMessage("Дождитесь загрузки фото.");
+            return;
+        }
+        try {
+            ServiceHolder3 holder = new ServiceHolder3((Context) this.container, new CallbackAdapter(errorReporter, 9));
+            Uri uri = Uri.fromFile(file);
+            // Decoding is requested with 2048 by 2048 bounds.
+            Bitmap bitmap = (Bitmap) holder.decodeScaled(new SourceProvider(holder, 9, uri), 2048.0f, 2048.0f, true, 0, true).l;
+            ((PreferenceCache) this.fourthStar).save(bitmap);
+            messageSender.showMessage("Фото успешно сохранено.");
+            return;
+        }
+        catch (Exception exception) {
+            // Any failure while decoding or saving is reported, then a generic retry message is
+            // shown.
+            errorReporter.report(exception);
+            messageSender.showMessage("Ошибка. Повторите попытку.");
+            return;
+        }
+    }
+
+    /**
+     * Requires a non-null token. A missing one throws inside the try, so it is reported like any
+     * other error and rethrown.
+     */
+    public DranicsResponse sendEvent(String string, DranicsNetworkModel[] dranicsNetworkModelArray) throws HttpCodeException {
+        ResponseParser parser = (ResponseParser) this.pollTypeStore;
+        try {
+            AppController appController = (AppController) this.thirdStar;
+            SendDranicsEventMethod method = new SendDranicsEventMethod(string,
+                    Objects.requireNonNull(((TokenProvider) ((DeferredActionRunner) this.pollStore).runner.provide()).getToken()),
+                    (JsonConverterFactory) this.fourthStar, dranicsNetworkModelArray);
+            RequestResult httpRequest = AppController.executeRequest(appController, method);
+            int n = httpRequest.response.statusCode;
+            switch (n) {
+                case 200: {
+                    return parser.parse(httpRequest);
+                }
+                // A 422 whose body is unsuccessful with code 1280 throws ResponseCodeException.
+                // Any other 422, and every status except 200, throws HttpCodeException.
+                case 422: {
+                    DranicsResponse response = parser.parse(httpRequest);
+                    if (!response.success) {
+                        Integer code = response.code;
+                        if (code != null && code.intValue() == 1280) throw new ResponseCodeException(422);
+                    }
+                    throw new HttpCodeException(n);
+                }
+            }
+            throw new HttpCodeException(n);
+        }
+        catch (Exception e) {
+            ((ErrorReporter) ((MultiModeDelegate) this.firstStar).target).report(e);
+            throw e;
+        }
+    }
+
+    public void setMessageText(String string) {
+        // getClass() makes null text throw before the view is touched. Escaped line-break
+        // sequences become real newlines.
+        string.getClass();
+        ((TextView) this.container).setText(StringHelper.replaceAll(string, "\\n", "\n"));
+    }
+
+    /**
+     * Restores the defaults set in the preferences constructor. The poll and poll_type entries are
+     * left as stored.
+     */
+    public void reset() {
+        ((BooleanPref) this.thirdStar).set(Boolean.FALSE);
+        ((BooleanPref) this.fourthStar).set(null);
+        ((BooleanPref) this.fifthStar).set(null);
+        ((BooleanPref) this.secondStar).set(0);
+        ((BooleanPref) this.firstStar).set(null);
+    }
+
+    /**
+     * Text over 30 characters keeps its first 30 plus "...". For example, 35 characters display as
+     * 33. Null input throws at isEmpty.
+     */
+    public void setDescription(String string) {
+        TextView textView = (TextView) this.thirdStar;
+        if (string.isEmpty()) {
+            textView.setText("Добавить описание...");
+            return;
+        }
+        int n = 30;
+        if (string.length() > n) {
+            textView.setText(string.substring(0, n).concat("..."));
+            return;
+        }
+        textView.setText(string);
+    }
+
+    /**
+     * All five star fields must be set before createStarList runs, since it reads them.
+     */
+    public PollBannerView(TextView textView, StarView starView, StarView starView2, StarView starView3, StarView starView4, StarView starView5, View view) {
+        this.container = textView;
+        this.firstStar = starView;
+        this.secondStar = starView2;
+        this.thirdStar = starView3;
+        this.fourthStar = starView4;
+        this.fifthStar = starView5;
+        view.setOnClickListener(new ViewClickListener(3, this));
+        for (l32 entry : (LinkedList<l32>) createStarList()) {
+            ((StarView) entry.m).setOnClickListener(new ClickDispatcher(this, 27, entry));
+        }
+    }
+
+    /**
+     * Each preference key gets the default reset() restores. getClass() makes null arguments throw
+     * immediately.
+     */
+    public PollBannerView(SharedPreferences optionaBuilder, JsonConverterFactory jsonConverterFactory) {
+        optionaBuilder.getClass();
+        jsonConverterFactory.getClass();
+        this.container = jsonConverterFactory;
+        this.firstStar = new BooleanPref(optionaBuilder, "wasAcceptedTime", null, 3);
+        this.secondStar = new BooleanPref(optionaBuilder, "canceledOnSession", 0, 2);
+        this.thirdStar = new BooleanPref(optionaBuilder, "bannerCanceledTime", false, 0);
+        this.fourthStar = new BooleanPref(optionaBuilder, "beggerFirstCanceledTime", null, 3);
+        this.fifthStar = new BooleanPref(optionaBuilder, "beggerSecondCanceledTime", null, 3);
+        this.pollStore = new BooleanPref(optionaBuilder, "poll", null, 4);
+        this.pollTypeStore = new EnumPreference(optionaBuilder, "poll_type", Bucket.class, null);
+    }
+
+    public PollBannerView(Context context, Container container, ViewStateHolder2 viewStateHolder2, RequestFactory2 requestFactory2, ThrowingFunction throwingFunction, PreferenceCache preferenceCache, MessageSender messageSender, ErrorReporter errorReporter) {
+        requestFactory2.getClass();
+        preferenceCache.getClass();
+        messageSender.getClass();
+        errorReporter.getClass();
+        this.container = context;
+        this.firstStar = container;
+        this.secondStar = viewStateHolder2;
+        this.thirdStar = throwingFunction;
+        this.fourthStar = preferenceCache;
+        this.fifthStar = messageSender;
+        this.pollStore = errorReporter;
+        // The factory receives a copy of the key array, not the array itself.
+        String[] stringArray = RequestKeys.all();
+        Object object = requestFactory2.createQuery(Arrays.copyOf(stringArray, stringArray.length));
+        this.pollTypeStore = object;
+    }
+
+    /**
+     * Fields used by sendEvent: thirdStar performs the request, pollStore supplies the token,
+     * pollTypeStore parses responses, and firstStar's target receives errors.
+     */
+    public PollBannerView(SearchFeatureHub searchFeatureHub, MultiModeDelegate multiModeDelegate, ServiceAdapter serviceAdapter, AppController appController, JsonConverterFactory serviceLoader3, TaskWrapper taskWrapper, DeferredActionRunner deferredActionRunner) {
+        ResponseParser responseParser = new ResponseParser(serviceLoader3, 0);
+        appController.getClass();
+        this.container = searchFeatureHub;
+        this.firstStar = multiModeDelegate;
+        this.secondStar = serviceAdapter;
+        this.thirdStar = appController;
+        this.fourthStar = serviceLoader3;
+        this.fifthStar = taskWrapper;
+        this.pollStore = deferredActionRunner;
+        this.pollTypeStore = responseParser;
+    }
+
+    public PollBannerView(Context context, ActivityTracker2 activityTracker2, AppConfig appConfig, StoreConfig storeConfig, SharedPreferences sharedPreferences, SessionStore sessionStore) {
+        super();
+        this.container = context;
+        this.firstStar = activityTracker2;
+        this.secondStar = appConfig;
+        this.thirdStar = storeConfig;
+        this.fourthStar = sharedPreferences;
+        this.fifthStar = sessionStore;
+    }
+
+    public PollBannerView(ScreenHost screenHost, NotificationContext notificationContext, AppHelper appHelper, EventLogger eventLogger) {
+        super();
+        this.container = screenHost;
+        this.firstStar = notificationContext;
+        this.secondStar = appHelper;
+        this.thirdStar = eventLogger;
+    }
+
+    public PollBannerView(View view, View view2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+        this.container = view;
+        this.firstStar = textView;
+        this.secondStar = textView2;
+        this.thirdStar = textView3;
+        this.fourthStar = textView4;
+        this.fifthStar = textView5;
+        this.pollStore = textView6;
+        view2.setOnClickListener(new ClickDelegate(16, this));
+    }
+
+    public PollBannerView(CropImageView cropImageView, View view, View view2, View view3, LoadingHolder loadingHolder, AppContext appContext) {
+        super();
+        int n = 0;
+        // rotate_degree starts at 0 and is registered with appContext before the crop listeners
+        // are attached.
+        SavedProperty savedProperty = new SavedProperty("rotate_degree", Integer.valueOf(n), null, 4);
+        this.fifthStar = savedProperty;
+        appContext.register(savedProperty);
+        this.container = cropImageView;
+        this.firstStar = view;
+        this.secondStar = view2;
+        this.thirdStar = view3;
+        this.fourthStar = loadingHolder;
+        cropImageView.setShowProgressBar(false);
+        cropImageView.setOnCropImageCompleteListener(new ClickListener(10, this));
+    }
+
+    public PollBannerView(ComponentHolder4 componentHolder42, ViewGroup viewGroup, ViewGroup viewGroup2, ViewGroup viewGroup3, TextView textView, HandlerBackEditText handlerBackEditText, ImageButton imageButton) {
+        this.container = viewGroup;
+        this.firstStar = viewGroup2;
+        this.secondStar = viewGroup3;
+        this.thirdStar = textView;
+        this.fourthStar = handlerBackEditText;
+        this.fifthStar = imageButton;
+        handlerBackEditText.addTextChangedListener(new FieldTextWatcher(this, 0));
+        // Created last because it reads container, which must already be assigned.
+        this.pollStore = new KeyboardHideListener(this, (ViewGroup) this.container, componentHolder42, viewGroup2);
+    }
+
+    public final Object container;
+    public final Object firstStar;
+    public final Object secondStar;
+    public final Object thirdStar;
+    /**
+     * These fields are not final because getPollStep fills fifthStar and pollTypeStore lazily.
+     */
+    public Object fourthStar;
+    public Object fifthStar;
+    public Object pollStore;
+    public Object pollTypeStore;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ReadableSource {
+   int read(CharRow row, int index);
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import com.norlavia.android.metrics.analytics.dranics.database.DranicsDatabase_Impl;
+
+/**
+ * Deletes events older than the storage's maximum age, then trims the oldest events so that at
+ * most maxEventCount remain. Equality and hash depend on the storage only.
+ */
+public final class RemoveExpiredDranicsEventsTask implements Task {
+    public final SearchFeatureHub storage;
+
+    public RemoveExpiredDranicsEventsTask(SearchFeatureHub storage) {
+        super();
+        this.storage = storage;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof RemoveExpiredDranicsEventsTask)) {
+            return false;
+        } else {
+            RemoveExpiredDranicsEventsTask other = (RemoveExpiredDranicsEventsTask) o;
+            return Objects2.equal(this.storage, other.storage);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return this.storage.hashCode();
+    }
+
+    @Override
+    public Object run() {
+        DranicsStorage dranicsStorage = (DranicsStorage) this.storage.dranicsStorage;
+        DranicsEventQueries queries = (DranicsEventQueries) dranicsStorage.eventsDao;
+        // Cutoff bound into the delete. For example, with now at 1,000,000 and a max age of
+        // 400,000, the bound value is 600,000.
+        long olderThan = System.currentTimeMillis() - dranicsStorage.maxAgeMillis;
+        SharedStatement deleteOlder = (DeleteEventsStatement) queries.deleteOlderStatement;
+        SqlDatabase database = (DranicsDatabase_Impl) queries.database;
+        io.sentry.h1 parentSpan = io.sentry.e4.d();
+        io.sentry.h1 span;
+        // A child span is opened only when a parent span is active. Otherwise every span call
+        // below is skipped.
+        if (parentSpan != null) {
+            span = parentSpan.w("db.sql.room", "com.norlavia.android.metrics.analytics.dranics.database.EventsDao");
+        } else {
+            span = null;
+        }
+        database.assertNotMainThread();
+        BoundStatement statement = deleteOlder.acquire();
+        statement.bindLong(olderThan, 1);
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            // The span is marked OK only after the update and setTransactionSuccessful both return
+            // without throwing.
+            if (span != null) {
+                span.a(io.sentry.r6.OK);
+            }
+        } finally {
+            // This runs even when the delete throws. The transaction is ended, the span finished,
+            // and the shared statement released for reuse.
+            database.endTransaction();
+            if (span != null) {
+                span.i();
+            }
+            deleteOlder.release(statement);
+        }
+        // Drops the oldest events when more are stored than allowed
+        long count = dranicsStorage.countEvents();
+        long maxCount = dranicsStorage.maxEventCount;
+        if (count > maxCount) {
+            // Number of oldest events to drop. For example, 1,200 stored with a limit of 1,000
+            // binds 200.
+            long excess = count - maxCount;
+            SharedStatement deleteOldest = (DeleteEventsStatement) queries.deleteOldestStatement;
+            SqlDatabase trimDatabase = (DranicsDatabase_Impl) queries.database;
+            io.sentry.h1 trimParentSpan = io.sentry.e4.d();
+            io.sentry.h1 trimSpan;
+            if (trimParentSpan != null) {
+                trimSpan = trimParentSpan.w("db.sql.room", "com.norlavia.android.metrics.analytics.dranics.database.EventsDao");
+            } else {
+                trimSpan = null;
+            }
+            trimDatabase.assertNotMainThread();
+            BoundStatement trimStatement = deleteOldest.acquire();
+            trimStatement.bindLong(excess, 1);
+            trimDatabase.beginTransaction();
+            try {
+                trimStatement.executeUpdateDelete();
+                trimDatabase.setTransactionSuccessful();
+                if (trimSpan != null) {
+                    trimSpan.a(io.sentry.r6.OK);
+                }
+            } finally {
+                trimDatabase.endTransaction();
+                if (trimSpan != null) {
+                    trimSpan.i();
+                }
+                deleteOldest.release(trimStatement);
+            }
+            return null;
+        }
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        return "RemoveExpiredDranicsEventsTask(storageDranics=" + this.storage + ")";
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds a Request from a flow request. PhotoUploadFlowFactory implements it.
+ */
+public interface RequestFactory {
+    Request createRequest(FlowRequest req);
+}

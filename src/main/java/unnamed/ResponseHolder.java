@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Wraps one ApiResponse; the final field is assigned only in the constructor.
+ */
+public final class ResponseHolder {
+    public final ApiResponse response;
+
+
+    public ResponseHolder(ApiResponse apiResponse) {
+        this.response = apiResponse;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callback that receives the outcome of a request as one result object.
+ */
+public interface ResultListener {
+
+    void onResult(RequestResult result);
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ResumableContinuation extends ContinuationImpl2 {
+    public final RetryPolicy lambdaBody;
+    public StateEvent activeFlow;
+    public RetryPolicy activeStage;
+    public Object lastResult;
+    public int resumeLabel;
+
+    public ResumableContinuation(RetryPolicy flowState, ContinuationImpl2 completion) {
+        super(completion);
+        lambdaBody = flowState;
+    }
+
+    /**
+     * Stores the resumed value, sets the sign bit of resumeLabel and re-enters lambdaBody with
+     * this object as its continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        lastResult = obj;
+        resumeLabel |= Integer.MIN_VALUE;
+
+        return lambdaBody.execute(null, this);
+    }
+}

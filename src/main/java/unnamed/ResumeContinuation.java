@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ResumeContinuation extends ContinuationImpl2 {
+
+    public Object result;
+
+    public final ResumeOwner owner;
+
+    public int label;
+
+    public ResumeContinuation(ResumeOwner owner, ContinuationImpl2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The result is stored before resuming so the owner can read it from this continuation.
+        this.result = obj;
+        // flags that the owner is being resumed
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.owner.resume(this);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScriptContextFactory {
+    ScriptContext create(ScriptValue value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class SinkHolder {
+    public Sink callback;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Supplies a Bundle holding the state to save.
+ */
+public interface StateProvider {
+  Bundle saveState();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Keeps the suspended state of PlateCache.execute between resumes: the label, the result and the
+ * values held across suspension.
+ */
+public final class SuspendContinuation2 extends ContinuationImpl2 {
+    public final PlateCache owner;
+    public PlateCache pendingState;
+    public ContinuationState pendingCollector;
+    public int label;
+    public Object result;
+
+    public SuspendContinuation2(PlateCache plateCache, ContinuationImpl2 continuation) {
+        super(continuation);
+        this.owner = plateCache;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return PlateCache.execute(this.owner, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendWrapper extends ContinuationImpl2 {
+    public final ListPresenter owner;
+    public Object result;
+    public int label;
+
+    public SuspendWrapper(ListPresenter presenter, ContinuationImpl2 continuation) {
+        super(continuation);
+        owner = presenter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Sets the sign bit of label before re-entering owner.invokeInternal with this
+        // continuation.
+        label |= Integer.MIN_VALUE;
+        return owner.invokeInternal(null, this);
+    }
+}

@@ -1,0 +1,217 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Parcelable;
+
+import com.norlavia.android.archy.notification.action.ArchyNotificationActionData;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.util.Collections;
+import java.util.Objects;
+
+import ru.mibevia.numbers.detail.PhotoDetailActivity;
+import ru.mibevia.numbers.vin.nativescreen.report.ReportScreenFragment;
+
+public final class TaskWrapper implements NameProvider, Provider2, IntentReceiver, CancelListener, Invalidatable, AppStartup, StreamSource, Resettable {
+    public final int kind;
+    public final Object delegate;
+
+    public TaskWrapper(final int kind, final Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public String getName() {
+        return ((NameSource)this.delegate).getName();
+    }
+
+    @Override
+    public void onReceive(final Intent p0) {
+        ((Completion)this.delegate).onSuccess();
+    }
+
+    public ServiceHolder3 newRequest(final IntentLauncher2 intentLauncher2) {
+        final ConfigHolder configHolder = (ConfigHolder)this.delegate;
+        intentLauncher2.getClass();
+        final Object companion = ServiceHolder3.Companion;
+        intentLauncher2.getClass();
+        final ServiceHolder3 obj = new ServiceHolder3();
+        obj.primary = configHolder;
+        obj.secondary = intentLauncher2;
+        return obj;
+    }
+
+    public KeyedValues buildScreenInfo(final Object o) {
+        o.getClass();
+        if (o instanceof PhotoDetailActivity) {
+            return new KeyedValues(o.getClass().getSimpleName(), Objects.requireNonNull(Collections.singletonMap("photoId", String.valueOf(((PhotoDetailActivity)o).getIntent().getIntExtra("photoId", -1)))));
+        }
+        KeyedValues keyedValues = null;
+        Object found = null;
+        if (o instanceof ReportScreenFragment) {
+            final String simpleName2 = o.getClass().getSimpleName();
+            final BaseBundle arguments = ((ReportScreenFragment)o).r;
+            String s;
+            if (arguments != null) {
+                s = arguments.getString("report_url");
+            }
+            else {
+                s = null;
+            }
+            return new KeyedValues(simpleName2, Objects.requireNonNull(Collections.singletonMap("reportUrl", String.valueOf(s))));
+        }
+        o.getClass();
+        if (o instanceof KeyedValues) {
+            keyedValues = (KeyedValues)o;
+            found = keyedValues;
+        }
+        if (found == null) {
+            keyedValues = new KeyedValues(o.getClass().getSimpleName(), yh0.l);
+            found = keyedValues;
+        }
+        return keyedValues;
+    }
+
+    @Override
+    public void onCancel(final Intent intent) {
+        switch (this.kind) {
+            default: {
+                ((Completion)this.delegate).onCancel();
+                return;
+            }
+            case 0: {
+                final PhotoPickerLauncher photoPickerLauncher = ((PhotoPickerCallback)this.delegate).launcher;
+                photoPickerLauncher.permissions.reset();
+                final ResultListener3 listener = photoPickerLauncher.listener;
+                if (listener != null) {
+                    listener.onResult(ResultState.CANCELLED);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object getValue() {
+        switch (this.kind) {
+            default: {
+                final MultiTaskHandler multiTaskHandler = (MultiTaskHandler)this.delegate;
+                final PollHost pollHost = (PollHost)multiTaskHandler.firstStar;
+                MultiModeDelegate modeDelegate = (MultiModeDelegate)multiTaskHandler.cachedDelegate;
+                if (modeDelegate == null) {
+                    Container container2 = (Container)multiTaskHandler.thirdStar;
+                    if (container2 == null) {
+                        container2 = pollHost.container;
+                        multiTaskHandler.thirdStar = container2;
+                    }
+                    container2.getClass();
+                    Container container3 = (Container)multiTaskHandler.thirdStar;
+                    if (container3 == null) {
+                        container3 = pollHost.container;
+                        multiTaskHandler.thirdStar = container3;
+                    }
+                    final ParamsFactory paramsFactory = (ParamsFactory)multiTaskHandler.totalMoney;
+                    final ErrorReporter errorReporter2 = (ErrorReporter)multiTaskHandler.count;
+                    container3.getClass();
+                    paramsFactory.getClass();
+                    final MessageSender sender2 = new MessageSender(6);
+                    container3.handler = new TaskCallback(errorReporter2, paramsFactory, sender2, 5);
+                    final AppHelper appHelper2 = (AppHelper)multiTaskHandler.initialMoney;
+                    modeDelegate = new MultiModeDelegate(container2, sender2, appHelper2);
+                    multiTaskHandler.cachedDelegate = modeDelegate;
+                }
+                return modeDelegate;
+            }
+            case 24: {
+                final SearchFeatureHub searchFeatureHub = (SearchFeatureHub)this.delegate;
+                final PlateCacheHolder hostActivity = (HostActivity)searchFeatureHub.dataSource;
+                Consumer pendingQueue = (Consumer)searchFeatureHub.pendingQueue;
+                if (pendingQueue == null) {
+                    PlateCacheHolder plateCacheHolder = (HostActivity)searchFeatureHub.scheduler;
+                    if (plateCacheHolder == null) {
+                        searchFeatureHub.scheduler = hostActivity;
+                        plateCacheHolder = hostActivity;
+                    }
+                    final IntentLauncher2 intentLauncher2 = plateCacheHolder.getLauncher();
+                    intentLauncher2.getClass();
+                    final AppHelper appHelper = (AppHelper)searchFeatureHub.uploader;
+                    if (hostActivity.sender == null) {
+                        hostActivity.sender = new MessageSender(2, hostActivity);
+                    }
+                    final MessageSender sender = hostActivity.sender;
+                    sender.getClass();
+                    ((ParamsFactory)searchFeatureHub.settings).getClass();
+                    final Intent intent = ((PlateCacheHolder)sender.owner).getIntent();
+                    intent.getClass();
+                    // the action data is read through the typed API on Android 14 and later
+                    final ArchyNotificationActionData data = (ArchyNotificationActionData)((Build.VERSION.SDK_INT >= 34) ? (Parcelable)IntentCompat.getActionData(intent) : intent.getParcelableExtra("action_data"));
+                    final ErrorReporter errorReporter = (ErrorReporter)searchFeatureHub.analytics;
+                    appHelper.getClass();
+                    pendingQueue = new Consumer(19);
+                    if (data == null) {
+                        if (errorReporter != null) {
+                            errorReporter.report(new IllegalArgumentException("activity intent without data"));
+                        }
+                        ((IntentLauncherImpl)intentLauncher2).complete();
+                    }
+                    else {
+                        appHelper.handleAction(intentLauncher2, data);
+                        ((IntentLauncherImpl)intentLauncher2).complete();
+                    }
+                    searchFeatureHub.pendingQueue = pendingQueue;
+                }
+                return pendingQueue;
+            }
+            case 21: {
+                return ((Screen)this.delegate).getSecondary();
+            }
+            case 20: {
+                return ((Provider)this.delegate).get();
+            }
+            case 19: {
+                return ((Screen)this.delegate).getPrimary();
+            }
+            case 18: {
+                return ((Loader)this.delegate).load();
+            }
+            case 3: {
+                return ((ValueSource)this.delegate).get();
+            }
+            case 1: {
+                return ((ComponentProvider2)this.delegate).owner.getComponent();
+            }
+        }
+    }
+
+    @Override
+    public InputStream openStream() throws FileNotFoundException {
+        final File file = (File)((AttachmentSpec)this.delegate).source;
+        final FileInputStream fileInputStream = new FileInputStream(file);
+        return io.sentry.config.a.f(file, fileInputStream);
+    }
+
+    @Override
+    public void invalidate() {
+        ((ActivityContext)this.delegate).invalidateOptionsMenu();
+    }
+
+    @Override
+    public void reset() {
+        switch (this.kind) {
+            default: {
+                ComponentHolder4.instance = (ComponentHolder4)this.delegate;
+                return;
+            }
+            case 25: {
+                ((TaskWrapper)this.delegate).getValue();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ThrowingFunction extends FunctionBase {
+    Object invoke(Object arg);
+}

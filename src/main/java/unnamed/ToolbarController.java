@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norlavia.android.archy.widget.container.UltimateViewPager;
+import com.norlavia.android.imagegallery.widget.toolbar.AnimatedToolbar;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+public class ToolbarController implements ClickBinder {
+
+    public Object toolbar;
+    public Object viewPager;
+    public Object container;
+    public boolean initialized;
+
+    public Object subscribers;
+    public Object pendingItems;
+    public AbstractCollection visited;
+    public Object listeners;
+    public Object stateA;
+    public Object stateB;
+
+    public ToolbarController(AnimatedToolbar toolbarView, UltimateViewPager photoViewPager, ViewGroup container) {
+        pendingItems = new HashSet<>();
+        subscribers = new HashSet<>();
+        listeners = new HashSet<>();
+        visited = new HashSet<>();
+        this.toolbar = toolbarView;
+        this.viewPager = photoViewPager;
+        this.container = container;
+        initialized = true;
+
+        toolbarView.setNavigationIcon(R.drawable.fp_ic_arrow_back_24dp);
+
+        int color = toolbarView.getResources().getColor(android.R.color.white, toolbarView.getContext().getTheme());
+        toolbarView.setTitleTextColor(color);
+
+        // Title and subtitle text appearances, applied to the text views when they already exist
+        Context titleContext = toolbarView.getContext();
+        toolbarView.w = R.style.TextAppearance_Bulls_TitleBarVerdict;
+        TextView titleView = toolbarView.m;
+        if (titleView != null) {
+            titleView.setTextAppearance(titleContext, R.style.TextAppearance_Bulls_TitleBarVerdict);
+        }
+        Context subtitleContext = toolbarView.getContext();
+        toolbarView.x = R.style.TextAppearance_Bulls_TitleBarLink;
+        TextView subtitleView = toolbarView.n;
+        if (subtitleView != null) {
+            subtitleView.setTextAppearance(subtitleContext, R.style.TextAppearance_Bulls_TitleBarLink);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void mergeParams(RequestParams source, RequestParams target) {
+        final ArrayList<Param> targetList = target.params;
+        ArrayList<Param> difference = new ArrayList<>();
+        for (Param p : source.toArray()) {
+            boolean contains = false;
+            for (int j = 0; j < targetList.size(); j++) {
+                if (p.toString().equals(targetList.get(j).toString())) {
+                    contains = true;
+                    break;
+                }
+            }
+            if (!contains) {
+                difference.add(p);
+            }
+        }
+        for (Param param : difference) {
+            String key = param.getName();
+            Object value = param.value;
+            if (key.equals("ring")) {
+                String encodedValue;
+                try {
+                    encodedValue = URLEncoder.encode(String.valueOf(value), "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    encodedValue = String.valueOf(value);
+                }
+                target.addParam(encodedValue, "ring");
+            } else {
+                targetList.add(param);
+            }
+        }
+    }
+
+    public void addListener(Listener listener) {
+        ((HashSet) subscribers).add(listener);
+    }
+
+    public ToolbarController() {}
+}

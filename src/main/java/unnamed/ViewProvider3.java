@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ViewProvider3 {
+
+    View getView();
+
+    AppStartup getController();
+}

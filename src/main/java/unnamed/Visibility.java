@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Four visibility levels, in the order their ordinals follow.
+ */
+public enum Visibility {
+    PUBLIC, PROTECTED, INTERNAL, PRIVATE;
+
+    Visibility() {
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public final class VkStoreInstaller extends Event {
+
+    @NonNull
+    public static final VkStoreInstaller INSTANCE = new VkStoreInstaller(3, "ru.vk.store");
+
+    public VkStoreInstaller(int id, Object value) {
+        super(id, value);
+    }
+
+}
