@@ -45,8 +45,12 @@ final class Req {
     Req(HttpExchange ex) throws IOException {
         exchange = ex;
         method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
-        String p = ex.getRequestURI().getPath();
-        path = p == null || p.isEmpty() ? "/" : p.replaceAll("/{2,}", "/");
+        // "//v1.1/x" parses as authority "v1.1" plus path "/x": put the authority back.
+        java.net.URI uri = ex.getRequestURI();
+        String p = uri.getRawPath() == null ? "" : uri.getRawPath();
+        if (uri.getScheme() == null && uri.getRawAuthority() != null) p = "//" + uri.getRawAuthority() + p;
+        p = decode(p.replace("+", "%2B")).replaceAll("/{2,}", "/");
+        path = p.isEmpty() ? "/" : p;
         parsePairs(ex.getRequestURI().getRawQuery(), query);
         body = readAll(ex.getRequestBody());
         String type = header("Content-Type");

@@ -333,27 +333,25 @@ public final class StubServer {
         }
     }
 
+    /** A JSON object from key, value pairs; values go through Gson (null -> JSON null). */
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], kv[i + 1] instanceof JsonElement ? (JsonElement) kv[i + 1] : GSON.toJsonTree(kv[i + 1]));
+        return o;
+    }
+
     private static Resp json(int status, JsonElement body) {
         return new Resp(status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
     /** The DromResponse envelope. */
     private static Resp ok(JsonElement data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        o.add("data", data == null ? JsonNull.INSTANCE : data);
-        o.addProperty("code", 200);
-        return json(200, o);
+        return json(200, obj("success", true, "data", data, "code", 200));
     }
 
     /** A failed DromResponse sent with the same HTTP status (see photoList for why). */
     private static Resp error(int status, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", false);
-        o.add("data", JsonNull.INSTANCE);
-        o.addProperty("code", status);
-        o.addProperty("message", message);
-        return json(status, o);
+        return json(status, obj("success", false, "data", null, "code", status, "message", message));
     }
 
     // ---- backend: photos ------------------------------------------------------------------------
@@ -407,12 +405,8 @@ public final class StubServer {
         boolean related = "1".equals(r.param("with_related_photos"));
         JsonArray records = new JsonArray();
         for (Photo p : page) records.add(photoJson(p, related));
-        JsonObject data = new JsonObject();
-        data.addProperty("next_cursor", offset + page.size() < total ? String.valueOf(page.get(page.size() - 1).id) : null);
-        data.addProperty("record_count", total);
-        data.add("records", records);
-        data.add("car_info", fullPlate != null && carInfo.containsKey(fullPlate) ? carInfo.get(fullPlate) : JsonNull.INSTANCE);
-        return ok(data);
+        return ok(obj("next_cursor", offset + page.size() < total ? String.valueOf(page.get(page.size() - 1).id) : null,
+                "record_count", total, "records", records, "car_info", fullPlate == null ? null : carInfo.get(fullPlate)));
     }
 
     /** [series, number, region] from tokens_j, or null when it is unusable. */
@@ -463,12 +457,8 @@ public final class StubServer {
         List<Photo> page = list.subList(0, Math.min(limit, list.size()));
         JsonArray records = new JsonArray();
         for (Photo p : page) records.add(photoJson(p, false));
-        JsonObject data = new JsonObject();
-        data.addProperty("next_cursor", list.size() > page.size() ? String.valueOf(page.get(page.size() - 1).id) : null);
-        data.addProperty("record_count", total);
-        data.add("records", records);
-        data.add("car_info", JsonNull.INSTANCE);
-        return ok(data);
+        return ok(obj("next_cursor", list.size() > page.size() ? String.valueOf(page.get(page.size() - 1).id) : null,
+                "record_count", total, "records", records, "car_info", null));
     }
 
     private Resp groupList(Req r) {
@@ -491,13 +481,8 @@ public final class StubServer {
             if (!o.has("photo_count")) o.addProperty("photo_count", ph.size());
             out.add(o);
         }
-        JsonObject data = new JsonObject();
-        data.add("car_info", carInfo.containsKey(plate) ? carInfo.get(plate) : JsonNull.INSTANCE);
-        data.add("groups", out);
-        data.addProperty("groups_count", out.size());
-        data.add("search_url", JsonNull.INSTANCE);
-        data.add("hidden_drom_bulls", JsonNull.INSTANCE);
-        return ok(data);
+        return ok(obj("car_info", carInfo.get(plate), "groups", out, "groups_count", out.size(),
+                "search_url", null, "hidden_drom_bulls", null));
     }
 
     private Resp upload(Req r) {
@@ -529,9 +514,7 @@ public final class StubServer {
         u.deviceId = p.deviceId;
         uploads.put(p.id, u);
         photos.add(p);
-        JsonObject data = new JsonObject();
-        data.addProperty("photo_id", p.id);
-        return ok(data);
+        return ok(obj("photo_id", p.id));
     }
 
     private Resp remove(Req r) {
@@ -572,25 +555,14 @@ public final class StubServer {
         }
         // CarplateAppealResponse is DromResponse<CarplateAppealResponse> with carplate_appeal_ids
         // of its own: the ids go both top-level and inside data.
-        JsonObject data = new JsonObject();
-        data.add("carplate_appeal_ids", ids);
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        o.add("data", data);
-        o.addProperty("code", 200);
-        o.add("carplate_appeal_ids", ids);
-        return json(200, o);
+        return json(200, obj("success", true, "data", obj("carplate_appeal_ids", ids), "code", 200, "carplate_appeal_ids", ids));
     }
 
     /** AvgPriceTask reads data.average_price / data.car_data, or a top-level message for "none". */
     private Resp avgPrice(Req r) {
         JsonObject price = prices.get(Model.normPlate(r.param("carplate")));
         if (price != null) return ok(price);
-        JsonObject o = new JsonObject();
-        o.addProperty("success", false);
-        o.addProperty("code", 404);
-        o.addProperty("message", "Нет данных о средней цене");
-        return json(200, o);
+        return json(200, obj("success", false, "code", 404, "message", "Нет данных о средней цене"));
     }
 
     private Resp actualizeTechData(Req r) {
@@ -605,11 +577,7 @@ public final class StubServer {
         String device = r.param("device_id");
         int n = 0;
         for (Photo p : photos) if (device != null && device.equals(p.deviceId)) n += p.views;
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        o.addProperty("count", n);
-        o.addProperty("code", 200);
-        return json(200, o);
+        return json(200, obj("success", true, "count", n, "code", 200));
     }
 
     /** history: one JSON {"carplate","seconds_passed"} per value (a JSON array or a comma-joined list also works). */
@@ -637,14 +605,9 @@ public final class StubServer {
             Long passed = h.has("seconds_passed") && !h.get("seconds_passed").isJsonNull() ? h.get("seconds_passed").getAsLong() : null;
             int n = 0;
             for (Photo p : photos) if (p.hasPlate(plate) && (passed == null || p.createdAt > now - passed)) n++;
-            JsonObject c = new JsonObject();
-            c.addProperty("carplate", shown);
-            c.addProperty("count", n);
-            counts.add(c);
+            counts.add(obj("carplate", shown, "count", n));
         }
-        JsonObject data = new JsonObject();
-        data.add("countsNewPhotos", counts);
-        return ok(data);
+        return ok(obj("countsNewPhotos", counts));
     }
 
     private Resp photoCount() {
@@ -652,9 +615,7 @@ public final class StubServer {
         int m10 = n % 10, m100 = n % 100;
         String word = m10 == 1 && m100 != 11 ? "фотография"
                 : m10 >= 2 && m10 <= 4 && (m100 < 12 || m100 > 14) ? "фотографии" : "фотографий";
-        JsonObject data = new JsonObject();
-        data.addProperty("recognized_count_text", n + " " + word);
-        return ok(data);
+        return ok(obj("recognized_count_text", n + " " + word));
     }
 
     /** Reports owned by the `ring` or `deviceId` header or the device_id; page is 1-based. */
@@ -678,10 +639,7 @@ public final class StubServer {
             o.remove("device_id");
             arr.add(o);
         }
-        JsonObject data = new JsonObject();
-        data.add("reports", arr);
-        data.addProperty("count", mine.size());
-        return ok(data);
+        return ok(obj("reports", arr, "count", mine.size()));
     }
 
     private Resp pushToken(Req r) {
@@ -692,43 +650,22 @@ public final class StubServer {
     }
 
     private JsonObject photoJson(Photo p, boolean withRelated) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", p.id);
-        o.addProperty("rating", p.rating);
-        o.addProperty("is_current_user_votted", false);
-        o.addProperty("page_url", p.pageUrl);
-        o.addProperty("group_url", p.groupUrl);
-        o.addProperty("width", p.width);
-        o.addProperty("height", p.height);
-        o.addProperty("description", p.description);
-        o.addProperty("created_at", p.createdAt);
         String url = p.src != null ? p.src : baseUrl() + "/files/" + p.id + ".jpg";
-        JsonObject src = new JsonObject();
-        src.addProperty("default", url);
-        src.addProperty("thumbnail", url);
-        src.addProperty("crop", url);
-        o.add("src", src);
-        o.addProperty("region_name", p.regionName);
         JsonArray plates = new JsonArray();
         for (Plate pl : p.plates) {
-            JsonObject c = new JsonObject();
-            c.addProperty("carplate_id", pl.carplateId);
-            c.addProperty("carplate", pl.carplate);
-            c.addProperty("year", pl.year);
-            c.addProperty("model_name", pl.modelName);
-            c.addProperty("firm_name", pl.firmName);
-            plates.add(c);
+            plates.add(obj("carplate_id", pl.carplateId, "carplate", pl.carplate, "year", pl.year,
+                    "model_name", pl.modelName, "firm_name", pl.firmName));
         }
-        o.add("carplates", plates);
-        o.add("user", p.user == null ? JsonNull.INSTANCE : p.user);
         JsonArray related = new JsonArray();
         if (withRelated) {
             for (Photo q : newestFirst(photos)) {
                 if (q != p && q.plates.stream().anyMatch(pl -> p.hasPlate(pl.carplate))) related.add(photoJson(q, false));
             }
         }
-        o.add("related_photos", related);
-        return o;
+        return obj("id", p.id, "rating", p.rating, "is_current_user_votted", false, "page_url", p.pageUrl,
+                "group_url", p.groupUrl, "width", p.width, "height", p.height, "description", p.description,
+                "created_at", p.createdAt, "src", obj("default", url, "thumbnail", url, "crop", url),
+                "region_name", p.regionName, "carplates", plates, "user", p.user, "related_photos", related);
     }
 
     // ---- push host (CacheHolder.parseApiResponse: {"result":"ok"} or {"result":"ERROR","message"}) --
@@ -783,10 +720,7 @@ public final class StubServer {
     }
 
     private static Resp pushResult(int status, String errorMessage) {
-        JsonObject o = new JsonObject();
-        o.addProperty("result", errorMessage == null ? "ok" : "ERROR");
-        if (errorMessage != null) o.addProperty("message", errorMessage);
-        return json(status, o);
+        return json(status, errorMessage == null ? obj("result", "ok") : obj("result", "ERROR", "message", errorMessage));
     }
 
     private static List<String> split(String s) {
@@ -805,14 +739,7 @@ public final class StubServer {
         } catch (RuntimeException e) {
             data = null;
         }
-        if (data == null) {
-            JsonObject o = new JsonObject();
-            o.addProperty("code", 1280);
-            o.addProperty("success", false);
-            o.addProperty("message", "body must be {\"data\":[...]}");
-            o.add("data", JsonNull.INSTANCE);
-            return json(422, o);
-        }
+        if (data == null) return json(422, obj("code", 1280, "success", false, "message", "body must be {\"data\":[...]}", "data", null));
         for (JsonElement e : data) {
             Event ev = new Event();
             ev.project = r.header("Project");
@@ -827,12 +754,7 @@ public final class StubServer {
             }
             events.add(ev);
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 200);
-        o.addProperty("success", true);
-        o.addProperty("message", "ok");
-        o.add("data", new JsonObject());
-        return json(200, o);
+        return json(200, obj("code", 200, "success", true, "message", "ok", "data", new JsonObject()));
     }
 
     // ---- survey (a JSON array of ApiNpsModel; vote needs {"success":true}) --------------------------
@@ -852,17 +774,13 @@ public final class StubServer {
     }
 
     private Resp surveyVote(Req r) {
-        JsonObject o = new JsonObject();
         if (r.param("slug") == null || r.param("rate") == null) {
-            o.addProperty("success", false);
-            o.addProperty("message", "slug and rate required");
-            return json(400, o);
+            return json(400, obj("success", false, "message", "slug and rate required"));
         }
         Map<String, String> v = new LinkedHashMap<>();
         for (String k : List.of("ring", "rate", "slug", "type", "review", "info", "device_id")) v.put(k, r.param(k));
         votes.add(v);
-        o.addProperty("success", true);
-        return json(200, o);
+        return json(200, obj("success", true));
     }
 
     // ---- updates (VersionInfoResponse) -------------------------------------------------------------
@@ -879,22 +797,9 @@ public final class StubServer {
             if (min != null && compareVersions(version, min) < 0) mode = "force";
             else if (latest != null && compareVersions(version, latest) < 0) mode = "soft";
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("update_available", mode != null);
-        if (mode == null) {
-            data.add("rule", JsonNull.INSTANCE);
-        } else {
-            JsonObject last = new JsonObject();
-            last.addProperty("update_text", str(rule.get("updateText")));
-            JsonObject ru = new JsonObject();
-            ru.add("last_version", last);
-            ru.addProperty("update_mode", mode);
-            data.add("rule", ru);
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("status", "ok");
-        o.add("data", data);
-        return json(200, o);
+        JsonObject ruleJson = mode == null ? null
+                : obj("last_version", obj("update_text", str(rule.get("updateText"))), "update_mode", mode);
+        return json(200, obj("status", "ok", "data", obj("update_available", mode != null, "rule", ruleJson)));
     }
 
     static int compareVersions(String a, String b) {
@@ -910,11 +815,7 @@ public final class StubServer {
     // ---- payments (GooglePayProcessResult): never paid ----------------------------------------------
 
     private static Resp payment() {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", false);
-        o.addProperty("message", "Оплата не проведена");
-        o.add("redirectTo", JsonNull.INSTANCE);
-        return json(200, o);
+        return json(200, obj("status", false, "message", "Оплата не проведена", "redirectTo", null));
     }
 
     // ---- images ------------------------------------------------------------------------------------
