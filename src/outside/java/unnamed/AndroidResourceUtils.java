@@ -134,7 +134,7 @@ public abstract class AndroidResourceUtils implements ScaleType {
                     return false;
                 }
                 if (!DebugCertificates.areAllowed((Context) verifier.context)) {
-                    io.sentry.android.core.m0.p("GoogleSignatureVerifier", "Test-keys aren't accepted on this build.");
+                    io.sentry.android.core.SentryLogcatAdapter.w("GoogleSignatureVerifier", "Test-keys aren't accepted on this build.");
                     return false;
                 }
                 return true;
@@ -499,9 +499,7 @@ public abstract class AndroidResourceUtils implements ScaleType {
                 fontRequest = new EmojiFontRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(list));
             }
             catch (final PackageManager.NameNotFoundException ex) {
-                io.sentry.android.core.m0.a("emoji2.text.DefaultEmojiConfig", io.sentry.e5.ERROR, null, ex);
-                io.sentry.android.core.m0.b(io.sentry.i5.FATAL, null, ex);
-                Log.wtf("emoji2.text.DefaultEmojiConfig", (Throwable) ex);
+                io.sentry.android.core.SentryLogcatAdapter.wtf("emoji2.text.DefaultEmojiConfig", (Throwable) ex);
                 fontRequest = null;
             }
         }
@@ -528,7 +526,7 @@ public abstract class AndroidResourceUtils implements ScaleType {
             catch (IllegalArgumentException ex) {
                 final String tag = NetworkRequest2.TAG;
                 if (Logger3.get().minLevel <= 5) {
-                    io.sentry.android.core.m0.q(tag, "Ignoring adding capability '" + i + "'", ex);
+                    io.sentry.android.core.SentryLogcatAdapter.w(tag, "Ignoring adding capability '" + i + "'", ex);
                 }
             }
         }
@@ -545,7 +543,7 @@ public abstract class AndroidResourceUtils implements ScaleType {
                 catch (IllegalArgumentException ex2) {
                     final String tag2 = NetworkRequest2.TAG;
                     if (Logger3.get().minLevel <= 5) {
-                        io.sentry.android.core.m0.q(tag2, "Ignoring removing default capability '" + j + "'", ex2);
+                        io.sentry.android.core.SentryLogcatAdapter.w(tag2, "Ignoring removing default capability '" + j + "'", ex2);
                     }
                 }
             }

@@ -359,7 +359,7 @@ class AppStartupTask : Task, Callbacks
                             if (encoding != EncodingName("json")) {
                                 val tag = "TRuntime.".plus("CctTransportBackend")
                                 if (Log.isLoggable(tag, 5)) {
-                                    io.sentry.android.core.m0.p(
+                                    io.sentry.android.core.SentryLogcatAdapter.w(
                                         tag,
                                         "Received event of unsupported encoding $encoding. Skipping..."
                                     )

@@ -614,7 +614,7 @@ public class CacheHolder implements Observer, ItemStore, ItemSource, ConfigSourc
                 hasVending = true;
             } catch (PackageManager.NameNotFoundException unused) {
             } catch (Exception e) {
-                io.sentry.android.core.m0.e("Commons", e.toString(), e);
+                io.sentry.android.core.SentryLogcatAdapter.e("Commons", e.toString(), e);
             }
             if (!hasVending) {
                 try {
@@ -622,7 +622,7 @@ public class CacheHolder implements Observer, ItemStore, ItemSource, ConfigSourc
                 } catch (PackageManager.NameNotFoundException unused2) {
                     isMarketInstalled = false;
                 } catch (Exception e2) {
-                    io.sentry.android.core.m0.e("Commons", e2.toString(), e2);
+                    io.sentry.android.core.SentryLogcatAdapter.e("Commons", e2.toString(), e2);
                     isMarketInstalled = false;
                 }
             }
@@ -644,7 +644,7 @@ public class CacheHolder implements Observer, ItemStore, ItemSource, ConfigSourc
             }
         } catch (Exception e3) {
             deviceInfo.put("constant-stat-exception", e3);
-            io.sentry.android.core.m0.d("Error", e3.toString());
+            io.sentry.android.core.SentryLogcatAdapter.e("Error", e3.toString());
         }
         return deviceInfo;
     }

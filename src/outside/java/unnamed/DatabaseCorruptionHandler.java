@@ -29,7 +29,7 @@ public final class DatabaseCorruptionHandler  implements DatabaseErrorHandler {
 
         SQLiteDatabase db = connection.database;
         this.callback.getClass();
-        io.sentry.android.core.m0.d("SupportSQLite", "Corruption reported by sqlite on database: " + db.getPath());
+        io.sentry.android.core.SentryLogcatAdapter.e("SupportSQLite", "Corruption reported by sqlite on database: " + db.getPath());
         if (!db.isOpen()) {
             String path = db.getPath();
             if (path != null) {

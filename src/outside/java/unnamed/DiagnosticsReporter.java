@@ -360,7 +360,7 @@ public final class DiagnosticsReporter {
             return stats;
         } catch (Exception err) {
             stats.put("runtime-stat-exception", err);
-            io.sentry.android.core.m0.d("Error", err.toString());
+            io.sentry.android.core.SentryLogcatAdapter.e("Error", err.toString());
             return stats;
         }
     }

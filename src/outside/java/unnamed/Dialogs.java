@@ -245,14 +245,14 @@ public final class Dialogs implements ContentHolder, AlbumAdapter, PropertyDeleg
         FragmentHost host = (FragmentHost) this.target;
         LaunchRecord record = (LaunchRecord) host.pendingLaunches.pollFirst();
         if (record == null) {
-            io.sentry.android.core.m0.p("FragmentManager", "No IntentSenders were started for " + this);
+            io.sentry.android.core.SentryLogcatAdapter.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
         }
         String who = record.who;
         int requestCode = record.requestCode;
         HostedFragment fragment = host.store.findByWho(who);
         if (fragment == null) {
-            io.sentry.android.core.m0.p("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
+            io.sentry.android.core.SentryLogcatAdapter.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
             return;
         }
         fragment.onActivityResult(requestCode, result.resultCode, result.data);

@@ -35,7 +35,7 @@ public final class FileByteSource extends xn2 {
         bufferedSink.getClass();
         File file = this.file;
         file.getClass();
-        bb1 inputStreamSource = new bb1(io.sentry.config.a.f(file, new FileInputStream(file)), m83.d);
+        bb1 inputStreamSource = new bb1(io.sentry.instrumentation.file.SentryFileInputStream.Factory.create(new FileInputStream(file), file), m83.d);
         // The stream is closed on both paths. On failure it is closed with the original throwable,
         // which is then rethrown.
         try {

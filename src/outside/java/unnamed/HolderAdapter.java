@@ -234,7 +234,7 @@ public final class HolderAdapter implements ChildBoundsCallback, MenuCallbacks, 
         }
         TreeMap map = (TreeMap) o;
         if (map.containsKey(endVersion)) {
-            io.sentry.android.core.m0.p("ROOM", "Overriding migration " + map.get(endVersion) + " with " + migration);
+            io.sentry.android.core.SentryLogcatAdapter.w("ROOM", "Overriding migration " + map.get(endVersion) + " with " + migration);
         }
         map.put(endVersion, migration);
     }

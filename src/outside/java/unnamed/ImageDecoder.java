@@ -664,7 +664,7 @@ public final class ImageDecoder implements ViewProvider, ImageDecoder2, Strategy
             File file = (File) this.source;
             FileOutputStream fileOutputStream;
             try {
-                fileOutputStream = io.sentry.config.a.i(file, new FileOutputStream(file));
+                fileOutputStream = io.sentry.instrumentation.file.SentryFileOutputStream.Factory.create(new FileOutputStream(file), file);
             } catch (FileNotFoundException e) {
                 ((LocatorEntryKt) ((CameraViewModel) this.delegate).errorLogger).getClass();
                 throw e;

@@ -63,7 +63,7 @@ public final class InAppReviewManager implements ReviewManagerApi {
         // gets the same listeners, so the complete listener runs for it too.
         if (helper.service == null) {
             if (Log.isLoggable("PlayCore", 6)) {
-                io.sentry.android.core.m0.d("PlayCore", Logger2.format((String) logger.tag,
+                io.sentry.android.core.SentryLogcatAdapter.e("PlayCore", Logger2.format((String) logger.tag,
                         "Play Store app is either not installed or not the official version", new Object[0]));
             }
             Locale defaultLocale = Locale.getDefault();

@@ -67,7 +67,7 @@ class KindHolder : SelectionFactory, MenuBinderFactory, ActionCollector, ClickBi
             second = MessengerParcelable(binder)
             first = null
         } else {
-            io.sentry.android.core.m0.p(
+            io.sentry.android.core.SentryLogcatAdapter.w(
                 "MessengerIpcClient",
                 "Invalid interface descriptor: $interfaceDescriptor"
             )

@@ -459,7 +459,7 @@ public final class MultiModeDelegate implements MenuModelCallback, InsetsListene
             else {
                 File temp = eventBus.writeToCache(str, inputStream, type);
                 FileInputStream fis = new FileInputStream(temp);
-                result = CompositionFactory.fromZipStream(context, new ZipInputStream(io.sentry.config.a.f(temp, fis)), str);
+                result = CompositionFactory.fromZipStream(context, new ZipInputStream(io.sentry.instrumentation.file.SentryFileInputStream.Factory.create(fis, temp)), str);
             }
         } else if (str2.contains("application/gzip")
                 || str2.contains("application/x-gzip")
@@ -471,7 +471,7 @@ public final class MultiModeDelegate implements MenuModelCallback, InsetsListene
             } else {
                 File temp = eventBus.writeToCache(str, inputStream, type);
                 FileInputStream fis = new FileInputStream(temp);
-                result = CompositionFactory.fromJsonStream(new GZIPInputStream(io.sentry.config.a.f(temp, fis)), str);
+                result = CompositionFactory.fromJsonStream(new GZIPInputStream(io.sentry.instrumentation.file.SentryFileInputStream.Factory.create(fis, temp)), str);
             }
         } else {
             Logger3.trace();
@@ -481,7 +481,7 @@ public final class MultiModeDelegate implements MenuModelCallback, InsetsListene
             } else {
                 File temp = eventBus.writeToCache(str, inputStream, type);
                 String path = temp.getAbsolutePath();
-                result = CompositionFactory.fromJsonStream(io.sentry.config.a.h(new FileInputStream(path), path), str);
+                result = CompositionFactory.fromJsonStream(io.sentry.instrumentation.file.SentryFileInputStream.Factory.create(new FileInputStream(path), path), str);
             }
         }
 
@@ -550,14 +550,14 @@ public final class MultiModeDelegate implements MenuModelCallback, InsetsListene
         // or an unknown fragment, the result is logged and dropped.
         LaunchedRecord record = (LaunchedRecord) controller.pendingLaunches.pollFirst();
         if (record == null) {
-            io.sentry.android.core.m0.p("FragmentManager", "No Activities were started for result for " + this);
+            io.sentry.android.core.SentryLogcatAdapter.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
         String who = record.who;
         int requestCode = record.requestCode;
         HostedFragment fragment = controller.store.findByWho(who);
         if (fragment == null) {
-            io.sentry.android.core.m0.p("FragmentManager", "Activity result delivered for unknown Fragment " + who);
+            io.sentry.android.core.SentryLogcatAdapter.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
         fragment.onActivityResult(requestCode, outcome.resultCode, outcome.data);

@@ -198,7 +198,7 @@ public final class MultiTypeDelegate implements Navigable, Observable, Refreshab
         File file = new File(this.getCacheDirectory(), fileName);
 
         try {
-            OutputStream output = io.sentry.config.a.i(file, new FileOutputStream(file));
+            OutputStream output = io.sentry.instrumentation.file.SentryFileOutputStream.Factory.create(new FileOutputStream(file), file);
 
             try {
                 byte[] buffer = new byte[1024];
@@ -257,7 +257,7 @@ public final class MultiTypeDelegate implements Navigable, Observable, Refreshab
 
             try {
                 if ((ContextHelper.from(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0) {
-                    io.sentry.android.core.m0.p("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
+                    io.sentry.android.core.SentryLogcatAdapter.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
             } catch (PackageManager.NameNotFoundException e) {
@@ -270,7 +270,7 @@ public final class MultiTypeDelegate implements Navigable, Observable, Refreshab
             // only logs and leaves that entry in place.
             ServiceConnection previous = (ServiceConnection)connections.putIfAbsent(connection, connection);
             if (previous != null && connection != previous) {
-                io.sentry.android.core.m0.p("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", connection, caller, intent.getAction()));
+                io.sentry.android.core.SentryLogcatAdapter.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", connection, caller, intent.getAction()));
             }
 
             if (executor == null) {
@@ -406,13 +406,13 @@ public final class MultiTypeDelegate implements Navigable, Observable, Refreshab
         // no longer found, is logged and dropped.
         PendingRequest request = (PendingRequest)registry.pendingPermissionRequests.pollFirst();
         if (request == null) {
-            io.sentry.android.core.m0.p("FragmentManager", "No permissions were requested for " + this);
+            io.sentry.android.core.SentryLogcatAdapter.w("FragmentManager", "No permissions were requested for " + this);
         } else {
             String who = request.who;
             int requestCode = request.requestCode;
             ManagedFragment fragment = registry.store.findByWho(who);
             if (fragment == null) {
-                io.sentry.android.core.m0.p("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+                io.sentry.android.core.SentryLogcatAdapter.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
             } else {
                 fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }

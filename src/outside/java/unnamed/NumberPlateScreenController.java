@@ -132,7 +132,7 @@ public final class NumberPlateScreenController implements StorageAccess, Startup
 
 		Throwable installerPackageNameFailure = ResultUnwrapper.exceptionOrNull(installingPackageName);
 		if (installerPackageNameFailure != null) {
-			io.sentry.android.core.m0.q("InstallerPackage", "Failed to resolve installer package", installerPackageNameFailure);
+			io.sentry.android.core.SentryLogcatAdapter.w("InstallerPackage", "Failed to resolve installer package", installerPackageNameFailure);
 		}
 		// A null stored here counts as blank, so the lookup runs again on the next initialize.
 		String installerPackage = (String) (installingPackageName instanceof ResultFailure ? null : installingPackageName);
@@ -806,7 +806,7 @@ public final class NumberPlateScreenController implements StorageAccess, Startup
 			if (outputFile != null) {
 				ByteArrayOutputStream baos = null;
 				try (
-						FileOutputStream fos = io.sentry.config.a.i(outputFile, new FileOutputStream(outputFile))
+						FileOutputStream fos = io.sentry.instrumentation.file.SentryFileOutputStream.Factory.create(new FileOutputStream(outputFile), outputFile)
 				) {
 					Object sharedState = ServiceHolder3.SHARED_STATE;
 					ErrorHandler errorHandler = (ErrorHandler) holder;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Path;
 
-import io.sentry.android.core.m0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 /**
  * One SVG path command with its numeric arguments.
@@ -46,7 +46,7 @@ public final class PathSegment {
         double dSq = dx * dx + dy * dy;
         // Coincident endpoints give no arc; the call is logged and nothing is drawn.
         if (dSq == 0.0d) {
-            m0.p("PathParser", " Points are coincident");
+            SentryLogcatAdapter.w("PathParser", " Points are coincident");
             return;
         }
         // Negative when the endpoints are more than 2 apart in unit-circle space, meaning the
@@ -55,7 +55,7 @@ public final class PathSegment {
         // distance 3 and adjust about 1.500008, so the new distance is about 1.99999.
         double factor = (1.0d / dSq) - 0.25d;
         if (factor < 0.0d) {
-            m0.p("PathParser", "Points are too far apart " + dSq);
+            SentryLogcatAdapter.w("PathParser", "Points are too far apart " + dSq);
             float adjust = (float) (Math.sqrt(dSq) / 1.99999d);
             addArc(path, startX, startY, endX, endY, radiusX * adjust, radiusY * adjust, rotation, largeFlag, sweepFlag);
             return;

@@ -89,7 +89,7 @@ public final class PhotoPickerHelper implements PackageChecker, BackgroundLoader
                 // A failure to get the directory is logged and handled like a missing file.
                 file = new File(storageContext.getDir("phenotype_hermetic", 0), "overrides.txt");
             } catch (RuntimeException e) {
-                io.sentry.android.core.m0.e("HermeticFileOverrides", "no data dir", e);
+                io.sentry.android.core.SentryLogcatAdapter.e("HermeticFileOverrides", "no data dir", e);
             }
             if (file != null && file.exists()) {
                 overridesFileValue = new PresentValue(file);
@@ -100,7 +100,7 @@ public final class PhotoPickerHelper implements PackageChecker, BackgroundLoader
             File overridesFile = (File) overridesFileValue.get();
             FlagOverrides hermeticFileOverrides;
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                    io.sentry.config.a.f(overridesFile, new FileInputStream(overridesFile))))) {
+                    io.sentry.instrumentation.file.SentryFileInputStream.Factory.create(new FileInputStream(overridesFile), overridesFile)))) {
                 HashMap overrides = new HashMap<>();
                 // decoded values by their raw text, shared between lines
                 HashMap pool = new HashMap<>();
@@ -114,7 +114,7 @@ public final class PhotoPickerHelper implements PackageChecker, BackgroundLoader
                     // "a b"]. Lines with fewer fields are logged and skipped.
                     String[] pieces = line.split(" ", 3);
                     if (pieces.length != 3) {
-                        io.sentry.android.core.m0.d("HermeticFileOverrides", "Invalid: " + line);
+                        io.sentry.android.core.SentryLogcatAdapter.e("HermeticFileOverrides", "Invalid: " + line);
                         continue;
                     }
                     String packageName = new String(pieces[0]);

@@ -5,7 +5,7 @@ import android.view.Menu;
 
 import androidx.datastore.core.CorruptionException;
 
-import io.sentry.android.core.m0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -150,7 +150,7 @@ public final class PlateHelper implements CorruptionPolicy, InstallDiagnostics, 
         // Codes 6–8 are logged as errors with obj cast to Throwable, so obj must be a Throwable or
         // null there. Other codes ignore obj.
         if (i == 6 || i == 7 || i == 8) {
-            m0.e("ProfileInstaller", str, (Throwable) obj);
+            SentryLogcatAdapter.e("ProfileInstaller", str, (Throwable) obj);
         } else {
             Log.d("ProfileInstaller", str);
         }

@@ -659,8 +659,8 @@ public class PlateStorageHolder
                     FileInputStream from = null;
                     FileOutputStream to = null;
                     try {
-                        from = io.sentry.config.a.f(result, new FileInputStream(result));
-                        to = io.sentry.config.a.i(newFile, new FileOutputStream(newFile));
+                        from = io.sentry.instrumentation.file.SentryFileInputStream.Factory.create(new FileInputStream(result), result);
+                        to = io.sentry.instrumentation.file.SentryFileOutputStream.Factory.create(new FileOutputStream(newFile), newFile);
                         byte[] buf = new byte[4096];
                         int bytesRead;
                         while ((bytesRead = from.read(buf)) != -1) {
@@ -959,14 +959,14 @@ public class PlateStorageHolder
         if (pendingResultsMap.containsKey(key)) {
             String message = "Dropping pending result for request " + key + ": " +
                     pendingResultsMap.get(key);
-            io.sentry.android.core.m0.p("ActivityResultRegistry", message);
+            io.sentry.android.core.SentryLogcatAdapter.w("ActivityResultRegistry", message);
             pendingResultsMap.remove(key);
         }
 
         if (pendingResults.containsKey(key)) {
             String message = "Dropping pending result for request " + key + ": " +
                     pendingResults.getParcelable(key);
-            io.sentry.android.core.m0.p("ActivityResultRegistry", message);
+            io.sentry.android.core.SentryLogcatAdapter.w("ActivityResultRegistry", message);
             pendingResults.remove(key);
         }
 

@@ -105,7 +105,7 @@ public final class RemoteConfigValue implements ErrorReporter, ByteRangeSource, 
 
 	@Override
 	public void reportBackgroundException(Throwable exception) {
-		io.sentry.android.core.m0.e("bg", "background exception", exception);
+		io.sentry.android.core.SentryLogcatAdapter.e("bg", "background exception", exception);
 	}
 
 	/**

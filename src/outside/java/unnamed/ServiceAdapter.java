@@ -513,7 +513,7 @@ public final class ServiceAdapter implements PanelMenuCallback, BitmapRecycler, 
                                 }
                             }
                         } else {
-                            io.sentry.android.core.m0.p("HttpBox", "WARNING: attempt to duplicate header with name \"" + name + "\". This header already defined in request");
+                            io.sentry.android.core.SentryLogcatAdapter.w("HttpBox", "WARNING: attempt to duplicate header with name \"" + name + "\". This header already defined in request");
                         }
                     } else if (annotation instanceof Path) {
                         String name = resolveFieldName(((Path) annotation).value(), field);

@@ -611,7 +611,7 @@ public class StateHolder3 implements KeyDelegate, CacheListener, AppResultProvid
                     parent.mkdirs();
                 }
 
-                FileChannel fc = io.sentry.config.a.i(e, new FileOutputStream(e)).getChannel();
+                FileChannel fc = io.sentry.instrumentation.file.SentryFileOutputStream.Factory.create(new FileOutputStream(e), e).getChannel();
                 secondary = fc;
                 if (fc != null) {
                     fc.lock();

@@ -193,7 +193,7 @@ public final class TaskWrapper implements NameProvider, Provider2, IntentReceive
     public InputStream openStream() throws FileNotFoundException {
         final File file = (File)((AttachmentSpec)this.delegate).source;
         final FileInputStream fileInputStream = new FileInputStream(file);
-        return io.sentry.config.a.f(file, fileInputStream);
+        return io.sentry.instrumentation.file.SentryFileInputStream.Factory.create(fileInputStream, file);
     }
 
     @Override
