@@ -40,10 +40,10 @@ class PhotoUploadController(
 	private val openUploadPhotoCallback: (ProfilePhoto, PhotoPreview) -> Unit = openUploadPhotoCallBack
 
 	/**
-	 * Widget listeners are set once here; observable registration happens in e and is undone in k.
+	 * Widget listeners are set once here; observable registration happens in onStart and is undone in onStop.
 	 */
 	init {
-		lifecycle.a(this)
+		lifecycle.addObserver(this)
 		bindWidget()
 	}
 
@@ -62,7 +62,7 @@ class PhotoUploadController(
 		widget.refreshPhoto(photo)
 	}
 
-	override fun e(owner: LifecycleOwner) {
+	override fun onStart(owner: LifecycleOwner) {
 		observable.addListener(this)
 	}
 
@@ -74,9 +74,9 @@ class PhotoUploadController(
 	}
 
 	/**
-	 * Removes the listener added in e, so the observable stops calling this controller.
+	 * Removes the listener added in onStart, so the observable stops calling this controller.
 	 */
-	override fun k(owner: LifecycleOwner) {
+	override fun onStop(owner: LifecycleOwner) {
 		observable.removeListener(this)
 	}
 

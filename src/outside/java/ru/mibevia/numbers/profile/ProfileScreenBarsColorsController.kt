@@ -54,19 +54,19 @@ class ProfileScreenBarsColorsController(
 	}
 
 	init {
-		lifecycle.a(this)
+		lifecycle.addObserver(this)
 	}
 
-	override fun e(owner: LifecycleOwner) {
-		super.e(owner)
+	override fun onStart(owner: LifecycleOwner) {
+		super.onStart(owner)
 		applyNightSystemBars()
 	}
 
 	/**
-	 * Must follow e: restoreSystemBars reads the visibility saved there.
+	 * Must follow onStart: restoreSystemBars reads the visibility saved there.
 	 */
-	override fun k(owner: LifecycleOwner) {
-		super.k(owner)
+	override fun onStop(owner: LifecycleOwner) {
+		super.onStop(owner)
 		restoreSystemBars()
 	}
 }

@@ -14,7 +14,7 @@ class AdjustResizeController(
         lifecycle: Lifecycle
 ) : LifecycleObserver {
     init {
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

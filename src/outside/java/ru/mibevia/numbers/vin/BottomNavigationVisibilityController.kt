@@ -74,7 +74,7 @@ class BottomNavigationVisibilityController(
     }
 
     init {
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     /**

@@ -34,15 +34,15 @@ class VinReportFragmentController(
                 }
             }
         })
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
-    override fun e(owner: LifecycleOwner) {
-        // The same urlListener instance is removed in l, keeping the add and remove paired.
+    override fun onStart(owner: LifecycleOwner) {
+        // The same urlListener instance is removed in onStop, keeping the add and remove paired.
         webInteractor.addUrlListener(urlListener)
     }
 
-    override fun l(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
         webInteractor.removeUrlListener(urlListener)
     }
 }

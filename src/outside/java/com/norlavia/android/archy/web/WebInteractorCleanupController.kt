@@ -1,22 +1,22 @@
 package com.norlavia.android.archy.web
 
-import a.o.c_2
-import a.o.f_2
-import a.o.i_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.norlavia.android.archy.interactor.WebInteractor
 
 /**
  * Контроллер для очистки интерактора.
  */
-class WebInteractorCleanupController(lifecycle: f_2,
-                                     private val webInteractor: WebInteractor) : c_2 {
+class WebInteractorCleanupController(lifecycle: Lifecycle,
+                                     private val webInteractor: WebInteractor) : DefaultLifecycleObserver {
 
 	/**
 	 * Registers this controller with the given lifecycle when it is built.
 	 */
-	init { lifecycle.a(this) }
+	init { lifecycle.addObserver(this) }
 
-	override fun f(owner: i_2) {
+	override fun onDestroy(owner: LifecycleOwner) {
 		// Clears the interactor on every call; repeated calls clear it again.
 		webInteractor.clear()
 	}

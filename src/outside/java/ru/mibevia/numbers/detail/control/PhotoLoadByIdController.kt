@@ -1,7 +1,7 @@
 package ru.mibevia.numbers.detail.control
 
-import a.o.c_2
-import a.o.f_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import c.c.a.a.e0.k.LoadingWidget
 import c.c.a.a.e0.k.RetryClickListener
 import c.c.a.a.o.LoadState
@@ -16,8 +16,8 @@ class PhotoLoadByIdController(
         private val loadingWidget: LoadingWidget,
         private val factory: PhotoLoaderFactory,
         bg: BgExecutor,
-        lifecycle: f_2
-) : c_2 {
+        lifecycle: Lifecycle
+) : DefaultLifecycleObserver {
 
     private val interactor = BgInteractor(bg, lifecycle)
     /**
@@ -52,7 +52,7 @@ class PhotoLoadByIdController(
                     build()
                 }
 
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     fun loadPhoto(photoId: Int) {

@@ -1,8 +1,8 @@
 package ru.mibevia.numbers.gallery.dialog
 
-import a.o.c_2
-import a.o.f_2
-import a.o.i_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
 import android.content.Context
 
@@ -35,7 +35,7 @@ import ru.mibevia.numbers.R
 
 class PhotoViewerController(
     context: Context,
-    lifecycle: f_2,
+    lifecycle: Lifecycle,
     analytics: Analytics,
     photoViewerRouter: PhotoViewerRouter,
     dragConfig: DragConfig,
@@ -47,7 +47,7 @@ class PhotoViewerController(
     private val reportsManager: ReportsManager,
     internal val menuControllerFactory: MenuControllerFactory,
     private val photoViewerFinisher: PhotoViewerFinisher
-) : c_2 {
+) : DefaultLifecycleObserver {
 
     /**
      * One mapper per controller, shared by every plate click on every shown photo.
@@ -141,7 +141,7 @@ class PhotoViewerController(
         galleryWidget.setCloseListener(object : CloseListener {
             override fun onClose() {
                 // The qualified this passes the controller, not the anonymous CloseListener.
-                lifecycle.c(this@PhotoViewerController)
+                lifecycle.removeObserver(this@PhotoViewerController)
             }
         })
 
@@ -161,7 +161,7 @@ class PhotoViewerController(
             }
         })
 
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     /**
@@ -175,7 +175,7 @@ class PhotoViewerController(
      * Repeats the shown-entry work for the pager's current item. It does nothing when the pager is
      * null or there are no photos.
      */
-    override fun e(owner: i_2) {
+    override fun onStart(owner: LifecycleOwner) {
         val viewPager = galleryWidget.viewPager
 
         if (viewPager != null) {

@@ -25,7 +25,7 @@ class ReportScreenStatusBarController(
     private var savedSystemUiVisibility = 0
 
     init {
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     // Brings back the surface-colored status bar and the system UI flags saved in applyStatusBarStyle.
@@ -65,13 +65,13 @@ class ReportScreenStatusBarController(
         }
     }
 
-    override fun e(owner: LifecycleOwner) {
-        super.e(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
         applyStatusBarStyle()
     }
 
-    override fun j(owner: LifecycleOwner) {
-        super.j(owner)
+    override fun onStop(owner: LifecycleOwner) {
+        super.onStop(owner)
         restoreStatusBarColor()
     }
 }

@@ -1,8 +1,8 @@
 package com.norlavia.android.multiselectgallery.album.ui
 
-import a.o.c_2
-import a.o.f_2
-import a.o.i_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import android.Manifest
 import android.net.Uri
 import com.norlavia.android.analytics.tracking.Analytics
@@ -21,7 +21,7 @@ import com.norlavia.android.multiselectgallery.common.LoadButtonController
 import com.norlavia.android.multiselectgallery.repository.ImagesRepository
 
 class AlbumImagesController(private val analytics: Analytics,
-        lifecycle: f_2,
+        lifecycle: Lifecycle,
         permissionRequestFactory: PermissionRequestFactory,
         private val albumInputData: AlbumInputData,
         private val albumWidgetAlbum: AlbumWidgetAlbum,
@@ -32,7 +32,7 @@ class AlbumImagesController(private val analytics: Analytics,
         private val albumImages: AlbumImagesView,
         private val loadButtonController: LoadButtonController,
         private val imagesSelector: ImagesSelector,
-        private val imagesRepository: ImagesRepository) : c_2 {
+        private val imagesRepository: ImagesRepository) : DefaultLifecycleObserver {
 
     private val permissionRequest: PermissionRequest = permissionRequestFactory.create(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
@@ -72,14 +72,14 @@ class AlbumImagesController(private val analytics: Analytics,
         // Every selection change, in either direction, refreshes the load button.
         imagesSelector.addSelectionListener { _, _ -> loadButtonController.refresh() }
 
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     /**
      * Images are shown only when permission is already granted. Otherwise the request is made and
      * its listener shows them or finishes.
      */
-    override fun e(owner: i_2) {
+    override fun onStart(owner: LifecycleOwner) {
         if (!permissionRequest.isGranted()) {
             permissionRequest.request()
             return

@@ -1,8 +1,8 @@
 package com.norlavia.android.multiselectgallery.pickerphoto.ui
 
-import a.o.c_2
-import a.o.f_2
-import a.o.i_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import android.Manifest
 import android.content.res.Resources
 import android.net.Uri
@@ -18,7 +18,7 @@ import com.norlavia.android.multiselectgallery.pickerphoto.widget.PickerPhotoWid
 import com.norlavia.android.multiselectgallery.repository.AlbumsRepository
 
 class PickerPhotoController(private val resources: Resources,
-                            lifecycle: f_2,
+                            lifecycle: Lifecycle,
                             archyCallbacks: ArchyCallbacks,
                             inputData: PickerPhotoInputData,
                             pickerPhotoRouter: PickerPhotoRouter,
@@ -27,7 +27,7 @@ class PickerPhotoController(private val resources: Resources,
                             private val albumsRepository: AlbumsRepository,
                             selectedPhotos: () -> ArrayList<Uri>,
                             croppedPhotos: () -> ArrayList<CroppedPhoto>,
-                            descriptions: () -> ArrayList<PhotoDescription>) : c_2 {
+                            descriptions: () -> ArrayList<PhotoDescription>) : DefaultLifecycleObserver {
 
     private val permissionRequest: PermissionRequest = archyCallbacks.countingPermissionRequestFactory().create(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
@@ -48,7 +48,7 @@ class PickerPhotoController(private val resources: Resources,
         // Each album click builds its own open action from the picker's limits and flags and the
         // current photo lists.
         pickerPhotoWidget.setAlbumClickHandler(AlbumSelectionFactory(inputData, selectedPhotos, croppedPhotos, descriptions, pickerPhotoRouter))
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     /**
@@ -63,7 +63,7 @@ class PickerPhotoController(private val resources: Resources,
      * Without permission, only the request is made; its listener then loads the albums or closes
      * the screen.
      */
-    override fun e(owner: i_2) {
+    override fun onStart(owner: LifecycleOwner) {
         when (permissionRequest.isGranted()) {
             true -> submitPickedPhotos()
             false -> permissionRequest.request()

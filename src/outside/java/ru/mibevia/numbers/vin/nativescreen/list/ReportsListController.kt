@@ -1,8 +1,8 @@
 package ru.mibevia.numbers.vin.nativescreen.list
 
-import a.o.c_2
-import a.o.f_2
-import a.o.i_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import app.core.common.log.ErrorLogger
 import app.core.common.vin.screen.data.ReportRepository
 import app.core.common.vin.screen.data.ReportsTask
@@ -31,9 +31,9 @@ internal class ReportsListController(
         private val reportStorage: ReportStorage,
         private val toaster: Toaster,
         stateRegistry: StateRegistry,
-        lifecycle: f_2,
+        lifecycle: Lifecycle,
         private val analytics: Analytics
-) : c_2 {
+) : DefaultLifecycleObserver {
 
     /**
      * Kept in the state registry so the last screen state survives recreation; it starts as Idle.
@@ -41,13 +41,13 @@ internal class ReportsListController(
     private val screenStateProperty = ScreenStateHolder<ScreenState>("screen_state", ScreenState.Idle, stateRegistry)
 
     init {
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
         observeReports()
         bindWidgetCallbacks()
     }
 
     // Restarts an unfinished load or shows the saved screen state.
-    override fun e(owner: i_2) {
+    override fun onStart(owner: LifecycleOwner) {
         // A saved Loading state has no result to show, so the load starts again as a reload; Idle
         // starts a normal load.
         when (screenStateProperty.get()) {

@@ -1,8 +1,8 @@
 package ru.mibevia.numbers.vin.nativescreen.search
 
-import a.o.c_2
-import a.o.f_2
-import a.o.i_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import android.content.res.Resources
 import app.core.common.vin.screen.search.SearchReportWidget
 import app.core.common.vin.screen.search.SearchRouter
@@ -19,10 +19,10 @@ internal class SearchReportController(
         private val router: SearchRouter,
         private val stateRegistry: StateRegistry,
         private val toaster: Toaster,
-        lifecycle: f_2,
+        lifecycle: Lifecycle,
         private val resources: Resources,
         private val analytics: Analytics
-) : c_2 {
+) : DefaultLifecycleObserver {
 
     /**
      * Kept in the state registry so the hint is not shown again after recreation.
@@ -31,7 +31,7 @@ internal class SearchReportController(
     private val searchStore = SearchStore()
 
     init {
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
 
         // A query with no matching report shows the hint the first time and a toast on later
         // misses.
@@ -49,7 +49,7 @@ internal class SearchReportController(
     }
 
     // Restores the saved search input and the hint state.
-    override fun e(owner: i_2) {
+    override fun onStart(owner: LifecycleOwner) {
         widget.restoreState(SearchSession.current())
         // The session input is restored first; when the registry was not restored, the widget is
         // then reset.
@@ -72,7 +72,7 @@ internal class SearchReportController(
     }
 
     // Saves the current search input.
-    override fun l(owner: i_2) {
+    override fun onStop(owner: LifecycleOwner) {
         SearchSession.save(widget.currentState())
     }
 

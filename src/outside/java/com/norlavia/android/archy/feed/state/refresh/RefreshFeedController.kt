@@ -3,7 +3,7 @@ package com.norlavia.android.archy.feed.state.refresh
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.h_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import feeddata.LoadedData
 import feedevents.InputEvent
 import feedevents.OutputEvent
@@ -12,22 +12,22 @@ import feedstate.LoadState
 import feedstate.LoadStatus
 import flowutils.launchCollect
 import flowutils.launchEmit
-import kotlinx.coroutines.flow.d_2
-import kotlinx.coroutines.flow.s_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Loads start on entering a LOADING request state and on resume, and are never started twice for
  * the same request.
  */
 internal class RefreshFeedController<DATA, REQUEST>(
-    inEventsFlow: s_2<out InEvent>,
-    outEventsFlow: d_2<in OutEvent>,
-    private val coroutineScope: h_2,
+    inEventsFlow: Flow<out InEvent>,
+    outEventsFlow: FlowCollector<in OutEvent>,
+    private val coroutineScope: LifecycleCoroutineScope,
     private val interactor: FeedInteractor<DATA, REQUEST>,
     lifecycle: Lifecycle,
 ) : DefaultLifecycleObserver {
 
-    private val outEvents: d_2<in OutEvent> = outEventsFlow
+    private val outEvents: FlowCollector<in OutEvent> = outEventsFlow
 
     private var state: LoadState<DATA, REQUEST> = LoadState.IdleState
 

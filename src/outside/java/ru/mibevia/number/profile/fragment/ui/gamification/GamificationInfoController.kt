@@ -12,7 +12,7 @@ import flows.collectIn
 
 import gamification.GamificationRepository
 
-import kotlinx.coroutines.flow.s_2
+import kotlinx.coroutines.flow.Flow
 
 import navigation.ProfileRouter
 
@@ -22,7 +22,7 @@ import photos.views.PhotosViewsInteractor
 import widget.GamificationInfoWidget
 
 internal class GamificationInfoController(
-    inEventsFlow: s_2<InEvent>,
+    inEventsFlow: Flow<InEvent>,
     coroutineScope: CoroutineScopeHolder,
     lifecycle: Lifecycle,
     private val router: ProfileRouter,
@@ -42,7 +42,7 @@ internal class GamificationInfoController(
             observePhotosViews()
             infoWidget.setOnClickListener { router.openGamificationInfo() }
             updateInfo()
-            lifecycle.a(this)
+            lifecycle.addObserver(this)
             inEventsFlow.collectIn(coroutineScope, ::handleEvent)
         }
     }
@@ -51,11 +51,11 @@ internal class GamificationInfoController(
      * The listener is kept in a field so that removal gets the same lambda instance that was
      * added.
      */
-    override fun e(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         photosCountRepository.addListener(photosCountListener)
     }
 
-    override fun j(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
         photosCountRepository.removeListener(photosCountListener)
     }
 

@@ -18,8 +18,8 @@ import image.PhotoView
 import item.PhotoItemWidgetFactory
 import item.UploadingPhotoItemWidget
 import item.UploadingPhotoItemWidgetFactory
-import kotlinx.coroutines.flow.o_2
-import kotlinx.coroutines.flow.s_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import list.ListWidget
 import navigation.Router
 import photos.PhotosData
@@ -36,8 +36,8 @@ import upload.UploadPhoto
  * retry into an OutEvent or a Router call.
  */
 class PhotosListController(
-    lifecycle: Lifecycle, inEventFlow: s_2<InEvent>,
-    private val outEventsFlow: o_2<OutputEvent>,
+    lifecycle: Lifecycle, inEventFlow: Flow<InEvent>,
+    private val outEventsFlow: MutableSharedFlow<OutputEvent>,
     private val coroutineScope: CoroutineScopeHolder,
     private val router: Router,
     private val toaster: Toaster,

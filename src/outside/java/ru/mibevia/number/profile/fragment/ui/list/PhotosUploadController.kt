@@ -8,8 +8,8 @@ import event.InputEvent
 import event.OutputEvent
 import flowext.collect
 import flowext.send
-import kotlinx.coroutines.flow.o_2
-import kotlinx.coroutines.flow.s_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import navigation.Router
 import observer.PhotosUploadListener
 import observer.PhotosUploadObservable
@@ -24,8 +24,8 @@ import uploadevent.UploadsChanged
 class PhotosUploadController(
     lifecycle: Lifecycle,
     private val coroutineScope: CoroutineScopeHolder,
-    inEventsFlow: s_2<InEvent>,
-    private val outEventsFlow: o_2<OutputEvent>,
+    inEventsFlow: Flow<InEvent>,
+    private val outEventsFlow: MutableSharedFlow<OutputEvent>,
     private val photosUploadObservable: PhotosUploadObservable,
     private val photosUploadRepository: PhotosUploadRepository,
     private val router: Router

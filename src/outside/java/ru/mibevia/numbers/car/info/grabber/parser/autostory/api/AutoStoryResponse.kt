@@ -1,7 +1,7 @@
 package ru.mibevia.numbers.car.info.grabber.parser.autostory.api
 
 import androidx.annotation.Keep
-import fm.c_2
+import com.google.gson.annotations.SerializedName
 import ru.mibevia.numbers.network.response.ApiResponse
 
 @Keep
@@ -11,6 +11,6 @@ open class AutoStoryResponse : ApiResponse<AutoStoryResponse.Info>() {
      * carInfo may be null, so a response can carry no car data.
      */
     data class Info(
-            @c_2("car_info") val carInfo: AutoStoryCarInfo?,
+            @SerializedName("car_info") val carInfo: AutoStoryCarInfo?,
     )
 }

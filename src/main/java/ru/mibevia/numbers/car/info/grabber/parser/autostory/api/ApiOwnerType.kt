@@ -1,14 +1,14 @@
 package ru.mibevia.numbers.car.info.grabber.parser.autostory.api
 
 import androidx.annotation.Keep
-import fm.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so code shrinking does not rename or strip these constants.
  */
 @Keep
 enum class ApiOwnerType {
-    @c_2("0") INDIVIDUAL,
-    @c_2("1") ENTITY,
-    @c_2("2") UNKNOWN,
+    @SerializedName("0") INDIVIDUAL,
+    @SerializedName("1") ENTITY,
+    @SerializedName("2") UNKNOWN,
 }

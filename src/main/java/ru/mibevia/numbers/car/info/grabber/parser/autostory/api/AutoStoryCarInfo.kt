@@ -1,13 +1,13 @@
 package ru.mibevia.numbers.car.info.grabber.parser.autostory.api
 
 import androidx.annotation.Keep
-import fm.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AutoStoryCarInfo(
-        @c_2("tech_info") val techInfo: ApiTechInfo,
-        @c_2("ownership_periods") val ownershipPeriods: Array<ApiOwnershipPeriod>,
-        @c_2("relevant_to") val relevantTo: Long?,
+        @SerializedName("tech_info") val techInfo: ApiTechInfo,
+        @SerializedName("ownership_periods") val ownershipPeriods: Array<ApiOwnershipPeriod>,
+        @SerializedName("relevant_to") val relevantTo: Long?,
 ) {
 
     // Arrays are compared by content, not by reference

@@ -1,8 +1,8 @@
 package ru.mibevia.numbers.car.info.grabber.parser.autostory.api
 
 import androidx.annotation.Keep
-import fm.b_2
-import fm.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * from is always set, while to may be null.
@@ -11,6 +11,6 @@ import fm.c_2
 data class ApiOwnershipPeriod(
         val from: Long,
         val to: Long?,
-        @b_2(OwnerTypeAdapter::class)
-        @c_2("owner_type") val ownerType: ApiOwnerType,
+        @JsonAdapter(OwnerTypeAdapter::class)
+        @SerializedName("owner_type") val ownerType: ApiOwnerType,
 )

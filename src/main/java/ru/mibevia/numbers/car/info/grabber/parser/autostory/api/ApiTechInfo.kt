@@ -1,7 +1,7 @@
 package ru.mibevia.numbers.car.info.grabber.parser.autostory.api
 
 import androidx.annotation.Keep
-import fm.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only model and year are non-null; all other fields may be null.
@@ -11,8 +11,8 @@ data class ApiTechInfo(
         val firm: String?,
         val model: String,
         val year: Int,
-        @c_2("engine_power") val enginePower: Int?,
-        @c_2("engine_volume") val engineVolume: Int?,
+        @SerializedName("engine_power") val enginePower: Int?,
+        @SerializedName("engine_volume") val engineVolume: Int?,
         val color: String?,
         val category: String?,
 )
