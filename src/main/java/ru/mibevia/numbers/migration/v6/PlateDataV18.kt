@@ -26,7 +26,8 @@ data class PlateDataV18 @JvmOverloads constructor(
     }
 
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<PlateDataV18> = ParcelCreatorFactory(21)
+        val CREATOR: Parcelable.Creator<PlateDataV18> = ParcelCreatorFactory(21) as Parcelable.Creator<PlateDataV18>
     }
 }

@@ -5,17 +5,24 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.io.CloseableKt;
 import ru.mibevia.numbers.migration.v6.PlateDataV18;
 
 /**
  * One class serves two migrations chosen by v. The payload holds a Context when v is 1 and a
- * BooleanPref otherwise, and a() casts it back on the same condition.
+ * BooleanPref otherwise, and migrate() casts it back on the same condition.
  */
-public final class DatabaseMigration extends is1 {
+public final class DatabaseMigration extends Migration {
     public final int version;
     public final AppDependencies migrationHost;
     public final Object payload;
@@ -36,7 +43,7 @@ public final class DatabaseMigration extends is1 {
             this.migrationHost = migrationHost;
 
             SharedPreferences prefs = context.getSharedPreferences("sharedPrefName", 0);
-            // The default "{}" is also what a() writes back once the history has been moved.
+            // The default "{}" is also what migrate() writes back once the history has been moved.
             BooleanPref bp = new BooleanPref(prefs, "prefKey", "{}", 4);
             this.payload = bp;
         }
@@ -51,7 +58,7 @@ public final class DatabaseMigration extends is1 {
         return cursor.getColumnIndexOrThrow("`" + name + "`");
     }
 
-    public static void migrateReports(SQLiteDatabase reportsDb, SqlConnection sqlConnection) throws IOException {
+    public static void migrateReports(SQLiteDatabase reportsDb, SupportSQLiteDatabase sqlConnection) throws IOException {
         // Returns without touching sqlConnection when the legacy database has no reports table.
         Cursor versionCursor = reportsDb.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name='reports'", null);
         boolean hasReports;
@@ -61,7 +68,7 @@ public final class DatabaseMigration extends is1 {
             try {
                 throw t;
             } finally {
-                PlateMapper.g(versionCursor, t);
+                CloseableKt.closeFinally(versionCursor, t);
             }
         }
         versionCursor.close();
@@ -88,7 +95,7 @@ public final class DatabaseMigration extends is1 {
                 int numberPlateId = reportsCursor.getInt(carPlateIdIndex);
                 long photoId = reportsCursor.getLong(photoIdIndex);
                 String carPlate = reportsCursor.getString(carPlateIndex);
-                // A null carplate throws here and aborts the whole copy. a() then reports it and
+                // A null carplate throws here and aborts the whole copy. migrate() then reports it and
                 // keeps reports_database.
                 carPlate.getClass();
                 long timestamp = reportsCursor.getLong(creationTimeIndex);
@@ -104,20 +111,20 @@ public final class DatabaseMigration extends is1 {
                 String query = "INSERT OR IGNORE INTO `report` (`number_plate_id`, `photo_id`, `number_plate`, `created_at`) VALUES ("
                         + plate.numberPlateId + ", " + plate.photoId + ", '"
                         + String.valueOf(plate.numberPlate).replace("'", "''") + "', " + plate.createdAt + ")";
-                sqlConnection.x(query);
+                sqlConnection.execSQL(query);
             }
         } catch (Throwable t) {
             try {
                 throw t;
             } finally {
-                PlateMapper.g(reportsCursor, t);
+                CloseableKt.closeFinally(reportsCursor, t);
             }
         }
         reportsCursor.close();
     }
 
     @Override
-    public void a(SqlConnection sqlConnection) {
+    public void migrate(SupportSQLiteDatabase sqlConnection) {
         switch (this.version) {
             case 1:
                 Context context = (Context) this.payload;
@@ -133,7 +140,7 @@ public final class DatabaseMigration extends is1 {
                 } catch (Exception ex) {
                     Exception wrapped = new RuntimeException("Report database migration v26 failed", ex);
                     AppDependencies host = this.migrationHost;
-                    host.errorReporter.report(wrapped);
+                    host.errorReporter.onError(wrapped);
                 } finally {
                     try {
                         openHelper.close();
@@ -144,9 +151,9 @@ public final class DatabaseMigration extends is1 {
                 break;
 
             default:
-                sqlConnection.x("CREATE TABLE IF NOT EXISTS `history_info` (`plate_data` TEXT NOT NULL, `year` INTEGER, `car_name` TEXT, PRIMARY KEY(`plate_data`))");
-                sqlConnection.x("CREATE TABLE IF NOT EXISTS `history_preview` (`plate_data` TEXT NOT NULL, `preview_url` TEXT, PRIMARY KEY(`plate_data`))");
-                sqlConnection.x("CREATE TABLE IF NOT EXISTS `history_time` (`plate_data` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`plate_data`))");
+                sqlConnection.execSQL("CREATE TABLE IF NOT EXISTS `history_info` (`plate_data` TEXT NOT NULL, `year` INTEGER, `car_name` TEXT, PRIMARY KEY(`plate_data`))");
+                sqlConnection.execSQL("CREATE TABLE IF NOT EXISTS `history_preview` (`plate_data` TEXT NOT NULL, `preview_url` TEXT, PRIMARY KEY(`plate_data`))");
+                sqlConnection.execSQL("CREATE TABLE IF NOT EXISTS `history_time` (`plate_data` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`plate_data`))");
 
                 Object payloadObj = this.payload;
                 BooleanPref bp = (BooleanPref) payloadObj;
@@ -158,10 +165,10 @@ public final class DatabaseMigration extends is1 {
                     String historyJson = (String) rawStr;
 
                     PlateListTypeToken plateListType = new PlateListTypeToken();
-                    dd3<?> kType = new dd3<>(plateListType.b);
+                    TypeToken<?> kType = TypeToken.get(plateListType.getType());
 
-                    JsonConverterFactory gson = new JsonConverterFactory();
-                    Object converterResult = gson.b(historyJson, kType);
+                    Gson gson = new Gson();
+                    Object converterResult = gson.fromJson(historyJson, kType);
                     converterResult.getClass();
 
                     List<PlateDataV18> dataList = (List<PlateDataV18>) converterResult;
@@ -176,7 +183,7 @@ public final class DatabaseMigration extends is1 {
                                         + data.getRegion();
                         String insertQuery = "INSERT OR IGNORE INTO history_time (plate_data, timestamp) VALUES ('"
                                 + fullNumber.replace("'", "''") + "', '" + index + "')";
-                        sqlConnection.x(insertQuery);
+                        sqlConnection.execSQL(insertQuery);
                         // The index advances for every item, including ones ignored as duplicates,
                         // so three items get 0, 1 and 2.
                         index += 1L;
@@ -184,7 +191,7 @@ public final class DatabaseMigration extends is1 {
                 } catch (Exception ex) {
                     Exception wrapped = new RuntimeException("History migration to DB failed", ex);
                     AppDependencies host = this.migrationHost;
-                    host.errorReporter.report(wrapped);
+                    host.errorReporter.onError(wrapped);
                 } finally {
                     // Runs on both success and failure, so the stored history is reset to "{}" and
                     // a failed parse is not retried.

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PhotoItem {
 
     public final String description;
@@ -57,14 +59,14 @@ public final class PhotoItem {
             PhotoItem item = (PhotoItem) other;
             // Compares all nine fields; hashCode must cover the same ones.
             return this.id == item.id
-                    && Objects2.areEqual(this.imageUrl, item.imageUrl)
-                    && Objects2.areEqual(this.thumbnailUrl, item.thumbnailUrl)
-                    && Objects2.areEqual(this.pageUrl, item.pageUrl)
+                    && Intrinsics.areEqual(this.imageUrl, item.imageUrl)
+                    && Intrinsics.areEqual(this.thumbnailUrl, item.thumbnailUrl)
+                    && Intrinsics.areEqual(this.pageUrl, item.pageUrl)
                     && this.originalWidth == item.originalWidth
                     && this.originalHeight == item.originalHeight
                     && this.createdAt == item.createdAt
                     && this.numberPlates.equals(item.numberPlates)
-                    && Objects2.areEqual(this.description, item.description);
+                    && Intrinsics.areEqual(this.description, item.description);
         }
 
         return false;
@@ -78,13 +80,13 @@ public final class PhotoItem {
 
         // Fields are folded in declaration order with a factor of 31 each, so reordering changes
         // every hash.
-        int hash = HashUtils.hashString(idHash * 31, this.imageUrl, 31);
-        hash = HashUtils.hashString(hash, this.thumbnailUrl, 31);
-        hash = HashUtils.hashString(hash, this.pageUrl, 31);
-        hash = HashUtils.hashInt(this.originalWidth, hash, 31);
-        hash = HashUtils.hashInt(this.originalHeight, hash, 31);
+        int hash = (idHash * 31 + this.imageUrl.hashCode()) * 31;
+        hash = (hash + this.thumbnailUrl.hashCode()) * 31;
+        hash = (hash + this.pageUrl.hashCode()) * 31;
+        hash = (hash + this.originalWidth) * 31;
+        hash = (hash + this.originalHeight) * 31;
         long createdAt = this.createdAt;
-        hash = HashUtils.hashLong(createdAt, hash, 31);
+        hash = (hash + Long.hashCode(createdAt)) * 31;
         // The list's hashCode depends on element order.
         hash = (hash + this.numberPlates.hashCode()) * 31;
         String description = this.description;
@@ -106,7 +108,7 @@ public final class PhotoItem {
         builder.append(this.id);
         builder.append(", imageUrl=");
         builder.append(this.imageUrl);
-        ConstraintWidgetUtils.appendFields(builder, ", thumbnailUrl=", this.thumbnailUrl, ", pageUrl=", this.pageUrl);
+        builder.append(", thumbnailUrl=").append(this.thumbnailUrl).append(", pageUrl=").append(this.pageUrl);
         builder.append(", originalWidth=");
         builder.append(this.originalWidth);
         builder.append(", originalHeight=");

@@ -1,11 +1,12 @@
 package ru.mibevia.numbers.db;
 
-import unnamed.ActionHandler;
-import unnamed.BaseDatabase;
-import unnamed.PlateRepository;
+import androidx.room.RoomDatabase;
+
+import unnamed.LocalDao;
+import unnamed.CacheDao;
 import unnamed.PhotoDao;
 import unnamed.SearchDao;
-import unnamed.StoreConfig;
+import unnamed.FavoriteDao;
 import unnamed.SettingsDao;
 import unnamed.HistoryDao;
 import unnamed.PriceDao;
@@ -14,19 +15,19 @@ import unnamed.PriceDao;
  * Declares one accessor per DAO. MainDatabase_Impl serves each one from its own SynchronizedLazy
  * holder.
  */
-public abstract class MainDatabase extends BaseDatabase {
+public abstract class MainDatabase extends RoomDatabase {
 
-    public abstract StoreConfig getFavoriteDao();
+    public abstract FavoriteDao getFavoriteDao();
 
     public abstract PhotoDao getPhotoDao();
 
-    public abstract PlateRepository getCacheDao();
+    public abstract CacheDao getCacheDao();
 
     public abstract SearchDao getSearchDao();
 
     public abstract HistoryDao getHistoryDao();
 
-    public abstract ActionHandler getLocalDao();
+    public abstract LocalDao getLocalDao();
 
     public abstract PriceDao getPriceDao();
 

@@ -43,7 +43,7 @@ public final class SessionDatabase_Impl extends SessionDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 // mCallbacks may be null. When it isn't, each callback runs in list order.
                 if (SessionDatabase_Impl.this.mCallbacks != null) {
                     final int _size = SessionDatabase_Impl.this.mCallbacks.size();
@@ -99,6 +99,23 @@ public final class SessionDatabase_Impl extends SessionDatabase {
     protected InvalidationTracker createInvalidationTracker() {
         // Only sessions is tracked for invalidation; a new table must be listed here as well.
         return new InvalidationTracker(this, "sessions");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `sessions`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.mibevia.numbers.db.upload.Photo;
 
 /**
@@ -35,19 +37,19 @@ public final class PhotoUnderUploadingEntity {
             return false;
         }
         PhotoUnderUploadingEntity photoUnderUploadingEntity = (PhotoUnderUploadingEntity) obj;
-        if (!Objects2.areEqual(uri, photoUnderUploadingEntity.uri)) {
+        if (!Intrinsics.areEqual(uri, photoUnderUploadingEntity.uri)) {
             return false;
         }
-        if (!Objects2.areEqual(photoId, photoUnderUploadingEntity.photoId)) {
+        if (!Intrinsics.areEqual(photoId, photoUnderUploadingEntity.photoId)) {
             return false;
         }
-        if (!Objects2.areEqual(description, photoUnderUploadingEntity.description)) {
+        if (!Intrinsics.areEqual(description, photoUnderUploadingEntity.description)) {
             return false;
         }
         if (status != photoUnderUploadingEntity.status) {
             return false;
         }
-        return Objects2.areEqual(photo, photoUnderUploadingEntity.photo);
+        return Intrinsics.areEqual(photo, photoUnderUploadingEntity.photo);
     }
 
     @Override
@@ -58,7 +60,7 @@ public final class PhotoUnderUploadingEntity {
         int result = uri.hashCode();
         int i = result * 31;
         Long id = photoId;
-        int hash = HashCodes.mix((i + (id == null ? 0 : id.hashCode())) * 31, description, 31);
+        int hash = (((i + (id == null ? 0 : id.hashCode())) * 31) + description.hashCode()) * 31;
         return ((status.hashCode() + hash) * 31) + (photo == null ? 0 : photo.hashCode());
     }
 
