@@ -110,8 +110,8 @@ public final class CacheDao {
         }
     }
 
-    public long getProfilePhotoCacheRecordsCount() {
+    public int getProfilePhotoCacheRecordsCount() {
         database.assertNotSuspendingTransaction();
-        return database.compileStatement("SELECT count(*) FROM profile_photo_cache").simpleQueryForLong();
+        return (int) database.compileStatement("SELECT count(*) FROM profile_photo_cache").simpleQueryForLong();
     }
 }

@@ -152,10 +152,10 @@ public final class LocalDao {
     }
 
     /** Photos still in the queue plus the uploads counted in records_count. */
-    public long getUploadingFilesAndRecordsCount() {
+    public int getUploadingFilesAndRecordsCount() {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = database.compileStatement("SELECT sum(cnt) FROM (\tSELECT count(*) as cnt FROM photo_under_uploading \tUNION ALL \tSELECT count as cnt FROM records_count)");
-        return _stmt.simpleQueryForLong();
+        return (int) _stmt.simpleQueryForLong();
     }
 
     public void decrementRecordsCount() {

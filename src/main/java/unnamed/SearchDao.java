@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -42,6 +43,28 @@ public final class SearchDao {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = database.compileStatement("DELETE FROM AddedPhoto WHERE photoId = ?");
         _stmt.bindLong(1, photoId);
+        database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /** Deletes the plate's added photos whose ids are listed; one placeholder per id. */
+    public void deleteAddedPhotos(String plateData, List<Long> photoIds) {
+        database.assertNotSuspendingTransaction();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("\n\t\tDELETE FROM \n\t\t\tAddedPhoto \n\t\tWHERE \n\t\t\tplateData = ? \n\t\t\tAND \n\t\t\tphotoId IN (");
+        StringUtil.appendPlaceholders(_stringBuilder, photoIds.size());
+        _stringBuilder.append(")").append("\n").append("\t");
+        final SupportSQLiteStatement _stmt = database.compileStatement(_stringBuilder.toString());
+        int _argIndex = 1;
+        _stmt.bindString(_argIndex++, plateData);
+        for (Long _item : photoIds) {
+            _stmt.bindLong(_argIndex++, _item);
+        }
         database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();

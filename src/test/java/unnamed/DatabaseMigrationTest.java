@@ -77,7 +77,7 @@ public class DatabaseMigrationTest {
 
         assertEquals(1, reported.size());
         assertEquals("{}", prefs.getString("prefKey", null));
-        assertEquals(0L, db.getHistoryDao().getHistoryTimeRecordsCount());
+        assertEquals(0, db.getHistoryDao().getHistoryTimeRecordsCount());
     }
 
     @Test

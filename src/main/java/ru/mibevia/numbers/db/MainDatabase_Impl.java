@@ -34,7 +34,7 @@ import unnamed.SettingsDao;
  */
 public final class MainDatabase_Impl extends MainDatabase {
   /** MD5 of the schema created in createAllTables; Room keeps it in room_master_table. */
-  static final String IDENTITY_HASH = "541bd6cddc761e717bd91ce8f80b79b9";
+  static final String IDENTITY_HASH = "2f548b4176386d47c1acfabf03e5191d";
 
   static final String[] TABLES = new String[]{"profile_photo_cache","report","photo_under_uploading","avg_price_cache","history_time","history_preview","history_info","history_new_photos","favorite_time","records_count","AddedPhoto"};
 
@@ -94,7 +94,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `history_time` (`plate_data` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`plate_data`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `history_preview` (`plate_data` TEXT NOT NULL, `preview_url` TEXT, PRIMARY KEY(`plate_data`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `history_info` (`plate_data` TEXT NOT NULL, `year` INTEGER, `car_name` TEXT, PRIMARY KEY(`plate_data`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `history_new_photos` (`plate_data` TEXT NOT NULL, `count` INTEGER NOT NULL, PRIMARY KEY(`plate_data`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `history_new_photos` (`plate_data` TEXT NOT NULL, `new_photos` INTEGER NOT NULL, PRIMARY KEY(`plate_data`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `favorite_time` (`plate_data` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`plate_data`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `records_count` (`id` INTEGER NOT NULL, `count` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `AddedPhoto` (`photoId` INTEGER NOT NULL, `plateData` TEXT NOT NULL, PRIMARY KEY(`photoId`, `plateData`))");

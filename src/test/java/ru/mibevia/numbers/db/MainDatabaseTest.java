@@ -9,6 +9,7 @@ import androidx.room.Room;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,10 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.mibevia.numbers.db.profile.NumberPlate;
 import ru.mibevia.numbers.db.upload.Photo;
+import unnamed.Favorite;
 import unnamed.FavoriteDao;
 import unnamed.HistoryDao;
 import unnamed.LocalDao;
 import unnamed.PhotoUnderUploadingEntity;
+import unnamed.PlateHistory;
 import unnamed.UploadState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,23 +66,31 @@ public class MainDatabaseTest {
     }
 
     @Test
-    public void favouritesAndHistoryAreAddedAndRemovedByPlate() {
+    public void favouritesAndHistoryCarTheirPlateInfo() {
         FavoriteDao favorites = db.getFavoriteDao();
+        HistoryDao history = db.getHistoryDao();
         favorites.addFavorite("а123вс77");
         favorites.addFavorite("а123вс77");
         favorites.addFavorite("о001оо99");
+        history.addHistoryTime("а123вс77");
+        history.addHistoryTime("х777хх177");
+        history.putHistoryInfo("а123вс77", "Лада", null);
+
         assertEquals(2, favorites.getFavorites().size());
-        assertEquals("а123вс77", favorites.getFavorite("а123вс77"));
+        Favorite favorite = favorites.getFavorite("а123вс77");
+        assertEquals("Лада", favorite.info.brand);
+        assertNull(favorite.info.year);
+        assertNull(favorite.preview);
         favorites.removeFavorite("а123вс77");
         assertNull(favorites.getFavorite("а123вс77"));
-        assertEquals(Collections.singletonList("о001оо99"), favorites.getFavorites());
+        assertEquals("о001оо99", favorites.getFavorites().get(0).plateNumber);
 
-        HistoryDao history = db.getHistoryDao();
-        history.addHistoryTime("а123вс77");
-        history.addHistoryTime("о001оо99");
-        history.putHistoryInfo("а123вс77", null, 2015);
-        assertEquals(2L, history.getHistoryTimeRecordsCount());
-        history.removeHistoryTime("а123вс77");
-        assertEquals(Collections.singletonList("о001оо99"), history.getHistory());
+        assertEquals(2, history.getHistoryTimeRecordsCount());
+        history.removeHistoryTime("х777хх177");
+        List<PlateHistory> plates = history.getHistory();
+        assertEquals(1, plates.size());
+        assertEquals("а123вс77", plates.get(0).plateData);
+        assertEquals("Лада", plates.get(0).info.brand);
+        assertNull(plates.get(0).favorite);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A value pair in which equality and hash both use plate data and seconds.
  */
@@ -25,7 +27,7 @@ public final class PlateTime {
       }
 
       PlateTime time = (PlateTime)other;
-      if (!Objects2.equal(this.plateData, time.plateData)) {
+      if (!Intrinsics.areEqual(this.plateData, time.plateData)) {
          return false;
       }
 

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * equals covers all five fields. plateNumber and time must be non-null, because hashCode calls
  * them directly.
  */
 public final class Favorite {
     public final String plateNumber;
-    public final TimeStamp time;
+    public final PlateTime time;
     public final CachedPhotoEntry newPhotos;
     public final PlateInfo info;
     public final PlatePreview preview;
 
-    public Favorite(String str, TimeStamp timeStamp, CachedPhotoEntry cachedPhotoEntry, PlateInfo plateInfo, PlatePreview platePreview) {
+    public Favorite(String str, PlateTime timeStamp, CachedPhotoEntry cachedPhotoEntry, PlateInfo plateInfo, PlatePreview platePreview) {
         this.plateNumber = str;
         this.time = timeStamp;
         this.newPhotos = cachedPhotoEntry;
@@ -23,7 +25,7 @@ public final class Favorite {
     public final boolean equals(Object obj) {
         if (this != obj) {
             // time is compared with its own equals, so a null time throws here.
-            return (obj instanceof Favorite) && Objects2.areEqual(this.plateNumber, ((Favorite) obj).plateNumber) && this.time.equals(((Favorite) obj).time) && Objects2.areEqual(this.newPhotos, ((Favorite) obj).newPhotos) && Objects2.areEqual(this.info, ((Favorite) obj).info) && Objects2.areEqual(this.preview, ((Favorite) obj).preview);
+            return (obj instanceof Favorite) && Intrinsics.areEqual(this.plateNumber, ((Favorite) obj).plateNumber) && this.time.equals(((Favorite) obj).time) && Intrinsics.areEqual(this.newPhotos, ((Favorite) obj).newPhotos) && Intrinsics.areEqual(this.info, ((Favorite) obj).info) && Intrinsics.areEqual(this.preview, ((Favorite) obj).preview);
         }
         return true;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlateTime2 {
     public final String plateData;
     public final long searchTime;
@@ -9,7 +11,7 @@ public final class PlateTime2 {
         if (this == other) return true;
         if (!(other instanceof PlateTime2)) return false;
         PlateTime2 time = (PlateTime2)other;
-        return Objects2.equal(this.plateData, time.plateData) && this.searchTime == time.searchTime;
+        return Intrinsics.areEqual(this.plateData, time.plateData) && this.searchTime == time.searchTime;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlateHistory {
 
     public final String plateData;
@@ -13,7 +15,7 @@ public final class PlateHistory {
 
     public final PlatePreview preview;
 
-    public final TimeStamp favorite;
+    public final PlateTime favorite;
 
     /**
      * plateData and searchTime are checked here. time is unchecked, but equals and hashCode
@@ -26,7 +28,7 @@ public final class PlateHistory {
             PlateInfo info,
             CachedPhotoEntry newPhotos,
             PlatePreview preview,
-            TimeStamp favorite) {
+            PlateTime favorite) {
         plateData.getClass();
         searchTime.getClass();
         this.plateData = plateData;
@@ -47,13 +49,13 @@ public final class PlateHistory {
         // Equality is field by field; when adding a field, keep hashCode over the same fields.
         if (other instanceof PlateHistory) {
             PlateHistory history = (PlateHistory) other;
-            return Objects2.areEqual(this.plateData, history.plateData)
-                    && Objects2.areEqual(this.searchTime, history.searchTime)
+            return Intrinsics.areEqual(this.plateData, history.plateData)
+                    && Intrinsics.areEqual(this.searchTime, history.searchTime)
                     && this.time.equals(history.time)
-                    && Objects2.areEqual(this.info, history.info)
-                    && Objects2.areEqual(this.newPhotos, history.newPhotos)
-                    && Objects2.areEqual(this.preview, history.preview)
-                    && Objects2.areEqual(this.favorite, history.favorite);
+                    && Intrinsics.areEqual(this.info, history.info)
+                    && Intrinsics.areEqual(this.newPhotos, history.newPhotos)
+                    && Intrinsics.areEqual(this.preview, history.preview)
+                    && Intrinsics.areEqual(this.favorite, history.favorite);
         }
 
         return false;
@@ -62,7 +64,7 @@ public final class PlateHistory {
     @Override
     public final int hashCode() {
         // Each step adds a field's hash and multiplies by 31; a null nullable field adds 0.
-        int result = HashUtils.hashString(this.plateData.hashCode() * 31, this.searchTime, 31);
+        int result = (this.plateData.hashCode() * 31 + this.searchTime.hashCode()) * 31;
         result = (this.time.hashCode() + result) * 31;
         PlateInfo info = this.info;
         result = (result + (info == null ? 0 : info.hashCode())) * 31;
@@ -70,7 +72,7 @@ public final class PlateHistory {
         result = (result + (newPhotos == null ? 0 : newPhotos.hashCode())) * 31;
         PlatePreview preview = this.preview;
         result = (result + (preview == null ? 0 : preview.hashCode())) * 31;
-        TimeStamp favorite = this.favorite;
+        PlateTime favorite = this.favorite;
         // The last field is added without a final multiply by 31.
         return result + (favorite != null ? favorite.hashCode() : 0);
     }
@@ -78,7 +80,7 @@ public final class PlateHistory {
     @Override
     public final String toString() {
         // Output reads History(plateData=..., ..., favorite=...).
-        StringBuilder builder = HashUtils.startToString("History(plateData=", this.plateData, ", searchTime=", this.searchTime, ", time=");
+        StringBuilder builder = new StringBuilder("History(plateData=").append(this.plateData).append(", searchTime=").append(this.searchTime).append(", time=");
         builder.append(this.time);
         builder.append(", info=");
         builder.append(this.info);
