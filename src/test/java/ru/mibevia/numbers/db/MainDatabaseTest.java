@@ -1,0 +1,96 @@
+package ru.mibevia.numbers.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.mibevia.numbers.db.profile.NumberPlate;
+import ru.mibevia.numbers.db.upload.Photo;
+import unnamed.Favorite;
+import unnamed.FavoriteDao;
+import unnamed.HistoryDao;
+import unnamed.LocalDao;
+import unnamed.PhotoUnderUploadingEntity;
+import unnamed.PlateHistory;
+import unnamed.UploadState;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainDatabaseTest {
+    private MainDatabase db;
+
+    @Before
+    public void open() {
+        Context context = RuntimeEnvironment.getApplication();
+        db = Room.inMemoryDatabaseBuilder(context, MainDatabase.class).allowMainThreadQueries().build();
+    }
+
+    @After
+    public void close() {
+        db.close();
+    }
+
+    @Test
+    public void uploadQueueKeepsOrderUpdatesAndRemoves() {
+        LocalDao queue = db.getLocalDao();
+        Photo photo = new Photo(7L, "d", "i", "t", 10, 20, Collections.singletonList(new NumberPlate(1, "а", "123", "вс", "77")),
+                1, null, null, null, null, "p", 5L);
+        queue.insert(new PhotoUnderUploadingEntity("content://1", null, "first", UploadState.IN_QUEUE, null));
+        queue.insert(new PhotoUnderUploadingEntity("content://2", null, "second", UploadState.IN_QUEUE, null));
+        queue.insert(new PhotoUnderUploadingEntity("content://3", null, "third", UploadState.IN_QUEUE, null));
+        queue.update(Arrays.asList(new PhotoUnderUploadingEntity("content://2", 7L, "second", UploadState.UPLOAD_SUCCESS, photo)));
+
+        assertEquals(Arrays.asList("content://1", "content://2", "content://3"),
+                Arrays.asList(queue.getAll().get(0).uri, queue.getAll().get(1).uri, queue.getAll().get(2).uri));
+        assertEquals(new PhotoUnderUploadingEntity("content://2", 7L, "second", UploadState.UPLOAD_SUCCESS, photo), queue.get("content://2"));
+
+        queue.remove("content://1");
+        queue.removeByPhotoId(7L);
+        assertEquals(1, queue.getAll().size());
+        assertEquals("content://3", queue.getAll().get(0).uri);
+        assertEquals(1L, queue.getUploadingFilesAndRecordsCount());
+        assertNull(queue.get("content://1"));
+    }
+
+    @Test
+    public void favouritesAndHistoryCarTheirPlateInfo() {
+        FavoriteDao favorites = db.getFavoriteDao();
+        HistoryDao history = db.getHistoryDao();
+        favorites.addFavorite("а123вс77");
+        favorites.addFavorite("а123вс77");
+        favorites.addFavorite("о001оо99");
+        history.addHistoryTime("а123вс77");
+        history.addHistoryTime("х777хх177");
+        history.putHistoryInfo("а123вс77", "Лада", null);
+
+        assertEquals(2, favorites.getFavorites().size());
+        Favorite favorite = favorites.getFavorite("а123вс77");
+        assertEquals("Лада", favorite.info.brand);
+        assertNull(favorite.info.year);
+        assertNull(favorite.preview);
+        favorites.removeFavorite("а123вс77");
+        assertNull(favorites.getFavorite("а123вс77"));
+        assertEquals("о001оо99", favorites.getFavorites().get(0).plateNumber);
+
+        assertEquals(2, history.getHistoryTimeRecordsCount());
+        history.removeHistoryTime("х777хх177");
+        List<PlateHistory> plates = history.getHistory();
+        assertEquals(1, plates.size());
+        assertEquals("а123вс77", plates.get(0).plateData);
+        assertEquals("Лада", plates.get(0).info.brand);
+        assertNull(plates.get(0).favorite);
+    }
+}
