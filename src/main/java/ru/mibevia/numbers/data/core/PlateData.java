@@ -28,10 +28,10 @@ public class PlateData implements Parcelable, Serializable {
 		this.region = region;
 		// The fields are assigned before the checks so that the message built by toString shows
 		// the rejected value.
-		if (!CyrillicTranslit.isValidLetters(firstLetters)) {
+		if (!CyrillicTranslit.containsCyrillic(firstLetters)) {
 			throw new RuntimeException("firstLetters некорректен: " + toString());
 		}
-		if (!CyrillicTranslit.isValidLetters(secondLetters)) {
+		if (!CyrillicTranslit.containsCyrillic(secondLetters)) {
 			throw new RuntimeException("secondLetters некорректен: " + toString());
 		}
 	}

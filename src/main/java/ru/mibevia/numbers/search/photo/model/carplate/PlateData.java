@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import app.core.main.search.photo.model.validation.PlateValidator;
+import unnamed.CyrillicTranslit;
 
 /**
  * Parcelable and Serializable; equality and hashing use all four string parts.
@@ -29,10 +29,10 @@ public class PlateData implements Parcelable, Serializable {
         this.number = number;
         this.secondLetters = secondLetters;
         this.region = region;
-        if (!PlateValidator.isValidLetters(firstLetters)) {
+        if (!CyrillicTranslit.containsCyrillic(firstLetters)) {
             throw new RuntimeException("firstLetters некорректен: " + this.toString());
         }
-        if (!PlateValidator.isValidLetters(secondLetters)) {
+        if (!CyrillicTranslit.containsCyrillic(secondLetters)) {
             throw new RuntimeException("secondLetters некорректен: " + this.toString());
         }
     }

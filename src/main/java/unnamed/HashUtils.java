@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Hash step shared by generated hashCode methods.
+ */
+public abstract class HashUtils {
+
+    /**
+     * Adds the string's hash to the running result and multiplies by the factor, so a chain of
+     * calls starting from 17 * 31 gives the usual 31-based hash of the strings.
+     */
+    public static int combineHash(int result, String value, int factor) {
+        return (result + value.hashCode()) * factor;
+    }
+}

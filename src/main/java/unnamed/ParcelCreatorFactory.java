@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.data.core.RussianLicencePlate;
+
+/**
+ * One Parcelable.Creator for several classes; the kind given by the class's CREATOR field picks
+ * the class that is read back.
+ */
+public final class ParcelCreatorFactory implements Parcelable.Creator {
+
+    public final int kind;
+
+    public ParcelCreatorFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel in) {
+        switch (kind) {
+            case 19:
+                return new PlateData(in);
+            case 22:
+                return new RussianLicencePlate(in);
+            default:
+                throw new IllegalStateException("Unknown parcel kind " + kind);
+        }
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        switch (kind) {
+            case 19:
+                return new PlateData[size];
+            case 22:
+                return new RussianLicencePlate[size];
+            default:
+                throw new IllegalStateException("Unknown parcel kind " + kind);
+        }
+    }
+}
