@@ -12,4 +12,11 @@ public abstract class HashUtils {
     public static int combineHash(int result, String value, int factor) {
         return (result + value.hashCode()) * factor;
     }
+
+    /**
+     * The same step as combineHash.
+     */
+    public static int combine(int result, String value, int factor) {
+        return (result + value.hashCode()) * factor;
+    }
 }
