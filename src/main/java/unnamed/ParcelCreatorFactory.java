@@ -25,6 +25,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return new PlateData(in);
             case 22:
                 return new RussianLicencePlate(in);
+            case 26:
+                return new SavedPosition(in);
             default:
                 throw new IllegalStateException("Unknown parcel kind " + kind);
         }
@@ -37,6 +39,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return new PlateData[size];
             case 22:
                 return new RussianLicencePlate[size];
+            case 26:
+                return new SavedPosition[size];
             default:
                 throw new IllegalStateException("Unknown parcel kind " + kind);
         }

@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.button.MaterialButton;
 
-import state.EnabledSavedState;
-import style.StyleAttrs;
+import unnamed.SavedPosition;
 
 /**
  * Button whose enabled state is saved and restored with the instance state.
@@ -15,7 +14,7 @@ import style.StyleAttrs;
 public class SearchButton extends MaterialButton {
 
     public SearchButton(Context context, AttributeSet attrs) {
-        this(context, attrs, StyleAttrs.buttonStyle);
+        this(context, attrs, com.google.android.material.R.attr.materialButtonStyle);
     }
 
     public SearchButton(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -28,9 +27,9 @@ public class SearchButton extends MaterialButton {
     public void onRestoreInstanceState(Parcelable state) {
         // Assumes the state came from onSaveInstanceState below. Any other Parcelable type throws
         // ClassCastException.
-        EnabledSavedState ss = (EnabledSavedState) state;
+        SavedPosition ss = (SavedPosition) state;
 
-        setEnabled(ss.getState() == 1);
+        setEnabled(ss.position == 1);
         super.onRestoreInstanceState(ss.getSuperState());
     }
 
@@ -38,6 +37,6 @@ public class SearchButton extends MaterialButton {
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
         // Stores 1 for enabled and 0 for disabled, matching the check on restore.
-        return new EnabledSavedState(superState, isEnabled() ? 1 : 0);
+        return new SavedPosition(superState, isEnabled() ? 1 : 0);
     }
 }

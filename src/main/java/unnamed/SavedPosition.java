@@ -9,7 +9,7 @@ import android.view.View;
  * Parcel.
  */
 public final class SavedPosition extends View.BaseSavedState {
-    public static final Parcelable.Creator<SavedPosition> CREATOR = new StateCreator(26);
+    public static final Parcelable.Creator<SavedPosition> CREATOR = new ParcelCreatorFactory(26);
     public int position;
 
     public SavedPosition(Parcelable parcelable, int i) {
@@ -24,10 +24,12 @@ public final class SavedPosition extends View.BaseSavedState {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
         parcel.writeInt(this.position);
     }
 
     public SavedPosition(Parcel parcel) {
         super(parcel);
+        this.position = parcel.readInt();
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import lib.app.core.search.photo.model.IntSavedState;
+import unnamed.SavedPosition;
 
 public class SearchButton extends androidx.appcompat.widget.AppCompatButton {
 
@@ -24,16 +24,16 @@ public class SearchButton extends androidx.appcompat.widget.AppCompatButton {
 
     @Override
     public void onRestoreInstanceState(Parcelable state) {
-        IntSavedState ss = (IntSavedState) state;
+        SavedPosition ss = (SavedPosition) state;
         // Only 1 means enabled. Any other value disables the button.
-        setEnabled(ss.getValue() == 1);
+        setEnabled(ss.position == 1);
         super.onRestoreInstanceState(ss.getSuperState());
     }
 
     @Override
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
-        Parcelable pstate = new IntSavedState(superState, isEnabled() ? 1 : 0);
+        Parcelable pstate = new SavedPosition(superState, isEnabled() ? 1 : 0);
         return pstate;
     }
 }
