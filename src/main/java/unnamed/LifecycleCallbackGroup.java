@@ -1,22 +1,32 @@
 package unnamed;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.ArrayList;
 
 public final class LifecycleCallbackGroup implements HandlingCallback {
-	public final Event lifecycle;
+	public final Lifecycle lifecycle;
 	public final ArrayList<HandlingCallback> callbacks;
 
-	public LifecycleCallbackGroup(Event lifecycle) {
+	public LifecycleCallbackGroup(Lifecycle lifecycle) {
 		this.callbacks = new ArrayList<>();
 		this.lifecycle = lifecycle;
-		lifecycle.addObserver(new LifecycleCleaner(this));
+		// The callbacks are dropped when the lifecycle is destroyed.
+		lifecycle.addObserver(new DefaultLifecycleObserver() {
+			@Override
+			public void onDestroy(LifecycleOwner owner) {
+				callbacks.clear();
+			}
+		});
 	}
 
 	@Override
 	public final boolean handle() {
 		// Callbacks run only while the lifecycle is at least STARTED; below that, the event counts
 		// as unhandled.
-		return lifecycle.getCurrentState().compareTo(LifecycleState.STARTED) >= 0 && any();
+		return lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED) && any();
 	}
 
 	private boolean any() {

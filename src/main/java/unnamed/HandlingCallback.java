@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A back-press step: returns true when it consumed the press.
+ */
+public interface HandlingCallback {
+
+    boolean handle();
+}
