@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,5 +47,33 @@ public class HostActivityTest {
         controller.pause().stop();
         assertFalse(activity.callbackGroup().handle());
         assertTrue(asked.isEmpty());
+    }
+
+    @Test
+    public void registeredStateComesBackAfterRecreation() {
+        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
+        Counter before = new Counter();
+        before.count = 7;
+        controller.get().contextFor("screen").register(before);
+
+        controller.recreate();
+        // Registered after the restore, as a screen's scope does in onCreate.
+        Counter after = new Counter();
+        controller.get().contextFor("screen").register(after);
+        assertEquals(7, after.count);
+    }
+
+    static final class Counter implements BundleStateHolder {
+        int count;
+
+        @Override
+        public void restore(Bundle bundle) {
+            count = bundle == null ? 0 : bundle.getInt("count");
+        }
+
+        @Override
+        public void save(Bundle bundle) {
+            bundle.putInt("count", count);
+        }
     }
 }
