@@ -1,16 +1,16 @@
 package ru.mibevia.numbers.numberplates.appeal.model;
 
-import unnamed.kw2;
+import com.google.gson.annotations.SerializedName;
 
 public class AppealSendModel {
 
-	@kw2("photo_id")
+	@SerializedName("photo_id")
 	public final long photoId;
 
-	@kw2("carplate_id")
+	@SerializedName("carplate_id")
 	public final Integer carplateId;
 
-	@kw2("newcarplate")
+	@SerializedName("newcarplate")
 	public final String newCarplate;
 
 	public AppealSendModel(long photoId, int carplateId, String carPlate) {

@@ -6,14 +6,14 @@ import com.norlavia.android.httpbox.annotation.POST;
 
 import java.util.HashMap;
 
-import unnamed.ApiMethod;
-import unnamed.n41;
+import unnamed.BaseUrlProvider;
+import com.google.gson.Gson;
 
 /**
  * Метод отправки событий в Dranics.
  */
 @POST("/v1.2/stat/appLog")
-public class SendDranicsEventMethod implements ApiMethod {
+public class SendDranicsEventMethod implements BaseUrlProvider {
 
     @Header("Content-Type")
     private final String contentType = "application/json";
@@ -32,7 +32,7 @@ public class SendDranicsEventMethod implements ApiMethod {
 
     public SendDranicsEventMethod(String ring,
                                   String deviceId,
-                                  n41 converter,
+                                  Gson converter,
                                   DranicsNetworkModel[] events) {
         this.ring = ring;
         this.deviceId = deviceId;
@@ -43,7 +43,7 @@ public class SendDranicsEventMethod implements ApiMethod {
         map.put("data", events);
 
         // The body is serialized once, here, so later changes to the events array are not sent.
-        this.data = converter.f(map);
+        this.data = converter.toJson(map);
     }
 
     @Override

@@ -3,15 +3,15 @@ package ru.mibevia.numbers.search.ui.old.avg.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ParcelCreator;
 
 public class ApiAvgCarPriceInfo implements Parcelable {
 
-    @JsonKey("average_price")
+    @SerializedName("average_price")
     private final Integer averagePrice;
 
-    @JsonKey("car_data")
+    @SerializedName("car_data")
     private final CarData carData;
 
     public final Integer getAveragePrice() {

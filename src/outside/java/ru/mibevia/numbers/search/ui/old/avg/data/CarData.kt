@@ -3,7 +3,7 @@ package ru.mibevia.numbers.search.ui.old.avg.data
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.IndexedParcelCreator
-import unnamed.kw2
+import com.google.gson.annotations.SerializedName as kw2
 
 data class CarData(
     @kw2("firm_id") val firmId: Int?,

@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * Base of the app backend's methods (an older package of unnamed.ApiMethod).
+ */
+public abstract class ApiMethod extends unnamed.ApiMethod {
+}
