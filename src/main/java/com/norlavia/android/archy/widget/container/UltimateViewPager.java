@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import unnamed.ViewGroupContainer;
+import androidx.viewpager.widget.ViewPager;
 
-public class UltimateViewPager extends ViewGroupContainer {
+public class UltimateViewPager extends ViewPager {
 
     public boolean swipeEnabled = true;
 

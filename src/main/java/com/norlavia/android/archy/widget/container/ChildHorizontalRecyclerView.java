@@ -4,10 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.BaseRecyclerView;
-
-public class ChildHorizontalRecyclerView extends BaseRecyclerView {
+public class ChildHorizontalRecyclerView extends RecyclerView {
 
     public ChildHorizontalRecyclerView(Context context) {
         this(context, null);
