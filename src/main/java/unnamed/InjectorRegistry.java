@@ -8,6 +8,8 @@ import kotlin.reflect.KClass;
 public abstract class InjectorRegistry {
     public static boolean initialized;
     public static final HashMap factories = new HashMap<>();
+    // The same map under the name that other versions read.
+    public static final HashMap registry = factories;
 
     public static Object create(KClass key) {
         key.getClass();
@@ -22,5 +24,9 @@ public abstract class InjectorRegistry {
         }
         // Reports the key with the "add … factory to the injector" message parts.
         throw new IllegalStateException("add " + key + " factory to the injector");
+    }
+
+    public static Object get(KClass key) {
+        return create(key);
     }
 }
