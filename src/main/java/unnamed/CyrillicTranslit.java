@@ -94,4 +94,9 @@ public abstract class CyrillicTranslit {
         }
         return sb.toString();
     }
+
+    // The plate as it is sent under "Carplate": the same as toLatin.
+    public static String transliterate(String str) {
+        return toLatin(str);
+    }
 }
