@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import ru.mibevia.numbers.migration.v6.PlateDataV18;
 import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.data.core.RussianLicencePlate;
 
@@ -21,6 +22,9 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
         switch (kind) {
+            case 21:
+                // Fields are read in the order PlateDataV18.writeToParcel writes them.
+                return new PlateDataV18(in.readString(), in.readString(), in.readString(), in.readString());
             case 19:
                 return new PlateData(in);
             case 22:
@@ -35,6 +39,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (kind) {
+            case 21:
+                return new PlateDataV18[size];
             case 19:
                 return new PlateData[size];
             case 22:
