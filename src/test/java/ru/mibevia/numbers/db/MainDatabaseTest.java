@@ -20,10 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.mibevia.numbers.db.profile.NumberPlate;
 import ru.mibevia.numbers.db.upload.Photo;
+import unnamed.CacheDao;
 import unnamed.Favorite;
 import unnamed.FavoriteDao;
 import unnamed.HistoryDao;
 import unnamed.LocalDao;
+import unnamed.PhotoItem;
 import unnamed.PhotoUnderUploadingEntity;
 import unnamed.PlateHistory;
 import unnamed.UploadState;
@@ -92,5 +94,19 @@ public class MainDatabaseTest {
         assertEquals("а123вс77", plates.get(0).plateData);
         assertEquals("Лада", plates.get(0).info.brand);
         assertNull(plates.get(0).favorite);
+    }
+
+    @Test
+    public void profileCacheKeepsPlatesNewestFirst() {
+        CacheDao cache = db.getCacheDao();
+        NumberPlate plate = new NumberPlate(3, "а", "123", "вс", "77");
+        cache.insertAll(Arrays.asList(new PhotoItem(1L, "i1", "t1", "p1", 10, 20, 100L, Collections.singletonList(plate), null),
+                new PhotoItem(2L, "i2", "t2", "p2", 30, 40, 200L, Collections.emptyList(), "d")));
+
+        List<PhotoItem> photos = cache.getAll();
+        assertEquals(Arrays.asList(2L, 1L), Arrays.asList(photos.get(0).id, photos.get(1).id));
+        assertEquals(Collections.singletonList(plate), photos.get(1).numberPlates);
+        assertEquals(1, cache.delete(2L));
+        assertEquals(1, cache.getProfilePhotoCacheRecordsCount());
     }
 }

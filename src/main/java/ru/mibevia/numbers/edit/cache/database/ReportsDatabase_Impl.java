@@ -21,8 +21,8 @@ public final class ReportsDatabase_Impl extends ReportsDatabase {
 	@Override
 	protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
 		// The identity hash passed here is the same string written into room_master_table below.
-		// Changing the schema means updating the table SQL, the check in validateMigration and both hashes
-		// together.
+		// Changing the schema means updating the table SQL, the check in validateMigration and
+		// both hashes together.
 		RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
 			@Override
 			public void createAllTables(SupportSQLiteDatabase db) {
