@@ -2,6 +2,8 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -17,9 +19,81 @@ import java.util.List;
  */
 public final class PhotoDao {
     public final RoomDatabase database;
+    public final EntityInsertionAdapter<PlateEntity> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<PlateEntity> deleteAdapter;
 
     public PhotoDao(RoomDatabase database) {
         this.database = database;
+        this.insertAdapter = new EntityInsertionAdapter<PlateEntity>(database) {
+            @Override
+            protected String createQuery() {
+                return "INSERT OR REPLACE INTO `report` (`number_plate_id`,`photo_id`,`old_number_plate`,`number_plate`,`created_at`) VALUES (?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(SupportSQLiteStatement stmt, PlateEntity entity) {
+                stmt.bindLong(1, entity.numberPlateId);
+                stmt.bindLong(2, entity.photoId);
+                if (entity.oldNumberPlate == null) stmt.bindNull(3);
+                else stmt.bindString(3, entity.oldNumberPlate);
+                stmt.bindString(4, entity.numberPlate);
+                stmt.bindLong(5, entity.createdAt);
+            }
+        };
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<PlateEntity>(database) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM `report` WHERE `number_plate_id` = ? AND `photo_id` = ?";
+            }
+
+            @Override
+            protected void bind(SupportSQLiteStatement stmt, PlateEntity entity) {
+                stmt.bindLong(1, entity.numberPlateId);
+                stmt.bindLong(2, entity.photoId);
+            }
+        };
+    }
+
+    /** Returns the row id of the stored report. */
+    public long insert(PlateEntity entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            final long _result = insertAdapter.insertAndReturnId(entity);
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /**
+     * Stores a plate that the server does not know yet under the next free negative id of its
+     * photo: -1 for the first, then one below the lowest stored. Returns the stored report.
+     */
+    public PlateEntity insertWithNewId(PlateEntity entity) {
+        database.beginTransaction();
+        try {
+            final Long minId = getMinNumberPlateId(entity.photoId);
+            final PlateEntity stored = new PlateEntity(entity.photoId, entity.oldNumberPlate, entity.numberPlate, entity.createdAt,
+                    minId == null ? -1 : (int) (minId - 1));
+            insert(stored);
+            database.setTransactionSuccessful();
+            return stored;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    public void delete(PlateEntity entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            deleteAdapter.handle(entity);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     /** With no matching rows, an empty list is returned, never null. */

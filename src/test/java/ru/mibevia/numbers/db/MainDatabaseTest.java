@@ -25,8 +25,10 @@ import unnamed.Favorite;
 import unnamed.FavoriteDao;
 import unnamed.HistoryDao;
 import unnamed.LocalDao;
+import unnamed.PhotoDao;
 import unnamed.PhotoItem;
 import unnamed.PhotoUnderUploadingEntity;
+import unnamed.PlateEntity;
 import unnamed.PlateHistory;
 import unnamed.UploadState;
 
@@ -108,5 +110,21 @@ public class MainDatabaseTest {
         assertEquals(Collections.singletonList(plate), photos.get(1).numberPlates);
         assertEquals(1, cache.delete(2L));
         assertEquals(1, cache.getProfilePhotoCacheRecordsCount());
+    }
+
+    @Test
+    public void newPlatesOfAPhotoGetFallingNegativeIds() {
+        PhotoDao reports = db.getPhotoDao();
+        assertEquals(-1, reports.insertWithNewId(new PlateEntity(42L, null, "а123вс77", 1000L, -1)).numberPlateId);
+        PlateEntity second = reports.insertWithNewId(new PlateEntity(42L, "о001оо99", "о002оо99", 2000L, -1));
+        assertEquals(-2, second.numberPlateId);
+        reports.insert(new PlateEntity(43L, null, "а123вс77", 3000L, 5));
+
+        assertEquals(Arrays.asList(42L, 43L), reports.getPhotoIdsByNumberPlate("а123вс77"));
+        assertEquals(Collections.singletonList(42L), reports.getPhotoIdsByOldNumberPlate("о001оо99"));
+        reports.delete(second);
+        reports.deleteOlderThan(3000L);
+        assertEquals(0, reports.getReports(42L).size());
+        assertEquals(1, reports.getReports(43L).size());
     }
 }
