@@ -1,7 +1,7 @@
 package ru.mibevia.numbers.car.info.grabber.parser.autostory.api
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only model and year are non-null; all other fields may be null.
@@ -11,8 +11,8 @@ data class ApiTechInfo(
         val firm: String?,
         val model: String,
         val year: Int,
-        @SerializedName("engine_power") val enginePower: Int?,
-        @SerializedName("engine_volume") val engineVolume: Int?,
+        @c_2("engine_power") val enginePower: Int?,
+        @c_2("engine_volume") val engineVolume: Int?,
         val color: String?,
         val category: String?,
 )

@@ -1,13 +1,13 @@
 package ru.mibevia.numbers.car.info.grabber.parser.autostory.api
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class AutoStoryCarInfo(
-        @SerializedName("tech_info") val techInfo: ApiTechInfo,
-        @SerializedName("ownership_periods") val ownershipPeriods: Array<ApiOwnershipPeriod>,
-        @SerializedName("relevant_to") val relevantTo: Long?,
+        @c_2("tech_info") val techInfo: ApiTechInfo,
+        @c_2("ownership_periods") val ownershipPeriods: Array<ApiOwnershipPeriod>,
+        @c_2("relevant_to") val relevantTo: Long?,
 ) {
 
     // Arrays are compared by content, not by reference

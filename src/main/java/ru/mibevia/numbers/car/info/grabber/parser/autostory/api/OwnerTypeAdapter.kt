@@ -1,12 +1,12 @@
 package ru.mibevia.numbers.car.info.grabber.parser.autostory.api
 
-import com.google.gson.JsonDeserializationContext
-import com.google.gson.JsonDeserializer
-import com.google.gson.JsonElement
+import com.google.gson.JsonDeserializationContext as j_2
+import com.google.gson.JsonDeserializer as k_2
+import com.google.gson.JsonElement as l_2
 import java.lang.reflect.Type
 
-class OwnerTypeAdapter : JsonDeserializer<ApiOwnerType> {
-    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext?): ApiOwnerType = when {
+class OwnerTypeAdapter : k_2<ApiOwnerType> {
+    override fun deserialize(json: l_2, typeOfT: Type, context: j_2?): ApiOwnerType = when {
         // When isJsonPrimitive is false, asInt is never read.
         json.isJsonPrimitive.not() -> ApiOwnerType.UNKNOWN
         else -> when (json.asInt) {

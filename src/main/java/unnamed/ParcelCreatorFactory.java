@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import ru.mibevia.numbers.migration.v6.PlateDataV18;
+import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.data.core.RussianLicencePlate;
+
+/**
+ * One Parcelable.Creator for several classes; the kind given by the class's CREATOR field picks
+ * the class that is read back.
+ */
+public final class ParcelCreatorFactory implements Parcelable.Creator {
+
+    public final int kind;
+
+    public ParcelCreatorFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel in) {
+        switch (kind) {
+            case 21:
+                // Fields are read in the order PlateDataV18.writeToParcel writes them.
+                return new PlateDataV18(in.readString(), in.readString(), in.readString(), in.readString());
+            case 19:
+                return new PlateData(in);
+            case 22:
+                return new RussianLicencePlate(in);
+            case 26:
+                return new SavedPosition(in);
+            default:
+                throw new IllegalStateException("Unknown parcel kind " + kind);
+        }
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        switch (kind) {
+            case 21:
+                return new PlateDataV18[size];
+            case 19:
+                return new PlateData[size];
+            case 22:
+                return new RussianLicencePlate[size];
+            case 26:
+                return new SavedPosition[size];
+            default:
+                throw new IllegalStateException("Unknown parcel kind " + kind);
+        }
+    }
+}
