@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import com.google.gson.stream.MalformedJsonException;
 
 import java.io.IOException;
@@ -15,10 +19,10 @@ public final class NullSafeTypeAdapter extends TypeAdapter {
    }
 
    @Override
-   public final Object read(JsonReader in) throws MalformedJsonException, MalformedURLException, UnknownHostException {
+   public final Object read(JsonReader in) throws IOException {
       Object result = null;
       // 9 is the null token
-      if (in.peek() == 9) {
+      if (in.peek() == JsonToken.NULL) {
          in.nextNull();
       } else {
          result = this.delegate.read(in);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
@@ -7,16 +11,16 @@ import java.io.IOException;
 public class LongTypeAdapter extends TypeAdapter {
 
     @Override
-    public final Object read(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         // a JSON null is consumed and read as null
-        if (jsonReader.n0() == 9) {
-            jsonReader.j0();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
             return null;
         } else {
             try {
                 // A NumberFormatException while reading the long is rethrown as
                 // JsonSyntaxException.
-                long l = jsonReader.g0();
+                long l = jsonReader.nextLong();
                 return Long.valueOf(l);
             } catch (NumberFormatException e) {
                 throw new JsonSyntaxException(e);
@@ -29,11 +33,11 @@ public class LongTypeAdapter extends TypeAdapter {
         Number number = (Number) obj;
         // null is written through Q; other Numbers are truncated to long, so 2.9 is written as 2.
         if (number == null) {
-            jsonWriter.Q();
+            jsonWriter.nullValue();
             return;
         } else {
             long l = number.longValue();
-            jsonWriter.g0(l);
+            jsonWriter.value(l);
             return;
         }
     }

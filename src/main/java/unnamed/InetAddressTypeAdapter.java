@@ -1,14 +1,18 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
 public class InetAddressTypeAdapter extends TypeAdapter {
     @Override
-    public final Object read(JsonReader jsonReader) throws UnknownHostException {
+    public final Object read(JsonReader jsonReader) throws IOException {
         // When peek returns 9, the token is consumed with nextNull and read as null.
-        if (jsonReader.peek() == 9) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
@@ -8,11 +11,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class AtomicIntegerTypeAdapter extends TypeAdapter {
 
     @Override
-    public final Object read(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         // Unlike LongTypeAdapter there is no null handling; a NumberFormatException becomes
         // JsonSyntaxException.
         try {
-            int i = jsonReader.f0();
+            int i = jsonReader.nextInt();
             return new AtomicInteger(i);
         } catch (NumberFormatException e) {
             throw new JsonSyntaxException(e);
@@ -24,6 +27,6 @@ public class AtomicIntegerTypeAdapter extends TypeAdapter {
         // obj must be non-null here, or get throws NullPointerException.
         AtomicInteger atomicInteger = (AtomicInteger) obj;
         int i = atomicInteger.get();
-        jsonWriter.g0(i);
+        jsonWriter.value(i);
     }
 }
