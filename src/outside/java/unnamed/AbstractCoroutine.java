@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import kotlinx.coroutines.CompletionHandlerException;
 import kotlinx.coroutines.DispatchException;
 
-public abstract class AbstractCoroutine extends AbstractJob implements ContinuationContext, TokenProvider {
+public abstract class AbstractCoroutine extends AbstractJob implements Continuation, TokenProvider {
     public final CoroutineContext context;
 
     public AbstractCoroutine(CoroutineContext callersContext, boolean active) {

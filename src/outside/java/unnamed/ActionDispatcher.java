@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.graphics.Color;
 import android.graphics.Paint;
 
@@ -26,7 +27,7 @@ public final class ActionDispatcher implements ThrowingFunction {
     public final int selector;
 
     /**
-     * The marker form fixes selector at 17, whose branch ignores its argument and returns xd3.a.
+     * The marker form fixes selector at 17, whose branch ignores its argument and returns Unit.INSTANCE.
      */
     public ActionDispatcher(ConstructorMarker marker) {
         this.selector = 17;
@@ -56,7 +57,7 @@ public final class ActionDispatcher implements ThrowingFunction {
                     lr2 deleteObsoleteAvgPriceCacheSQLiteStatement = connection.c0("DELETE FROM avg_price_cache WHERE datetime('now', '-7 day') > timestamp");
                     try {
                         deleteObsoleteAvgPriceCacheSQLiteStatement.a0();
-                        return xd3.a;
+                        return Unit.INSTANCE;
                     } finally {
                         // Closed in finally so the statement is released even when execution
                         // throws.
@@ -117,7 +118,7 @@ public final class ActionDispatcher implements ThrowingFunction {
                 case 5: {
                     List list = (List) arg;
                     ListProcessor.process(list);
-                    return xd3.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     Map.Entry entry = (Map.Entry) arg;
@@ -156,49 +157,49 @@ public final class ActionDispatcher implements ThrowingFunction {
                 case 8:
                     return FirebaseSessionsComponent.MainModule.Companion.c((CorruptionException) arg);
                 case 9: {
-                    // The camera error is ignored; only xd3.a comes back.
+                    // The camera error is ignored; only Unit.INSTANCE comes back.
                     CameraException error = (CameraException) arg;
-                    return xd3.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     Paint paint3 = (Paint) arg;
                     // Case 10 uses its own colour; cases 11 to 16 all set the same one.
                     paint3.setColor(Color.parseColor("#3D4154"));
-                    return xd3.a;
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     Paint paint4 = (Paint) arg;
                     paint4.setColor(Color.parseColor("#2D313F"));
-                    return xd3.a;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     Paint paint5 = (Paint) arg;
                     paint5.setColor(Color.parseColor("#2D313F"));
-                    return xd3.a;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     Paint paint6 = (Paint) arg;
                     paint6.setColor(Color.parseColor("#2D313F"));
-                    return xd3.a;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
                     Paint paint7 = (Paint) arg;
                     paint7.setColor(Color.parseColor("#2D313F"));
-                    return xd3.a;
+                    return Unit.INSTANCE;
                 }
                 case 15: {
                     Paint paint13 = (Paint) arg;
                     paint13.setColor(Color.parseColor("#2D313F"));
-                    return xd3.a;
+                    return Unit.INSTANCE;
                 }
                 case 16: {
                     Paint paint14 = (Paint) arg;
                     paint14.setColor(Color.parseColor("#2D313F"));
-                    return xd3.a;
+                    return Unit.INSTANCE;
                 }
                 case 17:
                     // Ignores the argument; this is the branch the marker constructor selects.
-                    return xd3.a;
+                    return Unit.INSTANCE;
                 case 18: {
                     fr2 connection = (fr2) arg;
                     // Same shape as case 7, but joined with history_time instead of favorite_time.
@@ -279,7 +280,7 @@ public final class ActionDispatcher implements ThrowingFunction {
                     lr2 statement = connection.c0("UPDATE records_count SET count = count - 1");
                     try {
                         statement.a0();
-                        return xd3.a;
+                        return Unit.INSTANCE;
                     } finally {
                         statement.close();
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Adapts one ActionHandler method to a single-argument function; kind, fixed at construction,
  * decides which method every invoke call reaches.

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ActionInvoker implements Invokable {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class ActionInvoker implements Function0 {
     public final int type;
     public final mp3 target;
 
@@ -9,16 +12,16 @@ public final class ActionInvoker implements Invokable {
         this.target = host;
     }
 
-    @Override // unnamed.Invokable
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Every type dismisses the dialog and returns xd3.a, so the type value changes nothing.
+        // Every type dismisses the dialog and returns Unit.INSTANCE, so the type value changes nothing.
         switch (this.type) {
             case 0:
                 this.target.dismissDialog();
-                return xd3.a;
+                return Unit.INSTANCE;
             default:
                 this.target.dismissDialog();
-                return xd3.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * index picks the action. 0 and 1 pass the item's plate to the primary or secondary handler, and
  * any other value stores the plate number.
  */
-public final class ActionRunner implements Invokable {
+public final class ActionRunner implements Function0 {
 
     public final int index;
     public final PlateList2 owner;
@@ -19,7 +22,7 @@ public final class ActionRunner implements Invokable {
     @Override
     public Object invoke() {
         int i = this.index;
-        xd3 unit = xd3.a;
+        Unit unit = Unit.INSTANCE;
         HistoryItem arg = this.argument;
         PlateList2 owner = this.owner;
         switch (i) {

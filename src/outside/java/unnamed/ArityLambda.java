@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 public abstract class ArityLambda extends ContinuationBase implements FunctionBase {
 	private final int arity;
 

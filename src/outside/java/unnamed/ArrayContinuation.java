@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ArrayContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ArrayContinuation extends ContinuationImpl {
    public int[] indices;
    public int label;
    public Object result;
    public final SuspendingBatcher owner;
 
-   public ArrayContinuation(SuspendingBatcher owner, ContinuationContext completion) {
+   public ArrayContinuation(SuspendingBatcher owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

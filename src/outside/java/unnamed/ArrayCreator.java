@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The factories are used only for their count.
  */
-public final class ArrayCreator implements Invokable {
+public final class ArrayCreator implements Function0 {
     public final DependencyFactory[] instance;
 
     public ArrayCreator(DependencyFactory[] instance) {

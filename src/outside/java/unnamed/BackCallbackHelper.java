@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
@@ -11,7 +12,7 @@ public final class BackCallbackHelper {
 
     public static final BackCallbackHelper INSTANCE = new BackCallbackHelper();
 
-    public final OnBackInvokedCallback createCallback(Invokable invokable) {
+    public final OnBackInvokedCallback createCallback(Function0 invokable) {
         invokable.getClass();
         return new BackCallbackAdapter(2, invokable);
     }

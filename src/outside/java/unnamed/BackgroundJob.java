@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 import com.norlavia.android.survey.api.SurveyFetchMethod;
@@ -17,32 +19,32 @@ public final class BackgroundSyncCoroutine extends ArityLambda implements Binary
    public Object data;
    public final int kind;
 
-   public BackgroundSyncCoroutine(Object data, ContinuationContext continuation, int kind) {
+   public BackgroundSyncCoroutine(Object data, Continuation continuation, int kind) {
     super(2, continuation);
 	this.kind = kind;
     this.data = data;
 	}
 
 	@Override
-	public final ContinuationContext create(Object value, ContinuationContext continuation) {
-		ContinuationContext created = null;
+	public final Continuation create(Object value, Continuation continuation) {
+		Continuation created = null;
 		switch (this.kind) {
         case 0:
-           created = (ContinuationContext)(new BackgroundSyncCoroutine((AppHelper)this.data, continuation, 0));
+           created = (Continuation)(new BackgroundSyncCoroutine((AppHelper)this.data, continuation, 0));
            break;
         case 1:
            BackgroundSyncCoroutine coroutine = new BackgroundSyncCoroutine(2, continuation);
            coroutine.data = value;
-           created = (ContinuationContext)coroutine;
+           created = (Continuation)coroutine;
            break;
         case 2:
-           created = (ContinuationContext)(new BackgroundSyncCoroutine((AppHelper)this.data, continuation, 2));
+           created = (Continuation)(new BackgroundSyncCoroutine((AppHelper)this.data, continuation, 2));
            break;
         case 3:
-           created = (ContinuationContext)(new BackgroundSyncCoroutine((LoadingHolder)this.data, continuation, 3));
+           created = (Continuation)(new BackgroundSyncCoroutine((LoadingHolder)this.data, continuation, 3));
            break;
         default:
-           created = (ContinuationContext)(new BackgroundSyncCoroutine((ViewStateHolder2)this.data, continuation, 4));
+           created = (Continuation)(new BackgroundSyncCoroutine((ViewStateHolder2)this.data, continuation, 4));
      }
 		return created;			
 	}
@@ -54,19 +56,19 @@ public final class BackgroundSyncCoroutine extends ArityLambda implements Binary
 		
 		switch (this.kind) {
         case 0:
-           ((BackgroundSyncCoroutine) create((TokenProvider)value, (ContinuationContext)continuation)).invokeSuspend(unit);
+           ((BackgroundSyncCoroutine) create((TokenProvider)value, (Continuation)continuation)).invokeSuspend(unit);
            return unit;
         case 1:
-        	result = ((BackgroundSyncCoroutine) create((Source)value, (ContinuationContext)continuation)).invokeSuspend(unit);
+        	result = ((BackgroundSyncCoroutine) create((Source)value, (Continuation)continuation)).invokeSuspend(unit);
             return result;
         case 2:
-        	((BackgroundSyncCoroutine) create((TokenProvider)value, (ContinuationContext)continuation)).invokeSuspend(unit);
+        	((BackgroundSyncCoroutine) create((TokenProvider)value, (Continuation)continuation)).invokeSuspend(unit);
             return true;
         case 3:
-        	((BackgroundSyncCoroutine) create((TokenProvider)value, (ContinuationContext)continuation)).invokeSuspend(unit);
+        	((BackgroundSyncCoroutine) create((TokenProvider)value, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
         default:
-        	((BackgroundSyncCoroutine) create((TokenProvider)value, (ContinuationContext)continuation)).invokeSuspend(unit);
+        	((BackgroundSyncCoroutine) create((TokenProvider)value, (Continuation)continuation)).invokeSuspend(unit);
             return true;
 		}
 	}
@@ -199,7 +201,7 @@ public final class BackgroundSyncCoroutine extends ArityLambda implements Binary
 	return result;   
 	}
 
-	public BackgroundSyncCoroutine(int arity, ContinuationContext continuation) {
+	public BackgroundSyncCoroutine(int arity, Continuation continuation) {
 		super(arity, continuation);
 		this.kind = 1;
 	}

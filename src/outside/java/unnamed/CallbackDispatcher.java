@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -35,7 +36,7 @@ public final class CallbackDispatcher implements my0 {
         try {
             // Used only as the label of the case 7 analytics event.
             String deleteLabel = "Удалить";
-            xd3 unit = xd3.a;
+            Unit unit = Unit.INSTANCE;
             switch (kind) {
                 case 0: {
                     PermissionChecker adapter = ((PermissionState) target).checker;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * kind 0 runs the controller's state callback, and any other kind runs its holder callback. A null
  * callback is skipped, and Unit is still returned.
  */
-public final class CallbackInvoker implements Invokable {
+public final class CallbackInvoker implements Function0 {
 
     public final int kind;
     public final NumberPlateScreenController holder;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.hardware.Camera;
 
 import java.util.List;
 
-public final class CameraContinuation extends ContinuationImpl2 {
+public final class CameraContinuation extends ContinuationImpl {
     public Object result;
     public int resumeState;
     public final CameraResult owner;
@@ -13,7 +14,7 @@ public final class CameraContinuation extends ContinuationImpl2 {
     public Camera.Parameters parameters;
     public List results;
 
-    public CameraContinuation(CameraResult owner, ContinuationImpl2 completion) {
+    public CameraContinuation(CameraResult owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.hardware.Camera;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import java.util.regex.Pattern;
  * Reads one camera capability from Camera.Parameters, chosen by kind. Primitive results come back
  * boxed.
  */
-public final class CameraParamsSupplier implements Invokable {
+public final class CameraParamsSupplier implements Function0 {
    public final int kind;
    public final CameraParamsHolder params;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import io.fotoapparat.exception.camera.CameraException;
 import io.fotoapparat.view.FocusView;
 
@@ -7,7 +8,7 @@ import io.fotoapparat.view.FocusView;
  * Mode 0 stops the camera, any other mode starts it; returns UnitValue, or null when a start is
  * refused.
  */
-public final class CameraStartAction implements Invokable {
+public final class CameraStartAction implements Function0 {
     public final CameraFacade state;
     public final int mode;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
@@ -493,7 +495,7 @@ public final class CaseDispatcher implements EventCallback, ScopeObserver, SpanO
     @Override
     public Object toListenableFuture(TaskSource job) {
         Executor executor = (Executor) primary;
-        Invokable listenableFutureLogic = (Invokable) secondary;
+        Function0 listenableFutureLogic = (Function0) secondary;
 
         // The same flag object goes to the listener and to the task, so each sees what the other
         // sets. The listener is attached only when the job has a future.

@@ -1,15 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.Objects;
 
 public final class ChannelSpec {
     public final String channelId;
     public final String channelName;
     public final String channelDescription;
-    public final Invokable group;
+    public final Function0 group;
     public final int importance;
 
-    public ChannelSpec(final String channelId, final String channelName, final String channelDescription, final Invokable group, final int importance) {
+    public ChannelSpec(final String channelId, final String channelName, final String channelDescription, final Function0 group, final int importance) {
         this.importance = importance;
         // group must be non-null, and this is checked before any field is set.
         Objects.requireNonNull(group);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.animation.ValueAnimator;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -208,7 +209,7 @@ public final class ClickDispatcher implements View.OnClickListener
             case 9:
             {
                 AlbumPresenter cacheDownstream = (AlbumPresenter) f;
-                Invokable callback4 = (Invokable) s;
+                Function0 callback4 = (Function0) s;
                 AppConfig c = (AppConfig) cacheDownstream.tracker;
                 c.track(new AnalyticsEvent(
                         2131820672,

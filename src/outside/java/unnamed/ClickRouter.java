@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.ComponentName;
@@ -300,7 +301,7 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 22:
                 ClosableView closableView = (ClosableView) target;
-                Invokable onClose = closableView.onClose;
+                Function0 onClose = closableView.onClose;
                 if (onClose != null) {
                     onClose.invoke();
                     return;

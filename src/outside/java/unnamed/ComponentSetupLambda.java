@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComponentSetupLambda extends Lambda implements Function1 {
     public final BuilderModule ole061DbBuilder;
     public final BuilderModule resBuilder;

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class CoroutineResumer extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineResumer extends ContinuationImpl {
     public final TypedDelegate host;
     public Object result;
     public int label;
 
-    public CoroutineResumer(TypedDelegate typedDelegate, ContinuationImpl2 continuationImpl) {
+    public CoroutineResumer(TypedDelegate typedDelegate, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.host = typedDelegate;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class CoroutineResumer2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineResumer2 extends ContinuationImpl {
     public final SuspendTask owner;
     public Object state;
     public Object result;
     public int flags;
 
-    public CoroutineResumer2(SuspendTask ib, ContinuationImpl2 continuation) {
+    public CoroutineResumer2(SuspendTask ib, ContinuationImpl continuation) {
         super(continuation);
         owner = ib;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 public final class CoroutineSwitchWrapper implements Flow {
    public final Flow getUpstream;
    public final int kind;
@@ -11,7 +14,7 @@ public final class CoroutineSwitchWrapper implements Flow {
    }
 
    @Override
-   public Object collect(FlowCollector collector, ContinuationContext continuation) {
+   public Object collect(FlowCollector collector, Continuation continuation) {
       Object result;
       // A suspended result is passed through; otherwise Unit is returned.
       collected: {

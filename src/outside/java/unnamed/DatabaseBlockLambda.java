@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 /**
  * A one-argument suspend lambda. It prepares sql on the database driver and passes the statement
  * to block.
@@ -9,7 +12,7 @@ public final class DatabaseBlockLambda extends ArityLambda implements ThrowingFu
     public final String sql;
     public final ThrowingFunction block;
 
-    public DatabaseBlockLambda(SqlDatabase database, String sql, ThrowingFunction block, ContinuationContext completion) {
+    public DatabaseBlockLambda(SqlDatabase database, String sql, ThrowingFunction block, Continuation completion) {
         super(1, completion);
         this.database = database;
         this.sql = sql;
@@ -17,14 +20,14 @@ public final class DatabaseBlockLambda extends ArityLambda implements ThrowingFu
     }
 
     @Override
-    public final ContinuationContext create(ContinuationContext completion) {
+    public final Continuation create(Continuation completion) {
         // Each completion gets a fresh instance, so each call keeps its own continuation state.
         return new DatabaseBlockLambda(this.database, this.sql, this.block, completion);
     }
 
     @Override
     public final Object invoke(Object completion) {
-        return ((DatabaseBlockLambda) this.create((ContinuationContext) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DatabaseBlockLambda) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

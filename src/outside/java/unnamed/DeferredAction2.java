@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 /**
  * Index 0 runs the primary branch; any other index runs the secondary one.
  */
-public final class DeferredAction2 implements Invokable {
+public final class DeferredAction2 implements Function0 {
     public final int index;
     public final PlateSearchPresenter owner;
     public final ImageDecoder argument;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class DelegatingDataSource implements DataRequest {
     public final DataRequest delegate;
 
@@ -17,7 +19,7 @@ public final class DelegatingDataSource implements DataRequest {
      * unchanged.
      */
     @Override
-    public final Object request(BinaryFunction b, ContinuationImpl2 c) {
+    public final Object request(BinaryFunction b, ContinuationImpl c) {
         return this.delegate.request(new TransformStep(b, null, 0), c);
     }
 }

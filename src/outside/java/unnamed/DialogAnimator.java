@@ -1,13 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 public final class DialogAnimator implements DialogBinding {
-    public Invokable positiveButton;
-    public Invokable negativeButton;
+    public Function0 positiveButton;
+    public Function0 negativeButton;
 
     public DialogAnimator(LifecycleDialog dialog, TextView one, TextView two, TextView okBtn, ImageView crossBtn) {
         // Throws NullPointerException on a null dialog before any listener is attached.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public final class DialogPresenter implements TaskListener, TaskObserver, TaskHa
         if (dialog != null) {
             dialog.hide();
         }
-        Invokable onError = (Invokable) holder.sixth;
+        Function0 onError = (Function0) holder.sixth;
         if (onError != null) {
             onError.invoke();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -483,7 +484,7 @@ public final class Dialogs implements ContentHolder, AlbumAdapter, PropertyDeleg
         return task != null;
     }
 
-    public Dialogs(Invokable invokable) {
+    public Dialogs(Function0 invokable) {
         this.kind = 29;
         this.target = (Provided) invokable.invoke();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The four fields are untyped and read according to kind, so the values passed must match what
  * that branch casts them to.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -51,7 +52,7 @@ public final class DispatchLambda implements oy0 {
             Photo photo = null;
             Object obj = null;
             int i = this.selector;
-            xd3 unit = xd3.a;
+            Unit unit = Unit.INSTANCE;
             Object obj2 = this.arg2;
             Object obj3 = this.arg1;
             switch (i) {

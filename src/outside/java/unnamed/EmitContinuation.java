@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowEmitter owner;
 
-    public EmitContinuation(FlowEmitter owner, ContinuationContext action) {
+    public EmitContinuation(FlowEmitter owner, Continuation action) {
         super(action);
         this.owner = owner;
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class EmitContinuation4 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class EmitContinuation4 extends ContinuationImpl {
     public final FlowEmitter owner;
     public Object result;
     public int label;
-    public EmitContinuation4(FlowEmitter owner, ContinuationContext completion) {
+    public EmitContinuation4(FlowEmitter owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

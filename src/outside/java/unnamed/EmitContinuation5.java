@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class EmitContinuation5 extends unnamed.ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class EmitContinuation5 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FlowEmitter emitter;
 
     public Object result;
     public int label;
 
-    public EmitContinuation5(FlowEmitter emitter, ContinuationContext completion) {
+    public EmitContinuation5(FlowEmitter emitter, Continuation completion) {
         super(completion);
         this.emitter = emitter;
     }

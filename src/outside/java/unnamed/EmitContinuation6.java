@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitContinuation6 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class EmitContinuation6 extends ContinuationImpl {
     public final ChunkedSample emitter;
     public int state;
     public Object result;
 
-    public EmitContinuation6(ChunkedSample emitter, ContinuationContext continuationContext) {
+    public EmitContinuation6(ChunkedSample emitter, Continuation continuationContext) {
         super(continuationContext);
         this.emitter = emitter;
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ErrorCallback extends LambdaBase implements Invokable {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class ErrorCallback extends Lambda implements Function0 {
     public final int kind;
     public final IdGenerator callback;
     public final Throwable error;

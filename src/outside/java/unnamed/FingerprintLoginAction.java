@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import ru.mibevia.numbers.main.MainActivity;
 
 /**
  * Index 0 and every other index both hide the decoder and clear active first; only the follow-up
  * and the message differ.
  */
-public final class FingerprintLoginAction implements Invokable {
+public final class FingerprintLoginAction implements Function0 {
     public final int index;
     public final AppController context;
 

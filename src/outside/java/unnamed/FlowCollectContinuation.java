@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FlowCollectContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class FlowCollectContinuation extends ContinuationImpl {
     public FlowSlot slot;
     public CancellableTask job;
     public BaseTask flow;
@@ -9,7 +12,7 @@ public final class FlowCollectContinuation extends ContinuationImpl2 {
     public Object result;
     public final BaseTask owner;
 
-    public FlowCollectContinuation(BaseTask var1, ContinuationContext var2) {
+    public FlowCollectContinuation(BaseTask var1, Continuation var2) {
         super(var2);
         this.owner = var1;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowEmitContinuation extends ContinuationBase {
 
     public Object result;
@@ -9,7 +11,7 @@ public final class FlowEmitContinuation extends ContinuationBase {
 
     public final EmittingCollector emitter;
 
-    public FlowEmitContinuation(EmittingCollector emitter, ContinuationContext scope) {
+    public FlowEmitContinuation(EmittingCollector emitter, Continuation scope) {
         super(scope);
         this.emitter = emitter;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.view.ViewGroup;
@@ -49,6 +50,6 @@ public final class GalleryToolbarUpdater implements BinaryFunction {
            }
        }
 
-       return xd3.a;
+       return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;

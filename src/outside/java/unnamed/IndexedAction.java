@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class IndexedAction implements Invokable {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class IndexedAction implements Function0 {
    public final int index;
    public final AppSettingsOpener task;
 
@@ -18,10 +21,10 @@ public final class IndexedAction implements Invokable {
       switch (this.index) {
          case 0:
             this.task.openAppSettings();
-            return xd3.a;
+            return Unit.INSTANCE;
          default:
             this.task.openAppSettings();
-            return xd3.a;
+            return Unit.INSTANCE;
       }
    }
 }

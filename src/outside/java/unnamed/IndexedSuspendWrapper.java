@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 /**
  * Wraps upstream so that each collected value passes through a FlowEmitter whose variant is chosen
  * by kind.
@@ -18,38 +21,38 @@ public final class IndexedSuspendWrapper implements ns0 {
      * maps to 9. For example, kind 3 uses variant 4.
      */
     @Override
-    public final Object b(Emitter emitter, ContinuationContext continuationContext) {
+    public final Object b(Emitter emitter, Continuation continuationContext) {
         Object collect;
         switch (this.kind) {
             case 0:
                 collect = this.upstream.b(new FlowEmitter(emitter, 1), continuationContext);
                 // The suspension marker is returned unchanged so the caller suspends. Any other
-                // upstream result is replaced by xd3.a.
-                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : xd3.a;
+                // upstream result is replaced by Unit.INSTANCE.
+                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             case 1:
                 collect = this.upstream.b(new FlowEmitter(emitter, 2), continuationContext);
-                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : xd3.a;
+                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             case 2:
                 collect = this.upstream.b(new FlowEmitter(emitter, 3), continuationContext);
-                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : xd3.a;
+                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             case 3:
                 collect = this.upstream.b(new FlowEmitter(emitter, 4), continuationContext);
-                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : xd3.a;
+                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             case 4:
                 collect = this.upstream.b(new FlowEmitter(emitter, 5), continuationContext);
-                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : xd3.a;
+                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             case 5:
                 collect = this.upstream.b(new FlowEmitter(emitter, 6), continuationContext);
-                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : xd3.a;
+                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             case 6:
                 collect = this.upstream.b(new FlowEmitter(emitter, 7), continuationContext);
-                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : xd3.a;
+                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             case 7:
                 collect = this.upstream.b(new FlowEmitter(emitter, 8), continuationContext);
-                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : xd3.a;
+                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             default:
                 collect = this.upstream.b(new FlowEmitter(emitter, 9), continuationContext);
-                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : xd3.a;
+                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
         }
     }
 }

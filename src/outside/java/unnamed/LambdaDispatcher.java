@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
@@ -105,7 +106,7 @@ public final class LambdaDispatcher implements ThrowingFunction {
                             components.put(originId, ObservableUtils.merge(set, newComponents));
                         }
                     }
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 2:
                     ArchyDialogFragment archyDialogFragment = (ArchyDialogFragment) this.target;
@@ -123,7 +124,7 @@ public final class LambdaDispatcher implements ThrowingFunction {
                     if (!gate.isActive()) {
                         archyDialogFragment.Z(false, false);
                     }
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 3:
                     Ratio ratio = (Ratio) this.target;
@@ -138,7 +139,7 @@ public final class LambdaDispatcher implements ThrowingFunction {
                     int viewConstant = CameraView.p;
                     cameraView.o = surfaceTexture;
                     cameraView.l.countDown();
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 5:
                     NumberPlateScreenController numberPlateScreenController = (NumberPlateScreenController) this.target;
@@ -172,14 +173,14 @@ public final class LambdaDispatcher implements ThrowingFunction {
                         sectionRes, actionRes, null, MapUtils.mapOf(colorParams),
                         null, null, null, 244
                     ));
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 6:
                     RecipientProvider recipientProvider = (RecipientProvider) this.target;
                     Consumer observer = (Consumer) object;
                     Resolver resolver = new Resolver(13, recipientProvider);
                     observer.register(TypeTokens.of(PresenterBase.class), resolver);
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 7:
                     PhotoDispatch photoDispatch = (PhotoDispatch) this.target;
@@ -189,7 +190,7 @@ public final class LambdaDispatcher implements ThrowingFunction {
                     if (onSuccess != null) {
                         onSuccess.invoke(plateData);
                     }
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 8:
                     NumberPlateScreenController plateScreenController = (NumberPlateScreenController) this.target;
@@ -205,7 +206,7 @@ public final class LambdaDispatcher implements ThrowingFunction {
                     if (callbacks != null) {
                         callbacks.invoke(keyPlateData);
                     }
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 9:
                     AppController appController = (AppController) this.target;
@@ -214,7 +215,7 @@ public final class LambdaDispatcher implements ThrowingFunction {
                     if (keyCallbacks != null) {
                         keyCallbacks.invoke(selectedKey);
                     }
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 10:
                     ThrowingFunction onException = (ThrowingFunction) this.target;
@@ -228,7 +229,7 @@ public final class LambdaDispatcher implements ThrowingFunction {
                         PostedCall call = new PostedCall(onException, 6, cameraException);
                         ErrorSink.mainHandler.post(new Dispatch(0, call));
                     }
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 11:
                     FavoritesDao favoritesDao = (FavoritesDao) this.target;
@@ -328,7 +329,7 @@ public final class LambdaDispatcher implements ThrowingFunction {
                                 return null;
                             }
                         }
-                        return xd3.a;
+                        return Unit.INSTANCE;
                     }
                     ColumnSpecs.noWhenBranch();
                     return null;
@@ -354,17 +355,17 @@ public final class LambdaDispatcher implements ThrowingFunction {
                     // "number" carries the ordinal and "frame" the enum name of the same tab.
                     tabParams[1] = new Pair2("frame", selectedTab.name());
                     tabAnalytics.track(new PageRequest(tabSectionRes, tabActionRes, null, MapUtils.mapOf(tabParams), null, null, null, 244));
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 15:
                     ((GamificationInfoObserver) this.target).update();
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 16:
                     InAppReviewManager inAppReviewManager = (InAppReviewManager) this.target;
                     ReviewInfoHolder reviewInfoHolder = (ReviewInfoHolder) object;
                     inAppReviewManager.reviewInfo = reviewInfoHolder;
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 17:
                     PlateHistoryHandler plateHistoryHandler = (PlateHistoryHandler) this.target;
@@ -417,7 +418,7 @@ public final class LambdaDispatcher implements ThrowingFunction {
 
                 case 18:
                     ((UriListenerSet) this.target).notifyUri(true, (Uri) object);
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 19:
                     UploadAssetsCallback uploadAssetsCallback = (UploadAssetsCallback) this.target;
@@ -436,7 +437,7 @@ public final class LambdaDispatcher implements ThrowingFunction {
                     if (assetsCallback != null) {
                         assetsCallback.invoke(uploadedAssets);
                     }
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 20:
                     EventBus eventBus = (EventBus) this.target;
@@ -450,7 +451,7 @@ public final class LambdaDispatcher implements ThrowingFunction {
                         if (childItem != null) {
                             childItem.setChecked(true);
                         }
-                        return xd3.a;
+                        return Unit.INSTANCE;
                     } else if (ordinal != 1) {
                         if (ordinal != 2) {
                             ColumnSpecs.noWhenBranch();
@@ -460,13 +461,13 @@ public final class LambdaDispatcher implements ThrowingFunction {
                         if (searchItem != null) {
                             searchItem.setChecked(true);
                         }
-                        return xd3.a;
+                        return Unit.INSTANCE;
                     } else {
                         MenuItem chatItem = ((BottomNavigationView) eventBus.target).getMenu().findItem(R.id.menu_chat);
                         if (chatItem != null) {
                             chatItem.setChecked(true);
                         }
-                        return xd3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 21:
@@ -495,7 +496,7 @@ public final class LambdaDispatcher implements ThrowingFunction {
                     } else {
                         int otherFlags = MainActivity.DEFAULT_FLAGS;
                     }
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 22:
                     ImageDecoder2 imageDecoder2 = (ImageDecoder2) this.target;
@@ -655,7 +656,7 @@ public final class LambdaDispatcher implements ThrowingFunction {
                         ListUtils.addAll(typePayloads, payloads);
                     }
                     ((SearchFeatureHub) storageHolder.featureHub).submit(payloads);
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 24:
                     PhotoUploadFlowFactory photoUploadFlowFactory = (PhotoUploadFlowFactory) this.target;
@@ -676,7 +677,7 @@ public final class LambdaDispatcher implements ThrowingFunction {
                     Throwable cause = (Throwable) object;
                     // Resumes with null whatever the throwable is.
                     continuationState.resume(null);
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 27:
                     AccountStore accountStore = (AccountStore) this.target;
@@ -685,12 +686,12 @@ public final class LambdaDispatcher implements ThrowingFunction {
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra("removed_photo_id", removedPhotoId);
                     accountStore.deliverResult(resultIntent, 1341);
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 case 28:
                     ((ViewGroup) ((RegistrationController) this.target).contentView)
                         .setTranslationY(((Float) object).floatValue());
-                    return xd3.a;
+                    return Unit.INSTANCE;
 
                 default:
                     CameraStateValue cameraStateValue = (CameraStateValue) this.target;
@@ -702,13 +703,13 @@ public final class LambdaDispatcher implements ThrowingFunction {
                     CameraState cameraState = new CameraState(rotation, screenRotation);
                     // An unchanged state is not reported again, so the listener only sees changes.
                     if (cameraState.equals(cameraStateValue.lastState)) {
-                        return xd3.a;
+                        return Unit.INSTANCE;
                     }
                     cameraStateValue.lastState = cameraState;
                     e23 listener = cameraStateValue.listener;
                     if (listener != null) {
                         listener.invoke(cameraState);
-                        return xd3.a;
+                        return Unit.INSTANCE;
                     }
                     // lastState is already updated at this point, so the same state is not retried
                     // on the next call.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,7 +33,7 @@ import ru.mibevia.numbers.data.core.PlateData;
  * expects. A mismatched pairing is only caught when invoke runs, as a ClassCastException, not when
  * the task is built.
  */
-public final class LambdaTask implements Invokable {
+public final class LambdaTask implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;

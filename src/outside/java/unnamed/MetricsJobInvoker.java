@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import ru.rustore.sdk.metrics.internal.presentation.SendMetricsEventJobService;
 
-public final class MetricsJobInvoker extends LambdaBase implements Invokable {
+public final class MetricsJobInvoker extends Lambda implements Function0 {
     public final int index;
     public final SendMetricsEventJobService service;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.norlavia.android.archy.notification.action.ArchyNotificationActionData;
 
 import java.io.File;
@@ -22,7 +23,7 @@ public final class MultiActionCallback extends dg1 implements oy0 {
 
     @Override
     public Object invoke(Object param){
-        xd3 unit=xd3.a;
+        Unit unit=Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 ArchyNotificationActionData it=(ArchyNotificationActionData) param;
@@ -46,7 +47,7 @@ public final class MultiActionCallback extends dg1 implements oy0 {
                     ue2 storage=(ue2) extra;
                     Object check=storage.q.e(unit);
                     if(!(check instanceof fu)){
-                        xd3 sent=(xd3) check;
+                        Unit sent=(Unit) check;
                     } else {
                         zf saver=new zf(storage,null,4);
                         Object cache=((gu)fp.z(vh0.l,saver)).a;
@@ -61,7 +62,7 @@ public final class MultiActionCallback extends dg1 implements oy0 {
                 ((o60) target).invoke(throwable);
                 lo channel = (lo) ((y52) extra).o;
                 channel.h(throwable, false);
-                xd3 delivered;
+                Unit delivered;
                 // Fails every pending update with the cancellation cause.
                 do {
                     // The loop ends when the channel yields an fu result or nothing at all.

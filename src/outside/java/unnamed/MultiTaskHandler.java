@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -581,7 +582,7 @@ public final class MultiTaskHandler implements UploadCallback, AppStartup, Inten
             default:
                 Executor executor = (Executor) obj3;
                 String str = (String) obj2;
-                Invokable invokable = (Invokable) obj;
+                Function0 invokable = (Function0) obj;
                 // The same flag is shared by the completion marker and the executor task, linking
                 // the future's completion to the task's run. The string in second is what gets
                 // returned.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.Intent;
 
@@ -8,7 +9,7 @@ import java.util.ArrayList;
 import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.data.core.RussianLicencePlate;
 
-public final class NumberActionTask implements Invokable {
+public final class NumberActionTask implements Function0 {
   public final int kind;
   public final EventSource detail;
   public final PlateRecord3 report;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Index 0 runs the owner's primary action and any other index runs the secondary one; a missing
  * action is skipped, and Unit is always returned.
  */
-public final class OwnerCallbackInvoker implements Invokable {
+public final class OwnerCallbackInvoker implements Function0 {
     public final int index;
     public final ActionCallbacks owner;
 

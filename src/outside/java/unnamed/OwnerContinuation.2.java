@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class OwnerContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class OwnerContinuation extends ContinuationImpl {
 
     public Object result;
     public int labelBits;
@@ -11,7 +14,7 @@ public final class OwnerContinuation extends ContinuationImpl2 {
     public Object pending;
     public StateOwner parentState;
 
-    public OwnerContinuation(StateOwner owner, ContinuationContext completion) {
+    public OwnerContinuation(StateOwner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

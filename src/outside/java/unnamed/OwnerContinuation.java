@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended call's state so the owner can resume it.
  */
-public final class OwnerContinuation extends ContinuationImpl2 {
+public final class OwnerContinuation extends ContinuationImpl {
     public final ContinuationOwner owner;
 
     public Object result;
@@ -14,7 +16,7 @@ public final class OwnerContinuation extends ContinuationImpl2 {
 
     public ThrowingFunction callback;
 
-    public OwnerContinuation(ContinuationOwner continuationOwner, ContinuationImpl2 continuationImpl2) {
+    public OwnerContinuation(ContinuationOwner continuationOwner, ContinuationImpl continuationImpl2) {
         super(continuationImpl2);
         this.owner = continuationOwner;
     }

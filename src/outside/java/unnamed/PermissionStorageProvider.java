@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 
 import java.util.List;
@@ -10,13 +12,13 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * Kind 0 returns a list, kinds 1 and 2 run previous and return Unit, and other kinds open the
  * permission request preferences.
  */
-public final class PermissionStorageProvider implements Invokable {
+public final class PermissionStorageProvider implements Function0 {
     // Selects which of the combined callbacks runs.
     public final int kind;
 
-    public final Invokable previous;
+    public final Function0 previous;
 
-    public PermissionStorageProvider(int i, Invokable invokable) {
+    public PermissionStorageProvider(int i, Function0 invokable) {
         this.kind = i;
         this.previous = invokable;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -9,7 +10,7 @@ import ru.mibevia.numbers.data.core.PlateData;
 
 /**
  * One callback class serving several plate actions, picked by kind. Every branch returns the same
- * xd3.a instance.
+ * Unit.INSTANCE instance.
  */
 public final class PlateEventHandler implements ThrowingFunction
 {
@@ -24,7 +25,7 @@ public final class PlateEventHandler implements ThrowingFunction
     @Override
     public final Object invoke(final Object o) {
         final int kind = this.kind;
-        final xd3 instance = xd3.a;
+        final Unit instance = Unit.INSTANCE;
         final InstallerPresenter presenter = this.presenter;
         final PlateData plateData = (PlateData)o;
         switch (kind) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.SharedPreferences;
 import android.util.Pair;
 import android.view.View;
@@ -89,7 +90,7 @@ public final class PlateSearchPresenter2 implements PlateCallback, DefaultLifecy
             // presenter.
             currentSearch.callback = new NumberSearchFactory();
         }
-        currentSearch = new GalleryController(plateData, (SearchFeatureHub) plateArgs.helper, (ServiceHolder3) plateArgs.context, SearchSource2.UPLOAD_SCREEN, lifecycle, (StateHolder3) plateArgs.items, (AppHelper) plateArgs.callbacks, (Invokable) plateArgs.cache);
+        currentSearch = new GalleryController(plateData, (SearchFeatureHub) plateArgs.helper, (ServiceHolder3) plateArgs.context, SearchSource2.UPLOAD_SCREEN, lifecycle, (StateHolder3) plateArgs.items, (AppHelper) plateArgs.callbacks, (Function0) plateArgs.cache);
         currentSearch.callback = this;
         // A plate that is already available is shown at once. Otherwise loading is shown and a
         // load is started.

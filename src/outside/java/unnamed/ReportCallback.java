@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Forwards the report's plate to one of the adapter's optional callbacks. A null callback makes
  * the call a no-op.
@@ -18,8 +20,8 @@ public final class ReportCallback implements Action {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        // Every branch returns this same xd3.a value, whether or not a callback ran.
-        xd3 unit = xd3.a;
+        // Every branch returns this same Unit.INSTANCE value, whether or not a callback ran.
+        Unit unit = Unit.INSTANCE;
         ReportData data = this.data;
         CarInfoAdapter holder = this.holder;
         switch (i) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -268,7 +269,7 @@ public final class ResourceHolder implements UriListenerSet {
    public void dispatch(ThrowingFunction block) {
       // done stays the success marker unless the retry fails. A successful retry therefore posts
       // nothing.
-      Object done = xd3.a;
+      Object done = Unit.INSTANCE;
       Object outcome;
       try {
          this.runWithScope(block);

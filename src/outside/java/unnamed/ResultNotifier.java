@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.os.Handler;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ public final class ResultNotifier {
 	public final ArrayList mainThreadPosts = new ArrayList<>();
 	public volatile zo2 result;
 
-	public static void postToMainThread( Invokable runnable ) {
+	public static void postToMainThread( Function0 runnable ) {
 		( (Handler) y63.a.getValue() ).post( new jk0( 1, runnable ) );
 	}
 

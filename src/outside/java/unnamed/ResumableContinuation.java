@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class ResumableContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation extends ContinuationImpl {
     public final RetryPolicy lambdaBody;
     public StateEvent activeFlow;
     public RetryPolicy activeStage;
     public Object lastResult;
     public int resumeLabel;
 
-    public ResumableContinuation(RetryPolicy flowState, ContinuationImpl2 completion) {
+    public ResumableContinuation(RetryPolicy flowState, ContinuationImpl completion) {
         super(completion);
         lambdaBody = flowState;
     }

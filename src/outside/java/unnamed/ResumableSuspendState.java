@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResumableSuspendState extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableSuspendState extends ContinuationImpl {
     public final xq0 lambdaBody;
     public FlowState activeStage;
     public boolean flag;
@@ -8,7 +10,7 @@ public final class ResumableSuspendState extends ContinuationImpl2 {
     public Object lastResult;
     public int resumeLabel;
 
-    public ResumableSuspendState(xq0 lambda, ContinuationImpl2 completion) {
+    public ResumableSuspendState(xq0 lambda, ContinuationImpl completion) {
         super(completion);
         lambdaBody = lambda;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResumeContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -8,7 +10,7 @@ public final class ResumeContinuation extends ContinuationImpl2 {
 
     public int label;
 
-    public ResumeContinuation(ResumeOwner owner, ContinuationImpl2 continuation) {
+    public ResumeContinuation(ResumeOwner owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResumeContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumeContinuation2 extends ContinuationImpl {
     public PlateCache parent;
     public Position cursor;
     public boolean finished;
@@ -8,7 +11,7 @@ public final class ResumeContinuation2 extends ContinuationImpl2 {
     public int label;
     public final PlateCache owner;
 
-    public ResumeContinuation2(PlateCache plateCache, ContinuationContext continuationContext) {
+    public ResumeContinuation2(PlateCache plateCache, Continuation continuationContext) {
         super(continuationContext);
         this.owner = plateCache;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
@@ -42,7 +43,7 @@ public final class ReviewResultReceiver extends ResultReceiver {
         if ((unknownResult instanceof UnknownResult ? true : unknownResult.equals(reviewResult4)) || (unknownResult.equals(reviewResult5) || unknownResult.equals(reviewResult3))) {
             completion.fail(new RuStoreReviewStartException());
         } else if (unknownResult.equals(reviewResult2) || unknownResult.equals(reviewResult)) {
-            completion.succeed(xd3.a);
+            completion.succeed(Unit.INSTANCE);
         }
     }
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Both modes make the same call. Any Exception is swallowed, so invoke always returns
  * Unit.INSTANCE.
  */
-public final class SafeInvoker implements Invokable {
+public final class SafeInvoker implements Function0 {
     public final int mode;
     public final CameraOutputPhotoManager target;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -10,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public final class SafeLazy implements LazyValue, Serializable {
     // Updates the field "m" by name; that field must keep its name.
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "m");
-    public volatile Invokable initializer;
+    public volatile Function0 initializer;
     public volatile Object m;
 
     @Override
@@ -21,7 +22,7 @@ public final class SafeLazy implements LazyValue, Serializable {
         if (obj != obj2) {
             return obj;
         }
-        Invokable function0 = initializer;
+        Function0 function0 = initializer;
         if (function0 != null) {
             Object b = function0.invoke();
             AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = VALUE_UPDATER;

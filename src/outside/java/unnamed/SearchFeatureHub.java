@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
@@ -110,7 +112,7 @@ public final class SearchFeatureHub implements Consumable, DependencyHandler, Cl
     public void runCleanup() {
         Cache cache = (Cache) this.scheduler;
         cache.clear();
-        Invokable callback = (Invokable) this.pendingQueue;
+        Function0 callback = (Function0) this.pendingQueue;
         if (callback != null) {
             callback.invoke();
         }
@@ -395,7 +397,7 @@ public final class SearchFeatureHub implements Consumable, DependencyHandler, Cl
      */
     @Override
     public Object dispatch(Dependency intent, SuspendLambdaContinuation continuation) {
-        xd3 unit = xd3.a;
+        Unit unit = Unit.INSTANCE;
         SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
 
         if (intent instanceof ExternalDependency) {

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+
 public final class SubscribeAction extends ActionHandler {
 
     public final int mode;
-    public final FunctionBase task;
+    public final Function task;
 
-    public SubscribeAction(final FunctionBase task, final int mode) {
+    public SubscribeAction(final Function task, final int mode) {
         this.mode = mode;
         this.task = task;
     }
@@ -29,7 +32,7 @@ public final class SubscribeAction extends ActionHandler {
                 if (!cancelSignal.cancelled) {
                     Object b;
                     try {
-                        b = ((Invokable)this.task).invoke();
+                        b = ((Function0)this.task).invoke();
                     } catch (Throwable t2) {
                         b = new FailureResult(t2);
                     }

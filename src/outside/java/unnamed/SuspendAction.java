@@ -1,19 +1,22 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 public final class SuspendAction extends ArityLambda implements BinaryFunction {
 
-    public SuspendAction(int i, ContinuationContext continuation) {
+    public SuspendAction(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final ContinuationContext create(Object obj, ContinuationContext continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SuspendAction(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SuspendAction create = (SuspendAction) create((Scope) obj, (ContinuationContext) obj2);
+        SuspendAction create = (SuspendAction) create((Scope) obj, (Continuation) obj2);
         create.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final SuspendingLoader owner;
    public SuspendState context;
 
-   public SuspendContinuation(SuspendingLoader owner, ContinuationImpl2 completion) {
+   public SuspendContinuation(SuspendingLoader owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

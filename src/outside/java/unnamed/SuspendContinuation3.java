@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation whose resume re-enters the target's suspending function with itself as the state.
  */
-public final class SuspendContinuation3 extends ContinuationImpl2 {
+public final class SuspendContinuation3 extends ContinuationImpl {
 
     public Object resultValue;
     public int suspendFlags;
@@ -11,7 +13,7 @@ public final class SuspendContinuation3 extends ContinuationImpl2 {
     public PlateCache callee;
     public int label;
 
-    public SuspendContinuation3(PlateCache preCache, ContinuationImpl2 impl2) {
+    public SuspendContinuation3(PlateCache preCache, ContinuationImpl impl2) {
         super(impl2);
         this.target = preCache;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendEmitContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendEmitContinuation extends ContinuationImpl {
 
     public Object value;
     public int stateBits;
@@ -8,7 +11,7 @@ public final class SuspendEmitContinuation extends ContinuationImpl2 {
 
     public SuspendEmitContinuation(
         final FlowEmitter safeFlow,
-        final ContinuationContext variant
+        final Continuation variant
     ) {
         super(variant);
         this.emitter = safeFlow;

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the resumption state for ListPresenter.process: the last result, the step label and the
  * pending dependency.
  */
-public final class SuspendLambdaContinuation extends ContinuationImpl2 {
+public final class SuspendLambdaContinuation extends ContinuationImpl {
     public Dependency dependency;
     public Object result;
     public int label;
     public final ListPresenter presenter;
 
-    public SuspendLambdaContinuation(ListPresenter presenter, ContinuationContext context) {
+    public SuspendLambdaContinuation(ListPresenter presenter, Continuation context) {
         super(context);
         this.presenter = presenter;
     }

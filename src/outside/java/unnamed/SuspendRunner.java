@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendRunner extends ContinuationImpl2
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendRunner extends ContinuationImpl
 {
     public MultiRoleHolder delegate;
     public int label;
     public final MultiRoleHolder owner;
     public Object result;
 
-    public SuspendRunner(final MultiRoleHolder owner, final ContinuationImpl2 completion) {
+    public SuspendRunner(final MultiRoleHolder owner, final ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

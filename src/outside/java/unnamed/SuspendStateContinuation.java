@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendStateContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateContinuation extends ContinuationImpl {
 
     public SuspendStateMachine owner;
     public Object value;
@@ -13,7 +15,7 @@ public final class SuspendStateContinuation extends ContinuationImpl2 {
 
     public SuspendStateContinuation(
         final SuspendStateMachine safeCollect2,
-        final ContinuationImpl2 variant
+        final ContinuationImpl variant
     ) {
         super(variant);
         this.outer = safeCollect2;

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendWrapper extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendWrapper extends ContinuationImpl {
     public final ListPresenter owner;
     public Object result;
     public int label;
 
-    public SuspendWrapper(ListPresenter presenter, ContinuationImpl2 continuation) {
+    public SuspendWrapper(ListPresenter presenter, ContinuationImpl continuation) {
         super(continuation);
         owner = presenter;
     }

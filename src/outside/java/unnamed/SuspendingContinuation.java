@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendingContinuation extends ContinuationImpl2
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl
 {
     
     public Object result;
@@ -11,7 +13,7 @@ public final class SuspendingContinuation extends ContinuationImpl2
 
     public int label;
 
-    public SuspendingContinuation(final SuspendOperation owner, final ContinuationImpl2 completion) {
+    public SuspendingContinuation(final SuspendOperation owner, final ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

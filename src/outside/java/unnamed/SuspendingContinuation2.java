@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendingContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation2 extends ContinuationImpl {
     public KindHolder caller;
     public StreamState flow;
     public Object result;
     public int label;
     public final KindHolder owner;
 
-    public SuspendingContinuation2(KindHolder suspendingCache, ContinuationImpl2 continuation) {
+    public SuspendingContinuation2(KindHolder suspendingCache, ContinuationImpl continuation) {
         super(continuation);
         this.owner = suspendingCache;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendingContinuation3 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
     public int state;
     public final SuspendingTask runner;
 
-    public SuspendingContinuation3(SuspendingTask runner, ContinuationImpl2 completion) {
+    public SuspendingContinuation3(SuspendingTask runner, ContinuationImpl completion) {
         super(completion);
         this.runner = runner;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendingInvoker extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingInvoker extends ContinuationImpl {
     public SuspendDelegate savedDelegate;
     public int label;
     public Object result;
     public final SuspendDelegate owner;
 
-    public SuspendingInvoker(SuspendDelegate owner, ContinuationImpl2 continuation) {
+    public SuspendingInvoker(SuspendDelegate owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

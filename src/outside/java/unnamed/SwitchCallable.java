@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -21,10 +23,10 @@ import java.util.Objects;
 import ru.mibevia.numbers.gameinfo.ui.GameInfoDialog;
 
 /**
- * One Invokable whose behaviour is picked by variant, with target cast to whatever that variant
+ * One Function0 whose behaviour is picked by variant, with target cast to whatever that variant
  * expects.
  */
-public final class SwitchCallable implements Invokable {
+public final class SwitchCallable implements Function0 {
     public final int variant;
     public final Object target;
 
@@ -41,7 +43,7 @@ public final class SwitchCallable implements Invokable {
         this.target = diagnosticsSource;
     }
 
-    @Override // unnamed.Invokable
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int variant = this.variant;

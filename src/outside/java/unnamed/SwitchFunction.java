@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import android.content.res.Resources;
 
 import java.io.File;
@@ -8,9 +10,9 @@ import java.util.Map;
 
 /**
  * One function class whose behaviour is chosen by the index stored in arity. Cases that only
- * null-check their input return xd3.a.
+ * null-check their input return Unit.INSTANCE.
  */
-public final class SwitchFunction extends LambdaBase implements ThrowingFunction {
+public final class SwitchFunction extends Lambda implements ThrowingFunction {
     public static final SwitchFunction THROWABLE_HANDLER = new SwitchFunction(1, 0);
 
     public static final SwitchFunction STRING_QUOTER = new SwitchFunction(1, 1);
@@ -55,7 +57,7 @@ public final class SwitchFunction extends LambdaBase implements ThrowingFunction
                     ((Throwable) obj).getClass();
                     break;
                 case 1:
-                    ((xd3) obj).getClass();
+                    ((Unit) obj).getClass();
                     break;
                 case 2:
                     String str = (String) obj;
@@ -91,7 +93,7 @@ public final class SwitchFunction extends LambdaBase implements ThrowingFunction
                     // joined with ", " instead of printing the array reference.
                     return "  " + entry.getKey().value + " = " + (value instanceof byte[] ? ArrayStrings.join((byte[]) value, ", ", 56) : String.valueOf(entry.getValue()));
                 case 8:
-                    ((xd3) obj).getClass();
+                    ((Unit) obj).getClass();
                     break;
                 case 9:
                     ((Signal) obj).getClass();
@@ -113,10 +115,10 @@ public final class SwitchFunction extends LambdaBase implements ThrowingFunction
                     ((Throwable) obj).getClass();
                     break;
                 default:
-                    ((xd3) obj).getClass();
+                    ((Unit) obj).getClass();
                     break;
             }
-            return xd3.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any throwable, checked or not, leaves invoke as it was thrown.
             throw rethrow(thrown);

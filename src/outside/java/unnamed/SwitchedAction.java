@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.widget.Button;
 
 import java.util.ArrayList;
@@ -11,7 +13,7 @@ import java.util.Map;
 import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.data.core.RussianLicencePlate;
 
-public final class SwitchedAction implements Invokable {
+public final class SwitchedAction implements Function0 {
     public final int kind;
 
     public final PhotoViewBinder state;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
 
 /**
@@ -7,11 +8,11 @@ import java.io.Serializable;
  * runs once on success. If it throws, the sentinel stays and the next call runs it again.
  */
 public final class SynchronizedLazy implements Lazy, Serializable {
-    public Invokable initializer;
+    public Function0 initializer;
     public volatile Object value;
     public final Object lock;
 
-    public SynchronizedLazy(Invokable initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         this.initializer = initializer;
         this.value = ListenerHolder.UNINITIALIZED;
         this.lock = this;
@@ -31,7 +32,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
         synchronized (this.lock) {
             localValue = this.value;
             if (localValue == sentinel) {
-                Invokable init = this.initializer;
+                Function0 init = this.initializer;
                 init.getClass();
                 Object created = init.invoke();
                 this.value = created;

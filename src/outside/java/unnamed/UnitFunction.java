@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class UnitFunction implements Action {
 	public final Callback callback;
 	public final int kind;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -674,7 +675,7 @@ public final class ViewStateHolder2 implements ClickBinder, DirectoryProvider, S
     }
 
     @Override
-    public Object handle(ContinuationContext completion) {
+    public Object handle(Continuation completion) {
         SyncPreferences prefs = (SyncPreferences) this.state;
         AbstractPreference lastUpdate = prefs.lastSyncTime;
         long last = ((Number) lastUpdate.read(lastUpdate.key)).longValue();

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import java.io.IOException;
 
 /**
  * Writes a window-size increment for one stream. On a write failure the connection closes with
  * PROTOCOL_ERROR as both codes, and the task still returns normally.
  */
-public final class WindowUpdateTask implements Invokable
+public final class WindowUpdateTask implements Function0
 {
     public final ConnectionState connection;
     public final int streamId;
@@ -25,12 +27,12 @@ public final class WindowUpdateTask implements Invokable
         final long windowSizeIncrement = this.windowSizeIncrement;
         try {
             connection.writer.windowUpdate(windowSizeIncrement, streamId);
-            return xd3.a;
+            return Unit.INSTANCE;
         }
         catch (IOException cause) {
             final dj0 protocolError = dj0.PROTOCOL_ERROR;
             connection.close(protocolError, protocolError, cause);
-            return xd3.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Build;
 import android.os.Trace;
 
@@ -61,6 +62,6 @@ public final class WorkerStopTraceHandler implements ThrowingFunction {
                 }
             }
         }
-        return xd3.a;
+        return Unit.INSTANCE;
     }
 }

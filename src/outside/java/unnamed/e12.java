@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.ListIterator;
 
 public final class e12 extends dg1 implements my0
@@ -16,7 +17,7 @@ public final class e12 extends dg1 implements my0
     @Override
     public final Object invoke() {
         final int kind = this.m;
-        final xd3 unit = xd3.a;
+        final Unit unit = Unit.INSTANCE;
         final k12 owner = this.n;
         switch (kind) {
             case 0: {

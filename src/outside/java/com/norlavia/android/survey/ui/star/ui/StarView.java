@@ -1,5 +1,6 @@
 package com.norlavia.android.survey.ui.star.ui;
 
+import kotlin.jvm.functions.Function0;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
@@ -16,7 +17,6 @@ import android.view.animation.LinearInterpolator;
 import unnamed.AnimatorEndListener;
 import unnamed.ConstructorDefaultsMarker;
 import unnamed.CursorUtil;
-import unnamed.Invokable;
 import unnamed.LazyMode;
 import unnamed.LazyValue;
 import unnamed.ResourcesUtil;
@@ -107,7 +107,7 @@ public final class StarView extends View {
     }
 
 
-    public final void animateFill(Invokable listener) {
+    public final void animateFill(Function0 listener) {
         ValueAnimator duration = new ValueAnimator();
         duration.setDuration(150L);
         duration.setInterpolator(new LinearInterpolator());

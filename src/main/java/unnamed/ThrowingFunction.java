@@ -1,0 +1,7 @@
+package unnamed;
+
+import kotlin.Function;
+
+public interface ThrowingFunction extends Function {
+    Object invoke(Object arg);
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ThrowingFunction extends FunctionBase {
-    Object invoke(Object arg);
-}
