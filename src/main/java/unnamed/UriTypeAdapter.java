@@ -1,22 +1,26 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import com.google.gson.JsonIOException;
 
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-public class UriTypeAdapter extends wb3 {
+public class UriTypeAdapter extends TypeAdapter {
     @Override
-    public final Object b(pe1 in) {
+    public final Object read(JsonReader in) throws IOException {
         // When the peeked token is 9, it is consumed and null is returned without reading a
         // string.
-        if (in.n0() == 9) {
-            in.j0();
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
         try {
-            String value = in.l0();
+            String value = in.nextString();
             // The literal text "null" also decodes to null rather than to a URI.
             if ("null".equals(value)) {
                 return null;
@@ -30,9 +34,9 @@ public class UriTypeAdapter extends wb3 {
     }
 
     @Override
-    public final void c(ve1 out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         URI uri = (URI) value;
         // toASCIIString percent-encodes non-ASCII characters, so output is pure ASCII.
-        out.j0(uri == null ? null : uri.toASCIIString());
+        out.value(uri == null ? null : uri.toASCIIString());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Arrays;
 import android.graphics.Path;
 
 import io.sentry.android.core.SentryLogcatAdapter;
@@ -23,7 +24,7 @@ public final class PathSegment {
     public PathSegment(PathSegment segment) {
         this.type = segment.type;
         float[] params = segment.params;
-        this.params = ArrayUtils.copyOf(params, params.length);
+        this.params = Arrays.copyOf(params, params.length);
     }
 
     // Draws an elliptical arc as a series of cubic Bezier curves.

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
@@ -8,12 +15,12 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
-public final class e13 extends wb3
+public final class e13 extends TypeAdapter
 {
-    public static final xb3 b = new xb3() {
+    public static final TypeAdapterFactory b = new TypeAdapterFactory() {
         @Override
-        public final wb3 a(final n41 owner, final dd3 type) {
-            if (type.a == Date.class) {
+        public final TypeAdapter create(final Gson owner, final TypeToken type) {
+            if (type.getRawType() == Date.class) {
                 return new e13(0);
             }
             return null;
@@ -29,12 +36,12 @@ public final class e13 extends wb3
     }
     
     @Override
-    public final Object b(final pe1 reader) {
-        if (reader.n0() == 9) {
-            reader.j0();
+    public final Object read(final JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
-        final String nextString = reader.l0();
+        final String nextString = reader.nextString();
         synchronized (this) {
             final TimeZone timeZone = this.a.getTimeZone();
             try {
@@ -42,7 +49,7 @@ public final class e13 extends wb3
                 return new Date(parse.getTime());
             }
             catch (final ParseException ex) {
-                throw new JsonSyntaxException("Failed parsing '" + nextString + "' as SQL Date; at path " + reader.N(true), (Throwable)ex);
+                throw new JsonSyntaxException("Failed parsing '" + nextString + "' as SQL Date; at path " + reader.getPreviousPath(), (Throwable)ex);
             }
             finally {
                 this.a.setTimeZone(timeZone);
@@ -51,16 +58,16 @@ public final class e13 extends wb3
     }
     
     @Override
-    public final void c(final ve1 writer, final Object o) throws IOException {
+    public final void write(final JsonWriter writer, final Object o) throws IOException {
         final Date date = (Date)o;
         if (date == null) {
-            writer.Q();
+            writer.nullValue();
             return;
         }
         final String format;
         synchronized (this) {
             format = this.a.format(date);
         }
-        writer.j0(format);
+        writer.value(format);
     }
 }

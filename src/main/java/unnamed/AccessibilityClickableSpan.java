@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -23,6 +24,6 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
 
 		int action = this.actionId;
 		AccessibilityNodeInfoCompat node = this.provider;
-		node.info.performAction(action, bundle);
+		node.unwrap().performAction(action, bundle);
 	}
 }
