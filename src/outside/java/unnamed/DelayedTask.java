@@ -67,7 +67,7 @@ public final class DelayedTask implements Runnable {
                     breadcrumb.p = "navigation";
                     breadcrumb.r = "device.orientation";
                     breadcrumb.c(string, "position");
-                    breadcrumb.t = io.sentry.e5.INFO;
+                    breadcrumb.t = io.sentry.SentryLevel.INFO;
                     io.sentry.i0 hint = new io.sentry.i0();
                     hint.c(newConfig, "android:configuration");
                     integration.m.f(breadcrumb, hint);

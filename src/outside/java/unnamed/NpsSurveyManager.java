@@ -306,7 +306,7 @@ public final class NpsSurveyManager implements Presenter, Cache2, ValueSource {
      */
     public void postToMainThread(Runnable runnable, String taskName) {
         try {
-            if (!io.sentry.android.core.internal.util.d.a.c()) {
+            if (!io.sentry.android.core.internal.util.AndroidThreadChecker.getInstance().isMainThread()) {
                 io.sentry.android.core.n0 handlerHolder = (io.sentry.android.core.n0) this.store;
                 io.sentry.android.core.d1 task = new io.sentry.android.core.d1(this, runnable, taskName, 1);
                 Handler handler = (Handler) handlerHolder.a;
@@ -316,7 +316,7 @@ public final class NpsSurveyManager implements Presenter, Cache2, ValueSource {
             }
         } catch (Throwable unused) {
             if (taskName != null) {
-                ((SentryAndroidOptions) this.settings).getLogger().g(io.sentry.e5.WARNING, "Failed to execute ".concat(taskName));
+                ((SentryAndroidOptions) this.settings).getLogger().log(io.sentry.SentryLevel.WARNING, "Failed to execute ".concat(taskName));
             }
         }
     }

@@ -64,14 +64,14 @@ public final class OrderingComparator implements Comparator {
          case 4:
             return SessionReportingCoordinator.c((CrashlyticsReport.CustomAttribute)first, (CrashlyticsReport.CustomAttribute)second);
          case 5: {
-            io.sentry.h1 left = (io.sentry.h1)first;
-            io.sentry.h1 right = (io.sentry.h1)second;
+            io.sentry.ISpan left = (io.sentry.ISpan)first;
+            io.sentry.ISpan right = (io.sentry.ISpan)second;
             // The same instance gives 0 without calling its accessors. A tie on the first key
             // falls back to comparing string forms.
             if (left != right) {
-               result = left.x().a(right.x());
+               result = left.getStartDate().compareTo(right.getStartDate());
                if (result == 0) {
-                  result = left.s().m.toString().compareTo(right.s().m.toString());
+                  result = left.getSpanContext().getSpanId().toString().compareTo(right.getSpanContext().getSpanId().toString());
                }
             }
 

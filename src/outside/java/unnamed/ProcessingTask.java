@@ -80,10 +80,10 @@ public final class ProcessingTask implements Callbacks, ThrowingFunction2, Cache
         Object[] args = {(String) handler};
         io.sentry.x processor = (io.sentry.x) this.input;
         File dir = (File) this.callback;
-        io.sentry.e5 debug = io.sentry.e5.DEBUG;
+        io.sentry.SentryLevel debug = io.sentry.SentryLevel.DEBUG;
         logger.g(debug, "Started processing cached files from %s", args);
         io.sentry.s6 processedPaths = processor.d;
-        io.sentry.e5 error = io.sentry.e5.ERROR;
+        io.sentry.SentryLevel error = io.sentry.SentryLevel.ERROR;
         ILogger processorLogger = processor.b;
         try {
             processorLogger.g(debug, "Processing dir. %s", dir.getAbsolutePath());
@@ -101,11 +101,11 @@ public final class ProcessingTask implements Callbacks, ThrowingFunction2, Cache
                     if (file.isFile()) {
                         String absolutePath = file.getAbsolutePath();
                         if (processedPaths.contains(absolutePath)) {
-                            processorLogger.g(io.sentry.e5.DEBUG, "File '%s' has already been processed so it will not be processed again.", absolutePath);
+                            processorLogger.log(io.sentry.SentryLevel.DEBUG, "File '%s' has already been processed so it will not be processed again.", absolutePath);
                         } else {
                             io.sentry.transport.n rateLimiter = processor.a_2.d();
                             if (rateLimiter != null && rateLimiter.m(io.sentry.n.All)) {
-                                processorLogger.g(io.sentry.e5.INFO, "DirectoryProcessor, rate limiting active.");
+                                processorLogger.log(io.sentry.SentryLevel.INFO, "DirectoryProcessor, rate limiting active.");
                                 // The remaining files are left for a later run; the finish message
                                 // is still logged.
                                 break;
@@ -117,7 +117,7 @@ public final class ProcessingTask implements Callbacks, ThrowingFunction2, Cache
                             Thread.sleep(100L);
                         }
                     } else {
-                        processorLogger.g(io.sentry.e5.DEBUG, "File %s is not a File.", file.getAbsolutePath());
+                        processorLogger.log(io.sentry.SentryLevel.DEBUG, "File %s is not a File.", file.getAbsolutePath());
                     }
                     i++;
                 }

@@ -40,12 +40,12 @@ public final class RemoveExpiredDranicsEventsTask implements Task {
         long olderThan = System.currentTimeMillis() - dranicsStorage.maxAgeMillis;
         SharedStatement deleteOlder = (DeleteEventsStatement) queries.deleteOlderStatement;
         SqlDatabase database = (DranicsDatabase_Impl) queries.database;
-        io.sentry.h1 parentSpan = io.sentry.e4.d();
-        io.sentry.h1 span;
+        io.sentry.ISpan parentSpan = io.sentry.Sentry.getSpan();
+        io.sentry.ISpan span;
         // A child span is opened only when a parent span is active. Otherwise every span call
         // below is skipped.
         if (parentSpan != null) {
-            span = parentSpan.w("db.sql.room", "com.norlavia.android.metrics.analytics.dranics.database.EventsDao");
+            span = parentSpan.startChild("db.sql.room", "com.norlavia.android.metrics.analytics.dranics.database.EventsDao");
         } else {
             span = null;
         }
@@ -59,14 +59,14 @@ public final class RemoveExpiredDranicsEventsTask implements Task {
             // The span is marked OK only after the update and setTransactionSuccessful both return
             // without throwing.
             if (span != null) {
-                span.a(io.sentry.r6.OK);
+                span.setStatus(io.sentry.SpanStatus.OK);
             }
         } finally {
             // This runs even when the delete throws. The transaction is ended, the span finished,
             // and the shared statement released for reuse.
             database.endTransaction();
             if (span != null) {
-                span.i();
+                span.finish();
             }
             deleteOlder.release(statement);
         }
@@ -79,10 +79,10 @@ public final class RemoveExpiredDranicsEventsTask implements Task {
             long excess = count - maxCount;
             SharedStatement deleteOldest = (DeleteEventsStatement) queries.deleteOldestStatement;
             SqlDatabase trimDatabase = (DranicsDatabase_Impl) queries.database;
-            io.sentry.h1 trimParentSpan = io.sentry.e4.d();
-            io.sentry.h1 trimSpan;
+            io.sentry.ISpan trimParentSpan = io.sentry.Sentry.getSpan();
+            io.sentry.ISpan trimSpan;
             if (trimParentSpan != null) {
-                trimSpan = trimParentSpan.w("db.sql.room", "com.norlavia.android.metrics.analytics.dranics.database.EventsDao");
+                trimSpan = trimParentSpan.startChild("db.sql.room", "com.norlavia.android.metrics.analytics.dranics.database.EventsDao");
             } else {
                 trimSpan = null;
             }
@@ -94,12 +94,12 @@ public final class RemoveExpiredDranicsEventsTask implements Task {
                 trimStatement.executeUpdateDelete();
                 trimDatabase.setTransactionSuccessful();
                 if (trimSpan != null) {
-                    trimSpan.a(io.sentry.r6.OK);
+                    trimSpan.setStatus(io.sentry.SpanStatus.OK);
                 }
             } finally {
                 trimDatabase.endTransaction();
                 if (trimSpan != null) {
-                    trimSpan.i();
+                    trimSpan.finish();
                 }
                 deleteOldest.release(trimStatement);
             }

@@ -259,10 +259,10 @@ public final class TaskCallable implements Callable<Object> {
                         if (stream.size() > 0) {
                             result = stream.toByteArray();
                         } else {
-                            iLogger.g(io.sentry.e5.DEBUG, "Screenshot is 0 bytes, not attaching the image.");
+                            iLogger.log(io.sentry.SentryLevel.DEBUG, "Screenshot is 0 bytes, not attaching the image.");
                         }
                     } catch (Throwable th) {
-                        iLogger.e(io.sentry.e5.ERROR, "Compressing bitmap failed.", th);
+                        iLogger.log(io.sentry.SentryLevel.ERROR, "Compressing bitmap failed.", th);
                     }
                 }
                 return result;

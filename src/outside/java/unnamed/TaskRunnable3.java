@@ -28,7 +28,7 @@ public final class TaskRunnable3 implements Runnable {
       case 2:
          break;
       default:
-         io.sentry.android.core.internal.util.d.b = android.os.Process.myTid();
+         io.sentry.android.core.internal.util.AndroidThreadChecker.mainThreadSystemId = android.os.Process.myTid();
       }
 
    }

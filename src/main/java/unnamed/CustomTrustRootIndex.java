@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.internal.tls.TrustRootIndex;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.security.cert.TrustAnchor;
@@ -11,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
  * Finds the trusted root for a certificate by calling a lookup method reflectively on the trust
  * manager.
  */
-public final class CustomTrustRootIndex implements lb3
+public final class CustomTrustRootIndex implements TrustRootIndex
 {
     public final Method findByIssuerAndSignatureMethod;
     public final X509TrustManager trustManager;
@@ -22,7 +23,7 @@ public final class CustomTrustRootIndex implements lb3
     }
 
     @Override
-    public X509Certificate a(final X509Certificate x509Certificate) {
+    public X509Certificate findByIssuerAndSignature(final X509Certificate x509Certificate) {
         try {
             final Object invoke = this.findByIssuerAndSignatureMethod.invoke(this.trustManager, x509Certificate);
             return ((TrustAnchor)invoke).getTrustedCert();

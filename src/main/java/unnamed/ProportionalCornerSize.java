@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.android.material.shape.CornerSize;
 import android.graphics.RectF;
 
 import java.util.Arrays;
 
-public final class ProportionalCornerSize implements CornerSizeSource {
+public final class ProportionalCornerSize implements CornerSize {
    public final float fraction;
 
    public ProportionalCornerSize(float fraction) {

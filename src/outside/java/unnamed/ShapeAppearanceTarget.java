@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ShapeAppearanceTarget {
-    void setShapeAppearanceModel(yw2 model);
-}
