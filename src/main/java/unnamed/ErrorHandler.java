@@ -5,4 +5,11 @@ public interface ErrorHandler {
      * Receives a Throwable, so both errors and exceptions arrive here.
      */
     void onError(Throwable th);
+
+    /**
+     * A state the code cannot go on from: throws IllegalStateException with the message.
+     */
+    static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

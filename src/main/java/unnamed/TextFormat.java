@@ -7,6 +7,10 @@ import java.util.Set;
 public abstract class TextFormat {
     public static final String LINE_SEPARATOR = System.getProperty("line.separator");
 
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
     /**
      * Indents with two tabs and ends with the platform line separator; null prints as "null".
      */

@@ -1,0 +1,343 @@
+package unnamed;
+
+import com.norlavia.android.httpbox.annotation.DELETE;
+import com.norlavia.android.httpbox.annotation.GET;
+import com.norlavia.android.httpbox.annotation.Multipart;
+import com.norlavia.android.httpbox.annotation.PATCH;
+import com.norlavia.android.httpbox.annotation.POST;
+import com.norlavia.android.httpbox.annotation.PUT;
+import com.norlavia.android.httpbox.exception.HttpException;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.annotation.Annotation;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URLEncoder;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class AppController {
+	public static AppController instance;
+	public Object context;
+	public Object cache;
+	public Object items;
+	public Object callbacks;
+	public Object helper;
+
+	public AppController(Object first, Object second, Object third, Object fourth, Object fifth) {
+		context = first;
+		helper = second;
+		cache = fifth;
+		callbacks = fourth;
+		items = third;
+	}
+
+	public static HttpResult execute(AppController client, Object request) {
+		try {
+			client.getClass();
+			String deviceId = ((DeviceInfo) client.callbacks).deviceId;
+			RequestSpec spec = new RequestSpec();
+			spec.deviceId = deviceId;
+			ServiceAdapter parser = (ServiceAdapter) client.helper;
+			ParamList queryParams = new ParamList();
+			ParamList bodyParams = new ParamList();
+			HashMap pathParams = new HashMap<>();
+			HashMap headers = new HashMap<>();
+			ArrayList parts = new ArrayList<>();
+			Annotation[] annotations = request.getClass().getDeclaredAnnotations();
+			boolean isMultipart = false;
+			String method = null;
+			String path = null;
+			for (Annotation annotation : annotations) {
+				if (annotation instanceof GET) {
+					method = "GET";
+					path = ((GET) annotation).value();
+				} else if (annotation instanceof POST) {
+					method = "POST";
+					path = ((POST) annotation).value();
+				} else if (annotation instanceof PUT) {
+					method = "PUT";
+					path = ((PUT) annotation).value();
+				} else if (annotation instanceof DELETE) {
+					method = "DELETE";
+					path = ((DELETE) annotation).value();
+				} else if (annotation instanceof PATCH) {
+					method = "PATCH";
+					path = ((PATCH) annotation).value();
+				} else if (annotation instanceof Multipart) {
+					isMultipart = true;
+				}
+			}
+			String parsedUrl;
+			try {
+				if (false) {
+					throw (IllegalAccessException) null;
+				}
+				parsedUrl = parser.buildRequest(request, isMultipart, queryParams, bodyParams, headers, pathParams, parts, spec);
+			} catch (IllegalAccessException e) {
+				ErrorSink.report(e);
+				return null;
+			}
+			if (parsedUrl != null) {
+				path = parsedUrl;
+			}
+			if (path == null) {
+				path = "";
+			}
+			// A base URL is prefixed only to relative paths, joined with exactly one slash. For
+			// example, "api/" with "/v1" gives "api/v1", and "api" with "v1" gives "api/v1".
+			if (request instanceof BaseUrlProvider && !path.startsWith("http")) {
+				String baseUrl = ((BaseUrlProvider) request).getBaseUrl();
+				if (!PlateMapper.isEmpty(path)) {
+					String trimmedPath;
+					if (baseUrl.endsWith("/") && path.startsWith("/")) {
+						trimmedPath = path.substring(1);
+					} else {
+						trimmedPath = path;
+					}
+					if (!baseUrl.endsWith("/") && !path.startsWith("/")) {
+						path = "/".concat(trimmedPath);
+					} else {
+						path = trimmedPath;
+					}
+				}
+				path = baseUrl + path;
+			}
+			if (!PlateMapper.isEmpty(path)) {
+				spec.url = path;
+				spec.method = method;
+				spec.queryParams = queryParams;
+				spec.bodyParams = bodyParams;
+				spec.pathParams = pathParams;
+				spec.headers = headers;
+				spec.multipart = isMultipart;
+				spec.parts = parts;
+				if ((ParamList) spec.queryParams == null) {
+					spec.queryParams = new ParamList();
+				}
+				((ParamList) spec.queryParams).add((String) spec.deviceId, "device_id");
+				if ((ParamList) spec.queryParams == null) {
+					spec.queryParams = new ParamList();
+				}
+				if ((ParamList) spec.bodyParams == null) {
+					spec.bodyParams = new ParamList();
+				}
+				ParamList signedParams;
+				// Signing parameters go into the body for methods other than GET and DELETE that
+				// have no preset body. Otherwise they go into the query.
+				if (!((String) spec.method).equals("GET") && !((String) spec.method).equals("DELETE") && spec.body == null) {
+					signedParams = (ParamList) spec.bodyParams;
+				} else {
+					signedParams = (ParamList) spec.queryParams;
+				}
+				// app_id and timestamp are added before the signature is computed, so they are
+				// part of the signed input.
+				signedParams.add("YOUR_APP_ID", "app_id");
+				signedParams.add(System.currentTimeMillis(), "timestamp");
+				ParamList signatureParams = new ParamList();
+				// Signature input is path parameters first, then query parameters (including
+				// device_id), then body parameters.
+				HashMap placeholderValues = (HashMap) spec.pathParams;
+				if (placeholderValues != null) {
+					for (Map.Entry entry : (Set<Map.Entry>) placeholderValues.entrySet()) {
+						String key = (String) entry.getKey();
+						signatureParams.add(entry.getValue(), key);
+					}
+				}
+				RequestSpec.copyInto((ParamList) spec.queryParams, signatureParams);
+				RequestSpec.copyInto((ParamList) spec.bodyParams, signatureParams);
+				String signature = ParamJoiner.join(0, Arrays.asList(signatureParams.toArray())).concat("YOUR_SIGNING_SALT");
+				// The signature is the SHA-256 hex of the joined parameters and the salt
+				hashing: {
+					MessageDigest digest;
+					try {
+						digest = MessageDigest.getInstance("SHA-256");
+					} catch (NoSuchAlgorithmException e) {
+						break hashing;
+					}
+					digest.update(signature.getBytes());
+					byte[] hash = digest.digest();
+					StringBuilder builder = new StringBuilder();
+					for (byte b : hash) {
+						// Masking with 0xff gives the unsigned byte value, and single digits are
+						// zero-padded. For example, byte -1 becomes "ff" and byte 5 becomes "05".
+						String hex = Integer.toHexString(b & 0xff);
+						if (hex.length() == 1) {
+							builder.append('0');
+						}
+						builder.append(hex);
+					}
+					signature = builder.toString();
+				}
+				// "secret" is added after hashing, so it is not part of its own input.
+				signedParams.add(signature, "secret");
+				String url = (String) spec.url;
+				HashMap placeholders = (HashMap) spec.pathParams;
+				// Each "{name}" in the URL is replaced by its path parameter, and a null value
+				// becomes an empty string.
+				if (placeholders != null && placeholders.size() != 0) {
+					for (Map.Entry entry : (Set<Map.Entry>) placeholders.entrySet()) {
+						String value = entry.getValue() == null ? "" : (String) entry.getValue();
+						url = url.replace("{" + (String) entry.getKey() + "}", value);
+					}
+				}
+				ParamList queryList = (ParamList) spec.queryParams;
+				queryList.getClass();
+				URI uri = URI.create(url);
+				String scheme = uri.getScheme();
+				String userInfo = uri.getUserInfo();
+				String host = uri.getHost();
+				int port = uri.getPort();
+				String uriPath = uri.getPath();
+				String query = uri.getQuery();
+				String fragment = uri.getFragment();
+				// One setting points every request at another server, e.g. the stand-in on this machine:
+				// the system property numbers.server ("http://127.0.0.1:8089") replaces scheme, host and
+				// port. Unset, the hosts of the code stand.
+				String server = System.getProperty("numbers.server");
+				if (server != null && server.length() != 0) {
+					URI serverUri = URI.create(server);
+					scheme = serverUri.getScheme();
+					host = serverUri.getHost();
+					port = serverUri.getPort();
+				}
+				ArrayList queryEntries = queryList.items;
+				int queryCount = queryEntries.size();
+				int index = 0;
+				// Query pairs are joined unencoded. The multi-argument URI constructor quotes
+				// characters that are illegal in a URI.
+				while (index < queryCount) {
+					Object entry = queryEntries.get(index);
+					index++;
+					Param param = (Param) entry;
+					String pair = TextFormat.concat(param.getName(), "=", String.valueOf(param.value));
+					if (query == null) {
+						query = pair;
+						continue;
+					}
+					query = TextFormat.concat(query, "&", pair);
+				}
+				URI fullUri;
+				try {
+					fullUri = new URI(scheme, userInfo, host, port, uriPath, query, fragment);
+				} catch (URISyntaxException e) {
+					ErrorSink.report(e);
+					fullUri = null;
+				}
+				// A multipart body carries the signed parameters as well as the parts. A form body
+				// is built only when no body is set yet.
+				if (spec.multipart) {
+					ArrayList requestParts = (ArrayList) spec.parts;
+					spec.body = new MultipartBody(requestParts, signedParams);
+				} else if (PlateMapper.isEmpty((String) spec.body)) {
+					ParamList formParams = (ParamList) spec.bodyParams;
+					String formBody;
+					encoded: {
+						failed: {
+							if (formParams != null) {
+								StringBuilder builder = new StringBuilder();
+								ArrayList formEntries = formParams.items;
+								int formCount = formEntries.size();
+								int formIndex = 0;
+								while (formIndex < formCount) {
+									Object entry = formEntries.get(formIndex);
+									formIndex++;
+									Param param = (Param) entry;
+									builder.append(param.getName());
+									builder.append('=');
+									String value = String.valueOf(param.value);
+									String encodedValue;
+									try {
+										encodedValue = URLEncoder.encode(value, "UTF-8");
+									} catch (UnsupportedEncodingException e) {
+										ErrorSink.report(e);
+										break failed;
+									}
+									builder.append(encodedValue);
+									builder.append('&');
+								}
+								// The trailing '&' is dropped, so "a=1&b=2&" becomes "a=1&b=2". An
+								// empty list gives "".
+								if (builder.length() > 0) {
+									builder.deleteCharAt(builder.length() - 1);
+								}
+								formBody = builder.toString();
+								break encoded;
+							}
+						}
+						// A null parameter list or a failed encoding leaves the body null.
+						formBody = null;
+					}
+					spec.body = formBody;
+				}
+				HashMap requestHeaders = (HashMap) spec.headers;
+				String requestUrl = fullUri.toString();
+				Object body = spec.body;
+				String requestMethod = (String) spec.method;
+				CompositeHolder httpRequest = new CompositeHolder(requestHeaders, requestUrl, body, requestMethod, 5);
+				synchronized (client) {
+					RequestTracker listeners = (RequestTracker) client.cache;
+					listeners.getClass();
+					// Any registered entry here fails the cast
+					Iterator iterator = ((LinkedHashSet) listeners.first).iterator();
+					if (iterator.hasNext()) {
+						if (iterator.next() == null) {
+							throw null;
+						}
+						throw new ClassCastException();
+					}
+				}
+				RequestTracker tracker = (RequestTracker) client.context;
+				ResponseConverter converter = (ResponseConverter) client.items;
+				long startedAt = System.currentTimeMillis();
+				HttpResult result;
+				try {
+					if (false) {
+						throw (HttpException) null;
+					}
+					result = ((Dispatcher) ((ClientHolder) tracker.first).executor).sendHttpRequest(request, httpRequest, converter);
+				} catch (HttpException e) {
+					// Only HttpException is tracked, as "fatal", and then rethrown. Other failures
+					// are not tracked.
+					tracker.track(request.getClass().getName(), "fatal", startedAt);
+					throw e;
+				}
+				tracker.track(request.getClass().getName(), "success", startedAt);
+				synchronized (client) {
+					RequestTracker listeners = (RequestTracker) client.cache;
+					listeners.getClass();
+					// Any registered entry here fails the cast
+					Iterator iterator = ((LinkedHashSet) listeners.second).iterator();
+					if (iterator.hasNext()) {
+						if (iterator.next() == null) {
+							throw null;
+						}
+						throw new ClassCastException();
+					}
+				}
+				return result;
+			}
+			// Reached only when the final URL is empty.
+			Connectivity.fail("Url is empty, specify it with @GET, @POST, @PUT or @DELETE annotation");
+			return null;
+		} catch (Throwable thrown) {
+			// Rethrows checked exceptions unchanged, without declaring or wrapping them.
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	/**
+	 * Erasure of T lets any Throwable escape unchecked. The return type allows callers to write
+	 * "throw sneakyThrow(e)".
+	 */
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}
