@@ -3,7 +3,7 @@ package com.norlavia.android.metrics.analytics.dranics.send.api;
 import java.util.Map;
 
 import unnamed.NetworkModelBuilder;
-import unnamed.ge1;
+import com.google.gson.JsonElement;
 
 /**
  * Модель сетевой модели Dranics.
@@ -32,7 +32,7 @@ public class DranicsNetworkModel {
     /**
      * Контекст события.
      */
-    public final Map<String, ge1> extra;
+    public final Map<String, JsonElement> extra;
 
     /**
      * Версия приложения.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The "data" object of a Dranics answer; no field of it is read.
+ */
+public final class ResponseData {
+}
