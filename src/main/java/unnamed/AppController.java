@@ -39,6 +39,19 @@ public final class AppController {
 		items = third;
 	}
 
+	// The same call under the names that other versions of the callers use.
+	public static HttpResult executeRequest(AppController client, Object request) {
+		return execute(client, request);
+	}
+
+	public static HttpResult createRequest(AppController client, Object request) {
+		return execute(client, request);
+	}
+
+	public static HttpResult call(AppController client, Object request) {
+		return execute(client, request);
+	}
+
 	public static HttpResult execute(AppController client, Object request) {
 		try {
 			client.getClass();

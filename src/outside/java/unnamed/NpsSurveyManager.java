@@ -40,16 +40,6 @@ import ru.mibevia.numbers.vin.nativescreen.storage.model.Page;
  * casts them to the types it needs, so a method only works on an instance built for it.
  */
 public final class NpsSurveyManager implements Presenter, Cache2, ValueSource {
-    public Object appContext;
-    public Object settings;
-    public Object clockSource;
-    public Object eventLog;
-    public Object frameMap;
-    public Object listener;
-    public Object store;
-
-    public NpsSurveyManager() {
-    }
 
     /**
      * appHelper is the only argument not null-checked here. clockSource always gets a fresh

@@ -29,8 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import ru.mibevia.numbers.photoupload.core.api.PhotoUploadMethod;
 import ru.mibevia.numbers.photoupload.core.api.PhotoUploadResponse;
-import ru.mibevia.numbers.search.photo.api.PhotoSearchMethod;
-import ru.mibevia.numbers.search.photo.api.PhotoSearchResponse;
+import ru.mibevia.numbers.search.core.photo.PhotoSearchMethod;
+import ru.mibevia.numbers.search.core.photo.PhotoSearchResponse;
 import stubserver.StubServer;
 
 /** Requests built by AppController and sent by Dispatcher to the server stand-in. */
@@ -64,10 +64,10 @@ public class AppControllerTest {
     public void uploadedPhotoComesBackForItsPlateOnly() throws Exception {
         long photoId = upload("а123вс77");
 
-        List<Integer> found = search(tokens("авс", "123", "77"));
-        List<Integer> other = search(tokens("авс", "124", "77"));
+        List<Long> found = search(tokens("авс", "123", "77"));
+        List<Long> other = search(tokens("авс", "124", "77"));
 
-        assertEquals(List.of((int) photoId), found);
+        assertEquals(List.of(photoId), found);
         assertTrue(other.isEmpty());
         assertTrue(server.uploads().get(0).bytes.length > 0);
     }
@@ -117,12 +117,16 @@ public class AppControllerTest {
         return response.data.photoId;
     }
 
-    private List<Integer> search(String tokens) {
-        PhotoSearchMethod method = new PhotoSearchMethod.Builder().setTokens(tokens).setLimit(50).build();
+    /** A plate search as PhotoSearchRepository makes it. */
+    private List<Long> search(String tokens) {
+        NpsSurveyManager searchRequest = new NpsSurveyManager();
+        searchRequest.frameMap = tokens;
+        searchRequest.eventLog = 50;
+        PhotoSearchMethod method = new PhotoSearchMethod(searchRequest);
         HttpResult result = AppController.execute(client, method);
         PhotoSearchResponse response = (PhotoSearchResponse) new FileCache2(
                 new FileCache1(new Gson(), 22, PhotoSearchResponse.class), null).execute(result);
-        List<Integer> ids = new ArrayList<>();
+        List<Long> ids = new ArrayList<>();
         for (PhotoSearchResponse.Photo photo : response.data.records) {
             ids.add(photo.id);
         }
