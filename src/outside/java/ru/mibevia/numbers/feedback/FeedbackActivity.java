@@ -33,7 +33,7 @@ import com.norlavia.android.feedback.ui.dialog.PhotoSourceDialogWidget;
 
 import java.util.ArrayList;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 import ru.mibevia.numbers.App;
 import ru.mibevia.numbers.R;
@@ -146,9 +146,9 @@ public class FeedbackActivity extends BaseActivity {
                         BackgroundExecutor.getInstance(),
                         getLifecycle()
                 ),
-                new w.a_2()
-                        .a(new ApiInterceptor("api", false))
-                        .a(),
+                new OkHttpClient.Builder()
+                        .addInterceptor(new ApiInterceptor("api", false))
+                        .build(),
                 new DeviceInfoProvider(),
                 new ResponseParser()
         );
