@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import okhttp3.Call;
@@ -41,6 +42,20 @@ public final class Dispatcher {
    public final int kind;
    public Object first;
    public Object second;
+
+   public Dispatcher(int kind) {
+      this.kind = kind;
+      switch (kind) {
+         case 18:
+            // Kind 18 keeps two maps of filters keyed by integer priority; applyAllFilters runs
+            // the first map, then the second, each in ascending key order.
+            this.first = new TreeMap<>();
+            this.second = new TreeMap<>();
+            return;
+         default:
+            return;
+      }
+   }
 
    public Dispatcher(OkHttpClient useMultipartBoundary) {
       this.kind = 0;

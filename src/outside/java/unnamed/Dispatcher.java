@@ -59,20 +59,6 @@ import ru.rustore.sdk.metrics.MetricsException;
  */
 public final class Dispatcher implements InstanceFactory, AppStartup, InsetsHandler, DialogFactory, ClickBinder, CompletionListener, Refreshable {
 
-   public Dispatcher(int kind) {
-      this.kind = kind;
-      switch (kind) {
-         case 18:
-            // Kind 18 keeps two maps of filters keyed by integer priority; applyAllFilters runs
-            // the first map, then the second, each in ascending key order.
-            this.first = new TreeMap<>();
-            this.second = new TreeMap<>();
-            return;
-         default:
-            return;
-      }
-   }
-
    public Dispatcher(Object first, int kind, Object second) {
       this.kind = kind;
       this.first = first;

@@ -35,7 +35,7 @@ public class PhotoSetSearchMethod extends ApiMethod {
     public final String from;
 
     public PhotoSetSearchMethod(Dispatcher str) {
-        carplate = str.primary;
-        from = str.secondary;
+        carplate = (String) str.first;
+        from = (String) str.second;
     }
 }
