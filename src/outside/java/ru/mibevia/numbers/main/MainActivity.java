@@ -124,6 +124,13 @@ public class MainActivity extends HostActivity {
     }
 
     /**
+     * The main screen as it starts by itself: the search section with no args.
+     */
+    public static Intent createHomeIntent(Context context) {
+        return createIntent(context, new Bundle());
+    }
+
+    /**
      * The profile flag makes onCreate open the profile section, unless state is already saved.
      */
     public static Intent createProfileIntent(Context context) {
