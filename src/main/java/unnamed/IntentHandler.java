@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 
 /**
@@ -8,4 +9,11 @@ import android.content.Intent;
 public interface IntentHandler {
 
     int resolveIntent(Intent intent);
+
+    /**
+     * The intent that opens the app from its launcher, as a notification's tap opens it.
+     */
+    static Intent launchIntent(Context context) {
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
 }

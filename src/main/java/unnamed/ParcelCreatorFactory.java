@@ -29,6 +29,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return new PlateData(in);
             case 22:
                 return new RussianLicencePlate(in);
+            case 25:
+                return new PickedPhoto(in);
             case 26:
                 return new SavedPosition(in);
             default:
@@ -45,6 +47,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return new PlateData[size];
             case 22:
                 return new RussianLicencePlate[size];
+            case 25:
+                return new PickedPhoto[size];
             case 26:
                 return new SavedPosition[size];
             default:

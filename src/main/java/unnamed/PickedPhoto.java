@@ -9,7 +9,7 @@ import android.os.Parcelable;
  * equals to work.
  */
 public final class PickedPhoto implements Parcelable {
-    public static final Creator<PickedPhoto> CREATOR = new IndexedCreator(25);
+    public static final Creator<PickedPhoto> CREATOR = new ParcelCreatorFactory(25);
     public final Uri uri;
     public final String mimeType;
 

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.app.Notification;
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,79 +16,61 @@ import java.util.LinkedList;
 import java.util.Objects;
 
 /**
- * Turns service start intents into upload commands and follows the service lifecycle to switch the
- * shared state on and off.
+ * Turns service start intents into upload commands and follows the service lifecycle (the
+ * InjectService that hosts it) to switch the progress notification on and off.
  */
 public final class PhotoServiceController implements IntentHandler, ServiceLifecycleObserver {
     public final Service service;
-    public final ValueHolder notificationConfig;
+    // The notification channel, photo_upload.
+    public final String channelId;
     public final int notificationId;
     public final int serviceType;
-    public final Container selection;
     public final UploadSession session;
-    public final Settings2 state;
+    public boolean enabled;
     public final DeviceInfo store;
-    public final NotificationHelper worker;
-    public final NotificationOptions options;
-    public final PhotoPickerHelper pickerHelper;
-    public final NotificationContext callbacks;
+    public final NotificationManagerCompat worker;
     public final Handler mainHandler;
-    public final QueryResult permissionsResult;
+    public final String[] permissionsResult;
 
     public PhotoServiceController(
             Service service,
-            KindHolder queries,
-            ValueHolder notificationConfig,
+            String channelId,
             int notificationId,
             int serviceType,
-            ServiceLifecycle lifecycle,
-            Container selection,
             UploadSession session,
-            Settings2 state,
             DeviceInfo store,
-            NotificationHelper worker,
-            NotificationOptions options,
-            PhotoPickerHelper pickerHelper,
-            NotificationContext callbacks
+            NotificationManagerCompat worker
     ) {
         this.service = service;
-        this.notificationConfig = notificationConfig;
+        this.channelId = channelId;
         this.notificationId = notificationId;
         this.serviceType = serviceType;
-        this.selection = selection;
         this.session = session;
-        this.state = state;
         this.store = store;
         this.worker = worker;
-        this.options = options;
-        this.pickerHelper = pickerHelper;
-        this.callbacks = callbacks;
         this.mainHandler = new Handler(Looper.getMainLooper());
         // Notification permission is requested only on API 33 and later; older versions get an
         // empty permission list.
         if (Build.VERSION.SDK_INT >= 33)
-            this.permissionsResult = queries.createSelection(new String[]{"android.permission.POST_NOTIFICATIONS"});
+            this.permissionsResult = new String[]{"android.permission.POST_NOTIFICATIONS"};
         else
-            this.permissionsResult = queries.createSelection(new String[0]);
-        lifecycle.observers.add(this);
-        // Registers first, then catches up if the lifecycle is already CREATED. This way enabled
-        // is set whether creation happens before or after construction.
-        if (lifecycle.state == LifecycleState.CREATED)
-            onCreate();
-        selection.controller = this;
-        session.progressListener = new HolderAdapter(3, this);
+            this.permissionsResult = new String[0];
+        session.progressListener = (total, processed) -> updateNotification(total, processed);
+        // With the queue done the service stops as on a stop command, but the last upload's row
+        // stays.
+        session.finishListener = () -> shutdown(false);
     }
 
     @Override
     public final void onCreate() {
-        state.enabled = true;
+        enabled = true;
     }
 
     @Override
     public final void onDestroy() {
         // Clears the progress listener so the session stops calling back into a destroyed
         // controller.
-        state.enabled = false;
+        enabled = false;
         session.progressListener = null;
     }
 
@@ -96,17 +80,17 @@ public final class PhotoServiceController implements IntentHandler, ServiceLifec
         UploadSession session = this.session;
         UploadResultDispatcher uploadResultDispatcher = session.resultDispatcher;
         LinkedList processedImages = session.queue;
-        GalleryBridge uploadService = session.uploads;
+        UploadStore uploadService = session.uploads;
         // A null intent does nothing and returns 1. Otherwise 0 is returned only for an unmatched
         // action.
         if (intent != null) {
             this.store.getClass();
 
-            // The "action" extra must be a ServiceAction. Ordinals 0 to 3 map to add, remove,
+            // The "action" extra must be an UploadAction. Ordinals 0 to 3 map to add, remove,
             // retry and stop.
             Serializable action = intent.getSerializableExtra("action");
             ServiceCommand enumE;
-            switch (((ServiceAction) action).ordinal()) {
+            switch (((UploadAction) action).ordinal()) {
                 case 0:
                     ArrayList<PickedPhoto> photos =
                             intent.getParcelableArrayListExtra("photos");
@@ -150,25 +134,20 @@ public final class PhotoServiceController implements IntentHandler, ServiceLifec
                     // are persisted and queued.
                     PlateUploadRequest request = uploadService.find(photo3);
                     // a photo whose earlier upload failed is queued again
-                    if (Objects2.areEqual(request == null ? null : request.status, new UploadFailure())) {
+                    if (Objects2.areEqual(request == null ? null : request.status, UploadState.UPLOAD_FAIL)) {
                         session.retry(photo3);
                     }
                     if (request == null) {
-                        // A new request is saved through an insert task on the registry database
-                        // and also collected for the queue.
+                        // A new request is saved in the registry database and also collected for
+                        // the queue.
                         request = new PlateUploadRequest(
                                 Objects.requireNonNull(photo3.uri),
                                 Objects.requireNonNull(photo3.mimeType)
                         );
-                        UploadRegistry uRegistry = (UploadRegistry) uploadService.registry;
+                        LocalDao uRegistry = uploadService.registry;
                         PhotoUnderUploadingEntity photoEntity =
                                 EntityMapper.toEntity(request);
-                        Coroutines.execute(
-                                uRegistry.database,
-                                false,
-                                true,
-                                new InsertEntityTask(uRegistry, photoEntity, 0)
-                        );
+                        uRegistry.insert(photoEntity);
                         arrayList.add(request);
                     }
                 }
@@ -180,33 +159,33 @@ public final class PhotoServiceController implements IntentHandler, ServiceLifec
                     uploadResultDispatcher.onAdded(arrayList);
                 }
                 session.started = true;
-                HolderAdapter multiModeDelegate = session.progressListener;
+                ProgressListener multiModeDelegate = session.progressListener;
                 if (multiModeDelegate != null)
-                    multiModeDelegate.onProgressChanged(session.totalCount, session.completedCount);
+                    multiModeDelegate.onProgress(session.totalCount, session.completedCount);
                 session.processNext();
                 return 1;
             } else if (actionResult instanceof RemovePhotoCommand) {
                 showForegroundNotification();
                 PlateUploadRequest request = uploadService.find(((RemovePhotoCommand) actionResult).photo);
                 if (request != null) {
-                    uploadService.delete(request.id);
+                    uploadService.delete(request.uri);
                     processedImages.remove(request);
                     // The total shrinks only when the photo was known. An unknown photo changes
                     // nothing, but the notification is still shown.
                     session.totalCount -= 1;
                     uploadResultDispatcher.onRemoved(request);
-                    HolderAdapter multiModeDelegate = session.progressListener;
+                    ProgressListener multiModeDelegate = session.progressListener;
                     if (multiModeDelegate != null)
-                        multiModeDelegate.onProgressChanged(session.totalCount, session.completedCount);
+                        multiModeDelegate.onProgress(session.totalCount, session.completedCount);
                 }
                 return 1;
             } else if (actionResult instanceof RetryPhotoCommand) {
                 showForegroundNotification();
                 session.retry(((RetryPhotoCommand) actionResult).photo);
                 session.started = true;
-                HolderAdapter multiModeDelegate = session.progressListener;
+                ProgressListener multiModeDelegate = session.progressListener;
                 if (multiModeDelegate != null)
-                    multiModeDelegate.onProgressChanged(session.totalCount, session.completedCount);
+                    multiModeDelegate.onProgress(session.totalCount, session.completedCount);
                 session.processNext();
                 return 1;
             } else if (actionResult.equals(newStatus)) {
@@ -221,72 +200,55 @@ public final class PhotoServiceController implements IntentHandler, ServiceLifec
     }
 
     public final void showForegroundNotification() {
-        ValueHolder cfg = this.notificationConfig;
-        NotificationOptions notificationOptions = (NotificationOptions) cfg.options;
         NotificationFactory modifiedNotification = new NotificationFactory(
-            (Context) cfg.context,
+            this.service,
             0,
-            0,
-            (DeviceInfo) cfg.deviceInfo,
-            (ResourceResolver) cfg.resources,
-            (AppSettings) cfg.settings
+            0
         );
-        NotificationBuilder2 template =
-            new NotificationBuilder2(notificationOptions.icon,
-            notificationOptions.title,
-            cfg.number,
-            notificationOptions.text);
+        NotificationCompat.Builder template =
+            new NotificationCompat.Builder(this.service, this.channelId);
 
         Notification baseNotification = (Notification) modifiedNotification.invoke(template);
 
-        // API 29 and later start the foreground service through ForegroundStarter; older versions
-        // call the two-argument startForeground.
+        // API 29 and later start the foreground service with its type; older versions call the
+        // two-argument startForeground.
         if (Build.VERSION.SDK_INT >= 29) {
-            ForegroundStarter.start(this.service, this.notificationId, baseNotification);
+            service.startForeground(this.notificationId, baseNotification, this.serviceType);
         } else {
             service.startForeground(this.notificationId, baseNotification);
         }
     }
 
     /**
-     * Unregisters both click listeners, deletes every queued request and the current one, notifies
-     * the dispatcher, then stops the service.
+     * Rebuilds the notification with the progress while the service lives. NotificationFactory
+     * takes processed before total.
+     */
+    public final void updateNotification(int total, int processed) {
+        if (enabled) {
+            NotificationFactory factory = new NotificationFactory(this.service, processed, total);
+            worker.notify(this.notificationId, (Notification) factory.invoke(new NotificationCompat.Builder(this.service, this.channelId)));
+        }
+    }
+
+    /**
+     * Stops following the running upload, deletes every queued request and the current one,
+     * notifies the dispatcher, then stops the service.
      */
     public final void shutdown(boolean server) {
         UploadSession session = this.session;
-        GalleryBridge uploadService = session.uploads;
-        MultiModeDelegate multiModeTracker = session.multiModeDelegate;
-        ListenerKey key = session.listenerKey;
-        ActionAdapter callback = session.actionAdapter;
-        // Throws NullPointerException right away if the session has no multi-mode tracker.
-        multiModeTracker.getClass();
-        String.valueOf(key);
-
-        {
-            ComponentHolder4 clicks = (ComponentHolder4) multiModeTracker.components;
-            clicks.getClass();
-            ListenerRegistry remove =
-                    (ListenerRegistry) clicks.clickRegistry;
-            remove.unregister(key, callback);
-        }
-        {
-            ComponentHolder4 longClicks = (ComponentHolder4) multiModeTracker.components;
-            longClicks.getClass();
-            ListenerRegistry remove =
-                    (ListenerRegistry) longClicks.longClickRegistry;
-            remove.unregister(key, callback);
-        }
+        UploadStore uploadService = session.uploads;
+        session.unregister();
         LinkedList quit = session.queue;
         for (Object quit2 : quit)
-            uploadService.delete(((PlateUploadRequest) quit2).id);
+            uploadService.delete(((PlateUploadRequest) quit2).uri);
         // The queue is emptied only after each queued request has been deleted from the upload
         // store.
         quit.clear();
         PlateUploadRequest quit3 = session.currentRequest;
         if (quit3 != null)
-            uploadService.delete(quit3.id);
+            uploadService.delete(quit3.uri);
         session.resultDispatcher.onStopped(server);
-        ((ForegroundService) this.selection.service).stopSelf();
+        this.service.stopSelf();
     }
 
     // throws a checked exception without declaring it
