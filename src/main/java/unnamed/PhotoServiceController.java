@@ -49,8 +49,8 @@ public final class PhotoServiceController implements IntentHandler, ServiceLifec
         this.store = store;
         this.worker = worker;
         this.mainHandler = new Handler(Looper.getMainLooper());
-        // Notification permission is requested only on API 33 and later; older versions get an
-        // empty permission list.
+        // The notification permission is needed only on API 33 and later; older versions get an
+        // empty permission list. A service cannot ask: the screens that start it do.
         if (Build.VERSION.SDK_INT >= 33)
             this.permissionsResult = new String[]{"android.permission.POST_NOTIFICATIONS"};
         else
