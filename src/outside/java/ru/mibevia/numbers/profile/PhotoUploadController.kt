@@ -40,7 +40,7 @@ class PhotoUploadController(
 	private val openUploadPhotoCallback: (ProfilePhoto, PhotoPreview) -> Unit = openUploadPhotoCallBack
 
 	/**
-	 * Widget listeners are set once here; observable registration happens in onStart and is undone in onStop.
+	 * Widget listeners are set once here; observable registration happens in onResume and is undone in onPause.
 	 */
 	init {
 		lifecycle.addObserver(this)
@@ -62,7 +62,7 @@ class PhotoUploadController(
 		widget.refreshPhoto(photo)
 	}
 
-	override fun onStart(owner: LifecycleOwner) {
+	override fun onResume(owner: LifecycleOwner) {
 		observable.addListener(this)
 	}
 
@@ -74,9 +74,9 @@ class PhotoUploadController(
 	}
 
 	/**
-	 * Removes the listener added in onStart, so the observable stops calling this controller.
+	 * Removes the listener added in onResume, so the observable stops calling this controller.
 	 */
-	override fun onStop(owner: LifecycleOwner) {
+	override fun onPause(owner: LifecycleOwner) {
 		observable.removeListener(this)
 	}
 

@@ -1,9 +1,8 @@
 package ru.mibevia.numbers.profile;
 
-import a.o.b_2;
-import a.o.c_2;
-import a.o.f_2;
-import a.o.i_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import common.android.kit.state.saved.SavedValue;
 import common.android.kit.state.saved.SavedValueRegistry;
@@ -36,7 +35,7 @@ import ru.mibevia.numbers.profile.interact.ProfilePhotosSearchInteractor;
 /**
  * Wires the profile view to photo loading, the gallery, routing and analytics.
  */
-public class ProfileController implements c_2
+public class ProfileController implements DefaultLifecycleObserver
 {
     public final ProfileView view;
     public final PhotoListStore photoListStore;
@@ -72,7 +71,7 @@ public class ProfileController implements c_2
         PhotoListStore photoListStore,
         UserSession session,
         ProfileRouter router,
-        f_2 lifecycle,
+        Lifecycle lifecycle,
         ProfileLifecycleHelper lifecycleHelper,
         AnalyticsTracker analytics,
         AppConfig config,
@@ -175,12 +174,12 @@ public class ProfileController implements c_2
             return Unit.INSTANCE;
         };
 
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     @Override
-    public void e(i_2 owner) {
-        // Added here and removed in l, so the action is registered only between those two calls.
+    public void onResume(LifecycleOwner owner) {
+        // Added here and removed in onPause, so the action is registered only between those two calls.
         lifecycleHelper.addRefreshAction(refreshAction);
 
         final List<PhotoItem> photos = photosSearchInteractor.getPhotos();
@@ -198,27 +197,27 @@ public class ProfileController implements c_2
     }
 
     @Override
-    public void l(i_2 owner) {
+    public void onPause(LifecycleOwner owner) {
         lifecycleHelper.removeRefreshAction(refreshAction);
     }
 
     @Override
-    public void f(i_2 owner) {
-        b_2.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void h(i_2 owner) {
-        b_2.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void m(i_2 owner) {
-        b_2.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void r(i_2 owner) {
-        b_2.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 }

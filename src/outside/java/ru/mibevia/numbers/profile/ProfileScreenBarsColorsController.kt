@@ -57,16 +57,16 @@ class ProfileScreenBarsColorsController(
 		lifecycle.addObserver(this)
 	}
 
-	override fun onStart(owner: LifecycleOwner) {
-		super.onStart(owner)
+	override fun onResume(owner: LifecycleOwner) {
+		super.onResume(owner)
 		applyNightSystemBars()
 	}
 
 	/**
-	 * Must follow onStart: restoreSystemBars reads the visibility saved there.
+	 * Must follow onResume: restoreSystemBars reads the visibility saved there.
 	 */
-	override fun onStop(owner: LifecycleOwner) {
-		super.onStop(owner)
+	override fun onPause(owner: LifecycleOwner) {
+		super.onPause(owner)
 		restoreSystemBars()
 	}
 }

@@ -1,8 +1,8 @@
 package ru.mibevia.numbers.screenshot;
 
-import a.o.c_2;
-import a.o.f_2;
-import a.o.i_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.content.ContentResolver;
 import android.database.ContentObserver;
@@ -12,7 +12,7 @@ import android.provider.MediaStore;
 
 import app.shared.core.screenshot.ScreenshotObserver;
 
-public class ScreenshotDetector implements c_2 {
+public class ScreenshotDetector implements DefaultLifecycleObserver {
     public final ScreenshotListener listener;
 
     public ContentObserver observer;
@@ -21,10 +21,10 @@ public class ScreenshotDetector implements c_2 {
 
     public HandlerThread handlerThread;
 
-    public ScreenshotDetector(ContentResolver contentResolver, f_2 lifecycle, ScreenshotListener listener) {
+    public ScreenshotDetector(ContentResolver contentResolver, Lifecycle lifecycle, ScreenshotListener listener) {
         this.contentResolver = contentResolver;
         this.listener = listener;
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     public void startDetecting() {
@@ -50,7 +50,7 @@ public class ScreenshotDetector implements c_2 {
     }
 
     @Override
-    public void f(i_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         // Only this quits the thread; stopDetecting just unregisters the observer. handlerThread
         // stays null if detection never started.
         if (handlerThread != null) {

@@ -1,8 +1,8 @@
 package ru.mibevia.numbers.search;
 
-import a.o.c_2;
-import a.o.f_2;
-import a.o.i_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.app.Activity;
 
@@ -67,12 +67,12 @@ import ru.mibevia.numbers.search.photo.model.carplate.PlateData;
  * and sharer, the empty-state actions and analytics. It keeps the query, the gallery list and the
  * scroll position in registered states.
  */
-public class MainSearchController implements c_2 {
+public class MainSearchController implements DefaultLifecycleObserver {
     public final PlateSearch plateSearch;
     public final EmptyStateController emptyStateController;
     public final DialogHost dialogHost;
     public final SearchResults searchResults;
-    public final f_2 lifecycle;
+    public final Lifecycle lifecycle;
     public final PhotoSelector photoSelector;
     public final FragmentFactory fragmentFactory;
     public final Navigator navigator;
@@ -114,7 +114,7 @@ public class MainSearchController implements c_2 {
                                 StateRegistry stateRegistry,
                                 ScreenTracker screenTracker,
                                 GaTracker gaTracker,
-                                f_2 lifecycle,
+                                Lifecycle lifecycle,
                                 ClearPlateButton clearButton,
                                 EmptyStateController emptyStateController,
                                 FragmentFactory fragmentFactory,
@@ -289,7 +289,7 @@ public class MainSearchController implements c_2 {
             }
         });
 
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
 
         // Runs last because it opens a screen that relies on the listeners and states set up
         // above.
@@ -428,14 +428,14 @@ public class MainSearchController implements c_2 {
     }
 
     @Override
-    public void f(i_2 owner) {
-        // The display checker is set in h and cleared here.
+    public void onDestroy(LifecycleOwner owner) {
+        // The display checker is set in onCreate and cleared here.
         screenTracker.setDisplayChecker(null);
     }
 
     @Override
-    public void e(i_2 owner) {
-        // Balanced by the unregister in l.
+    public void onResume(LifecycleOwner owner) {
+        // Balanced by the unregister in onPause.
         dialogHost.register(showPhotosAction);
 
         cancelGroupTask();
@@ -459,12 +459,12 @@ public class MainSearchController implements c_2 {
     }
 
     @Override
-    public void l(i_2 owner) {
+    public void onPause(LifecycleOwner owner) {
         dialogHost.unregister(showPhotosAction);
     }
 
     @Override
-    public void h(i_2 owner) {
+    public void onCreate(LifecycleOwner owner) {
         screenTracker.setDisplayChecker(() -> photoSharer.isShowing() || photoSelector.isShowing());
     }
 

@@ -37,12 +37,12 @@ class VinReportFragmentController(
         lifecycle.addObserver(this)
     }
 
-    override fun onStart(owner: LifecycleOwner) {
-        // The same urlListener instance is removed in onStop, keeping the add and remove paired.
+    override fun onResume(owner: LifecycleOwner) {
+        // The same urlListener instance is removed in onPause, keeping the add and remove paired.
         webInteractor.addUrlListener(urlListener)
     }
 
-    override fun onStop(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         webInteractor.removeUrlListener(urlListener)
     }
 }

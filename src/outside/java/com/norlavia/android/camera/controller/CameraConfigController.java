@@ -141,16 +141,16 @@ public class CameraConfigController implements DefaultLifecycleObserver {
         });
 
         // Registered last, so lifecycle callbacks only ever see a fully built fotoapparat.
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     @Override
-    public void m(LifecycleOwner owner) {
+    public void onStart(LifecycleOwner owner) {
         fotoapparat.f();
     }
 
     @Override
-    public void r(LifecycleOwner owner) {
+    public void onStop(LifecycleOwner owner) {
         fotoapparat.g();
     }
 }

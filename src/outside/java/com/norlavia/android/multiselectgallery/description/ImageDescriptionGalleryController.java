@@ -1,8 +1,8 @@
 package com.norlavia.android.multiselectgallery.description;
 
-import a.o.c_2;
-import a.o.f_2;
-import a.o.i_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.net.Uri;
 import android.os.SystemClock;
@@ -25,7 +25,7 @@ import f.w.c.l_2;
  * Keeps the description editor, keyboard, crop lock and stored description in step with the
  * selected page. It registers itself with the lifecycle on construction and unregisters on close.
  */
-public class ImageDescriptionGalleryController implements c_2 {
+public class ImageDescriptionGalleryController implements DefaultLifecycleObserver {
 
     public final ImageStore imageStore;
     public final ItemProvider imageProvider;
@@ -38,7 +38,7 @@ public class ImageDescriptionGalleryController implements c_2 {
     public final SelectedIndex selectedIndex;
     public long lastToastTime;
 
-    public ImageDescriptionGalleryController(f_2 lifecycle, ItemProvider itemProvider, l_2<Uri, f.q> onImageClick,
+    public ImageDescriptionGalleryController(Lifecycle lifecycle, ItemProvider itemProvider, l_2<Uri, f.q> onImageClick,
             ImageStore imageStore, GalleryView galleryView, Keyboard keyboard,
             SelectedIndex selectedIndex, EditingState editingState, Toaster toaster) {
         this.imageStore = imageStore;
@@ -113,15 +113,15 @@ public class ImageDescriptionGalleryController implements c_2 {
         galleryView.setOnClose(() -> {
             keyboard.hide();
             // After close, the e and l callbacks stop.
-            lifecycle.c(this);
+            lifecycle.removeObserver(this);
         });
 
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     // Lifecycle callback: restores the editor to the saved editing state
     @Override
-    public void e(i_2 owner) {
+    public void onResume(LifecycleOwner owner) {
         // Re-applies the stored editing state, so the editor and keyboard match it again.
         if (editingState.get()) {
             showEditor();
@@ -132,7 +132,7 @@ public class ImageDescriptionGalleryController implements c_2 {
 
     // Lifecycle callback: hides the keyboard
     @Override
-    public void l(i_2 owner) {
+    public void onPause(LifecycleOwner owner) {
         keyboard.hide();
     }
 

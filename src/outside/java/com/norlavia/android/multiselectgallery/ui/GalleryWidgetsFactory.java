@@ -1,6 +1,6 @@
 package com.norlavia.android.multiselectgallery.ui;
 
-import a.o.c_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -44,7 +44,7 @@ import f.w.c.p;
  * Builds the gallery view. On each page change it rewires the selection listener, crop controls,
  * select icon and counter for that page's item.
  */
-public class GalleryWidgetsFactory implements WidgetFactory, c_2 {
+public class GalleryWidgetsFactory implements WidgetFactory, DefaultLifecycleObserver {
 
     public final BaseActivity context;
     public final ItemProvider itemProvider;

@@ -1,9 +1,8 @@
 package ru.mibevia.numbers.add.ui;
 
-import a.o.b_2;
-import a.o.c_2;
-import a.o.f_2;
-import a.o.i_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.util.Pair;
 
@@ -48,7 +47,7 @@ import ru.mibevia.numbers.search.photo.model.carplate.PlateData;
  * Shows the photo groups found for the plate of the loaded photo, and opens a gallery for a
  * clicked group.
  */
-public class PhotoSetController implements GroupsLoadListener, c_2 {
+public class PhotoSetController implements GroupsLoadListener, DefaultLifecycleObserver {
 
     /**
      * Photos of the group open in the gallery, registered with stateHolder under
@@ -63,7 +62,7 @@ public class PhotoSetController implements GroupsLoadListener, c_2 {
     public final RatingHelper ratingHelper;
     public final PhotoEventLogger photoEventLogger;
     public final PhotoRepository photoRepository;
-    public final f_2 lifecycle;
+    public final Lifecycle lifecycle;
     public final GalleryController photoPicker;
     public final AnalyticsTracker analytics;
     /**
@@ -82,7 +81,7 @@ public class PhotoSetController implements GroupsLoadListener, c_2 {
             RatingHelper ratingHelper,
             PhotoRepository photoRepository,
             RatingHelperFactory ratingHelperFactory,
-            f_2 lifecycle,
+            Lifecycle lifecycle,
             AppConfig appConfig,
             StateRegistry stateHolder,
             GalleryDialog galleryDialog,
@@ -137,7 +136,7 @@ public class PhotoSetController implements GroupsLoadListener, c_2 {
             photoPicker.show(anchor, groupPhotoIds, event.position);
         });
 
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     public final PhotosProvider photosProvider = new PhotosProvider() {
@@ -274,7 +273,7 @@ public class PhotoSetController implements GroupsLoadListener, c_2 {
     }
 
     @Override
-    public void e(i_2 owner) {
+    public void onResume(LifecycleOwner owner) {
         cancelLoading();
         final List<PhotoItem> photoItems = galleryPhotos.get();
         // Puts the open gallery photos back into the repository.
@@ -305,9 +304,9 @@ public class PhotoSetController implements GroupsLoadListener, c_2 {
     }
 
     @Override public void onLoadingCancelled() { }
-    @Override public void f(i_2 owner) { b_2.b(this, owner); }
-    @Override public void h(i_2 owner) { b_2.a(this, owner); }
-    @Override public void l(i_2 owner) { b_2.c(this, owner); }
-    @Override public void m(i_2 owner) { b_2.e(this, owner); }
-    @Override public void r(i_2 owner) { b_2.f(this, owner); }
+    @Override public void onDestroy(LifecycleOwner owner) { DefaultLifecycleObserver.super.onDestroy(owner); }
+    @Override public void onCreate(LifecycleOwner owner) { DefaultLifecycleObserver.super.onCreate(owner); }
+    @Override public void onPause(LifecycleOwner owner) { DefaultLifecycleObserver.super.onPause(owner); }
+    @Override public void onStart(LifecycleOwner owner) { DefaultLifecycleObserver.super.onStart(owner); }
+    @Override public void onStop(LifecycleOwner owner) { DefaultLifecycleObserver.super.onStop(owner); }
 }

@@ -1,9 +1,8 @@
 package ru.mibevia.numbers.add.ui;
 
-import a.o.b_2;
-import a.o.c_2;
-import a.o.f_2;
-import a.o.i_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.Manifest;
 
@@ -46,7 +45,7 @@ import ru.mibevia.numbers.search.photo.model.carplate.RussianLicencePlate;
  * Drives the screen for one UploadItem. It follows that item's upload status, shows progress or
  * errors, and shows the recognized plates once the upload is done.
  */
-public class PhotoUploadController implements c_2 {
+public class PhotoUploadController implements DefaultLifecycleObserver {
 
     public final UploadRouter numberEditor;
     public final NumberPlatesView numberPlatesView;
@@ -73,7 +72,7 @@ public class PhotoUploadController implements c_2 {
     public final PlateFormatter descriptionMapper = new PlateFormatter();
 
     public PhotoUploadController(
-            final f_2 lifecycle,
+            final Lifecycle lifecycle,
             final NumberPlatesView numberPlatesView,
             final PlateErrorView plateErrorView,
             final LoadingWidget statusView,
@@ -179,7 +178,7 @@ public class PhotoUploadController implements c_2 {
 
         navigation.setOnActionClickListener(view -> handlePickedUri(photoPlateSource.getPlate()));
 
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     public final void showPhotoItem(UploadItem photoItem) {
@@ -200,7 +199,7 @@ public class PhotoUploadController implements c_2 {
     }
 
     @Override
-    public void e(i_2 owner) {
+    public void onResume(LifecycleOwner owner) {
         // While busy, everything is skipped, including adding the listener.
         if (busyChecker.isBusy()) {
             return;
@@ -248,8 +247,8 @@ public class PhotoUploadController implements c_2 {
     }
 
     @Override
-    public void l(i_2 owner) {
-        // Removes the listener added in e.
+    public void onPause(LifecycleOwner owner) {
+        // Removes the listener added in onResume.
         photoListView.removeListener(photoListener);
     }
 
@@ -349,10 +348,10 @@ public class PhotoUploadController implements c_2 {
         statusView.showContent();
     }
 
-    @Override public void f(i_2 owner) { b_2.b(this, owner); }
-    @Override public void h(i_2 owner) { b_2.a(this, owner); }
-    @Override public void m(i_2 owner) { b_2.e(this, owner); }
-    @Override public void r(i_2 owner) { b_2.f(this, owner); }
+    @Override public void onDestroy(LifecycleOwner owner) { DefaultLifecycleObserver.super.onDestroy(owner); }
+    @Override public void onCreate(LifecycleOwner owner) { DefaultLifecycleObserver.super.onCreate(owner); }
+    @Override public void onStart(LifecycleOwner owner) { DefaultLifecycleObserver.super.onStart(owner); }
+    @Override public void onStop(LifecycleOwner owner) { DefaultLifecycleObserver.super.onStop(owner); }
 
     public interface Callback {
         void onPhotoReady(final PhotoItem photoItem);

@@ -139,32 +139,32 @@ public class DetailFlux implements DefaultLifecycleObserver {
   }
 
   @Override
-  public void e(LifecycleOwner owner) {
-    a.o.b_2.d(this, owner);
+  public void onResume(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onResume(owner);
   }
 
   @Override
-  public void f(LifecycleOwner owner) {
-    a.o.b_2.b(this, owner);
+  public void onDestroy(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onDestroy(owner);
   }
 
   @Override
-  public void h(LifecycleOwner owner) {
-    a.o.b_2.a(this, owner);
+  public void onCreate(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onCreate(owner);
   }
 
   @Override
-  public void l(LifecycleOwner owner) {
-    a.o.b_2.c(this, owner);
+  public void onPause(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onPause(owner);
   }
 
   @Override
-  public void m(LifecycleOwner owner) {
-    a.o.b_2.e(this, owner);
+  public void onStart(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onStart(owner);
   }
 
   @Override
-  public void r(LifecycleOwner owner) {
-    a.o.b_2.f(this, owner);
+  public void onStop(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onStop(owner);
   }
 }

@@ -47,7 +47,7 @@ public class PhotoDetailMainInfoController implements DefaultLifecycleObserver {
       }
     });
 
-    lifecycle.a(this);
+    lifecycle.addObserver(this);
   }
 
   public PhotoItem getPhoto() {
@@ -80,7 +80,7 @@ public class PhotoDetailMainInfoController implements DefaultLifecycleObserver {
   }
 
   @Override
-  public void e(LifecycleOwner owner) {
+  public void onResume(LifecycleOwner owner) {
     // photo stays null until the first showPhoto, so nothing is saved or redrawn before that.
     // Redrawing here is never animated.
     if (photo != null) {
@@ -97,27 +97,27 @@ public class PhotoDetailMainInfoController implements DefaultLifecycleObserver {
   }
 
   @Override
-  public void f(LifecycleOwner owner) {
-    a.o.b_2.b(this, owner);
+  public void onDestroy(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onDestroy(owner);
   }
 
   @Override
-  public void h(LifecycleOwner owner) {
-    a.o.b_2.a(this, owner);
+  public void onCreate(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onCreate(owner);
   }
 
   @Override
-  public void l(LifecycleOwner owner) {
-    a.o.b_2.c(this, owner);
+  public void onPause(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onPause(owner);
   }
 
   @Override
-  public void m(LifecycleOwner owner) {
-    a.o.b_2.e(this, owner);
+  public void onStart(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onStart(owner);
   }
 
   @Override
-  public void r(LifecycleOwner owner) {
-    a.o.b_2.f(this, owner);
+  public void onStop(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onStop(owner);
   }
 }

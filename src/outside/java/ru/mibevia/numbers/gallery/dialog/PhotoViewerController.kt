@@ -175,7 +175,7 @@ class PhotoViewerController(
      * Repeats the shown-entry work for the pager's current item. It does nothing when the pager is
      * null or there are no photos.
      */
-    override fun onStart(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         val viewPager = galleryWidget.viewPager
 
         if (viewPager != null) {

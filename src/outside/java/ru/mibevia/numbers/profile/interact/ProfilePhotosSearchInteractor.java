@@ -1,8 +1,8 @@
 package ru.mibevia.numbers.profile.interact;
 
-import a.o.c_2;
-import a.o.f_2;
-import a.o.i_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import common.base.kit.loader.BgError;
 import common.base.kit.loader.LoaderManager;
@@ -20,7 +20,7 @@ import app.shared.core.search.photo.model.PhotoItem;
  * Relays the initial and the paging photo loads to two optional callbacks. The callbacks carry no
  * data; the photos are read back from photoStore.
  */
-public class ProfilePhotosSearchInteractor implements c_2 {
+public class ProfilePhotosSearchInteractor implements DefaultLifecycleObserver {
 
     public final PhotoRepository photoRepository;
     public final LoaderManager loaderManager;
@@ -33,14 +33,14 @@ public class ProfilePhotosSearchInteractor implements c_2 {
         LoaderManager loaderManager,
         PhotoStore photoStore,
         PhotoRepository photoRepository,
-        f_2 lifecycle
+        Lifecycle lifecycle
     ) {
         this.photoRepository = photoRepository;
         this.loaderManager = loaderManager;
         this.photoStore = photoStore;
         // Hands itself to lifecycle.a during construction, so the caller does not have to wire e
         // and l separately.
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     public List<PhotoItem> getPhotos() {
@@ -48,8 +48,8 @@ public class ProfilePhotosSearchInteractor implements c_2 {
     }
 
     @Override
-    public void e(i_2 owner) {
-        // Each key is registered here with the same callback object that l unregisters, so the two
+    public void onResume(LifecycleOwner owner) {
+        // Each key is registered here with the same callback object that onPause unregisters, so the two
         // methods must stay in step.
         loaderManager.registerCallbacks(loadInitKey, loadInitCallbacks);
         loaderManager.registerCallbacks(loadMoreKey, loadMoreCallbacks);
@@ -71,7 +71,7 @@ public class ProfilePhotosSearchInteractor implements c_2 {
     }
 
     @Override
-    public void l(i_2 owner) {
+    public void onPause(LifecycleOwner owner) {
         loaderManager.unregisterCallbacks(loadInitKey, loadInitCallbacks);
         loaderManager.unregisterCallbacks(loadMoreKey, loadMoreCallbacks);
     }

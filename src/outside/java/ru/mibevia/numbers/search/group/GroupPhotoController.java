@@ -1,9 +1,8 @@
 package ru.mibevia.numbers.search.group;
 
-import a.o.b_2;
-import a.o.c_2;
-import a.o.f_2;
-import a.o.i_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.util.Pair;
 
@@ -40,9 +39,9 @@ import ru.mibevia.numbers.search.photo.model.carplate.PlateData;
  * result views, and starts photo preloading for non-empty results.
  */
 public class GroupPhotoController implements LoadingStateListener, SearchResultListener, SearchWidgetCallbacks,
-        c_2 {
+        DefaultLifecycleObserver {
 
-    public final f_2 lifecycleOwner;
+    public final Lifecycle lifecycleOwner;
 
     public final LoadingWidget progressView;
     public final RefreshWidget loadingView;
@@ -71,7 +70,7 @@ public class GroupPhotoController implements LoadingStateListener, SearchResultL
             NpsManager npsManager,
             FeedbackManager feedbackManager,
             StateStorage preferences,
-            f_2 lifecycleOwner,
+            Lifecycle lifecycleOwner,
             Toaster toaster,
             AnalyticsTracker analytics,
             PhotoSearchLoader photoSearchLoader,
@@ -130,7 +129,7 @@ public class GroupPhotoController implements LoadingStateListener, SearchResultL
     }
 
     @Override
-    public void e(i_2 owner) {
+    public void onResume(LifecycleOwner owner) {
         // A cached result is shown without a new request. Only when there is none does the model
         // search.
         Pair<GroupSearchResult, PlateData> snaps = viewModel.getLastResult();
@@ -143,7 +142,7 @@ public class GroupPhotoController implements LoadingStateListener, SearchResultL
     }
 
     @Override
-    public void f(i_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         loadingView.stopRefreshing();
     }
 
@@ -270,22 +269,22 @@ public class GroupPhotoController implements LoadingStateListener, SearchResultL
     }
 
     @Override
-    public void h(i_2 owner) {
-        b_2.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void l(i_2 owner) {
-        b_2.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void m(i_2 owner) {
-        b_2.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void r(i_2 owner) {
-        b_2.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 }

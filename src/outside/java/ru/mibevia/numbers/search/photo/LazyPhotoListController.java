@@ -1,8 +1,8 @@
 package ru.mibevia.numbers.search.photo;
 
-import a.o.c_2;
-import a.o.f_2;
-import a.o.i_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import ru.mibevia.numbers.search.photo.model.carplate.PlateData;
  * Контроллер списка фото и нажатий на кнопки.
  * {@link PhotoViewModel} используется для запуска загрузки и хранения текущего результата.
  */
-public class LazyPhotoListController implements c_2, PhotoListProvider {
+public class LazyPhotoListController implements DefaultLifecycleObserver, PhotoListProvider {
 
     public final PhotoListView listView;
 
@@ -51,7 +51,7 @@ public class LazyPhotoListController implements c_2, PhotoListProvider {
         EmptyWidget emptyWidget,
         PlaceholderView placeholderView,
         PhotoViewModel photoViewModel,
-        f_2 lifecycle,
+        Lifecycle lifecycle,
         PhotoLoader photoLoader,
         PhotoSource initialPhotoSource,
         AnalyticsLogger analytics
@@ -68,7 +68,7 @@ public class LazyPhotoListController implements c_2, PhotoListProvider {
             loadingWidget, placeholderView, emptyWidget, photoLoader, factory, this
         ));
 
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     /**
@@ -137,7 +137,7 @@ public class LazyPhotoListController implements c_2, PhotoListProvider {
     }
 
     @Override
-    public void e(i_2 owner) {
+    public void onResume(LifecycleOwner owner) {
         // Восстанавливаем последний результат; если его нет, запускаем загрузку.
         PhotoResult photoResult = photoViewModel.getResult();
         if (photoResult == null) {

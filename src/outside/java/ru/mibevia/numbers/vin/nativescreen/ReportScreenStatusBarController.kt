@@ -65,13 +65,13 @@ class ReportScreenStatusBarController(
         }
     }
 
-    override fun onStart(owner: LifecycleOwner) {
-        super.onStart(owner)
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
         applyStatusBarStyle()
     }
 
-    override fun onStop(owner: LifecycleOwner) {
-        super.onStop(owner)
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
         restoreStatusBarColor()
     }
 }

@@ -79,7 +79,7 @@ class AlbumImagesController(private val analytics: Analytics,
      * Images are shown only when permission is already granted. Otherwise the request is made and
      * its listener shows them or finishes.
      */
-    override fun onStart(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         if (!permissionRequest.isGranted()) {
             permissionRequest.request()
             return

@@ -63,7 +63,7 @@ class PickerPhotoController(private val resources: Resources,
      * Without permission, only the request is made; its listener then loads the albums or closes
      * the screen.
      */
-    override fun onStart(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         when (permissionRequest.isGranted()) {
             true -> submitPickedPhotos()
             false -> permissionRequest.request()

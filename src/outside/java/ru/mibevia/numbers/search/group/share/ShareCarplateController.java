@@ -1,9 +1,9 @@
 package ru.mibevia.numbers.search.group.share;
 
 import a.g.d.k_2;
-import a.o.c_2;
-import a.o.f_2;
-import a.o.i_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.app.Activity;
 
@@ -20,7 +20,7 @@ import lib.app.core.search.group.fab.FabController;
 import ru.mibevia.numbers.R;
 
 /** Класс для расшаривания текущей страницы поиска по госномеру. */
-public class ShareCarplateController implements c_2 {
+public class ShareCarplateController implements DefaultLifecycleObserver {
 
     /**
      * Starts as true, so a fresh screen shows the button. It is registered with the state registry
@@ -50,7 +50,7 @@ public class ShareCarplateController implements c_2 {
         FabController fab,
         RecyclerView recyclerView,
         String searchUrl,
-        f_2 lifecycle,
+        Lifecycle lifecycle,
         StateRegistry stateRegistry,
         AnalyticsTracker analytics,
         ErrorLogger errorLogger
@@ -85,11 +85,11 @@ public class ShareCarplateController implements c_2 {
         // Сохраняем состояние видимости кнопки.
         stateRegistry.register(shareFabVisible);
 
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     @Override
-    public void e(i_2 owner) {
+    public void onResume(LifecycleOwner owner) {
         recyclerView.l(scrollListener);
         // Restores the saved flag without animation, then re-checks it against the current scroll
         // position. While the flag is set, every call here counts one more show event.
@@ -105,14 +105,14 @@ public class ShareCarplateController implements c_2 {
     }
 
     @Override
-    public void f(i_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         // Hides the button without touching shareFabVisible, so the saved flag keeps the last
         // state set by scrolling.
         this.fab.hide(false);
     }
 
     @Override
-    public void l(i_2 owner) {
+    public void onPause(LifecycleOwner owner) {
         recyclerView.b1(scrollListener);
     }
 

@@ -1,8 +1,8 @@
 package ru.mibevia.numbers.search.history.interact;
 
-import a.o.f_2;
-import a.o.h_2;
-import a.o.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.List;
 
@@ -11,24 +11,24 @@ import lib.app.core.search.history.storage.SearchHistoryRepository;
 import ru.mibevia.numbers.search.photo.model.carplate.PlateData;
 
 /** Класс, управляющий хранением истории поиска. */
-public class SearchHistoryInteractor implements h_2 {
+public class SearchHistoryInteractor implements LifecycleObserver {
 
     public final SearchHistoryRepository repository;
-    public final f_2 lifecycle;
+    public final Lifecycle lifecycle;
 
-    public SearchHistoryInteractor(SearchHistoryRepository repository, f_2 lifecycle) {
+    public SearchHistoryInteractor(SearchHistoryRepository repository, Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
         this.repository = repository;
         // Observes the lifecycle until ON_DESTROY, where it removes itself.
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
-    @r(f_2.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private void onDestroy() {
-        lifecycle.c(this);
+        lifecycle.removeObserver(this);
     }
 
-    @r(f_2.a_2.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private void onStop() {
         // History is written to storage on every stop. Entries added after the last stop are held
         // only in the repository until then.

@@ -1,7 +1,7 @@
 package ru.mibevia.numbers.search.photo.interact;
 
-import a.o.f_2;
-import a.o.h_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 import common.core.tools.executor.BgExecutor;
 import common.core.tools.interact.task.LoadState;
@@ -27,7 +27,7 @@ import ru.mibevia.numbers.search.photo.model.carplate.PlateData;
  * Search results and progress for one plate reach the current view through tasks keyed by
  * SEARCH_TASK_KEY.
  */
-public class BgPhotoSearchInteractor implements PhotoSearchInteractor, h_2 {
+public class BgPhotoSearchInteractor implements PhotoSearchInteractor, LifecycleObserver {
 
     private static final String SEARCH_TASK_KEY = "PHOTO_SEARCH_TASK_KEY";
 
@@ -44,7 +44,7 @@ public class BgPhotoSearchInteractor implements PhotoSearchInteractor, h_2 {
     public BgPhotoSearchInteractor(PlateData plate,
                                    ResultStore resultStore,
                                    RequestFactory requestFactory,
-                                   f_2 lifecycle) {
+                                   Lifecycle lifecycle) {
 
         this.plate = plate;
         this.resultStore = resultStore;

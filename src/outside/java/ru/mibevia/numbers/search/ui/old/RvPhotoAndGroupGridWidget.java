@@ -261,7 +261,7 @@ public class RvPhotoAndGroupGridWidget
                 stateRegistry);
         lifecycle.a(new DefaultLifecycleObserver() {
             @Override
-            public void j(LifecycleOwner owner) {
+            public void onPause(LifecycleOwner owner) {
                 // Both fields are assigned together in showCarInfo; this check covers the time
                 // before its first call.
                 if (photoSearchState != null && photoSearchObserver != null) {

@@ -47,7 +47,7 @@ internal class ReportsListController(
     }
 
     // Restarts an unfinished load or shows the saved screen state.
-    override fun onStart(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         // A saved Loading state has no result to show, so the load starts again as a reload; Idle
         // starts a normal load.
         when (screenStateProperty.get()) {

@@ -49,7 +49,7 @@ internal class SearchReportController(
     }
 
     // Restores the saved search input and the hint state.
-    override fun onStart(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         widget.restoreState(SearchSession.current())
         // The session input is restored first; when the registry was not restored, the widget is
         // then reset.
@@ -72,7 +72,7 @@ internal class SearchReportController(
     }
 
     // Saves the current search input.
-    override fun onStop(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         SearchSession.save(widget.currentState())
     }
 

@@ -51,11 +51,11 @@ internal class GamificationInfoController(
      * The listener is kept in a field so that removal gets the same lambda instance that was
      * added.
      */
-    override fun onStart(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         photosCountRepository.addListener(photosCountListener)
     }
 
-    override fun onStop(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         photosCountRepository.removeListener(photosCountListener)
     }
 

@@ -69,7 +69,7 @@ import toast.Toaster;
  * Controller for the search screen with group list display.
  */
 public class GroupPhotoController implements SearchViewCallbacks, SearchLifecycleCallbacks,
-        SearchViewLifecycleCallbacks, androidx.lifecycle.c_2 {
+        SearchViewLifecycleCallbacks, androidx.lifecycle.DefaultLifecycleObserver {
 
     public final SearchPresenter presenter;
     public final LoadingIndicator loadingIndicator;
@@ -81,7 +81,7 @@ public class GroupPhotoController implements SearchViewCallbacks, SearchLifecycl
     public final SearchResultsHolder gridAdapter;
     public final ErrorReporter errorReporter;
     public final Toaster toaster;
-    public final androidx.lifecycle.g_2 lifecycle;
+    public final androidx.lifecycle.Lifecycle lifecycle;
     public final ConfigProvider<Boolean> npsEnabled;
     public final ActionQueue<UiAction> eventQueue;
     public final PhotoRepository photoLoader;
@@ -97,7 +97,7 @@ public class GroupPhotoController implements SearchViewCallbacks, SearchLifecycl
             RatingPolicy ratingPolicy, NpsPolicy npsPolicy, FeedbackPolicy feedbackPolicy,
             ResultsSource resultsSource, SearchResultsHolder gridAdapter,
             ErrorReporter errorReporter, NpsEventSource npsEventSource,
-            androidx.lifecycle.g_2 lifecycle, Toaster toaster,
+            androidx.lifecycle.Lifecycle lifecycle, Toaster toaster,
             ActionQueue<UiAction> eventQueue,
             PhotoRepository photoLoader, HistoryStore historyStore, ConfigProvider<Boolean> npsEnabled,
             Integer session, StateRegistry stateRegistry,
@@ -150,7 +150,7 @@ public class GroupPhotoController implements SearchViewCallbacks, SearchLifecycl
             }
         };
         widget.setSortOption(promoHandler);
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class GroupPhotoController implements SearchViewCallbacks, SearchLifecycl
     public final IntPreference lastFeedbackSession = new IntPreference("last_seesion_with_beggar", 0);
 
     @Override
-    public void e(androidx.lifecycle.o_2 owner) {
+    public void onResume(androidx.lifecycle.LifecycleOwner owner) {
         final Pair<SearchResult, PlateData> lastResult = presenter.getLastResult();
         // A cached result is replayed through onSearchResult. The presenter reloads only when
         // there is none.
@@ -193,8 +193,8 @@ public class GroupPhotoController implements SearchViewCallbacks, SearchLifecycl
     }
 
     @Override
-    public void g(androidx.lifecycle.o_2 owner) {
-        androidx.lifecycle.b_2.a(this, owner);
+    public void onCreate(androidx.lifecycle.LifecycleOwner owner) {
+        androidx.lifecycle.DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     /**
@@ -261,8 +261,8 @@ public class GroupPhotoController implements SearchViewCallbacks, SearchLifecycl
     }
 
     @Override
-    public void j(androidx.lifecycle.o_2 owner) {
-        androidx.lifecycle.b_2.c(this, owner);
+    public void onPause(androidx.lifecycle.LifecycleOwner owner) {
+        androidx.lifecycle.DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
@@ -271,8 +271,8 @@ public class GroupPhotoController implements SearchViewCallbacks, SearchLifecycl
     }
 
     @Override
-    public void m(androidx.lifecycle.o_2 owner) {
-        androidx.lifecycle.b_2.f(this, owner);
+    public void onStop(androidx.lifecycle.LifecycleOwner owner) {
+        androidx.lifecycle.DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
@@ -292,13 +292,13 @@ public class GroupPhotoController implements SearchViewCallbacks, SearchLifecycl
     }
 
     @Override
-    public void q(androidx.lifecycle.o_2 owner) {
+    public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
         loadingIndicator.hide();
     }
 
     @Override
-    public void r(androidx.lifecycle.o_2 owner) {
-        androidx.lifecycle.b_2.e(this, owner);
+    public void onStart(androidx.lifecycle.LifecycleOwner owner) {
+        androidx.lifecycle.DefaultLifecycleObserver.super.onStart(owner);
     }
 
     /**

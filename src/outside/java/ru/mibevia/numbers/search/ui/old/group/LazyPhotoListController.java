@@ -42,7 +42,7 @@ import analytics.AnalyticsEvent;
  * Passes paged photo results to the grid and sends search analytics for each result. Loading
  * itself is driven by the photo fetcher.
  */
-public class LazyPhotoListController implements SearchViewCallbacks, androidx.lifecycle.c_2 {
+public class LazyPhotoListController implements SearchViewCallbacks, androidx.lifecycle.DefaultLifecycleObserver {
 
     public final PhotoFetcher photoFetcher;
     public final ResultsStore resultsStore;
@@ -52,7 +52,7 @@ public class LazyPhotoListController implements SearchViewCallbacks, androidx.li
 
     public LazyPhotoListController(PhotoSource photoSource, ResultsStore resultsStore,
             PhotoGridView gridView, GroupScreenHandler screenController, LoadingIndicator loadingIndicator,
-            PhotoFetcher photoFetcher, androidx.lifecycle.g_2 lifecycle, Toaster toaster, SourceType sourceType,
+            PhotoFetcher photoFetcher, androidx.lifecycle.Lifecycle lifecycle, Toaster toaster, SourceType sourceType,
             ActionQueue<UiAction> actionQueue) {
         this.resultsStore = resultsStore;
         this.gridView = gridView;
@@ -60,7 +60,7 @@ public class LazyPhotoListController implements SearchViewCallbacks, androidx.li
         this.sourceType = sourceType;
         this.actionQueue = actionQueue;
         photoFetcher.setListener(new PhotoLoadRequest(screenController, loadingIndicator, toaster, photoSource, this));
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
 
@@ -140,7 +140,7 @@ public class LazyPhotoListController implements SearchViewCallbacks, androidx.li
     }
 
     @Override
-    public void e(androidx.lifecycle.o_2 owner) {
+    public void onResume(androidx.lifecycle.LifecycleOwner owner) {
         photoFetcher.start();
     }
 
@@ -151,13 +151,13 @@ public class LazyPhotoListController implements SearchViewCallbacks, androidx.li
     }
 
     @Override
-    public void g(androidx.lifecycle.o_2 owner) {
-        androidx.lifecycle.b_2.a(this, owner);
+    public void onCreate(androidx.lifecycle.LifecycleOwner owner) {
+        androidx.lifecycle.DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void j(androidx.lifecycle.o_2 owner) {
-        androidx.lifecycle.b_2.c(this, owner);
+    public void onPause(androidx.lifecycle.LifecycleOwner owner) {
+        androidx.lifecycle.DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
@@ -166,8 +166,8 @@ public class LazyPhotoListController implements SearchViewCallbacks, androidx.li
     }
 
     @Override
-    public void m(androidx.lifecycle.o_2 owner) {
-        androidx.lifecycle.b_2.f(this, owner);
+    public void onStop(androidx.lifecycle.LifecycleOwner owner) {
+        androidx.lifecycle.DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
@@ -181,12 +181,12 @@ public class LazyPhotoListController implements SearchViewCallbacks, androidx.li
     }
 
     @Override
-    public void q(androidx.lifecycle.o_2 owner) {
-        androidx.lifecycle.b_2.b(this, owner);
+    public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
+        androidx.lifecycle.DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void r(androidx.lifecycle.o_2 owner) {
-        androidx.lifecycle.b_2.e(this, owner);
+    public void onStart(androidx.lifecycle.LifecycleOwner owner) {
+        androidx.lifecycle.DefaultLifecycleObserver.super.onStart(owner);
     }
 }

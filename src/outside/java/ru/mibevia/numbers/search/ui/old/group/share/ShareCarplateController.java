@@ -4,8 +4,8 @@ import sharing.ShareIntentBuilder;
 
 import android.content.Context;
 
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ import ru.mibevia.numbers.search.ui.old.ResourceIds;
 /**
  * Controller for showing UI elements responsible for sharing carplate.
  */
-public class ShareCarplateController implements c_2 {
+public class ShareCarplateController implements DefaultLifecycleObserver {
 
     public final ShareFab shareFab;
     public final RecyclerView recyclerView;
@@ -48,7 +48,7 @@ public class ShareCarplateController implements c_2 {
     };
 
     public ShareCarplateController(Context context, ShareFab shareFab, RecyclerView recyclerView,
-            String searchUrl, g_2 lifecycle, StateRegistry stateRegistry,
+            String searchUrl, Lifecycle lifecycle, StateRegistry stateRegistry,
             ActionQueue<UiAction> actionQueue, ErrorReporter errorReporter) {
         this.shareFab = shareFab;
         this.recyclerView = recyclerView;
@@ -60,11 +60,11 @@ public class ShareCarplateController implements c_2 {
 
         shareFab.setOnShareClickListener(() -> shareSearchLink(actionQueue, searchUrl, errorReporter, context));
         stateRegistry.register(fabVisible);
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     @Override
-    public void e(androidx.lifecycle.o_2 owner) {
+    public void onResume(androidx.lifecycle.LifecycleOwner owner) {
         recyclerView.l(scrollListener);
         // The remembered visibility is restored first, and shown-events are sent only if it was
         // visible. updateShareFab then corrects it for the current scroll position.
@@ -85,28 +85,28 @@ public class ShareCarplateController implements c_2 {
     }
 
     @Override
-    public void g(androidx.lifecycle.o_2 owner) {
-        androidx.lifecycle.b_2.a(this, owner);
+    public void onCreate(androidx.lifecycle.LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void j(androidx.lifecycle.o_2 owner) {
+    public void onPause(androidx.lifecycle.LifecycleOwner owner) {
         recyclerView.c1(scrollListener);
     }
 
     @Override
-    public void m(androidx.lifecycle.o_2 owner) {
-        androidx.lifecycle.b_2.f(this, owner);
+    public void onStop(androidx.lifecycle.LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void q(androidx.lifecycle.o_2 owner) {
+    public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
         shareFab.hide(false);
     }
 
     @Override
-    public void r(androidx.lifecycle.o_2 owner) {
-        androidx.lifecycle.b_2.e(this, owner);
+    public void onStart(androidx.lifecycle.LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     public final void hideShareFab() {

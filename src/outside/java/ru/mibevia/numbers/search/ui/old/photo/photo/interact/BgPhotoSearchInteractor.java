@@ -1,7 +1,7 @@
 package ru.mibevia.numbers.search.ui.old.photo.photo.interact;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 import background.TaskError;
 import background.TaskExecutors;
@@ -27,7 +27,7 @@ import tasks.ReloadPhotoSearchTask;
  * Every task kind runs under one key, so load, reload and search all reach the callbacks
  * registered in the constructor.
  */
-public class BgPhotoSearchInteractor implements PhotoFetcher, n_2 {
+public class BgPhotoSearchInteractor implements PhotoFetcher, LifecycleObserver {
     private static final String PHOTO_SEARCH_TASK_KEY = "PHOTO_SEARCH_TASK_KEY";
 
     public final PlateData plate;
@@ -44,7 +44,7 @@ public class BgPhotoSearchInteractor implements PhotoFetcher, n_2 {
         PlateData plate,
         PhotoCache cache,
         PhotoSearchTaskFactory taskFactory,
-        g_2 owner
+        Lifecycle owner
     ) {
         this.plate = plate;
         this.cache = cache;
