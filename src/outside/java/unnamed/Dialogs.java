@@ -185,7 +185,7 @@ public final class Dialogs implements ContentHolder, AlbumAdapter, PropertyDeleg
      */
     public void writeGroup(int i, Object obj, WriteSchema schema) throws IOException {
         ProtoOutput floatInfo = (ProtoOutput) this.target;
-        androidx.datastore.preferences.protobuf.a message = (androidx.datastore.preferences.protobuf.a) obj;
+        androidx.datastore.preferences.protobuf.AbstractMessageLite message = (androidx.datastore.preferences.protobuf.AbstractMessageLite) obj;
         floatInfo.writeTag(i, 3);
         schema.writeTo(message, floatInfo.writer);
         floatInfo.writeTag(i, 4);

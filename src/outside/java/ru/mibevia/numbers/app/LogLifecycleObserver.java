@@ -18,7 +18,7 @@ public class LogLifecycleObserver implements LifecycleObserver {
         this.tag = tag;
     }
 
-    public LogLifecycleObserver(androidx.f.a.d_2 fragment) {
+    public LogLifecycleObserver(androidx.fragment.app.Fragment fragment) {
 
         // The tag is the runtime class name of the passed object, including its package.
         this(fragment.getClass().getName());

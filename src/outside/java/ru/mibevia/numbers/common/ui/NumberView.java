@@ -40,7 +40,7 @@ public class NumberView extends View {
   public NumberView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
 
-    flag = new FlagDrawable(context, androidx.appcompat.a.a.a_2.b(context, R.drawable.ic_flag));
+    flag = new FlagDrawable(context, androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_flag));
 
     platePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     platePaint.setStyle(Paint.Style.FILL_AND_STROKE);

@@ -37,10 +37,10 @@ public class ShareCarplateController implements DefaultLifecycleObserver {
 
     public final AnalyticsTracker analytics;
 
-    public final RecyclerView.t scrollListener = new RecyclerView.t() {
+    public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
         @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             updateFabVisibility();
         }
     };
@@ -90,7 +90,7 @@ public class ShareCarplateController implements DefaultLifecycleObserver {
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        recyclerView.l(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         // Restores the saved flag without animation, then re-checks it against the current scroll
         // position. While the flag is set, every call here counts one more show event.
         if (shareFabVisible.getOrDefault(true)) {
@@ -113,7 +113,7 @@ public class ShareCarplateController implements DefaultLifecycleObserver {
 
     @Override
     public void onPause(LifecycleOwner owner) {
-        recyclerView.b1(scrollListener);
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     /**

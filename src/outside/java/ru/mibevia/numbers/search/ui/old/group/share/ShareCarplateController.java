@@ -40,9 +40,9 @@ public class ShareCarplateController implements DefaultLifecycleObserver {
     /**
      * Every scroll re-evaluates whether the share FAB should be visible.
      */
-    public final RecyclerView.u_2 scrollListener = new RecyclerView.u_2() {
+    public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             updateShareFab();
         }
     };
@@ -65,7 +65,7 @@ public class ShareCarplateController implements DefaultLifecycleObserver {
 
     @Override
     public void onResume(androidx.lifecycle.LifecycleOwner owner) {
-        recyclerView.l(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         // The remembered visibility is restored first, and shown-events are sent only if it was
         // visible. updateShareFab then corrects it for the current scroll position.
         if ((Boolean) fabVisible.getOrDefault(Boolean.TRUE)) {
@@ -91,7 +91,7 @@ public class ShareCarplateController implements DefaultLifecycleObserver {
 
     @Override
     public void onPause(androidx.lifecycle.LifecycleOwner owner) {
-        recyclerView.c1(scrollListener);
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     @Override
