@@ -29,7 +29,7 @@ public class GCMMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        String from = remoteMessage.h();
+        String from = remoteMessage.getFrom();
         Map<String, String> params = remoteMessage.getData();
         PushClient pushClient = getPushClient();
         // Without a client the message is dropped.

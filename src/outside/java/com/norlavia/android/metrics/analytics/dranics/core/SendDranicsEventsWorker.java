@@ -32,7 +32,7 @@ public class SendDranicsEventsWorker extends Worker {
     }
 
     @Override
-    public Result m() {
+    public Result doWork() {
         // Every exception is caught, not only ApiException, so m never throws; the failure is
         // logged and reported first.
         try {
