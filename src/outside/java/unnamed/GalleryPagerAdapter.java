@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import me.relex.photodraweeview.PhotoDraweeView;
 
 import ru.mibevia.numbers.gallery.GalleryActivity;
 
-public final class GalleryPagerAdapter extends PagerAdapterBase {
+public final class GalleryPagerAdapter extends PagerAdapter {
     public final GalleryActivity activity;
 
     public GalleryPagerAdapter(GalleryActivity activity) {
@@ -15,7 +18,7 @@ public final class GalleryPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final void destroyItem(ViewGroupContainer container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
@@ -25,7 +28,7 @@ public final class GalleryPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroupContainer container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         PhotoDraweeView photoDraweeView = new PhotoDraweeView(activity);
         photoDraweeView.setPhotoUri(Uri.parse(activity.urls[position]));
         container.addView(photoDraweeView);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
@@ -13,7 +15,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-public final class ImageGalleryAdapter extends PagerAdapterBase {
+public final class ImageGalleryAdapter extends PagerAdapter {
 	public final ListenerHolder listenerHolder;
 	public final CoroutineMarker marker;
 
@@ -63,7 +65,7 @@ public final class ImageGalleryAdapter extends PagerAdapterBase {
 	}
 
 	@Override
-	public void destroyItem( ViewGroupContainer container, int position, Object object ) {
+	public void destroyItem( ViewGroup container, int position, Object object ) {
 		// Positions outside the arrays are not cleared, but the view is still removed from the
 		// container.
 		if ( position < zoomViews.length ) {
@@ -93,7 +95,7 @@ public final class ImageGalleryAdapter extends PagerAdapterBase {
 	}
 
 	@Override
-	public Object instantiateItem( ViewGroupContainer container, int position ) {
+	public Object instantiateItem( ViewGroup container, int position ) {
 		FrameLayout layout = new FrameLayout( container.getContext() );
 
 		wp3 zoomView = new wp3( container.getContext() );
