@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.SharedPreferences;
+
 /**
  * Hash step shared by generated hashCode methods.
  */
@@ -18,5 +20,12 @@ public abstract class HashUtils {
      */
     public static int combine(int result, String value, int factor) {
         return (result + value.hashCode()) * factor;
+    }
+
+    /**
+     * Stores one int under the key; apply() writes it in the background.
+     */
+    public static void putInt(SharedPreferences preferences, String key, int value) {
+        preferences.edit().putInt(key, value).apply();
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.mibevia.numbers.migration.v6.PlateDataV18;
+import ru.mibevia.numbers.migration.v17.NewPlateDataV18;
 import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.data.core.RussianLicencePlate;
 
@@ -31,6 +32,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return new RussianLicencePlate(in);
             case 26:
                 return new SavedPosition(in);
+            case 5:
+                return new NewPlateDataV18(in);
             default:
                 throw new IllegalStateException("Unknown parcel kind " + kind);
         }
@@ -47,6 +50,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return new RussianLicencePlate[size];
             case 26:
                 return new SavedPosition[size];
+            case 5:
+                return new NewPlateDataV18[size];
             default:
                 throw new IllegalStateException("Unknown parcel kind " + kind);
         }

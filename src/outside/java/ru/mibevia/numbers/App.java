@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 
-import io.sentry.android.core.e1;
-import io.sentry.android.core.performance.e;
-import io.sentry.android.core.performance.f;
-import io.sentry.android.core.u;
+import io.sentry.android.core.AndroidLogger;
+import io.sentry.android.core.SentryAndroid;
+import io.sentry.android.core.performance.AppStartMetrics;
+import io.sentry.android.core.performance.TimeSpan;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -16,10 +16,12 @@ import java.util.List;
 
 import unnamed.AnalyticsHub;
 import unnamed.ApiClient;
+import unnamed.AppCompanion;
 import unnamed.AppComponent3;
 import unnamed.AppComponentHolder;
 import unnamed.AppConfig;
 import unnamed.AppealSerializer;
+import unnamed.Connectivity;
 import unnamed.ConsentManager;
 import unnamed.CrashSettings;
 import unnamed.DeepLinkHandler;
@@ -86,6 +88,23 @@ import unnamed.UserSession;
 public final class App extends Application {
     public static AppComponent3 appComponent;
 
+    // The names other classes reach the one App and its one graph by.
+    public static AppComponent3 component;
+
+    public static App instance;
+
+    public static final AppCompanion companion = new AppCompanion();
+
+    public static final AppComponentHolder componentHolder = new AppComponentHolder();
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static AppComponent3 getAppComponent() {
+        return appComponent;
+    }
+
     public boolean initialized;
 
     public final void configureInjector() {
@@ -103,7 +122,7 @@ public final class App extends Application {
         SettingsProvider settingsProvider = new SettingsProvider(this, reporter);
         DefaultSettings defaultSettings = new DefaultSettings();
         ErrorLogger errorBroadcaster = new ErrorLogger(11);
-        e1.b(this, new u(3), errorBroadcaster);
+        SentryAndroid.init(this, new AndroidLogger(), errorBroadcaster);
         // The settings provider's store comes before the defaults in this list, and the migrations
         // receive them in that order.
         List<SettingStore> storages = Lists.listOf(new SettingStore[]{settingsProvider.getSettingStore(), defaultSettings});
@@ -157,6 +176,7 @@ public final class App extends Application {
 
         // Set before the early and deferred initializers below are built and run.
         appComponent = new AppComponent3(this, crashSettings, settingsProvider, defaultSettings);
+        component = appComponent;
 
         AppComponent3 component = AppComponentHolder.get();
         EarlyInitializer earlyInitializer = component.earlyInitializer;
@@ -251,21 +271,21 @@ public final class App extends Application {
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        instance = this;
 
         configureInjector();
     }
 
     @Override
     public final void onCreate() {
-        e appStartMetrics = e.A;
-        // Uptime is sampled before super.onCreate(). It is recorded only while p.n is still 0, so
-        // a value set earlier is kept.
+        // Uptime is sampled before super.onCreate(). It is recorded only while the span has not
+        // started, so a value set earlier is kept.
         long uptimeMillis = SystemClock.uptimeMillis();
-        e metrics = e.b();
-        f appStartSpan = metrics.p;
-        if (appStartSpan.n == 0L) {
-            appStartSpan.c(uptimeMillis);
-            metrics.f(this);
+        AppStartMetrics metrics = AppStartMetrics.getInstance();
+        TimeSpan appStartSpan = metrics.getApplicationOnCreateTimeSpan();
+        if (appStartSpan.hasNotStarted()) {
+            appStartSpan.setStartedAt(uptimeMillis);
+            metrics.registerLifecycleCallbacks(this);
         }
         super.onCreate();
 
@@ -356,16 +376,16 @@ public final class App extends Application {
             launchInitializer.run();
 
             long endUptimeMillis = SystemClock.uptimeMillis();
-            f onCreateSpan = e.b().p;
-            // The end time is recorded only while o is still 0, under a name built from this
-            // class, e.g. "ru.mibevia.numbers.App.onCreate".
-            if (onCreateSpan.o == 0L) {
-                onCreateSpan.l = App.class.getName().concat(".onCreate");
-                onCreateSpan.o = endUptimeMillis;
+            TimeSpan onCreateSpan = AppStartMetrics.getInstance().getApplicationOnCreateTimeSpan();
+            // The end time is recorded only while the span has not stopped, under a name built
+            // from this class, e.g. "ru.mibevia.numbers.App.onCreate".
+            if (onCreateSpan.hasNotStopped()) {
+                onCreateSpan.setDescription(App.class.getName().concat(".onCreate"));
+                onCreateSpan.setStoppedAt(endUptimeMillis);
             }
             // Returning here skips the failure call below.
             return;
         }
-        ErrorLogger.fail("ArchyInjector can be configured only once");
+        Connectivity.fail("ArchyInjector can be configured only once");
     }
 }

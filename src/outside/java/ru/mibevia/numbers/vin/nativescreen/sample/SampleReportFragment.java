@@ -13,7 +13,7 @@ import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.main.MainActivity;
 
 import unnamed.AnalyticsDispatcher;
-import unnamed.AppComponent;
+import unnamed.AppComponent3;
 import unnamed.GalleryBridge;
 import unnamed.IdGenerator;
 import unnamed.IndexedClickListener;
@@ -50,7 +50,7 @@ public final class SampleReportFragment extends ArchyFragment {
             Context s = S();
             ScreenNavigator y = r.getNavigator();
             LoadingHolder un = new LoadingHolder(s, y, progressBar);
-            AppComponent component = App.appComponent;
+            AppComponent3 component = App.appComponent;
             AnalyticsDispatcher an = InjectorHolder.component().analytics().get();
             new ViewStateHolder2(galleryBridge, an, un);
             return;

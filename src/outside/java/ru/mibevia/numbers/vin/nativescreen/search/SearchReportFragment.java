@@ -15,7 +15,7 @@ import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.main.MainActivity;
 
 import unnamed.AnalyticsDispatcher;
-import unnamed.AppComponent;
+import unnamed.AppComponent3;
 import unnamed.DeviceInfo;
 import unnamed.DialogState;
 import unnamed.Dispatcher;
@@ -69,7 +69,7 @@ public final class SearchReportFragment extends ArchyFragment {
         MessageSender r = it.sectionRouter;
         if (r != null) {
             ScreenNavigator y = r.getNavigator();
-            AppComponent component = App.appComponent;
+            AppComponent3 component = App.appComponent;
             DeviceInfo info = InjectorHolder.component().deviceInfo().get();
             ViewStateHolder2 StateHolder2 = new ViewStateHolder2(y, info);
             Dispatcher dispatcher = c();

@@ -13,7 +13,7 @@ import ru.mibevia.numbers.search.core.photoset.PhotoSetRepository;
  * volatile field is filled at most once, under the lock on this component, and the same instance
  * is returned afterwards.
  */
-public final class AppComponent {
+public final class AppDependencyHolder {
     public volatile SearchApi searchApiInstance;
     public volatile PreferenceStore cachedPreferenceStore2;
     public volatile SharedPreferences cachedPreferences3;
@@ -137,7 +137,7 @@ public final class AppComponent {
      * Only stores its arguments and builds nothing, so the order of the parameters does not
      * matter. Every derived object is created later by its getter.
      */
-    public AppComponent(ConfigProvider configProvider, AppController appController, JsonConverterFactory jsonConverterFactory,
+    public AppDependencyHolder(ConfigProvider configProvider, AppController appController, JsonConverterFactory jsonConverterFactory,
             FileStore fileStore, CacheDirectory cacheDirectory, DispatcherProvider dispatcherProvider, AppConfigImpl appConfig,
             GeoLocator geoLocator, PictureLoader pictureLoader, PreferenceStore preferenceStore, UpdateChecker updateChecker,
             PreferenceStore preferenceStore2, PlateStateHolder plateStateHolder, CrashReporter crashReporter,
