@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * Opens a database file of an older app version only to read it out; it creates and upgrades
- * nothing. kind tells which old file it serves (0: reports_database).
+ * nothing. kind tells which old file it serves (0: reports_database, 1: session_database).
  */
 public final class LegacyDatabaseHelper extends SQLiteOpenHelper {
     public final int kind;

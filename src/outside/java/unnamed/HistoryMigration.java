@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.io.CloseableKt;
+
 import ru.mibevia.numbers.App;
 import ru.mibevia.numbers.migration.v17.OldRussianPlateMask;
 import ru.mibevia.numbers.migration.v4.NewLicencePlateV4;
@@ -112,7 +114,7 @@ public final class HistoryMigration implements Migration {
                             OldLicencePlateV4 oldPlate = (OldLicencePlateV4) it3.next();
                             // The first field joins parts 0 and 2. This needs at least four parts;
                             // fewer raise an exception, which the catch below handles.
-                            arrayList3.add(new NewLicencePlateV4(oldPlate.parts.get(0).value + oldPlate.parts.get(2).value, oldPlate.parts.get(1).value, oldPlate.parts.get(3).value));
+                            arrayList3.add(new NewLicencePlateV4(oldPlate.parts.get(0).filledText + oldPlate.parts.get(2).filledText, oldPlate.parts.get(1).filledText, oldPlate.parts.get(3).filledText));
                         }
                         prefsStore3.savePrefKey(converter.serialize(arrayList3));
                         return;
@@ -132,7 +134,7 @@ public final class HistoryMigration implements Migration {
                 } catch (Exception e4) {
                     crashLogger.log(new RuntimeException("Profile migration v26 failed", e4));
                 }
-                SQLiteOpenHelper helper = new SessionDatabaseHelper(app, "session_database", null, 1, 1);
+                SQLiteOpenHelper helper = new LegacyDatabaseHelper(app, "session_database", null, 1, 1);
                 try {
                     SQLiteDatabase readableDatabase = helper.getReadableDatabase();
                     migrateSessions(readableDatabase);
@@ -168,9 +170,9 @@ public final class HistoryMigration implements Migration {
         try {
             hasTable = cursor.getCount() > 0;
         } catch (Throwable th) {
-            // On failure the cursor is handed to fp.g along with the error, then the error is
+            // On failure the cursor is closed with the error kept as the cause, then the error is
             // rethrown.
-            fp.g(cursor, th);
+            CloseableKt.closeFinally(cursor, th);
             throw th;
         }
         cursor.close();
