@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 
+import com.google.gson.internal.LinkedTreeMap;
+
 import io.sentry.android.core.AndroidLogger;
 import io.sentry.android.core.SentryAndroid;
 import io.sentry.android.core.performance.AppStartMetrics;
@@ -14,12 +16,15 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.AnalyticsHub;
 import unnamed.ApiClient;
 import unnamed.AppCompanion;
 import unnamed.AppComponent3;
 import unnamed.AppComponentHolder;
 import unnamed.AppConfig;
+import unnamed.AppServices;
 import unnamed.AppealSerializer;
 import unnamed.Connectivity;
 import unnamed.ConsentManager;
@@ -45,13 +50,11 @@ import unnamed.InjectorArgs;
 import unnamed.InjectorConfiguration;
 import unnamed.InjectorRegistry;
 import unnamed.LaunchInitializer;
-import unnamed.Lists;
 import unnamed.LocalStorage;
 import unnamed.LocationProvider;
 import unnamed.Migration;
 import unnamed.Navigator;
 import unnamed.NotificationChannels;
-import unnamed.OrderedMap;
 import unnamed.PhotoRepository;
 import unnamed.PlateMigration;
 import unnamed.PreferencesFactory;
@@ -105,6 +108,27 @@ public final class App extends Application {
         return appComponent;
     }
 
+    // The screens ask the App for its components by role; the one graph serves each role.
+    public AppComponent3 settingsComponent() {
+        return appComponent;
+    }
+
+    public AppComponent3 analyticsComponent() {
+        return appComponent;
+    }
+
+    public AppComponent3 errorComponent() {
+        return appComponent;
+    }
+
+    public AppComponent3 webComponent() {
+        return appComponent;
+    }
+
+    public AppServices services() {
+        return appComponent.services();
+    }
+
     public boolean initialized;
 
     public final void configureInjector() {
@@ -125,7 +149,7 @@ public final class App extends Application {
         SentryAndroid.init(this, new AndroidLogger(), errorBroadcaster);
         // The settings provider's store comes before the defaults in this list, and the migrations
         // receive them in that order.
-        List<SettingStore> storages = Lists.listOf(new SettingStore[]{settingsProvider.getSettingStore(), defaultSettings});
+        List<SettingStore> storages = CollectionsKt.listOf(new SettingStore[]{settingsProvider.getSettingStore(), defaultSettings});
         Dialogs migrationHelper = new Dialogs(26, storages);
         SharedPreferences prefs = getSharedPreferences("sharedPrefName", MODE_PRIVATE);
         PrefsStore prefsStore = new PrefsStore(prefs);
@@ -138,7 +162,7 @@ public final class App extends Application {
         );
         // Keys go in by ascending version. The loop below needs values back in that order and each
         // migration's getVersion() to match its key; otherwise a lower version would be skipped.
-        OrderedMap migrations = new OrderedMap();
+        LinkedTreeMap migrations = new LinkedTreeMap();
         migrations.put(10, new HistoryMigration(aperManager, prefsStore, migrationHelper, 0));
         migrations.put(15, new PlateMigration(this, migrationHelper));
         migrations.put(18, new HistoryMigration(aperManager, prefsStore, migrationHelper, 1));
