@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ import ru.mibevia.numbers.migration.v9.OldRussianPlateData;
  */
 public final class HistoryMigration implements Migration {
     public final int version;
-    public final CrashLogger crashLogger;
+    public final ErrorReporter crashLogger;
     public final Object source;
     public final Object target;
 
@@ -45,14 +47,14 @@ public final class HistoryMigration implements Migration {
     /**
      * This constructor always selects version 26. The target is the session-number preference.
      */
-    public HistoryMigration(App app, CrashLogger crashLogger) {
+    public HistoryMigration(App app, ErrorReporter crashLogger) {
         this.version = 3;
         this.source = app;
         this.crashLogger = crashLogger;
         this.target = new IntPref(app.getSharedPreferences("session_controller", 0), "session_number", 0, 2);
     }
 
-    public HistoryMigration(JsonConverterFactory jsonConverterFactory, PrefsStore prefsStore, CrashLogger crashLogger, int i) {
+    public HistoryMigration(Gson jsonConverterFactory, PrefsStore prefsStore, ErrorReporter crashLogger, int i) {
         this.version = i;
         this.source = jsonConverterFactory;
         this.target = prefsStore;
@@ -63,7 +65,7 @@ public final class HistoryMigration implements Migration {
     public void migrate() {
         int i = this.version;
         Object target = this.target;
-        CrashLogger crashLogger = this.crashLogger;
+        ErrorReporter crashLogger = this.crashLogger;
         Object source = this.source;
         switch (i) {
             case 0:
@@ -73,14 +75,14 @@ public final class HistoryMigration implements Migration {
                     // list and is saved back.
                     String string = prefsStore.prefs.getString("prefKey", "[]");
                     ArrayList arrayList = new ArrayList();
-                    Iterator it = ((List) new JsonConverterFactory().parse(string, new HistoryTypeV10().type)).iterator();
+                    Iterator it = ((List) new Gson().fromJson(string, new HistoryTypeV10().type)).iterator();
                     while (it.hasNext()) {
                         arrayList.add(((OldRussianPlateData) it.next()).toRussianPlateMask());
                     }
-                    prefsStore.savePrefKey(((JsonConverterFactory) source).serialize(arrayList));
+                    prefsStore.savePrefKey(((Gson) source).toJson(arrayList));
                     return;
                 } catch (Exception e) {
-                    crashLogger.log(new RuntimeException("History migration v10 failed", e));
+                    crashLogger.onError(new RuntimeException("History migration v10 failed", e));
                     prefsStore.savePrefKey("{}");
                     return;
                 }
@@ -89,19 +91,19 @@ public final class HistoryMigration implements Migration {
                 try {
                     String string2 = prefsStore2.prefs.getString("prefKey", "[]");
                     ArrayList arrayList2 = new ArrayList();
-                    Iterator it2 = ((List) new JsonConverterFactory().parse(string2, new HistoryTypeV18().type)).iterator();
+                    Iterator it2 = ((List) new Gson().fromJson(string2, new HistoryTypeV18().type)).iterator();
                     while (it2.hasNext()) {
                         arrayList2.add(((OldRussianPlateMask) it2.next()).plateData);
                     }
-                    prefsStore2.savePrefKey(((JsonConverterFactory) source).serialize(arrayList2));
+                    prefsStore2.savePrefKey(((Gson) source).toJson(arrayList2));
                     return;
                 } catch (Exception e2) {
-                    crashLogger.log(new RuntimeException("History migration v18 failed", e2));
+                    crashLogger.onError(new RuntimeException("History migration v18 failed", e2));
                     prefsStore2.savePrefKey("{}");
                     return;
                 }
             case 2:
-                JsonConverterFactory converter = (JsonConverterFactory) source;
+                Gson converter = (Gson) source;
                 PrefsStore prefsStore3 = (PrefsStore) target;
                 try {
                     String string3 = prefsStore3.prefs.getString("prefKey", "[]");
@@ -109,19 +111,19 @@ public final class HistoryMigration implements Migration {
                     // Otherwise it is left untouched.
                     if (string3.contains("АВЕКМНОРСТУХABEKMHOPCTYX")) {
                         ArrayList arrayList3 = new ArrayList();
-                        Iterator it3 = ((List) converter.parse(string3, new HistoryTypeV4().type)).iterator();
+                        Iterator it3 = ((List) converter.fromJson(string3, new HistoryTypeV4().type)).iterator();
                         while (it3.hasNext()) {
                             OldLicencePlateV4 oldPlate = (OldLicencePlateV4) it3.next();
                             // The first field joins parts 0 and 2. This needs at least four parts;
                             // fewer raise an exception, which the catch below handles.
                             arrayList3.add(new NewLicencePlateV4(oldPlate.parts.get(0).filledText + oldPlate.parts.get(2).filledText, oldPlate.parts.get(1).filledText, oldPlate.parts.get(3).filledText));
                         }
-                        prefsStore3.savePrefKey(converter.serialize(arrayList3));
+                        prefsStore3.savePrefKey(converter.toJson(arrayList3));
                         return;
                     }
                     return;
                 } catch (Exception e3) {
-                    crashLogger.log(new RuntimeException("History migration v4 failed", e3));
+                    crashLogger.onError(new RuntimeException("History migration v4 failed", e3));
                     prefsStore3.savePrefKey("{}");
                     return;
                 }
@@ -132,7 +134,7 @@ public final class HistoryMigration implements Migration {
                     // is missing, delete just returns false.
                     new File(app.getCacheDir(), "profile_cached_first_photos").delete();
                 } catch (Exception e4) {
-                    crashLogger.log(new RuntimeException("Profile migration v26 failed", e4));
+                    crashLogger.onError(new RuntimeException("Profile migration v26 failed", e4));
                 }
                 SQLiteOpenHelper helper = new LegacyDatabaseHelper(app, "session_database", null, 1, 1);
                 try {

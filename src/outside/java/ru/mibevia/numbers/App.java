@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 
+import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 
 import io.sentry.android.core.AndroidLogger;
@@ -25,7 +26,6 @@ import unnamed.AppComponent3;
 import unnamed.AppComponentHolder;
 import unnamed.AppConfig;
 import unnamed.AppServices;
-import unnamed.AppealSerializer;
 import unnamed.Connectivity;
 import unnamed.ConsentManager;
 import unnamed.CrashSettings;
@@ -153,7 +153,7 @@ public final class App extends Application {
         Dialogs migrationHelper = new Dialogs(26, storages);
         SharedPreferences prefs = getSharedPreferences("sharedPrefName", MODE_PRIVATE);
         PrefsStore prefsStore = new PrefsStore(prefs);
-        AppealSerializer aperManager = new AppealSerializer();
+        Gson aperManager = new Gson();
         HistoryMigration historyParse = new HistoryMigration(
                 aperManager,
                 prefsStore,
