@@ -200,7 +200,7 @@ public final class App extends Application {
 
         // Set before the early and deferred initializers below are built and run.
         appComponent = new AppComponent3(this, crashSettings, settingsProvider, defaultSettings);
-        component = appComponent;
+        App.component = appComponent;
 
         AppComponent3 component = AppComponentHolder.get();
         EarlyInitializer earlyInitializer = component.earlyInitializer;
