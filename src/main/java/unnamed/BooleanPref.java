@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 /**
  * One stored preference value under key, with defaultValue when nothing is stored. kind tells the
- * value's type; kind 4 is a String.
+ * value's type; kind 2 is an int, kind 4 is a String.
  */
 public final class BooleanPref {
     public final SharedPreferences prefs;
@@ -20,6 +20,9 @@ public final class BooleanPref {
     }
 
     public Object read(String key) {
+        if (kind == 2) {
+            return prefs.getInt(key, (Integer) defaultValue);
+        }
         if (kind == 4) {
             return prefs.getString(key, (String) defaultValue);
         }
@@ -27,6 +30,10 @@ public final class BooleanPref {
     }
 
     public void write(Object value) {
+        if (kind == 2) {
+            prefs.edit().putInt(key, (Integer) value).apply();
+            return;
+        }
         if (kind == 4) {
             prefs.edit().putString(key, (String) value).apply();
             return;

@@ -51,7 +51,7 @@ public final class HistoryMigration implements Migration {
         this.version = 3;
         this.source = app;
         this.crashLogger = crashLogger;
-        this.target = new IntPref(app.getSharedPreferences("session_controller", 0), "session_number", 0, 2);
+        this.target = new BooleanPref(app.getSharedPreferences("session_controller", 0), "session_number", 0, 2);
     }
 
     public HistoryMigration(Gson jsonConverterFactory, PrefsStore prefsStore, ErrorReporter crashLogger, int i) {
@@ -164,7 +164,7 @@ public final class HistoryMigration implements Migration {
      * stays 7.
      */
     public void migrateSessions(SQLiteDatabase database) throws IOException {
-        Pref sessionNumber = (IntPref) this.target;
+        BooleanPref sessionNumber = (BooleanPref) this.target;
         // The table is checked first, so a database without a sessions table leaves the preference
         // unchanged.
         Cursor cursor = database.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name='sessions'", null);
