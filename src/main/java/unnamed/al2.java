@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
- * Kotlin class token of a Java class (the shrunk name of Reflection.getOrCreateKotlinClass).
+ * Kotlin class token: the KClass of a Java class (Kotlin's Reflection.getOrCreateKotlinClass).
  */
 public final class al2 {
 
-    public static KClass a(Class type) {
+    public static <T> KClass<T> a(Class<T> type) {
         return Reflection.getOrCreateKotlinClass(type);
     }
 }
