@@ -276,6 +276,39 @@ public final class AppComponent3 {
 
     public ImageBinding imageBinding;
 
+    // Cached for App.configureInjector and App.onCreate, which build them on first use.
+    public EarlyInitializer earlyInitializer;
+
+    public DeferredInitializer deferredInitializer;
+
+    public InjectorConfiguration injectorConfiguration;
+
+    public LaunchInitializer launchInitializer;
+
+    public DelegateProvider delegateProvider;
+
+    public SharedPreferences initApplicationPreferences;
+
+    public SwitchingProvider provider0;
+
+    public SwitchingProvider provider10;
+
+    public SwitchingProvider provider13;
+
+    public SwitchingProvider provider15;
+
+    public SwitchingProvider provider16;
+
+    public SwitchingProvider provider18;
+
+    public SwitchingProvider provider24;
+
+    public SwitchingProvider provider25;
+
+    public SwitchingProvider provider27;
+
+    public SwitchingProvider provider28;
+
     public final App appContextHolder;
 
     public final ContextSource contextHolder;
@@ -1338,6 +1371,23 @@ public final class AppComponent3 {
         // applicationContext ends up as the same App passed to the constructor, so getContext and
         // appContextHolder refer to one object.
         return this.applicationContext = appContextHolder;
+    }
+
+    // App reaches these by name; the component already builds each of them elsewhere.
+    public final DeviceInfo getDeviceInfo() {
+        return getSearchService().getDeviceInfo();
+    }
+
+    public final ImageLoader getImageLoader() {
+        return getMediaModule().getImageLoader();
+    }
+
+    public final SettingsRepository getSettingsRepository() {
+        return getSearchService().getSettingsRepository();
+    }
+
+    public final NotificationChannels getNotificationChannels() {
+        return getPushModule().getNotificationChannels();
     }
 
     public final PhotoSearchComponent getPhotoSearchComponent() {

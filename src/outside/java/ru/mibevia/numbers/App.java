@@ -359,7 +359,7 @@ public final class App extends Application {
             InjectorRegistry.initialized = true;
 
             AppComponent3 launchComponent = AppComponentHolder.get();
-            App app = launchComponent.app;
+            App app = launchComponent.appContextHolder;
             LaunchInitializer launchInitializer = launchComponent.launchInitializer;
             if (launchInitializer == null) {
                 SyncManager syncManager = launchComponent.getSyncManager();
