@@ -289,6 +289,10 @@ public final class AppComponent3 {
 
     public SharedPreferences initApplicationPreferences;
 
+    public UserSession userSession;
+
+    public AccountHolder accountHolder;
+
     public SwitchingProvider provider0;
 
     public SwitchingProvider provider10;
@@ -1388,6 +1392,27 @@ public final class AppComponent3 {
 
     public final NotificationChannels getNotificationChannels() {
         return getPushModule().getNotificationChannels();
+    }
+
+    // One session for the app; App's launch work and the screens share it.
+    public final UserSession getUserSession() {
+        UserSession userSession = this.userSession;
+        if (userSession != null) {
+            return userSession;
+        }
+        return this.userSession = new UserSession();
+    }
+
+    public final UserSession userSession() {
+        return getUserSession();
+    }
+
+    public final AccountHolder accountHolder() {
+        AccountHolder accountHolder = this.accountHolder;
+        if (accountHolder != null) {
+            return accountHolder;
+        }
+        return this.accountHolder = new AccountHolder(getUserSession());
     }
 
     public final PhotoSearchComponent getPhotoSearchComponent() {
