@@ -1382,6 +1382,10 @@ public final class AppComponent3 {
         return getSearchService().getDeviceInfo();
     }
 
+    public final DeviceInfo deviceInfo() {
+        return getDeviceInfo();
+    }
+
     public final ImageLoader getImageLoader() {
         return getMediaModule().getImageLoader();
     }
