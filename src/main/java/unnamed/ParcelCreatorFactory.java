@@ -30,6 +30,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return new PlateData(in);
             case 22:
                 return new RussianLicencePlate(in);
+            case 25:
+                return new PickedPhoto(in);
             case 26:
                 return new SavedPosition(in);
             case 5:
@@ -48,6 +50,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return new PlateData[size];
             case 22:
                 return new RussianLicencePlate[size];
+            case 25:
+                return new PickedPhoto[size];
             case 26:
                 return new SavedPosition[size];
             case 5:
