@@ -31,6 +31,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return new RussianLicencePlate(in);
             case 26:
                 return new SavedPosition(in);
+            case 16:
+                return new Photo2(in);
             default:
                 throw new IllegalStateException("Unknown parcel kind " + kind);
         }
@@ -47,6 +49,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return new RussianLicencePlate[size];
             case 26:
                 return new SavedPosition[size];
+            case 16:
+                return new Photo2[size];
             default:
                 throw new IllegalStateException("Unknown parcel kind " + kind);
         }

@@ -1,9 +1,27 @@
 package unnamed;
 
+import ru.mibevia.numbers.data.core.PlateData;
+
 /**
  * Shared static helpers.
  */
 public final class PlateMapper {
+
+    /**
+     * The report row of a sent correction: the plate as its four parts joined, the replaced plate
+     * (null when added) and the plate id as number_plate_id.
+     */
+    public static PlateEntity toEntity(PlateHistoryItem item) {
+        String plate = item.firstLetters + item.number + item.secondLetters + item.region;
+        return new PlateEntity(item.photoId, item.oldPlate, plate, item.createdAt, item.carplateId);
+    }
+
+    /** The correction of a stored report row; the plate is split as PlateData.stringToPlateData does. */
+    public static PlateHistoryItem fromEntity(PlateEntity entity) {
+        PlateData plate = PlateData.stringToPlateData(entity.numberPlate);
+        return new PlateHistoryItem(entity.numberPlateId, entity.photoId, plate.firstLetters(), plate.number(), plate.secondLetters(),
+                plate.region(), entity.createdAt, entity.oldNumberPlate);
+    }
 
     /**
      * True for null and for "".

@@ -51,25 +51,6 @@ import ru.mibevia.numbers.main.MainActivity
  */
 class MultiRoleHolder : Callbacks, Observer, StreamPair, ActionCallback, CancelListener, IntentContract {
     /**
-     * Role tag set by each constructor; toString is the only member here that reads it, and only
-     * kind 10 changes its output.
-     */
-    @JvmField
-    val kind: Int
-
-    @JvmField
-    var primary: Any? = null
-
-    @JvmField
-    var secondary: Any? = null
-
-    @JvmField
-    var tertiary: Any? = null
-
-    @JvmField
-    var quaternary: Any? = null
-
-    /**
      * Copies the fields of spec.notification onto a platform builder. Extras meant for the built
      * notification are gathered in quaternary, and spec.extras is changed in place when there are
      * invisible actions.
@@ -801,16 +782,6 @@ class MultiRoleHolder : Callbacks, Observer, StreamPair, ActionCallback, CancelL
         secondary = tracker
         tertiary = config
         quaternary = reporter
-    }
-
-    constructor(client: ApiClient?, cache: CacheStore?, parser: ResponseParser?) {
-        kind = 3
-        primary = client
-        secondary = cache
-        tertiary = parser
-        val builder = RequestOptionsBuilder()
-        builder.enabled = true
-        quaternary = builder.build()
     }
 
     /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.LruCache;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -37,18 +39,17 @@ public final class AppealSendTask implements Task {
             PlateRecord entry = (PlateRecord) element;
             if (entry.plate.isComplete()) {
                 PlateData plate = entry.plate;
-                TranslitMap translitMap = CyrillicTranslit.INSTANCE;
                 models.add(new AppealSendModel(entry.photoId, entry.carplateId, plate.firstLetters() + plate.number() + plate.secondLetters() + plate.region()));
             }
         }
         List plates = (List) models;
-        String serialized = ((JsonConverterFactory) services.quaternary).serialize(plates);
+        String serialized = ((Gson) services.quaternary).toJson(plates);
         AppController appController = (AppController) services.primary;
         String token = ((DispatcherSet) services.secondary).getToken();
         AppealSendMethod method = new AppealSendMethod(serialized, token);
         appController.getClass();
-        HttpRequest httpRequest = AppController.executeRequest(appController, method);
-        ((FileCache2) services.tertiary).submit(httpRequest);
+        HttpResult httpRequest = AppController.executeRequest(appController, method);
+        ((FileCache2) services.tertiary).execute(httpRequest);
         ArrayList entries2 = this.entries;
         ComponentHolder4 plateStore = this.plateStore;
         Iterable iterable2 = entries2;
@@ -75,14 +76,14 @@ public final class AppealSendTask implements Task {
                 cache.remove(upass_plate_data);
             }
             cache.remove(new PlateData(firstLetters, number, secondLetters, region));
-            PlateDatabase plateDao = (PlateDatabase) ((DatabaseProvider) plateStore.storage).database;
+            PhotoDao plateDao = (PhotoDao) ((DatabaseProvider) plateStore.storage).database;
             if (carplateId == -1) {
                 PlateEntity cachedPlate = PlateMapper.toEntity(item);
                 plateDao.getClass();
-                item = PlateMapper.fromEntity((PlateEntity) TransactionRunner.runInTransaction(plateDao.context, false, true, new DatabaseCallable(plateDao, cachedPlate, 2)));
+                item = PlateMapper.fromEntity(plateDao.insertWithNewId(cachedPlate));
             } else {
                 PlateEntity cachedPlate = PlateMapper.toEntity(item);
-                ((Number) TransactionRunner.runInTransaction(plateDao.context, false, true, new DatabaseCallable(plateDao, cachedPlate, 1))).longValue();
+                plateDao.insert(cachedPlate);
             }
 
             RussianLicencePlate carPlate = new RussianLicencePlate(item.carplateId, item.firstLetters, item.number, item.secondLetters, item.region);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 import ru.mibevia.numbers.data.core.PlateData;
@@ -8,10 +10,10 @@ import ru.mibevia.numbers.data.core.PlateData;
  * Java serialization writes both PlateData fields. The constructor accepts null for either.
  */
 public class PlateRecord implements Serializable {
-    @JsonField("photo_id")
+    @SerializedName("photo_id")
     public final long photoId;
 
-    @JsonField("carplate_id")
+    @SerializedName("carplate_id")
     public final int carplateId;
 
     public final PlateData plate;

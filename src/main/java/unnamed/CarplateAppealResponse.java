@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import ru.mibevia.numbers.network.response.DromResponse;
 
 /**
  * The JSON field carplate_appeal_ids fills carplateAppealIds.
  */
 public class CarplateAppealResponse extends DromResponse<CarplateAppealResponse> {
-    @JsonField("carplate_appeal_ids")
+    @SerializedName("carplate_appeal_ids")
     public int[] carplateAppealIds;
 }

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import ru.mibevia.numbers.data.core.RussianLicencePlate;
+
+/**
+ * The store of plate corrections: storage is the DatabaseProvider of main.db's report table,
+ * lists the shown photo lists (PlateListProvider[]), plateCache the PlateCache of plate results.
+ */
+public final class ComponentHolder4 {
+    public final Object storage;
+    public final Object lists;
+    public final Object plateCache;
+
+    public ComponentHolder4(Object storage, Object lists, Object plateCache) {
+        this.storage = storage;
+        this.lists = lists;
+        this.plateCache = plateCache;
+    }
+
+    /**
+     * Replaces every plate of the photo with the same id; appends the plate when none has it.
+     */
+    public static void updatePlate(Photo2 photo, RussianLicencePlate plate) {
+        boolean updated = false;
+        ArrayList<RussianLicencePlate> list = photo.carplates;
+        for (int i = 0, size = list.size(); i < size; i++) {
+            if (list.get(i).id() == plate.id()) {
+                list.set(i, plate);
+                updated = true;
+            }
+        }
+        if (!updated) {
+            list.add(plate);
+        }
+    }
+}
