@@ -36,6 +36,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return new SavedPosition(in);
             case 5:
                 return new NewPlateDataV18(in);
+            case 16:
+                return new Photo2(in);
             default:
                 throw new IllegalStateException("Unknown parcel kind " + kind);
         }
@@ -56,6 +58,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return new SavedPosition[size];
             case 5:
                 return new NewPlateDataV18[size];
+            case 16:
+                return new Photo2[size];
             default:
                 throw new IllegalStateException("Unknown parcel kind " + kind);
         }
