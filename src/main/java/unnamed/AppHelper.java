@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+
+import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.search.ui.old.avg.data.AvgPriceResult;
 
 /**
  * One class serves many roles. Each constructor decides what owner and helper hold, and each
@@ -29,6 +34,11 @@ public class AppHelper {
         ((ArrayList) this.owner).add(DefaultConverters.ANY);
         // The lookup cache is sized to the number of converters.
         this.helper = new HashMap<>(((ArrayList) this.owner).size());
+    }
+
+    public AppHelper(PriceDao owner, Gson helper) {
+        this.owner = owner;
+        this.helper = helper;
     }
 
     /**
@@ -76,4 +86,23 @@ public class AppHelper {
         return null;
     }
 
+    public AvgPriceResult getAvgPrice(PlateData plate) {
+        PriceDao cache = (PriceDao) this.owner;
+        String userUpdatableField = plate.plateData();
+
+        // Only a cached row is used here, and a body that fails to parse counts as no cached
+        // price.
+        AveragePrice cachedPrice = cache.getAveragePrice(userUpdatableField);
+        if (cachedPrice != null) {
+            try {
+                Gson reportsConverter = (Gson) this.helper;
+                String body = cachedPrice.data;
+                return reportsConverter.fromJson(body, AvgPriceResult.class);
+            } catch (Exception ignored) {
+                return null;
+            }
+        }
+
+        return null;
+    }
 }

@@ -19,4 +19,11 @@ public abstract class HashUtils {
     public static int combine(int result, String value, int factor) {
         return (result + value.hashCode()) * factor;
     }
+
+    /**
+     * The three strings one after another (a message built from its parts).
+     */
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
 }

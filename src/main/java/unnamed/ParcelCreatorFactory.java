@@ -6,6 +6,9 @@ import android.os.Parcelable;
 import ru.mibevia.numbers.migration.v6.PlateDataV18;
 import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.data.core.RussianLicencePlate;
+import ru.mibevia.numbers.search.ui.old.avg.data.ApiAvgCarPriceInfo;
+import ru.mibevia.numbers.search.ui.old.avg.data.AvgPriceResult;
+import ru.mibevia.numbers.search.ui.old.avg.data.CarData;
 
 /**
  * One Parcelable.Creator for several classes; the kind given by the class's CREATOR field picks
@@ -31,6 +34,17 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return new RussianLicencePlate(in);
             case 26:
                 return new SavedPosition(in);
+            case 6:
+                // Read in the order AvgPriceResult.writeToParcel writes: plate, price info, message.
+                return new AvgPriceResult(in.readParcelable(PlateData.class.getClassLoader()),
+                        in.readParcelable(ApiAvgCarPriceInfo.class.getClassLoader()), in.readString());
+            case 3:
+                // Each nullable field comes as a 0/1 presence flag, then its value; CarData is inline.
+                return new ApiAvgCarPriceInfo(in.readInt() != 0 ? in.readInt() : null,
+                        in.readInt() != 0 ? (CarData) CarData.CREATOR.createFromParcel(in) : null);
+            case 10:
+                return new CarData(in.readInt() != 0 ? in.readInt() : null, in.readInt() != 0 ? in.readInt() : null,
+                        in.readInt() != 0 ? in.readInt() : null, in.readString(), in.readString());
             default:
                 throw new IllegalStateException("Unknown parcel kind " + kind);
         }
@@ -47,6 +61,12 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return new RussianLicencePlate[size];
             case 26:
                 return new SavedPosition[size];
+            case 6:
+                return new AvgPriceResult[size];
+            case 3:
+                return new ApiAvgCarPriceInfo[size];
+            case 10:
+                return new CarData[size];
             default:
                 throw new IllegalStateException("Unknown parcel kind " + kind);
         }

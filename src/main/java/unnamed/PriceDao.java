@@ -49,4 +49,22 @@ public final class PriceDao {
             database.endTransaction();
         }
     }
+
+    /**
+     * Stores a plate's average price JSON, replacing its older row, stamped with the current UTC
+     * time in the form getAveragePrice compares.
+     */
+    public void insertAvgPrice(String plate, String data) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = database.compileStatement("INSERT OR REPLACE INTO avg_price_cache (plate, timestamp, data) VALUES (?, datetime('now'), ?)");
+        _stmt.bindString(1, plate);
+        _stmt.bindString(2, data);
+        database.beginTransaction();
+        try {
+            _stmt.executeInsert();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
 }

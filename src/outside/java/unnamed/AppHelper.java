@@ -97,11 +97,6 @@ public class AppHelper implements MenuCallback, IndexedFloatConsumer, ClickBinde
         this.helper = helper;
     }
 
-    public AppHelper(PlateCache owner, JsonConverterFactory helper) {
-        this.owner = owner;
-        this.helper = helper;
-    }
-
     public AppHelper(Context owner, ConfigHolder helper) {
         this.owner = owner;
         this.helper = helper;
@@ -799,26 +794,6 @@ public class AppHelper implements MenuCallback, IndexedFloatConsumer, ClickBinde
         }
 
         return Futures.withContext(BackgroundDispatcher.instance, new AlbumTask(this, null, 2), continuation);
-    }
-
-    public AvgPriceResult getAvgPrice(PlateData plate) {
-        PlateCache cache = (PlateCache) this.owner;
-        String userUpdatableField = plate.plateData();
-
-        // Only a cached row is used here, and a body that fails to parse counts as no cached
-        // price.
-        PlateEntry cachedPrice = (PlateEntry) CacheUtils.query(cache.database, true, false, new DatabaseQueryFunction(userUpdatableField, 1));
-        if (cachedPrice != null) {
-            try {
-                JsonConverterFactory reportsConverter = (JsonConverterFactory) this.helper;
-                String body = cachedPrice.body;
-                return (AvgPriceResult) reportsConverter.fromJson(body, new ConverterType<>(AvgPriceResult.class));
-            } catch (Exception ignored) {
-                return null;
-            }
-        }
-
-        return null;
     }
 
     /**

@@ -53,17 +53,6 @@ import ru.mibevia.numbers.vin.nativescreen.storage.model.Page;
  */
 public final class EventSource
         implements Callbacks, Observer, Callback2 {
-    public Object first, second, third, fourth;
-    public final int kind;
-
-    public EventSource(Object first, Object second, Object third, Object fourth, int kind) {
-        this.kind = kind;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-    }
-
     @Override
     public final void onStart() {
         // Kinds 0 and 1 have their own branches. Every other kind takes the default branch.

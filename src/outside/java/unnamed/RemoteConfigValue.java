@@ -30,7 +30,6 @@ public final class RemoteConfigValue implements ErrorReporter, ByteRangeSource, 
 	public static final RemoteConfigValue INSTANCE$11 = new RemoteConfigValue(11);
 	public static final RemoteConfigValue INSTANCE$12 = new RemoteConfigValue(12);
 	public static final RemoteConfigValue CONFIG_KIND_1 = new RemoteConfigValue(13);
-	public final int kind;
 
 	/**
 	 * Ignores all four arguments. Kind 16 has no case in getValue, so it reads
@@ -224,9 +223,5 @@ public final class RemoteConfigValue implements ErrorReporter, ByteRangeSource, 
 					return value;
 				}
 		}
-	}
-
-	public RemoteConfigValue(final int kind) {
-		this.kind = kind;
 	}
 }

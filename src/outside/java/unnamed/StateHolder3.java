@@ -57,9 +57,6 @@ public class StateHolder3 implements KeyDelegate, CacheListener, AppResultProvid
      */
     public static final int[] INDETERMINATE_PROGRESS_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
 
-    public final int kind;
-    public Object primary;
-    public Object secondary;
     
     /**
      * The ScrollListener drives prefetching. The handler list N is created on first use, so an
@@ -668,12 +665,6 @@ public class StateHolder3 implements KeyDelegate, CacheListener, AppResultProvid
         kind = 0;
         primary = vh;
         secondary = adapter;
-    }
-
-    public StateHolder3(AppController readAdapter, AppHelper handler) {
-        kind = 7;
-        primary = readAdapter;
-        secondary = handler;
     }
 
     /**

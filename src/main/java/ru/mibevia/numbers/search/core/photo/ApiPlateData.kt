@@ -39,6 +39,7 @@ data class ApiPlateData(
 
     companion object {
         // Built from "", so every part is empty and isEmpty() is true.
+        @JvmField
         internal val empty =
                 ApiPlateData("")
     }

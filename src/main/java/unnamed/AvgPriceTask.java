@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -12,7 +14,7 @@ import ru.mibevia.numbers.search.ui.old.avg.data.CarData;
 import ru.mibevia.numbers.search.ui.old.avg.data.GetAvgPriceMethod;
 
 /**
- * Fetches the average price for a plate, parses the reply, queues the result as JSON in the cache
+ * Fetches the average price for a plate, parses the reply, stores the result as JSON in the cache
  * under the plate string, and returns it.
  */
 public final class AvgPriceTask implements Task {
@@ -69,14 +71,13 @@ public final class AvgPriceTask implements Task {
         // cached under the same plate key.
         AppHelper helper = (AppHelper) source.secondary;
         helper.getClass();
-        CacheHolder owner = (CacheHolder) helper.owner;
+        PriceDao owner = (PriceDao) helper.owner;
         String key = (String) avgPriceResult.getPlateData().plateData();
         Objects.requireNonNull(key);
-        String json = ((JsonConverterFactory) helper.helper).toJson(avgPriceResult);
+        String json = ((Gson) helper.helper).toJson(avgPriceResult);
         owner.getClass();
-        // run() does not wait on the cache write here. The result is returned right after the
-        // launch call.
-        Coroutines.launch(owner.scope, false, true, new CacheEntryWrite(0, key, json));
+        // The row is written (with the current time) before the result is returned.
+        owner.insertAvgPrice(key, json);
         return avgPriceResult;
     }
 }

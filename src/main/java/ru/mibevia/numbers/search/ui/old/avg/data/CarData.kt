@@ -2,7 +2,7 @@ package ru.mibevia.numbers.search.ui.old.avg.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.IndexedParcelCreator
+import unnamed.ParcelCreatorFactory
 import com.google.gson.annotations.SerializedName as kw2
 
 data class CarData(
@@ -41,6 +41,6 @@ data class CarData(
     companion object {
         @Suppress("unused", "UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<CarData> = IndexedParcelCreator(10) as Parcelable.Creator<CarData>
+        val CREATOR: Parcelable.Creator<CarData> = ParcelCreatorFactory(10) as Parcelable.Creator<CarData>
     }
 }

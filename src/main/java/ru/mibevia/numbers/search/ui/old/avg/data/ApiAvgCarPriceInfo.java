@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.ParcelCreator;
+import unnamed.ParcelCreatorFactory;
 
 public class ApiAvgCarPriceInfo implements Parcelable {
 
@@ -55,5 +55,5 @@ public class ApiAvgCarPriceInfo implements Parcelable {
         this.averagePrice = num;
         this.carData = carData;
     }
-    public static final Creator<ApiAvgCarPriceInfo> CREATOR = new ParcelCreator(3);
+    public static final Creator<ApiAvgCarPriceInfo> CREATOR = new ParcelCreatorFactory(3);
 }

@@ -12,8 +12,8 @@ import ru.mibevia.numbers.search.core.photo.ApiPlateData;
 import ru.mibevia.numbers.search.core.photo.PhotoMapper;
 
 import unnamed.ErrorReporter;
+import unnamed.EventSource;
 import unnamed.HashUtils;
-import unnamed.LoadingHolder;
 import unnamed.Pair3;
 import unnamed.PhotoGroup;
 import unnamed.TransactionRunner;
@@ -36,7 +36,7 @@ public final class PhotoSetResultMapper {
      * Maps server groups to PhotoGroup items in the same order, skipping date-filtered ones. The
      * groups array must be non-null, or the loop throws NullPointerException.
      */
-    public final LoadingHolder createSearchResult(PhotoSetSearchResponse.Group[] groups,
+    public final EventSource createSearchResult(PhotoSetSearchResponse.Group[] groups,
                                             ApiCarInfo carInfo,
                                             ApiPlateData plateData,
                                             String requestPlateNumber,
@@ -81,7 +81,7 @@ public final class PhotoSetResultMapper {
             String regionName = serverPhotoGroup.regionName;
             String cityName = serverPhotoGroup.cityName;
 
-            Pair3<String, String> locationTuple;
+            Pair3 locationTuple;
 
             // A city with no region is reported but not thrown, and both location parts are
             // dropped.
@@ -89,14 +89,14 @@ public final class PhotoSetResultMapper {
                 if (cityName != null) {
                     String format = HashUtils.join("got not null city ", cityName, " for null region");
                     IllegalStateException exception = new IllegalStateException(format);
-                    crashReporter.report(exception);
+                    crashReporter.onError(exception);
                 }
 
-                locationTuple = new Pair3<>(null, null);
+                locationTuple = new Pair3(null, null);
             } else if (regionName.equals(cityName)) {
-                locationTuple = new Pair3<>(regionName, null);
+                locationTuple = new Pair3(regionName, null);
             } else {
-                locationTuple = new Pair3<>(regionName, cityName);
+                locationTuple = new Pair3(regionName, cityName);
             }
 
             long sourceId = serverPhotoGroup.groupId;
@@ -130,8 +130,8 @@ public final class PhotoSetResultMapper {
                     price, //price
                     mileage, //mileage
                     dateString, //date
-                    locationTuple.first, //region name
-                    locationTuple.second, //city name
+                    (String) locationTuple.first, //region name
+                    (String) locationTuple.second, //city name
                     photoList, //photolist
                     serverPhotoGroup.description, //description
                     serverPhotoGroup.reportUrl,
@@ -141,7 +141,8 @@ public final class PhotoSetResultMapper {
             result.add(photoGroup);
         }
 
-        // hiddenBulls is passed through unchanged and may be null.
-        return new LoadingHolder(result, carInfo, requestPlateNumber, hiddenBulls, 3);
+        // Kind 3 holds the groups, the car info, the search URL and the hidden count; hiddenBulls is
+        // passed through unchanged and may be null.
+        return new EventSource(result, carInfo, requestPlateNumber, hiddenBulls, 3);
     }
 }

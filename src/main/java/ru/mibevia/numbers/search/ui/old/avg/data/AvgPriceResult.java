@@ -3,14 +3,15 @@ package ru.mibevia.numbers.search.ui.old.avg.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import ru.mibevia.numbers.data.core.PlateData;
 
-import unnamed.ConstructorDefaultsMarker;
-import unnamed.ParcelCreator;
+import unnamed.ParcelCreatorFactory;
 
 public final class AvgPriceResult implements Parcelable {
 
-    public static final Creator<AvgPriceResult> CREATOR = new ParcelCreator(6);
+    public static final Creator<AvgPriceResult> CREATOR = new ParcelCreatorFactory(6);
 
     private final PlateData plateData;
     private final ApiAvgCarPriceInfo apiAvgPriceInfo;
@@ -21,7 +22,7 @@ public final class AvgPriceResult implements Parcelable {
                           ApiAvgCarPriceInfo apiAvgPriceInfo,
                           String str,
                           int mask,
-                          ConstructorDefaultsMarker marker
+                          DefaultConstructorMarker marker
                          ) {
         // Example: mask 6 keeps only plateData, while mask 0 or 1 keeps all three arguments, since
         // plateData has no default.

@@ -5,22 +5,23 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.google.gson.Gson;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty0;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppController;
 import unnamed.ApiPhoto;
-import unnamed.CollectionUtils;
-import unnamed.EmptyLists;
 import unnamed.ErrorReporter;
 import unnamed.FeedState;
 import unnamed.FileCache1;
 import unnamed.FileCache2;
-import unnamed.HttpRequest;
-import unnamed.JsonConverterFactory;
+import unnamed.HttpResult;
 import unnamed.NpsSurveyManager;
 import unnamed.PlateHelper;
-import unnamed.PropertyReference;
 import unnamed.RemoteConfigValue;
 
 /**
@@ -34,14 +35,14 @@ public final class PhotoSearchRepository {
     public final PhotoMapper photoMapper;
     public final FeedState feedState;
     public final ErrorReporter logger;
-    public final PropertyReference tokenProvider;
+    public final KProperty0 tokenProvider;
 
     public PhotoSearchRepository(
             AppController requestFactory,
-            JsonConverterFactory configReader,
+            Gson configReader,
             FeedState feedState,
             ErrorReporter logger,
-            PropertyReference tokenProvider
+            KProperty0 tokenProvider
     ) {
         this.requestFactory = requestFactory;
         this.feedState = feedState;
@@ -79,7 +80,7 @@ public final class PhotoSearchRepository {
             }
 
             String groupId = (String) tokenProvider.get();
-            HttpRequest request = AppController.executeRequest(requestFactory, new MainPhotoFeedMethod(cursorForRequest, groupId));
+            HttpResult request = AppController.executeRequest(requestFactory, new MainPhotoFeedMethod(cursorForRequest, groupId));
             Object execute = requester.execute(request);
             PhotoSearchResponse response = (PhotoSearchResponse) execute;
             List<ApiPhoto> items = photoMapper.toPhotoList(response.data.records);
@@ -116,7 +117,7 @@ public final class PhotoSearchRepository {
             searchRequest.appContext = idBefore;
             // Same page size of 50 as the main feed.
             searchRequest.eventLog = 50;
-            HttpRequest request = AppController.executeRequest(requestFactory, new PhotoSearchMethod(searchRequest));
+            HttpResult request = AppController.executeRequest(requestFactory, new PhotoSearchMethod(searchRequest));
             Object execute = requester.execute(request);
             PhotoSearchResponse response = (PhotoSearchResponse) execute;
             List<ApiPhoto> items = photoMapper.toPhotoList(response.data.records);
@@ -125,8 +126,8 @@ public final class PhotoSearchRepository {
             // An invalid non-empty plate is reported, not thrown, and the caller gets an empty
             // list.
             Exception exception = new IllegalArgumentException(plate.toString());
-            logger.report(exception);
-            return EmptyLists.INSTANCE;
+            logger.onError(exception);
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -138,7 +139,7 @@ public final class PhotoSearchRepository {
         NpsSurveyManager searchRequest = new NpsSurveyManager();
         searchRequest.settings = photoId;
         PhotoSearchMethod method = new PhotoSearchMethod(searchRequest);
-        HttpRequest request = AppController.executeRequest(requestFactory, method);
+        HttpResult request = AppController.executeRequest(requestFactory, method);
 
         Object result = requester.execute(request);
 
@@ -146,7 +147,7 @@ public final class PhotoSearchRepository {
         List<ApiPhoto> items = photoMapper.toPhotoList(photos);
 
         if (items.size() == 1) {
-            return (ApiPhoto) CollectionUtils.single(items);
+            return (ApiPhoto) CollectionsKt.single(items);
         }
 
         return null;

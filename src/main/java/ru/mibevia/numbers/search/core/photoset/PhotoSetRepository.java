@@ -1,15 +1,16 @@
 package ru.mibevia.numbers.search.core.photoset;
 
+import com.google.gson.Gson;
+
 import java.time.LocalDate;
 
 import ru.mibevia.numbers.search.core.photo.PhotoMapper;
 
 import unnamed.AppController;
 import unnamed.ErrorReporter;
+import unnamed.FileCache1;
 import unnamed.FileCache2;
-import unnamed.JsonConverterFactory;
 import unnamed.RemoteConfigValue;
-import unnamed.StateHolder3;
 
 /**
  * Builds the cached group-list request and the result mapper once. cutoffDate goes only to the
@@ -23,11 +24,11 @@ public final class PhotoSetRepository {
 
     public PhotoSetRepository(
             final AppController appealClient,
-            JsonConverterFactory converterFactory,
+            Gson converterFactory,
             ErrorReporter crashReporter,
             final LocalDate cutoffDate) {
         this.api = appealClient;
-        StateHolder3 photoSetProvider = new StateHolder3(
+        FileCache1 photoSetProvider = new FileCache1(
                 converterFactory,
                 22,
                 PhotoSetSearchResponse.class
