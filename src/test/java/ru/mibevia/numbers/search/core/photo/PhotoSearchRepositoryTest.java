@@ -199,6 +199,33 @@ public class PhotoSearchRepositoryTest {
     }
 
     @Test
+    public void carDetailsNeedASingleValidPlateAndInvalidPlatesAreLeftOut() throws Exception {
+        JsonObject twoCars = photo(1, "b456cx99");
+        JsonObject second = twoCars.getAsJsonArray("carplates").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("carplate", "a123bc77");
+        twoCars.getAsJsonArray("carplates").add(second);
+        JsonObject withForeign = photo(2, "a123bc77");
+        JsonObject foreign = new JsonObject();
+        foreign.addProperty("carplate", "1234AB-5");
+        withForeign.getAsJsonArray("carplates").add(foreign);
+        JsonArray photos = new JsonArray();
+        photos.add(twoCars);
+        photos.add(withForeign);
+        seed(server, photos);
+
+        List<ApiPhoto> found = repository.search(new ApiPlateData("a123bc77"), null);
+
+        ApiPhoto withForeignPlate = found.get(0);
+        assertEquals(1, withForeignPlate.carplates.size());
+        assertEquals("Lada", withForeignPlate.carFirm);
+        ApiPhoto bothCars = found.get(1);
+        assertEquals(2, bothCars.carplates.size());
+        assertNull(bothCars.carFirm);
+        assertNull(bothCars.year);
+        assertEquals(0, bothCars.carplateId);
+    }
+
+    @Test
     public void halfTypedPlateIsReportedWithoutARequest() throws Exception {
         List<ApiPhoto> found = repository.search(new ApiPlateData("a12"), null);
 

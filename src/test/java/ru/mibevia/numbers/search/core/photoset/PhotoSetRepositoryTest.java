@@ -79,15 +79,15 @@ public class PhotoSetRepositoryTest {
         for (long id = 1; id <= 3; id++) {
             photos.add(PhotoSearchRepositoryTest.photo(id, id == 3 ? "b456cx99" : "a123bc77"));
         }
-        JsonObject sale = group(10, "a123bc77", "https://auto.example/sale/10", "2024-03-15", 1, 2);
+        JsonObject sale = group(10, "a123bc77", "https://auto.example/sale/10", "15.03.2024", 1, 2);
         sale.addProperty("region_name", "Москва");
         sale.addProperty("city_name", "Москва");
         sale.addProperty("price", "1500000");
         sale.addProperty("mileage", "0");
         JsonArray groups = new JsonArray();
         groups.add(sale);
-        groups.add(group(11, "a123bc77", "https://avto-nomer.ru/ru/gallery/11", "2023-01-01", 2));
-        groups.add(group(12, "b456cx99", "https://auto.example/sale/12", "2024-03-15", 3));
+        groups.add(group(11, "a123bc77", "https://avto-nomer.ru/ru/gallery/11", "01.01.2023", 2));
+        groups.add(group(12, "b456cx99", "https://auto.example/sale/12", "15.03.2024", 3));
         JsonObject root = new JsonObject();
         root.add("photos", photos);
         root.add("groups", groups);
@@ -110,9 +110,9 @@ public class PhotoSetRepositoryTest {
     @Test
     public void ownSiteGroupsAfterTheCutoffAreLeftOut() {
         JsonArray groups = new JsonArray();
-        groups.add(group(1, "a123bc77", "https://auto.mibevia.ru/sale/1", "2024-03-16"));
-        groups.add(group(2, "a123bc77", "https://auto.mibevia.ru/sale/2", "2024-03-15"));
-        groups.add(group(3, "a123bc77", "https://auto.example/sale/3", "2024-03-16"));
+        groups.add(group(1, "a123bc77", "https://auto.mibevia.ru/sale/1", "16.03.2024"));
+        groups.add(group(2, "a123bc77", "https://auto.mibevia.ru/sale/2", "15.03.2024"));
+        groups.add(group(3, "a123bc77", "https://auto.example/sale/3", "16.03.2024"));
         JsonObject root = new JsonObject();
         root.add("groups", groups);
         server.seed(new StringReader(root.toString()));
