@@ -28,7 +28,16 @@ public final class AvgPriceTask implements Task {
     }
 
     @Override
-    public Object run() throws JSONException {
+    public Object run() {
+        try {
+            return fetch();
+        } catch (JSONException e) {
+            // Rethrown unchanged without being declared, so run() fits the Task interface.
+            throw sneakyThrow(e);
+        }
+    }
+
+    private Object fetch() throws JSONException {
         StateHolder3 source = Objects.requireNonNull(this.source);
         PlateData plateData = Objects.requireNonNull(this.plateData);
         String body = AppController.executeRequest(
@@ -79,5 +88,9 @@ public final class AvgPriceTask implements Task {
         // The row is written (with the current time) before the result is returned.
         owner.insertAvgPrice(key, json);
         return avgPriceResult;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
