@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.os.Parcel;
+
 import androidx.room.Room;
 
 import com.google.gson.Gson;
@@ -72,5 +74,22 @@ public class AvgPriceTaskTest {
         assertNull(result.getApiAvgPriceInfo());
         assertEquals("Нет данных о средней цене", result.getMessage());
         assertNull(cache.getAvgPrice(plate).getApiAvgPriceInfo());
+    }
+
+    @Test
+    public void resultIsReadBackFromAParcelInItsWriteOrder() throws Exception {
+        PlateData plate = new PlateData("а", "123", "вс", "77");
+        AvgPriceResult result = (AvgPriceResult) new AvgPriceTask(source, plate).run();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(result, 0);
+        parcel.setDataPosition(0);
+
+        AvgPriceResult back = parcel.readParcelable(AvgPriceResult.class.getClassLoader());
+
+        assertEquals(plate, back.getPlateData());
+        assertEquals(Integer.valueOf(900000), back.getApiAvgPriceInfo().getAveragePrice());
+        assertEquals(result.getApiAvgPriceInfo().getCarData(), back.getApiAvgPriceInfo().getCarData());
+        assertNull(back.getMessage());
+        parcel.recycle();
     }
 }
