@@ -36,38 +36,23 @@ public class CropImageView extends FrameLayout {
         void onCropImageComplete(CropImageView view, CropResult result);
     }
 
-    /** A finished crop: where the image came from, where the crop went, or why it failed. */
+    /** A finished crop: where the crop went, or why it failed. */
     public static class CropResult {
-        private final Uri originalUri;
         private final Uri uri;
         private final Exception error;
-        private final Rect cropRect;
 
-        CropResult(Uri originalUri, Uri uri, Exception error, Rect cropRect) {
-            this.originalUri = originalUri;
+        CropResult(Uri uri, Exception error) {
             this.uri = uri;
             this.error = error;
-            this.cropRect = cropRect;
         }
 
-        public Uri getOriginalUri() {
-            return originalUri;
-        }
-
+        /** The output uri, or null when the crop failed. */
         public Uri getUri() {
             return uri;
         }
 
         public Exception getError() {
             return error;
-        }
-
-        public Rect getCropRect() {
-            return cropRect;
-        }
-
-        public boolean isSuccessful() {
-            return error == null;
         }
     }
 
@@ -234,7 +219,7 @@ public class CropImageView extends FrameLayout {
             } catch (IOException | RuntimeException e) {
                 error = e;
             }
-            CropResult result = new CropResult(sourceUri, error == null ? outputUri : null, error, cropRect);
+            CropResult result = new CropResult(error == null ? outputUri : null, error);
             mainHandler.post(() -> {
                 saving = false;
                 g();
