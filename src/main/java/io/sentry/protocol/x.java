@@ -1,8 +1,8 @@
 package io.sentry.protocol;
 
 import io.sentry.ILogger;
-import io.sentry.c3;
-import io.sentry.d2;
+import io.sentry.JsonSerializable;
+import io.sentry.ObjectWriter;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.Set;
  * Name and version are fixed at construction and alone decide equality and hash code; unknown is
  * ignored by both.
  */
-public final class x implements d2 {
+public final class x implements JsonSerializable {
 
 	public final String name;
 
@@ -39,23 +39,23 @@ public final class x implements d2 {
 		return Objects.hash(this.name, this.version);
 	}
 
-	@Override // io.sentry.d2
-	public final void serialize(c3 writer, ILogger logger) throws IOException {
-		io.sentry.internal.debugmeta.c jsonWriter = (io.sentry.internal.debugmeta.c) writer;
+	@Override // io.sentry.JsonSerializable
+	public final void serialize(ObjectWriter writer, ILogger logger) throws IOException {
+		ObjectWriter jsonWriter = writer;
 		// Name and version keys are written every time, even when their values are null.
-		jsonWriter.k();
-		jsonWriter.p("name");
-		jsonWriter.y(this.name);
-		jsonWriter.p("version");
-		jsonWriter.y(this.version);
+		jsonWriter.beginObject();
+		jsonWriter.name("name");
+		jsonWriter.value(this.name);
+		jsonWriter.name("version");
+		jsonWriter.value(this.version);
 		// Extra entries from unknown follow the two fixed keys under their own map keys; a null
 		// map adds nothing.
 		Map map = this.unknown;
 		if (map != null) {
 			for (String key : (Set<String>) map.keySet()) {
-				io.sentry.d.a(this.unknown, key, jsonWriter, key, logger);
+				jsonWriter.name(key).value(logger, this.unknown.get(key));
 			}
 		}
-		jsonWriter.m();
+		jsonWriter.endObject();
 	}
 }

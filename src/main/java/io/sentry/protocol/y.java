@@ -1,15 +1,15 @@
 package io.sentry.protocol;
 
 import io.sentry.ILogger;
-import io.sentry.c3;
-import io.sentry.d2;
+import io.sentry.JsonSerializable;
+import io.sentry.ObjectWriter;
 
 import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class y implements d2 {
+public final class y implements JsonSerializable {
 
 	public String name;
 
@@ -23,28 +23,28 @@ public final class y implements d2 {
 	 * Name, version and raw_description are each written only when non-null, so absent fields
 	 * leave no key; entries from unknown come after them.
 	 */
-	@Override // io.sentry.d2
-	public final void serialize(c3 writer, ILogger logger) throws IOException {
-		io.sentry.internal.debugmeta.c jsonWriter = (io.sentry.internal.debugmeta.c) writer;
-		jsonWriter.k();
+	@Override // io.sentry.JsonSerializable
+	public final void serialize(ObjectWriter writer, ILogger logger) throws IOException {
+		ObjectWriter jsonWriter = writer;
+		jsonWriter.beginObject();
 		if (this.name != null) {
-			jsonWriter.p("name");
-			jsonWriter.y(this.name);
+			jsonWriter.name("name");
+			jsonWriter.value(this.name);
 		}
 		if (this.version != null) {
-			jsonWriter.p("version");
-			jsonWriter.y(this.version);
+			jsonWriter.name("version");
+			jsonWriter.value(this.version);
 		}
 		if (this.rawDescription != null) {
-			jsonWriter.p("raw_description");
-			jsonWriter.y(this.rawDescription);
+			jsonWriter.name("raw_description");
+			jsonWriter.value(this.rawDescription);
 		}
 		Map map = this.unknown;
 		if (map != null) {
 			for (String key : (Set<String>) map.keySet()) {
-				io.sentry.d.b(this.unknown, key, jsonWriter, key, logger);
+				jsonWriter.name(key).value(logger, this.unknown.get(key));
 			}
 		}
-		jsonWriter.m();
+		jsonWriter.endObject();
 	}
 }
