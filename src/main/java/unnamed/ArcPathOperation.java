@@ -4,7 +4,9 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-public final class ArcPathOperation extends PathOperation {
+import com.google.android.material.shape.ShapePath;
+
+public final class ArcPathOperation extends ShapePath.PathOperation {
     public static final RectF tmpRect = new RectF();
 
     public float sweepAngle;
