@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import b.p;
+import kotlin.Unit;
 
 import com.norlavia.android.archy.state.DefaultedStateField;
 import com.norlavia.android.archy.state.StateRegistry;
@@ -78,7 +78,7 @@ public class ScannerCameraController implements LifecycleObserver, FlashControl.
                     });
         }
 
-        private void onPhotoSaved(File file, p photo) {
+        private void onPhotoSaved(File file, Unit photo) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 deliverPhoto(file);
             });
