@@ -374,7 +374,7 @@ public class ComponentHolder3 implements Observer, RequestFactory2, HasControlle
     public ComponentHolder3(SentryOptions options, io.sentry.l4 client) {
         super();
         this.kind=22;
-        this.fifth = new io.sentry.util.a();
+        this.fifth = new io.sentry.util.AutoClosableReentrantLock();
         this.sixth = new io.sentry.c2(7, (byte)0);
         this.first = options;
         this.second = client;
@@ -996,7 +996,7 @@ public class ComponentHolder3 implements Observer, RequestFactory2, HasControlle
     }
     
     public void flushMetrics(boolean sync) {
-        io.sentry.t ignored = ((io.sentry.util.a)fifth).a();
+        io.sentry.ISentryLifecycleToken ignored = ((io.sentry.util.AutoClosableReentrantLock) fifth).acquire();
 
         try {
             // sync passes 0 and otherwise 5000 ms to k. A rejected submission is logged and not

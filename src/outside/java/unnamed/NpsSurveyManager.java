@@ -161,7 +161,7 @@ public final class NpsSurveyManager implements Presenter, Cache2, ValueSource {
     public void trackActivity(Activity activity) {
         // The token is closed on every path. If closing fails while an error is already in flight,
         // the close error is attached as suppressed and the original is rethrown.
-        io.sentry.t token = ((io.sentry.util.a) this.listener).a();
+        io.sentry.ISentryLifecycleToken token = ((io.sentry.util.AutoClosableReentrantLock) this.listener).acquire();
         try {
             if (isFrameTrackingEnabled()) {
                 postToMainThread(new io.sentry.android.core.c(this, activity, 0), "FrameMetricsAggregator.add");
@@ -191,10 +191,10 @@ public final class NpsSurveyManager implements Presenter, Cache2, ValueSource {
      * every entry adds to total. Example: {10:50, 20:5, 800:1} gives total 56, slow 5, frozen 1.
      */
     public io.sentry.android.core.d collectFrameStats() {
-        if (!isFrameTrackingEnabled() || !((Boolean) ((io.sentry.util.e) this.clockSource).a()).booleanValue()) {
+        if (!isFrameTrackingEnabled() || !((Boolean) ((io.sentry.util.LazyEvaluator) this.clockSource).getValue()).booleanValue()) {
             return null;
         }
-        SparseIntArray[] frameArrays = (SparseIntArray[]) ((FrameMetricsAggregator) ((io.sentry.util.e) this.appContext).a()).a.b;
+        SparseIntArray[] frameArrays = (SparseIntArray[]) ((FrameMetricsAggregator) ((io.sentry.util.LazyEvaluator) this.appContext).getValue()).getMetrics();
         int i = 0;
         // A missing or empty first array yields all-zero stats rather than null.
         if (frameArrays.length <= 0 || frameArrays[0] == null) {
@@ -222,7 +222,7 @@ public final class NpsSurveyManager implements Presenter, Cache2, ValueSource {
         SentryAndroidOptions sentryAndroidOptions = (SentryAndroidOptions) this.settings;
         // All three must hold: the clockSource flag is true, frames tracking is enabled, and
         // performance v2 is off.
-        return ((Boolean) ((io.sentry.util.e) this.clockSource).a()).booleanValue() && sentryAndroidOptions.isEnableFramesTracking() && !sentryAndroidOptions.isEnablePerformanceV2();
+        return ((Boolean) ((io.sentry.util.LazyEvaluator) this.clockSource).getValue()).booleanValue() && sentryAndroidOptions.isEnableFramesTracking() && !sentryAndroidOptions.isEnablePerformanceV2();
     }
 
     @Override
