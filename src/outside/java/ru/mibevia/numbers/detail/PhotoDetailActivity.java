@@ -29,7 +29,7 @@ import unnamed.ProviderHolder;
 import unnamed.AppController;
 import unnamed.Logger2;
 import unnamed.PhotoViewEvent;
-import unnamed.SourceScreen;
+import unnamed.EntryPoint;
 import unnamed.ToolbarDecorator;
 import unnamed.MultiTaskHandler;
 import unnamed.ProgressHolder;
@@ -82,7 +82,7 @@ import unnamed.PhotoStatsStore;
 import unnamed.HostScope;
 
 /**
- * The photo screen. It is built entirely in onCreate and needs a "from" SourceScreen extra to
+ * The photo screen. It is built entirely in onCreate and needs a "from" EntryPoint extra to
  * start.
  */
 public class PhotoDetailActivity extends HostActivity {
@@ -103,7 +103,7 @@ public class PhotoDetailActivity extends HostActivity {
         setContentView(R.layout.photo_screen);
 
         // An extra of any other Serializable type makes this cast throw ClassCastException.
-        SourceScreen exSource = (SourceScreen) getIntent().getSerializableExtra("from");
+        EntryPoint exSource = (EntryPoint) getIntent().getSerializableExtra("from");
 
         // Without a source, nothing is wired and the screen closes at once. The return keeps
         // exSource non-null for providerHolder, binder and the rest below.
