@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
 import ru.mibevia.numbers.data.core.PlateData;
 
 /**
@@ -28,5 +32,17 @@ public final class PlateMapper {
      */
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
+    }
+
+    /**
+     * The shown photos of searched ones, in their order; a photo's plates are its found plates.
+     */
+    public static Set<PhotoItem> map(List<ApiPhoto> photos) {
+        Set<PhotoItem> items = new LinkedHashSet<>();
+        for (ApiPhoto photo : photos) {
+            items.add(new PhotoItem(photo.id, photo.imageUrl, photo.thumbnailUrl, photo.pageUrl, photo.originalWidth,
+                    photo.originalHeight, photo.createdAt, photo.carplates, photo.description));
+        }
+        return items;
     }
 }

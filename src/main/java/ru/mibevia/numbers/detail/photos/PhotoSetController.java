@@ -11,7 +11,7 @@ import app.numbers.core.detail.photos.subscription.PhotoListener;
 import app.numbers.core.detail.photos.subscription.PhotoSubscription;
 import app.numbers.core.detail.photos.subscription.SubscriptionFactory;
 import app.numbers.core.edit.state.PlateDataSource;
-import app.numbers.core.model.photo.item.PhotoItem;
+import unnamed.PhotoItem;
 
 /**
  * Keeps one live subscription for the current photo and pushes its results into PhotoSetSource.
@@ -34,7 +34,7 @@ public class PhotoSetController implements LifecycleObserver, PhotoListener {
     this.subscriptionFactory = subscriptionFactory;
     this.plateDataSource = plateDataSource;
 
-    lifecycle.a(this);
+    lifecycle.addObserver(this);
     // Clears the source at creation so no stale set shows before the first load.
     photoSetSource.reset();
   }

@@ -6,11 +6,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import lib.app.arch.core.interact.LoadState;
 import lib.app.arch.core.interact.task.FilteredTask;
-import lib.app.arch.core.interact.task.ItemClickListener;
 import lib.app.arch.core.interact.task.ItemErrorListener;
 import lib.app.arch.core.interact.task.ItemLoadListener;
 import lib.app.arch.core.interact.task.ItemLoadTask;
 import lib.app.arch.core.interact.task.ItemPredicate;
+import lib.app.arch.core.interact.task.ItemResultListener;
 import lib.app.arch.bg.BgExecutor;
 import lib.app.arch.bg.Interactable;
 import lib.app.arch.bg.task.BgTask;
@@ -44,9 +44,9 @@ public class BgInteractor {
 
         public final Object key;
 
-        public ItemClickListener<T> cache;
-        public ItemLoadListener<T, V> loader;
-        public ItemErrorListener<T> mapper;
+        public ItemErrorListener<T> cache;
+        public ItemLoadListener<T> loader;
+        public ItemResultListener<T, V> mapper;
         public LoadState state;
         public ItemPredicate<T> filter;
 
@@ -55,17 +55,17 @@ public class BgInteractor {
             this.key = key;
         }
 
-        public Builder<T, V> withCache(ItemClickListener<T> cache) {
+        public Builder<T, V> withCache(ItemErrorListener<T> cache) {
             this.cache = cache;
             return this;
         }
 
-        public Builder<T, V> withLoader(ItemLoadListener<T, V> loader) {
+        public Builder<T, V> withLoader(ItemLoadListener<T> loader) {
             this.loader = loader;
             return this;
         }
 
-        public Builder<T, V> withMapper(ItemErrorListener<T> mapper) {
+        public Builder<T, V> withMapper(ItemResultListener<T, V> mapper) {
             this.mapper = mapper;
             return this;
         }

@@ -1,9 +1,9 @@
 package ru.mibevia.numbers.detail.photos.interact;
 
-import lib.common.android.arch.interact.listener.ItemErrorListener;
-import lib.common.android.arch.interact.listener.ItemLoadListener;
-import lib.common.android.arch.interact.listener.ItemPredicate;
-import lib.common.android.arch.interact.listener.ItemResultListener;
+import lib.app.arch.core.interact.task.ItemErrorListener;
+import lib.app.arch.core.interact.task.ItemLoadListener;
+import lib.app.arch.core.interact.task.ItemPredicate;
+import lib.app.arch.core.interact.task.ItemResultListener;
 
 import com.norlavia.android.archy.interact.BgInteractor;
 
@@ -14,9 +14,9 @@ import app.numbers.core.detail.photos.subscription.PhotoListener;
 import app.numbers.core.detail.photos.subscription.PhotoSubscription;
 import app.numbers.core.detail.photos.subscription.SamePhotosLoader;
 import app.numbers.core.detail.photos.subscription.SamePhotosTask;
-import app.numbers.core.model.photo.item.PlateMapper;
+import unnamed.PlateMapper;
 
-import ru.mibevia.numbers.search.photo.model.carplate.PlateData;
+import ru.mibevia.numbers.data.core.PlateData;
 
 /**
  * Subscription for photos with the same plates. It is keyed by the plate list rather than by a
@@ -52,7 +52,7 @@ public class SamePhotosInteractor implements PhotoSubscription {
       // subscription is detached.
       interactor.unbind(SamePhotosTask.class);
     } else {
-      BgInteractor.ListenerBuilder builder = interactor.forClass(SamePhotosTask.class);
+      BgInteractor.Builder builder = interactor.forClass(SamePhotosTask.class);
       // The load and error callbacks both report the set held in SamePhotosSource for these
       // plates.
       builder.withLoader((ItemLoadListener<SamePhotosTask>) task -> listener.onLoaded(samePhotosSource.photosFor(this.plates)));

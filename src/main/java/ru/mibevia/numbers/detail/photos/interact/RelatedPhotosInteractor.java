@@ -1,9 +1,9 @@
 package ru.mibevia.numbers.detail.photos.interact;
 
-import lib.common.android.arch.interact.listener.ItemErrorListener;
-import lib.common.android.arch.interact.listener.ItemLoadListener;
-import lib.common.android.arch.interact.listener.ItemPredicate;
-import lib.common.android.arch.interact.listener.ItemResultListener;
+import lib.app.arch.core.interact.task.ItemErrorListener;
+import lib.app.arch.core.interact.task.ItemLoadListener;
+import lib.app.arch.core.interact.task.ItemPredicate;
+import lib.app.arch.core.interact.task.ItemResultListener;
 
 import com.norlavia.android.archy.interact.BgInteractor;
 
@@ -13,7 +13,7 @@ import app.numbers.core.detail.photos.subscription.PhotoListener;
 import app.numbers.core.detail.photos.subscription.PhotoSubscription;
 import app.numbers.core.detail.photos.subscription.RelatedPhotosLoader;
 import app.numbers.core.detail.photos.subscription.RelatedPhotosTask;
-import app.numbers.core.model.photo.item.PhotoItem;
+import unnamed.PhotoItem;
 
 /**
  * Subscription for the photos related to one fixed photo. Tasks run on BgInteractor, and results
@@ -49,7 +49,7 @@ public class RelatedPhotosInteractor implements PhotoSubscription {
       // PhotoSetController relies on this to detach an old subscription.
       interactor.unbind(RelatedPhotosTask.class);
     } else {
-      BgInteractor.ListenerBuilder builder = interactor.forClass(RelatedPhotosTask.class);
+      BgInteractor.Builder builder = interactor.forClass(RelatedPhotosTask.class);
       // The load and error callbacks both report the set held in RelatedPhotosSource for this
       // photo id. Only the mapper passes a fresh result, and it passes null when the result is
       // null.

@@ -1,0 +1,9 @@
+package lib.app.arch.core.interact.task;
+
+/**
+ * Told when a task fails.
+ */
+public interface ItemErrorListener<T> {
+
+    void onError(T task, Throwable error);
+}
