@@ -143,6 +143,20 @@ public class PhotoSetControllerTest {
     }
 
     @Test
+    public void aSetPhotoLoadsOnResume() throws Exception {
+        lifecycle.setCurrentState(Lifecycle.State.STARTED);
+        PhotoSetController controller = sameController();
+        controller.setPhoto(stored(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), shown);
+
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(4L, 2L, 1L), shown.get(shown.size() - 1));
+    }
+
+    @Test
     public void relatedPhotosAreTheOthersSharingAPlate() throws Exception {
         RelatedPhotosLoader loader = new RelatedPhotosLoader(repository, new RelatedPhotosSource());
         PhotoSetController controller = new PhotoSetController(lifecycle, photoSet,
