@@ -8,4 +8,23 @@ public abstract class StringUtils {
     public static boolean contains(String str, char c) {
         return str.indexOf(c) >= 0;
     }
+
+    /**
+     * The values 1..count of an enum that the shrinker turned into ints.
+     */
+    public static int[] valuesOf(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
+
+    /**
+     * The name of such an enum value. The constants' names are not in the tree, so the value
+     * stands for its name.
+     */
+    public static String nameOf(int value) {
+        return String.valueOf(value);
+    }
 }

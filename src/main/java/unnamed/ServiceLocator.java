@@ -14,8 +14,8 @@ public final class ServiceLocator {
    public volatile Boolean cachedFlag;
    public volatile FileCache spare;
    public SettingsStore settings;
-   public DataSourceImpl fallback;
-   public volatile DataSourceImpl cache;
+   public TaskWrapper fallback;
+   public volatile IdStore cache;
    public int version;
 
    public ServiceLocator(Context context, ServiceAdapter environment, AppConfig config, EventSink sink) {
@@ -30,7 +30,7 @@ public final class ServiceLocator {
     * Double-checked locking on a volatile field: each getter builds its object at most once, even
     * under concurrent calls.
     */
-   public final DataSource getCache() {
+   public final IdStore getCache() {
       if (this.cache == null) {
          synchronized(this) {
             if (this.cache == null) {

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
-import io.sentry.android.core.performance.e;
+import io.sentry.android.core.performance.AppStartMetrics;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -33,14 +33,15 @@ public final class UserDataContentProvider extends ContentProvider {
     public EventSource scope;
 
     /**
-     * The finally block makes e.d run after e.c even when getContext throws.
+     * The finally block makes onContentProviderPostCreate run after onContentProviderCreate even
+     * when getContext throws.
      */
     public final boolean hasContext() {
         try {
-            e.c(this);
+            AppStartMetrics.onContentProviderCreate(this);
             return getContext() != null;
         } finally {
-            e.d(this);
+            AppStartMetrics.onContentProviderPostCreate(this);
         }
     }
 
@@ -70,7 +71,7 @@ public final class UserDataContentProvider extends ContentProvider {
             ObjectUtils.fail("scope");
             throw null;
         }
-        return (Boolean) it.debug;
+        return (Boolean) it.third;
     }
 
     @Override
@@ -96,11 +97,11 @@ public final class UserDataContentProvider extends ContentProvider {
 
     @Override
     public final boolean onCreate() {
-        e.c(this);
+        AppStartMetrics.onContentProviderCreate(this);
         TaskWrapper wrapper = ObjectUtils.INSTANCE;
         EventSource it = null;
         if (wrapper != null) {
-            ServiceLocator serviceLocator = (ServiceLocator) wrapper.get();
+            ServiceLocator serviceLocator = (ServiceLocator) wrapper.delegate;
             if (serviceLocator != null) {
                 // Double-checked under the locator's lock, so concurrent callers end up with one
                 // fallback.
@@ -113,19 +114,19 @@ public final class UserDataContentProvider extends ContentProvider {
                 }
                 TaskWrapper fallback = serviceLocator.fallback;
                 if (fallback != null) {
-                    ServiceLocator locator = (ServiceLocator) fallback.target;
+                    ServiceLocator locator = (ServiceLocator) fallback.delegate;
                     StringSupplier ringSupplier = locator.getRepository();
                     IdStore deviceIdStore = locator.getCache();
                     // A debug flag that was never set becomes FALSE before it goes into the
                     // EventSource.
-                    if (locator.debug == null) {
+                    if (locator.cachedFlag == null) {
                         synchronized (locator) {
-                            if (locator.debug == null) {
-                                locator.debug = Boolean.FALSE;
+                            if (locator.cachedFlag == null) {
+                                locator.cachedFlag = Boolean.FALSE;
                             }
                         }
                     }
-                    Boolean debug = locator.debug;
+                    Boolean debug = locator.cachedFlag;
                     SessionStorage storage = locator.getStorage();
                     it = new EventSource(ringSupplier, deviceIdStore, debug, storage, 17);
                 }
@@ -136,7 +137,7 @@ public final class UserDataContentProvider extends ContentProvider {
         if (it != null) {
             this.scope = it;
             boolean hasContext = hasContext();
-            e.d(this);
+            AppStartMetrics.onContentProviderPostCreate(this);
             return hasContext;
         }
         ErrorLogger.log("Initialize sharebus injector first");
@@ -169,9 +170,9 @@ public final class UserDataContentProvider extends ContentProvider {
                     ObjectUtils.fail("scope");
                     throw null;
                 }
-                value = ((SessionStorage) eventSource.sessionStorage).preferences.getString("device_id", null);
+                value = ((SessionStorage) eventSource.fourth).prefs.getString("device_id", null);
                 if (value == null) {
-                    value = ((IdStore) eventSource.deviceIdStore).get();
+                    value = ((IdStore) eventSource.second).get();
                 }
             } else if (key.equals("ring")) {
                 EventSource eventSource = this.scope;
@@ -179,9 +180,9 @@ public final class UserDataContentProvider extends ContentProvider {
                     ObjectUtils.fail("scope");
                     throw null;
                 }
-                value = ((SessionStorage) eventSource.sessionStorage).preferences.getString("ring", null);
+                value = ((SessionStorage) eventSource.fourth).prefs.getString("ring", null);
                 if (value == null) {
-                    value = ((StringSupplier) eventSource.ringSupplier).get();
+                    value = ((StringSupplier) eventSource.first).get();
                 }
             }
             // An unknown key still yields one row, with a null value.

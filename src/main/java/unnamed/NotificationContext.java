@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of a ServiceLocator field; no member of it is called by code in the build.
+ */
+public interface NotificationContext {
+}
