@@ -5,11 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import di.Injector;
-import g.b_2;
 import util.PlayStoreUtils;
 
-public class NotSupportedActivity extends b_2 {
+public class NotSupportedActivity extends AppCompatActivity {
 
     public static Intent createIntent(Context context) {
         // NEW_TASK together with CLEAR_TASK drops every activity already in the task, so this

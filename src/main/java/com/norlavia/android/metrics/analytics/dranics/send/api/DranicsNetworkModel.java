@@ -1,9 +1,10 @@
 package com.norlavia.android.metrics.analytics.dranics.send.api;
 
+import com.google.gson.JsonElement;
+
 import java.util.Map;
 
 import unnamed.NetworkModelBuilder;
-import unnamed.ge1;
 
 /**
  * Модель сетевой модели Dranics.
@@ -32,7 +33,7 @@ public class DranicsNetworkModel {
     /**
      * Контекст события.
      */
-    public final Map<String, ge1> extra;
+    public final Map<String, JsonElement> extra;
 
     /**
      * Версия приложения.
