@@ -7,6 +7,13 @@ public interface ErrorHandler {
     void onError(Throwable th);
 
     /**
+     * A state the code cannot go on from: throws IllegalStateException with the message.
+     */
+    static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /**
      * Reports a message of a state that should not occur.
      */
     static void report(String message) {

@@ -5,9 +5,7 @@ import com.google.gson.JsonElement;
 import java.util.Map;
 
 /**
- * One stored Dranics event as it is sent (ServiceAdapter.toNetworkModels builds it, also under the
- * name DranicsEvent; DranicsNetworkModel copies it). timestamp, timeOffset, category, action and
- * the version are given; label, extra, section and log are set afterwards.
+ * The values of one Dranics event as sent (DranicsNetworkModel copies them).
  */
 public final class NetworkModelBuilder {
     public final String timestamp;
@@ -20,7 +18,7 @@ public final class NetworkModelBuilder {
     public String section;
     public String log;
 
-    public NetworkModelBuilder(String timestamp, long timeOffset, String category, String action, String appBuildVersion) {
+    public NetworkModelBuilder(String timestamp, Long timeOffset, String category, String action, String appBuildVersion) {
         this.timestamp = timestamp;
         this.timeOffset = timeOffset;
         this.category = category;

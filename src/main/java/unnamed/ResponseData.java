@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The response-specific fields of a Dranics answer (DranicsResponse.data); none is read.
+ * The "data" object of a Dranics answer; no field of it is read.
  */
-public class ResponseData {
+public final class ResponseData {
 }

@@ -1,10 +1,9 @@
 package com.norlavia.android.metrics.analytics.dranics.send.api;
 
-import com.google.gson.JsonElement;
-
 import java.util.Map;
 
 import unnamed.NetworkModelBuilder;
+import com.google.gson.JsonElement;
 
 /**
  * Модель сетевой модели Dranics.
