@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 /**
  * One stored preference value under key, with defaultValue when nothing is stored. kind tells the
- * value's type; kind 4 is a String.
+ * value's type; kind 2 is an Integer, 3 a Long, 4 a String.
  */
 public final class BooleanPref {
     public final SharedPreferences prefs;
@@ -20,16 +20,48 @@ public final class BooleanPref {
     }
 
     public Object read(String key) {
+        return get(key, defaultValue);
+    }
+
+    public void write(Object value) {
+        if (kind == 2) {
+            prefs.edit().putInt(key, (Integer) value).apply();
+            return;
+        }
+        if (kind == 3) {
+            prefs.edit().putLong(key, (Long) value).apply();
+            return;
+        }
         if (kind == 4) {
-            return prefs.getString(key, (String) defaultValue);
+            prefs.edit().putString(key, (String) value).apply();
+            return;
         }
         throw new IllegalStateException("Unknown preference kind " + kind);
     }
 
-    public void write(Object value) {
+    /**
+     * The stored value, or the given default when nothing is stored.
+     */
+    public Object get(Object defaultValue) {
+        return get(key, defaultValue);
+    }
+
+    /**
+     * The same as write, under the name other versions call.
+     */
+    public void set(Object value) {
+        write(value);
+    }
+
+    private Object get(String key, Object defaultValue) {
+        if (kind == 2) {
+            return prefs.getInt(key, (Integer) defaultValue);
+        }
+        if (kind == 3) {
+            return prefs.getLong(key, (Long) defaultValue);
+        }
         if (kind == 4) {
-            prefs.edit().putString(key, (String) value).apply();
-            return;
+            return prefs.getString(key, (String) defaultValue);
         }
         throw new IllegalStateException("Unknown preference kind " + kind);
     }

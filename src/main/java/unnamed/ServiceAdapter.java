@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
 import com.norlavia.android.httpbox.annotation.AppendToForm;
 import com.norlavia.android.httpbox.annotation.AppendToQuery;
 import com.norlavia.android.httpbox.annotation.Body;
@@ -16,6 +17,8 @@ import com.norlavia.android.httpbox.annotation.Path;
 import com.norlavia.android.httpbox.annotation.Query;
 import com.norlavia.android.httpbox.annotation.RotationSpecs;
 import com.norlavia.android.httpbox.annotation.Url;
+import com.norlavia.android.metrics.analytics.dranics.data.model.DranicsEventEntity;
+import com.norlavia.android.metrics.analytics.dranics.send.api.DranicsNetworkModel;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -24,11 +27,17 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.URI;
 import java.nio.ByteBuffer;
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 
 /**
  * One adapter serves many roles. The type chosen by the constructor decides what target holds, and
@@ -298,5 +307,60 @@ public final class ServiceAdapter {
 
     public String getRingSetting() {
         return ((SharedPreferences) this.target).getString("ring", null);
+    }
+
+    /**
+     * Builds one network model per stored event, in the same order. An empty list gives an empty
+     * array.
+     */
+    public DranicsNetworkModel[] toNetworkModels(ArrayList<DranicsEventEntity> eventBeanList) {
+        ArrayList<DranicsEventEntity> eventBeans = eventBeanList;
+
+        int size = eventBeans.size();
+        DranicsNetworkModel[] dranicsNetworkModels = new DranicsNetworkModel[size];
+
+        for (int i = 0; i < size; i++) {
+            DranicsEventEntity eventBean = eventBeans.get(i);
+
+            // The stored offset is divided by 1000 with truncation, so 4500 becomes 4. A missing
+            // offset is sent as 0.
+            long position = eventBean.timeOffset != null
+                    ? eventBean.timeOffset.longValue() / 1000L
+                    : 0L;
+
+            DateFormat dateFormat = IsoDateFormats.DATE_FORMAT;
+            // Event times are formatted in the device's current default time zone.
+            dateFormat.setTimeZone(new GregorianCalendar().getTimeZone());
+
+            NetworkModelBuilder dranicsEvent = new NetworkModelBuilder(
+                    dateFormat.format(new Date(eventBean.timeOfEvent)),
+                    position,
+                    eventBean.category,
+                    eventBean.action,
+                    eventBean.appVersionName
+            );
+            dranicsEvent.label = eventBean.label;
+
+            Gson mapper = (Gson) this.target;
+
+            Map map;
+            try {
+                Object parsed = mapper.fromJson(eventBean.extra, new PlateStateMap().getType());
+
+                Objects.requireNonNull(parsed);
+
+                map = (Map) parsed;
+            } catch (Throwable ignored1) {
+                map = Collections.emptyMap();
+            }
+
+            dranicsEvent.extra = map;
+            dranicsEvent.section = eventBean.section;
+            dranicsEvent.log = eventBean.log;
+
+            dranicsNetworkModels[i] = new DranicsNetworkModel(dranicsEvent, 0);
+        }
+
+        return dranicsNetworkModels;
     }
 }

@@ -23,7 +23,7 @@ public final class DeferredProvider implements Provider3 {
             synchronized (this) {
                 r = (TypedDelegate) cached;
                 if (r == null) {
-                    r = new TypedDelegate(10, new PhotoStatsStore((PollBannerView) owner, Objects.requireNonNull((MultiModeDelegate) factory), (EventsScheduler) config));
+                    r = new TypedDelegate(10, new PreferenceCache((PollBannerView) owner, Objects.requireNonNull((MultiModeDelegate) factory), (DranicsEventsScheduler) config));
                     cached = r;
                 }
             }

@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.norlavia.android.metrics.analytics.dranics.database.DranicsDatabase;
+
+/**
+ * The stored Dranics events (dranics_events in dranics.db), with the age and count limits the
+ * expiry task keeps them under.
+ */
+public final class EventStorage {
+    public final DatabaseHolder databaseHolder;
+    public final long maxAgeMillis;
+    public final long maxEventCount;
+
+    public EventStorage(DranicsDatabase database, long maxAgeMillis, long maxEventCount) {
+        this.databaseHolder = new DatabaseHolder(database);
+        this.maxAgeMillis = maxAgeMillis;
+        this.maxEventCount = maxEventCount;
+    }
+
+    /**
+     * Removes the events with the given ids (the sent ones) in one statement.
+     */
+    public void deleteByIds(Long[] ids) {
+        DranicsDatabase database = databaseHolder.database;
+        StringBuilder sql = new StringBuilder("delete from dranics_events where eventId in (");
+        for (int i = 0; i < ids.length; i++) {
+            sql.append(i == 0 ? "?" : ",?");
+        }
+        sql.append(")");
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = database.compileStatement(sql.toString());
+        for (int i = 0; i < ids.length; i++) {
+            statement.bindLong(i + 1, ids[i]);
+        }
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * How soon stored Dranics events go out: IMMEDIATE at once, QUICKENED after 10 s, NORMAL after the
+ * configured delay. A work already queued with at least the asked level is kept.
+ */
+public enum LoadPriority {
+    IMMEDIATE(2),
+    QUICKENED(1),
+    NORMAL(0);
+
+    public final int level;
+
+    LoadPriority(int level) {
+        this.level = level;
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.norlavia.android.metrics.analytics.dranics.data.model.DranicsEventEntity;
+import com.norlavia.android.metrics.analytics.dranics.database.DranicsDatabase_Impl;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+
+import java.util.ArrayList;
+
+/**
+ * Each constructor gives the slots its own meaning. Here: the Dranics event store (dataSource
+ * holds the EventStorage). (The other roles, with the saving of dispatched events, are still
+ * outside the build.)
+ */
+public final class SearchFeatureHub {
+
+    // Each constructor gives these slots its own meaning.
+    public Object dataSource;
+    public Object scheduler;
+    public Object uploader;
+    public Object analytics;
+    public Object settings;
+    public Object pendingListeners;
+    public Object mapper;
+    public Object pendingQueue;
+
+    /**
+     * Loads at most the 100 oldest events by ascending eventId. The query runs under a child span
+     * only when a current span exists.
+     */
+    public ArrayList loadEvents() {
+        DranicsDatabase_Impl database = (DranicsDatabase_Impl) ((DatabaseHolder) ((EventStorage) this.dataSource).databaseHolder).database;
+        ISpan parentSpan = Sentry.getSpan();
+        ISpan span;
+        if (parentSpan != null) {
+            span = parentSpan.startChild("db.sql.room", "com.norlavia.android.metrics.analytics.dranics.database.EventsDao");
+        } else {
+            span = null;
+        }
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from dranics_events order by eventId asc limit ?", 1);
+        query.bindLong(1, 100L);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        ArrayList list;
+        try {
+            // A missing column throws before any row is read. The finally block still closes the
+            // cursor, finishes the span and releases the query.
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event_timestamp");
+            int timeZoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_zone");
+            int timeOffsetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_offset");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int actionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "action");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int extraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extra");
+            int sectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "section");
+            int logIndex = CursorUtil.getColumnIndexOrThrow(cursor, "log");
+            int appVersionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_version_name");
+            int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+            list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                long timestamp = cursor.getLong(timestampIndex);
+                int timeZone = cursor.getInt(timeZoneIndex);
+                Long timeOffset = cursor.isNull(timeOffsetIndex) ? null : Long.valueOf(cursor.getLong(timeOffsetIndex));
+                String category = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
+                String action = cursor.isNull(actionIndex) ? null : cursor.getString(actionIndex);
+                String label = cursor.isNull(labelIndex) ? null : cursor.getString(labelIndex);
+                String extra = cursor.isNull(extraIndex) ? null : cursor.getString(extraIndex);
+                String section = cursor.isNull(sectionIndex) ? null : cursor.getString(sectionIndex);
+                String log = cursor.isNull(logIndex) ? null : cursor.getString(logIndex);
+                String appVersionName = cursor.isNull(appVersionNameIndex) ? null : cursor.getString(appVersionNameIndex);
+                DranicsEventEntity entity = new DranicsEventEntity(timestamp, timeZone, timeOffset, category, action, label, extra, section, log, appVersionName);
+                // eventId is set after construction because the entity constructor does not take
+                // it.
+                entity.eventId = cursor.getLong(eventIdIndex);
+                list.add(entity);
+            }
+        } finally {
+            cursor.close();
+            if (span != null) {
+                span.finish();
+            }
+            query.release();
+        }
+        return list;
+    }
+
+    /**
+     * Fields start empty; the component fills the slots of its role.
+     */
+    public SearchFeatureHub() {
+    }
+}
