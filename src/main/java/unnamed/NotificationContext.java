@@ -1,7 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
- * Type of a ServiceLocator field; no member of it is called by code in the build.
+ * The context the notification builders start their intents from (the app's).
  */
-public interface NotificationContext {
+public final class NotificationContext {
+    public final Context context;
+
+    public NotificationContext(Context context) {
+        this.context = context;
+    }
 }
