@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 /**
  * One stored preference value under key, with defaultValue when nothing is stored. kind tells the
- * value's type; kind 2 is an Integer, 3 a Long, 4 a String.
+ * value's type; kind 2 is an int, 3 a long, 4 a String.
  */
 public final class BooleanPref {
     public final SharedPreferences prefs;

@@ -5,21 +5,28 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 
-import io.sentry.android.core.e1;
-import io.sentry.android.core.performance.e;
-import io.sentry.android.core.performance.f;
-import io.sentry.android.core.u;
+import com.google.gson.Gson;
+import com.google.gson.internal.LinkedTreeMap;
+
+import io.sentry.android.core.AndroidLogger;
+import io.sentry.android.core.SentryAndroid;
+import io.sentry.android.core.performance.AppStartMetrics;
+import io.sentry.android.core.performance.TimeSpan;
 
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.AnalyticsHub;
 import unnamed.ApiClient;
+import unnamed.AppCompanion;
 import unnamed.AppComponent3;
 import unnamed.AppComponentHolder;
 import unnamed.AppConfig;
-import unnamed.AppealSerializer;
+import unnamed.AppServices;
+import unnamed.Connectivity;
 import unnamed.ConsentManager;
 import unnamed.CrashSettings;
 import unnamed.DeepLinkHandler;
@@ -43,13 +50,11 @@ import unnamed.InjectorArgs;
 import unnamed.InjectorConfiguration;
 import unnamed.InjectorRegistry;
 import unnamed.LaunchInitializer;
-import unnamed.Lists;
 import unnamed.LocalStorage;
 import unnamed.LocationProvider;
 import unnamed.Migration;
 import unnamed.Navigator;
 import unnamed.NotificationChannels;
-import unnamed.OrderedMap;
 import unnamed.PhotoRepository;
 import unnamed.PlateMigration;
 import unnamed.PreferencesFactory;
@@ -86,6 +91,44 @@ import unnamed.UserSession;
 public final class App extends Application {
     public static AppComponent3 appComponent;
 
+    // The names other classes reach the one App and its one graph by.
+    public static AppComponent3 component;
+
+    public static App instance;
+
+    public static final AppCompanion companion = new AppCompanion();
+
+    public static final AppComponentHolder componentHolder = new AppComponentHolder();
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static AppComponent3 getAppComponent() {
+        return appComponent;
+    }
+
+    // The screens ask the App for its components by role; the one graph serves each role.
+    public AppComponent3 settingsComponent() {
+        return appComponent;
+    }
+
+    public AppComponent3 analyticsComponent() {
+        return appComponent;
+    }
+
+    public AppComponent3 errorComponent() {
+        return appComponent;
+    }
+
+    public AppComponent3 webComponent() {
+        return appComponent;
+    }
+
+    public AppServices services() {
+        return appComponent.services();
+    }
+
     public boolean initialized;
 
     public final void configureInjector() {
@@ -103,14 +146,14 @@ public final class App extends Application {
         SettingsProvider settingsProvider = new SettingsProvider(this, reporter);
         DefaultSettings defaultSettings = new DefaultSettings();
         ErrorLogger errorBroadcaster = new ErrorLogger(11);
-        e1.b(this, new u(3), errorBroadcaster);
+        SentryAndroid.init(this, new AndroidLogger(), errorBroadcaster);
         // The settings provider's store comes before the defaults in this list, and the migrations
         // receive them in that order.
-        List<SettingStore> storages = Lists.listOf(new SettingStore[]{settingsProvider.getSettingStore(), defaultSettings});
+        List<SettingStore> storages = CollectionsKt.listOf(new SettingStore[]{settingsProvider.getSettingStore(), defaultSettings});
         Dialogs migrationHelper = new Dialogs(26, storages);
         SharedPreferences prefs = getSharedPreferences("sharedPrefName", MODE_PRIVATE);
         PrefsStore prefsStore = new PrefsStore(prefs);
-        AppealSerializer aperManager = new AppealSerializer();
+        Gson aperManager = new Gson();
         HistoryMigration historyParse = new HistoryMigration(
                 aperManager,
                 prefsStore,
@@ -119,7 +162,7 @@ public final class App extends Application {
         );
         // Keys go in by ascending version. The loop below needs values back in that order and each
         // migration's getVersion() to match its key; otherwise a lower version would be skipped.
-        OrderedMap migrations = new OrderedMap();
+        LinkedTreeMap migrations = new LinkedTreeMap();
         migrations.put(10, new HistoryMigration(aperManager, prefsStore, migrationHelper, 0));
         migrations.put(15, new PlateMigration(this, migrationHelper));
         migrations.put(18, new HistoryMigration(aperManager, prefsStore, migrationHelper, 1));
@@ -157,6 +200,7 @@ public final class App extends Application {
 
         // Set before the early and deferred initializers below are built and run.
         appComponent = new AppComponent3(this, crashSettings, settingsProvider, defaultSettings);
+        App.component = appComponent;
 
         AppComponent3 component = AppComponentHolder.get();
         EarlyInitializer earlyInitializer = component.earlyInitializer;
@@ -251,21 +295,21 @@ public final class App extends Application {
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        instance = this;
 
         configureInjector();
     }
 
     @Override
     public final void onCreate() {
-        e appStartMetrics = e.A;
-        // Uptime is sampled before super.onCreate(). It is recorded only while p.n is still 0, so
-        // a value set earlier is kept.
+        // Uptime is sampled before super.onCreate(). It is recorded only while the span has not
+        // started, so a value set earlier is kept.
         long uptimeMillis = SystemClock.uptimeMillis();
-        e metrics = e.b();
-        f appStartSpan = metrics.p;
-        if (appStartSpan.n == 0L) {
-            appStartSpan.c(uptimeMillis);
-            metrics.f(this);
+        AppStartMetrics metrics = AppStartMetrics.getInstance();
+        TimeSpan appStartSpan = metrics.getApplicationOnCreateTimeSpan();
+        if (appStartSpan.hasNotStarted()) {
+            appStartSpan.setStartedAt(uptimeMillis);
+            metrics.registerLifecycleCallbacks(this);
         }
         super.onCreate();
 
@@ -315,7 +359,7 @@ public final class App extends Application {
             InjectorRegistry.initialized = true;
 
             AppComponent3 launchComponent = AppComponentHolder.get();
-            App app = launchComponent.app;
+            App app = launchComponent.appContextHolder;
             LaunchInitializer launchInitializer = launchComponent.launchInitializer;
             if (launchInitializer == null) {
                 SyncManager syncManager = launchComponent.getSyncManager();
@@ -356,16 +400,16 @@ public final class App extends Application {
             launchInitializer.run();
 
             long endUptimeMillis = SystemClock.uptimeMillis();
-            f onCreateSpan = e.b().p;
-            // The end time is recorded only while o is still 0, under a name built from this
-            // class, e.g. "ru.mibevia.numbers.App.onCreate".
-            if (onCreateSpan.o == 0L) {
-                onCreateSpan.l = App.class.getName().concat(".onCreate");
-                onCreateSpan.o = endUptimeMillis;
+            TimeSpan onCreateSpan = AppStartMetrics.getInstance().getApplicationOnCreateTimeSpan();
+            // The end time is recorded only while the span has not stopped, under a name built
+            // from this class, e.g. "ru.mibevia.numbers.App.onCreate".
+            if (onCreateSpan.hasNotStopped()) {
+                onCreateSpan.setDescription(App.class.getName().concat(".onCreate"));
+                onCreateSpan.setStoppedAt(endUptimeMillis);
             }
             // Returning here skips the failure call below.
             return;
         }
-        ErrorLogger.fail("ArchyInjector can be configured only once");
+        Connectivity.fail("ArchyInjector can be configured only once");
     }
 }
