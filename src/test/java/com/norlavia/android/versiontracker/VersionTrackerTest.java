@@ -2,14 +2,21 @@ package com.norlavia.android.versiontracker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
 import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.UUID;
 
 import kotlin.jvm.functions.Function0;
 
@@ -62,15 +69,19 @@ public class VersionTrackerTest {
     @After
     public void tearDown() {
         InjectorRegistry.factories.remove(al2.a(VersionTrackerComponent.class));
+        InjectorRegistry.factories.remove(al2.a(VersionSync.class));
         System.clearProperty("numbers.server");
         server.stop();
     }
 
     @Test
-    public void unsupportedVersionOpensNotSupportedScreen() {
+    public void workerOpensNotSupportedScreenForAnUnsupportedVersion() {
         rule("2.56.0", "2.57.0");
+        // Without a registered syncer the work waits for a retry.
+        assertTrue(runWorker() instanceof ListenableWorker.Result.Retry);
+        InjectorRegistry.factories.put(al2.a(VersionSync.class), (Function0) () -> tracker);
 
-        tracker.syncVersion();
+        assertTrue(runWorker() instanceof ListenableWorker.Result.Success);
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(NotSupportedActivity.class.getName(), next.getComponent().getClassName());
@@ -91,6 +102,12 @@ public class VersionTrackerTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=ru.mibevia.numbers", store.getDataString());
+    }
+
+    private ListenableWorker.Result runWorker() {
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+        return new VersionSyncWorker(app, params).doWork();
     }
 
     private void rule(String minSupported, String latest) {
