@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * One class serves many roles. Each constructor decides what owner and helper hold, and each
@@ -76,4 +77,29 @@ public class AppHelper {
         return null;
     }
 
+    public AppHelper(Object owner, Object helper) {
+        this.owner = owner;
+        this.helper = helper;
+    }
+
+    /**
+     * The push identity: the session's ring (from the session store, else the fallback store) and
+     * this device's id. Without a ring there is none.
+     */
+    public AnonIdentity createCredentials() {
+        CacheSession credentialManager = (CacheSession) this.owner;
+        String sessionId = ((SessionStore) credentialManager.sessionStore).getToken();
+        if (sessionId == null) {
+            sessionId = ((SessionStore) credentialManager.fallbackStore).getToken();
+        }
+
+        if (sessionId == null) {
+            return null;
+        } else {
+            AnonIdentity credentials = new AnonIdentity(
+                    sessionId,
+                    Objects.requireNonNull(((AppStartupToken) this.helper).getValue()));
+            return credentials;
+        }
+    }
 }

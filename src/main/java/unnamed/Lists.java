@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.NoSuchElementException;
 import java.util.Set;
 
 /**
@@ -14,5 +16,15 @@ public final class Lists {
      */
     public static Set toSet(Collection collection) {
         return new LinkedHashSet(collection);
+    }
+
+    /**
+     * The first element; an empty list fails.
+     */
+    public static Object first(List list) {
+        if (list.isEmpty()) {
+            throw new NoSuchElementException("List is empty.");
+        }
+        return list.get(0);
     }
 }

@@ -27,4 +27,11 @@ public abstract class StringUtils {
     public static String nameOf(int value) {
         return String.valueOf(value);
     }
+
+    /**
+     * True when the text holds only whitespace (or nothing).
+     */
+    public static boolean isBlank(String text) {
+        return text.trim().isEmpty();
+    }
 }

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import okhttp3.OkHttpClient;
 
@@ -92,7 +93,7 @@ public class SendDranicsEventsWorkerTest {
         DranicsEventsScheduler scheduler = new DranicsEventsScheduler(null, null, prefs,
                 false, new ScreenMetrics(prefs), 60000L);
         InjectorRegistry.factories.put(al2.a(DeferredProvider.class),
-                (Function0) () -> new DeferredProvider(sender, reporter, scheduler));
+                (Function0) () -> (Function1) worker -> new DeferredProvider(sender, reporter, scheduler));
     }
 
     @After

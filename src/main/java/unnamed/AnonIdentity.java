@@ -28,11 +28,11 @@ public final class AnonIdentity extends UserIdentity {
 
         AnonIdentity other = (AnonIdentity) obj;
 
-        if (!hc1.b(this.ring, other.ring)) {
+        if (!Objects2.equal(this.ring, other.ring)) {
             return false;
         }
 
-        return hc1.b(this.deviceId, other.deviceId);
+        return Objects2.equal(this.deviceId, other.deviceId);
     }
 
     @Override

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Set;
 
 public final class PushRegistrationData {
-    public final Credentials credentials;
+    public final UserIdentity credentials;
     public final PushToken token;
     public final Set channels;
 
-    public PushRegistrationData(Credentials credentials, PushToken token, Set channels) {
+    public PushRegistrationData(UserIdentity credentials, PushToken token, Set channels) {
         this.credentials = credentials;
         this.token = token;
         this.channels = channels;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
 import com.norlavia.android.httpbox.exception.HttpException;
 import com.norlavia.android.pushclient.migration.MigrationException;
 import com.norlavia.android.pushclient.migration.v1.PushChannel;
@@ -11,6 +12,7 @@ import com.norlavia.android.pushclient.sync.api.norlavia.UnsubscribeMethod;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -35,7 +37,7 @@ public final class PushRegistrar {
 
     public final GalleryBridge systemSource;
 
-    public final ServiceHolder3 pushGateway;
+    public final CacheHolder pushGateway;
 
     public final TaskWrapper logger;
 
@@ -44,7 +46,7 @@ public final class PushRegistrar {
     /**
      * Only three arguments are null-checked; the others are stored as given.
      */
-    public PushRegistrar(AppHelper subscriptionSystemRegistry, Container subscriptionManager, SessionStorage systemSubscriber, GalleryBridge availabilityChecker, ServiceHolder3 pushGateway, TaskWrapper logger, PhotoStatsStore legacyPreferencesMigrator) {
+    public PushRegistrar(AppHelper subscriptionSystemRegistry, Container subscriptionManager, SessionStorage systemSubscriber, GalleryBridge availabilityChecker, CacheHolder pushGateway, TaskWrapper logger, PhotoStatsStore legacyPreferencesMigrator) {
         systemSubscriber.getClass();
         availabilityChecker.getClass();
         logger.getClass();
@@ -62,7 +64,7 @@ public final class PushRegistrar {
      * pending or the step succeeds. HttpException gives a failure flagged true, and any other
      * throwable a failure flagged false.
      */
-    public final SyncFailure tryRegister(AnonIdentity identity, ServiceHolder2 credentials) {
+    public final SyncFailure tryRegister(AnonIdentity identity, PushToken credentials) {
         HolderAdapter pendingResult = this.pendingResult;
         SyncFailure failure = null;
         if (pendingResult == null) {
@@ -75,7 +77,7 @@ public final class PushRegistrar {
                 if (false) {
                     throw (HttpException) null;
                 }
-                ((ProgressHolder) pendingResult.value).process(credentials);
+                ((ProgressHolder) pendingResult.target).process(credentials);
             } catch (HttpException e) {
                 failure = new SyncFailure(e, true);
             }
@@ -89,13 +91,13 @@ public final class PushRegistrar {
      * Sends only the difference between the channels stored with the last registration and the
      * wanted ones. Example: stored {a,b} and wanted {b,c} subscribes c, then unsubscribes a.
      */
-    public final SyncResult syncChannels(AnonIdentity identity, ServiceHolder2 credentials) {
+    public final SyncResult syncChannels(AnonIdentity identity, PushToken credentials) {
         RemoteConfigValue remoteConfigValue = RemoteConfigValue.INSTANCE;
         JobKey jobKey = JobKey.INSTANCE;
         SessionStorage sessionStorage = this.systemSubscriber;
         PushRegistrationData registrationData = sessionStorage.load();
         // No saved registration counts as no channels, so every wanted channel gets subscribed.
-        Set emptyChannels = ImmutableEmptySet.INSTANCE;
+        Set emptyChannels = Collections.emptySet();
         Set storedChannels = registrationData != null ? registrationData.channels : emptyChannels;
         Set savedChannels = this.subscriptionStore.getSubscribedChannels();
         // Equal sets need no network call.
@@ -117,7 +119,7 @@ public final class PushRegistrar {
                 toAdd.add(obj);
             }
         }
-        Set paramValues = CollectionHelpers.toSet(toAdd);
+        Set paramValues = Lists.toSet(toAdd);
         // Channels subscribed but no longer wanted.
         ArrayList models = new ArrayList();
         Iterator it = storedChannels.iterator();
@@ -127,9 +129,9 @@ public final class PushRegistrar {
                 models.add(next);
             }
         }
-        Set toRemove = CollectionHelpers.toSet(models);
+        Set toRemove = Lists.toSet(models);
         boolean isEmpty = paramValues.isEmpty();
-        ServiceHolder3 pushGateway = this.pushGateway;
+        CacheHolder pushGateway = this.pushGateway;
         if (!isEmpty) {
             paramValues.toString();
             TopicSyncResult subscribeResult;
@@ -140,12 +142,12 @@ public final class PushRegistrar {
             } catch (Exception e) {
                 subscribeResult = new RequestError(e);
             }
-            if (EqualityUtils.areEqual(subscribeResult, jobKey)) {
+            if (ObjectUtils.areEqual(subscribeResult, jobKey)) {
                 // Stored channels are saved right after a successful subscribe, before any
                 // unsubscribe is tried.
                 sessionStorage.save(identity, credentials, ObservableUtils.union(storedChannels, paramValues));
             } else {
-                if (EqualityUtils.areEqual(subscribeResult, remoteConfigValue)) {
+                if (ObjectUtils.areEqual(subscribeResult, remoteConfigValue)) {
                     // A network error stops the sync before any unsubscribe.
                     return new SyncFailure("NetworkError", true);
                 }
@@ -186,7 +188,7 @@ public final class PushRegistrar {
     /**
      * Always a failure flagged false; the identity's string form goes into the message.
      */
-    public final SyncResult handleAnonymousError(AnonIdentity identity, ServiceHolder2 credentials, Set channels) {
+    public final SyncResult handleAnonymousError(AnonIdentity identity, PushToken credentials, Set channels) {
         SyncResult failure = new SyncFailure("Auth error from Anon credentials: " + identity, false);
         return failure;
     }
@@ -195,7 +197,7 @@ public final class PushRegistrar {
      * Registers the device with the given channels. After the server accepts, the pending step
      * must also pass before the registration is saved locally.
      */
-    public final SyncResult handleSubscribeResult(AnonIdentity identity, ServiceHolder2 credentials, Set channels) {
+    public final SyncResult handleSubscribeResult(AnonIdentity identity, PushToken credentials, Set channels) {
         TaskWrapper logger = this.logger;
         Object logDelegate = logger.delegate;
         identity.toString();
@@ -290,7 +292,7 @@ public final class PushRegistrar {
 
                 // The dev flag of the old token comes from the legacy file.
                 boolean isDev = legacy_prefs.getBoolean("is_dev", false);
-                ServiceHolder2 token2 = null;
+                PushToken token2 = null;
 
                 // Finds the currently available system that issued the old token.
                 for (Object credential_obj : current_credentials_list) {
@@ -298,7 +300,7 @@ public final class PushRegistrar {
                     String token_ = realObjCred.getToken();
 
                     if (token.equals(token_)) {
-                        token2 = new ServiceHolder2(token_, new PushSystemId(realObjCred.getId(), isDev));
+                        token2 = new PushToken(token_, new PushSystemId(realObjCred.getId(), isDev));
                         break;
                     }
                 }
@@ -343,13 +345,13 @@ public final class PushRegistrar {
 
                         // A missing provider is treated as ANON.
                         String auth_provider = old_auth_provider == null ? "ANON" : old_auth_provider;
-                        JsonConverterFactory gsonConverter = (JsonConverterFactory) edsMigrator.clockSource;
+                        Gson gsonConverter = (Gson) edsMigrator.clockSource;
 
                         // Old plain channel set is converted into a JSON map of PushChannel.
                         if (legacy_prefs.contains("channels")) {
                             HashMap channel_map = new HashMap();
                             Set<String> stringSet = legacy_prefs.getStringSet("channels", null);
-                            ImmutableEmptySet emptySet = ImmutableEmptySet.INSTANCE;
+                            Set emptySet = Collections.emptySet();
                             Set source = stringSet == null ? emptySet : stringSet;
 
                             Iterator it_source = new HashSet<>(source).iterator();
@@ -365,16 +367,16 @@ public final class PushRegistrar {
 
                             // The old key is removed in the same edit, so this conversion happens
                             // only once.
-                            legacy_prefs.edit().remove("channels").putString("push_channels", gsonConverter.serialize(channel_map)).apply();
+                            legacy_prefs.edit().remove("channels").putString("push_channels", gsonConverter.toJson(channel_map)).apply();
                         }
 
                         // A missing key gives "{}", which is an empty map and no channels.
                         String push_channels_str = legacy_prefs.getString("push_channels", "{}");
 
-                        Type new_hashmap_type = new PushChannelMapType().type;
+                        Type new_hashmap_type = new PushChannelMapType().getType();
                         new_hashmap_type.getClass();
 
-                        Object push_channels_reparsed = gsonConverter.deserialize(push_channels_str, new GenericTypeWrapper<>(new_hashmap_type));
+                        Object push_channels_reparsed = gsonConverter.fromJson(push_channels_str, new_hashmap_type);
                         push_channels_reparsed.getClass();
 
                         Set retrived_map = ((Map) push_channels_reparsed).keySet();
@@ -413,7 +415,7 @@ public final class PushRegistrar {
         SessionStorage sessionStorage = systemSubscriber;
 
         PushRegistrationData sessionStorage_load = sessionStorage.load();
-        ServiceHolder3 pushGateway = this.pushGateway;
+        CacheHolder pushGateway = this.pushGateway;
 
         TaskWrapper logger = this.logger;
 
@@ -421,7 +423,7 @@ public final class PushRegistrar {
 
         // A stored registration is kept only while its push system is still available.
         if (sessionStorage_load != null) {
-            ServiceHolder2 token2 = sessionStorage_load.token;
+            PushToken token2 = sessionStorage_load.token;
             PushSystemId old_token_id = token2.system;
 
             Iterator it_allCreds = allCredentialsList.iterator();
@@ -453,8 +455,8 @@ public final class PushRegistrar {
                 TopicSyncResult unregisterResult = pushGateway.unregisterDevice(identity, token2);
 
                 if (unregisterResult.equals(jobKey)) {
-                    sessionStorage.clear2();
-                    Credentials credentials3 = (Credentials) CollectionHelpers.first(allCredentialsList);
+                    sessionStorage.clear();
+                    Credentials credentials3 = (Credentials) Lists.first(allCredentialsList);
 
                     credentials = credentials3;
 
@@ -471,7 +473,7 @@ public final class PushRegistrar {
 
         } else {
             // With nothing stored, the first available system is taken.
-            Credentials firstCredentials = (Credentials) CollectionHelpers.first(allCredentialsList);
+            Credentials firstCredentials = (Credentials) Lists.first(allCredentialsList);
             credentials = firstCredentials;
         }
 
@@ -482,22 +484,22 @@ public final class PushRegistrar {
         String token3 = credentials.getToken();
         Object obj;
         if (token3 != null) {
-            obj = new ServiceHolder2(token3, new PushSystemId(credentials.getId(), false));
+            obj = new PushToken(token3, new PushSystemId(credentials.getId(), false));
         } else {
             obj = null;
         }
-        ServiceHolder2 token4 = (ServiceHolder2) obj;
+        PushToken token4 = (PushToken) obj;
         // The system gave no token. Any stored registration is unregistered, and the call fails
         // flagged true.
         if (token4 == null) {
             if (sessionStorage_load != null) {
-                ServiceHolder2 token5 = sessionStorage_load.token;
+                PushToken token5 = sessionStorage_load.token;
                 credentials.toString();
                 token5.toString();
 
                 TopicSyncResult unregisterResult2 = pushGateway.unregisterDevice(identity, token5);
                 if (unregisterResult2.equals(jobKey)) {
-                    sessionStorage.clear2();
+                    sessionStorage.clear();
                 } else if (unregisterResult2.equals(remoteConfigValue)) {
                     return new SyncFailure("NetworkError", true);
                 } else if (unregisterResult2 instanceof RequestError) {
@@ -534,7 +536,7 @@ public final class PushRegistrar {
         Container container = registrar.subscriptionStore;
         if (equals) {
             pushAnonIdentity3.toString();
-            ServiceHolder2 token6 = sessionStorage_load.token;
+            PushToken token6 = sessionStorage_load.token;
 
             // Unchanged token: only the channel difference is sent.
             if (token4.equals(token6)) {
@@ -562,7 +564,7 @@ public final class PushRegistrar {
                     // A failing pending step clears the stored registration so the next call
                     // registers anew.
                     if (result != null) {
-                        sessionStorage.clear2();
+                        sessionStorage.clear();
                         failure.toString();
                     } else {
                         // The old channel set is saved with the new token first, so syncChannels
@@ -580,7 +582,7 @@ public final class PushRegistrar {
                 } else if (updateResult.equals(ItemCache.INSTANCE)) {
                     // The stored state is dropped, and the device registers again with the wanted
                     // channels.
-                    sessionStorage.clear2();
+                    sessionStorage.clear();
                     Set savedChannels = container.getSubscribedChannels();
                     SyncResult obj2 = registrar.handleSubscribeResult(pushAnonIdentity3, token4, savedChannels);
                     return obj2;

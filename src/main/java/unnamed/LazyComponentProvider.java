@@ -1,11 +1,10 @@
 package unnamed;
 
 import drom.inject.workmanager.ArchyInjectWorker;
-import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
 
 /**
- * Both getters share cachedValue. An instance must use only one of them, because calling the other
- * afterwards fails the cast.
+ * The push sync worker's scope: builds its job on first use and keeps it. (The photo-search role
+ * of this class is still outside the build.)
  */
 public final class LazyComponentProvider implements Provider3 {
 
@@ -33,7 +32,7 @@ public final class LazyComponentProvider implements Provider3 {
      * (double-checked locking).
      */
     @Override
-    public Cache2 getWorkerComponent() {
+    public Delegate provide() {
         Object obj = this.cachedValue;
         if (((ProcessingTask) obj) == null) {
             synchronized (this) {
@@ -42,7 +41,7 @@ public final class LazyComponentProvider implements Provider3 {
                     ArchyInjectWorker worker = (ArchyInjectWorker) this.worker;
                     PushRegistrar prefs = (PushRegistrar) this.prefs;
                     TaskWrapper repository = (TaskWrapper) this.repository;
-                    ApiService api = (ApiService) this.api;
+                    ErrorHandler api = (ErrorHandler) this.api;
                     int flags = 4;
                     // Only prefs and repository are null-checked here. worker and api go through
                     // unchecked.
@@ -55,34 +54,5 @@ public final class LazyComponentProvider implements Provider3 {
             }
         }
         return (ProcessingTask) obj;
-    }
-
-    /**
-     * Uses the same double-checked scheme. A new HttpClientProvider is made only on the first
-     * build.
-     */
-    public PhotoSearchRepository getPhotoSearcher() {
-        Object obj = this.cachedValue;
-        if (((PhotoSearchRepository) obj) == null) {
-            synchronized (this) {
-                obj = this.cachedValue;
-                if (((PhotoSearchRepository) obj) == null) {
-                    AppController context = (AppController) this.worker;
-                    JsonConverterFactory json = (JsonConverterFactory) this.prefs;
-                    HttpClientProvider httpClient = new HttpClientProvider(3);
-                    ErrorReporter errorReporter = (ErrorReporter) this.repository;
-                    TokenHolder tokenHolder = (TokenHolder) this.api;
-                    // A null dependency throws NullPointerException here, and nothing is cached.
-                    context.getClass();
-                    json.getClass();
-                    errorReporter.getClass();
-                    tokenHolder.getClass();
-                    obj = new PhotoSearchRepository(context, json, httpClient, errorReporter,
-                            new BoundPropertyRef(0, 16, SharedState.class, tokenHolder.tokenState, "value", "getValue()Ljava/lang/Object;"));
-                    this.cachedValue = obj;
-                }
-            }
-        }
-        return (PhotoSearchRepository) obj;
     }
 }

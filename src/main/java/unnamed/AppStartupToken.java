@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives this device's id.
+ */
+public interface AppStartupToken {
+    String getValue();
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import androidx.work.ListenableWorker;
+
+import drom.inject.workmanager.ArchyInjectWorker;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Holds four untyped slots; each method casts them to its own types, so an instance only works
+ * with the method matching what it was built with. Here: the push sync worker's job. (The other
+ * roles of this class are still outside the build.)
+ */
+public final class ProcessingTask implements Delegate {
+    public final int kind;
+    public final Object config;
+    public final Object handler;
+    public final Object input;
+    public final Object callback;
+
+    public ProcessingTask(Object config, Object handler, Object input, Object callback, int i) {
+        this.kind = i;
+        this.config = config;
+        this.handler = handler;
+        this.input = input;
+        this.callback = callback;
+    }
+
+    @Override
+    public ListenableWorker.Result doWork() {
+        TaskWrapper taskWrapper = (TaskWrapper) this.config;
+        PushRegistrar handler = (PushRegistrar) this.handler;
+        ArchyInjectWorker worker = (ArchyInjectWorker) this.input;
+        ErrorHandler errorListener = (ErrorHandler) this.callback;
+        // These throw NullPointerException outside the try, so a missing wrapper or registrar
+        // escapes doWork instead of becoming a failure.
+        taskWrapper.getClass();
+        handler.getClass();
+        try {
+            SyncResult it = handler.register();
+            if (ObjectUtils.areEqual(it, SyncSuccess.INSTANCE)) {
+                return ListenableWorker.Result.success();
+            }
+            // Any other result type throws here, and the catch below turns it into a failure.
+            if (!(it instanceof SyncFailure)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            int runAttemptCount = worker.getRunAttemptCount();
+            it.toString();
+            // Retryable failures are retried during the first attempts only.
+            if (((SyncFailure) it).retryable && runAttemptCount <= 2) {
+                return ListenableWorker.Result.retry();
+            }
+            // errorListener is optional; without it, failures end silently.
+            if (errorListener != null) {
+                errorListener.onError(((SyncFailure) it).error);
+            }
+            return ListenableWorker.Result.failure();
+        } catch (Throwable e) {
+            if (errorListener != null) {
+                errorListener.onError(e);
+            }
+            return ListenableWorker.Result.failure();
+        }
+    }
+}
