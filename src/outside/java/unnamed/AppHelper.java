@@ -490,27 +490,6 @@ public class AppHelper implements MenuCallback, IndexedFloatConsumer, ClickBinde
         abstractProducer.dispatcher.onFailure(e);
     }
 
-    /**
-     * The primary store is tried before the fallback, and null means neither has a token. The
-     * startup token must have a value, or requireNonNull throws.
-     */
-    public CreateCredentials createCredentials() {
-        CacheSession credentialManager = (CacheSession) this.owner;
-        String sessionId = ((SessionStore) credentialManager.sessionStore).getToken();
-        if (sessionId == null) {
-            sessionId = ((FallbackSessionStore) credentialManager.fallbackStore).getToken();
-        }
-
-        if (sessionId == null) {
-            return null;
-        } else {
-            CreateCredentials credentials = new CreateCredentials(
-                    sessionId,
-                    Objects.requireNonNull(((AppStartupToken) this.helper).getValue()));
-            return credentials;
-        }
-    }
-
     @Override
     public void accept(int degrees, float currentRotation) {
     }

@@ -108,49 +108,6 @@ public final class BackgroundJob implements Callback {
         }
         return Unit.INSTANCE;
       }
-      default: {
-        final String title = (String) first;
-        final String message = (String) second;
-        final NewReportModel model = (NewReportModel) third;
-        Object[] deleteKey = new Object[2];
-        Object[] contentKey = new Object[2];
-        NotificationBuilder2 builder = (NotificationBuilder2) receiver;
-        NotificationCompatBuilder nativeBuilder = builder.builder;
-        // title becomes both the ticker and the content title, each passed through limitLength.
-        // message becomes the content text and builder.title.
-        nativeBuilder.notification.tickerText = NotificationCompatBuilder.limitLength(title);
-        nativeBuilder.contentTitle = NotificationCompatBuilder.limitLength(title);
-        nativeBuilder.setContentText(message);
-        builder.title = message;
-        builder.setSmallIcon(2131165516, 2131035317);
-        int id = builder.id;
-        contentKey[0] = id;
-        contentKey[1] = "NEW_REPORT";
-        // Request codes hash (id, action name). Notifications with different ids therefore get
-        // separate PendingIntents instead of overwriting each other's extras.
-        int contentRequestCode = Arrays.hashCode(contentKey);
-        String channelId = builder.channelId;
-        ArchyNotificationActionData contentData = new ArchyNotificationActionData("NEW_REPORT", builder.id, channelId,
-          ArchyNotificationActionType.Content.INSTANCE, model, 0L, 32, null);
-        Context appContext = builder.contextHolder.context;
-        // new task, clearing the existing one
-        Intent contentIntent = new Intent(appContext, ArchyNotificationActionActivity.class)
-          .putExtra("action_data", contentData).addFlags(268468224);
-        Context context = builder.context;
-        PendingIntent actionIntent = PendingIntent.getActivity(context, contentRequestCode, contentIntent, 1275068416);
-        nativeBuilder.contentIntent = actionIntent;
-        ArchyNotificationActionData deleteData = new ArchyNotificationActionData("NEW_REPORT", builder.id, channelId,
-          ArchyNotificationActionType.Delete.INSTANCE, model, 0L, 32, null);
-        Intent deleteServiceIntent = new Intent(appContext, ArchyNotificationActionService.class)
-          .putExtra("action_data", deleteData);
-        deleteKey[0] = id;
-        // The "-delete" suffix keeps this request code apart from the content one for the same id.
-        deleteKey[1] = "NEW_REPORT".concat("-delete");
-        PendingIntent deleteIntent = PendingIntent.getService(context, Arrays.hashCode(deleteKey), deleteServiceIntent, 1275068416);
-        nativeBuilder.notification.deleteIntent = deleteIntent;
-        Notification notification = builder.prepare().build();
-        return notification;
-      }
     }
   }
 
@@ -165,16 +122,5 @@ public final class BackgroundJob implements Callback {
     this.first = first;
     this.second = second;
     this.third = third;
-  }
-
-  /**
-   * The ConstructorMarker only distinguishes this overload. kind is fixed at 4, which falls into
-   * the default branch and builds the report notification.
-   */
-  public BackgroundJob(String title, String message, NewReportModel model, ConstructorMarker marker) {
-    this.kind = 4;
-    this.first = title;
-    this.second = message;
-    this.third = model;
   }
 }

@@ -670,11 +670,6 @@ public final class DispatchRunnable2 implements Runnable {
 				return;
 			}
 
-			case 26:
-				( (EventsScheduler) payload ).observeScheduledWork();
-
-				return;
-
 			case 27: {
 				SheetSettleRunner sheetSettleRunner = (SheetSettleRunner) payload;
 

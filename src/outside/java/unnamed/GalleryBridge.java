@@ -159,25 +159,6 @@ public final class GalleryBridge implements PhotoProvider, IntentResultHandler, 
     }
 
     /**
-     * Keeps the value of every item whose state is available, in list order. An empty list gives
-     * an empty result.
-     */
-    public ArrayList getAvailableItems() {
-
-        ArrayList availableItems = new ArrayList<>();
-        List<GalleryItem> galleryItems = (List<GalleryItem>) target;
-
-        for (GalleryItem item : galleryItems) {
-            ImageSource source = item.source;
-            if (item.state.available()) {
-                availableItems.add(item.value);
-            }
-        }
-
-        return availableItems;
-    }
-
-    /**
      * Every successful call also pushes the whole list to galleryView before returning one
      * element. An index outside the list throws IndexOutOfBoundsException.
      */
@@ -474,7 +455,6 @@ public final class GalleryBridge implements PhotoProvider, IntentResultHandler, 
         ToolbarMenuHost host = (ToolbarMenuHost)target;
         return host.callback.onMenuItemSelected(0, item);
     }
-
 
     public GalleryBridge() {}
 

@@ -378,26 +378,4 @@ public final class NpsSurveyManager implements Presenter, Cache2, ValueSource {
         Errors.unexpected(json, "Not a JSON Object: ");
     }
 
-    /**
-     * Returns silently when there are no credentials or no device id. Throws MigrationException
-     * unless the result is exactly "ok", and JSONException when the body is not an object holding
-     * "result".
-     */
-    public void unregisterOldToken(String token, String reason, boolean flag) throws MigrationException, JSONException {
-        AppHelper appHelper = (AppHelper) this.store;
-        AnonIdentity identity = appHelper.createCredentials();
-        if (identity != null) {
-            String deviceId = identity.deviceId;
-            if (deviceId != null) {
-                appHelper.createCredentials();
-                NorlaviaUnregisterMethod norlaviaUnregisterMethod = new NorlaviaUnregisterMethod(null, deviceId, token, reason, flag);
-                AppController appController = (AppController) this.settings;
-                appController.getClass();
-                HttpRequest response = AppController.execute(appController, norlaviaUnregisterMethod);
-                if (!StringOps.areEqual(new JSONObject(response.body).getString("result"), "ok")) {
-                    throw new MigrationException("failed to unregister old token ".concat(token));
-                }
-            }
-        }
-    }
 }

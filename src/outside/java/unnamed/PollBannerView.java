@@ -199,42 +199,6 @@ public final class PollBannerView implements StepProvider, ClickBinder {
         }
     }
 
-    /**
-     * Requires a non-null token. A missing one throws inside the try, so it is reported like any
-     * other error and rethrown.
-     */
-    public DranicsResponse sendEvent(String string, DranicsNetworkModel[] dranicsNetworkModelArray) throws HttpCodeException {
-        ResponseParser parser = (ResponseParser) this.pollTypeStore;
-        try {
-            AppController appController = (AppController) this.thirdStar;
-            SendDranicsEventMethod method = new SendDranicsEventMethod(string,
-                    Objects.requireNonNull(((TokenProvider) ((DeferredActionRunner) this.pollStore).runner.provide()).getToken()),
-                    (JsonConverterFactory) this.fourthStar, dranicsNetworkModelArray);
-            RequestResult httpRequest = AppController.executeRequest(appController, method);
-            int n = httpRequest.response.statusCode;
-            switch (n) {
-                case 200: {
-                    return parser.parse(httpRequest);
-                }
-                // A 422 whose body is unsuccessful with code 1280 throws ResponseCodeException.
-                // Any other 422, and every status except 200, throws HttpCodeException.
-                case 422: {
-                    DranicsResponse response = parser.parse(httpRequest);
-                    if (!response.success) {
-                        Integer code = response.code;
-                        if (code != null && code.intValue() == 1280) throw new ResponseCodeException(422);
-                    }
-                    throw new HttpCodeException(n);
-                }
-            }
-            throw new HttpCodeException(n);
-        }
-        catch (Exception e) {
-            ((ErrorReporter) ((MultiModeDelegate) this.firstStar).target).report(e);
-            throw e;
-        }
-    }
-
     public void setMessageText(String string) {
         // getClass() makes null text throw before the view is touched. Escaped line-break
         // sequences become real newlines.
@@ -321,23 +285,6 @@ public final class PollBannerView implements StepProvider, ClickBinder {
         String[] stringArray = RequestKeys.all();
         Object object = requestFactory2.createQuery(Arrays.copyOf(stringArray, stringArray.length));
         this.pollTypeStore = object;
-    }
-
-    /**
-     * Fields used by sendEvent: thirdStar performs the request, pollStore supplies the token,
-     * pollTypeStore parses responses, and firstStar's target receives errors.
-     */
-    public PollBannerView(SearchFeatureHub searchFeatureHub, MultiModeDelegate multiModeDelegate, ServiceAdapter serviceAdapter, AppController appController, JsonConverterFactory serviceLoader3, TaskWrapper taskWrapper, DeferredActionRunner deferredActionRunner) {
-        ResponseParser responseParser = new ResponseParser(serviceLoader3, 0);
-        appController.getClass();
-        this.container = searchFeatureHub;
-        this.firstStar = multiModeDelegate;
-        this.secondStar = serviceAdapter;
-        this.thirdStar = appController;
-        this.fourthStar = serviceLoader3;
-        this.fifthStar = taskWrapper;
-        this.pollStore = deferredActionRunner;
-        this.pollTypeStore = responseParser;
     }
 
     public PollBannerView(Context context, ActivityTracker2 activityTracker2, AppConfig appConfig, StoreConfig storeConfig, SharedPreferences sharedPreferences, SessionStore sessionStore) {

@@ -165,12 +165,6 @@ public final class PreferenceCache implements PlateListSource, Provider {
         return new PlateListResult(new PlateLists(pending, stored), false);
     }
 
-    public void incrementViews(String message) {
-        // Needs kind 7. Adds one to the send count kept in the scheduler's preference store.
-        AbstractPreference counter = (BooleanPref) ((DranicsEventsScheduler) third).preferenceStore.sendCount;
-        counter.write(((Integer) counter.read(counter.key)).intValue() + 1);
-    }
-
     /**
      * Needs kind 8. On API 29 and higher the image goes under relative_path. Below that, an empty
      * file is created in the cache directory and _data points at it. Throws if the insert gives no
@@ -205,72 +199,6 @@ public final class PreferenceCache implements PlateListSource, Provider {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream);
         stream.flush();
         stream.close();
-    }
-
-    /**
-     * Needs kind 7. Each batch is sent while holding the sender's lock. A failed response throws
-     * before deleting, so those events stay stored for the next call.
-     */
-    public void sendEvents() throws HttpCodeException {
-        int more;
-        // Send stored events in batches until a batch comes back smaller than 100
-        do {
-            PollBannerView sender = (PollBannerView) this.first;
-            synchronized (sender) {
-                String token = ((SessionProvider) ((TaskWrapper) ((TaskWrapper) sender.session).value).value).getSession().getToken();
-                // A missing session token is sent as an empty string.
-                if (token == null) {
-                    token = "";
-                }
-                ArrayList events = ((EventLoader) sender.eventStore).loadEvents();
-                boolean empty = events.isEmpty();
-                more = 0;
-                if (!empty) {
-                    int size = events.size();
-                    long firstEventId = ((DranicsEventEntity) events.get(0)).eventId;
-                    DranicsNetworkModel[] models = ((EventMapper) sender.mapper).toNetworkModels(events);
-                    int count = events.size();
-                    Long[] ids = new Long[count];
-                    for (int i = 0; i < count; i++) {
-                        ids[i] = ((DranicsEventEntity) events.get(i)).eventId;
-                    }
-                    DranicsResponse response;
-                    try {
-                        response = sender.send(token, models);
-                    } catch (NonRetryableException e) {
-                        // Events that can never be sent are dropped before the error is rethrown
-                        EventLoader loader = (EventLoader) sender.eventStore;
-                        // A failed delete is reported instead of thrown, so the original exception
-                        // still reaches the caller.
-                        try {
-                            ((EventDao) loader.dao).deleteByIds(ids);
-                        } catch (Exception deleteError) {
-                            ((ErrorReporter) ((ErrorReporterHolder) loader.reporterHolder).reporter).report(deleteError);
-                        }
-                        throw e;
-                    }
-                    // The check comes before the delete, so events are only removed once the
-                    // server accepts them.
-                    if (!response.success) {
-                        throw new IllegalStateException("Cant handle response: " + response);
-                    }
-                    EventLoader loader = (EventLoader) sender.eventStore;
-                    // As above, a delete error is only reported, so sending continues.
-                    try {
-                        ((EventDao) loader.dao).deleteByIds(ids);
-                    } catch (Exception deleteError) {
-                        ((ErrorReporter) ((ErrorReporterHolder) loader.reporterHolder).reporter).report(deleteError);
-                    }
-                    // Only a full batch of exactly 100 starts another round. Any other size, or an
-                    // empty store, ends the loop.
-                    if (size == 100) {
-                        more = 1;
-                    }
-                }
-            }
-        } while (more != 0);
-        // Reached only when every batch succeeded.
-        incrementViews("Sending events is succeed!");
     }
 
     /**
@@ -363,13 +291,6 @@ public final class PreferenceCache implements PlateListSource, Provider {
         kind = 10;
         this.first = first;
         this.second = second;
-    }
-
-    public PreferenceCache(PollBannerView first, MultiModeDelegate second, DranicsEventsScheduler third) {
-        kind = 7;
-        this.first = first;
-        this.second = second;
-        this.third = third;
     }
 
     /**

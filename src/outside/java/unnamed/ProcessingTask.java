@@ -32,45 +32,6 @@ public final class ProcessingTask implements Callbacks, ThrowingFunction2, Cache
         this.callback = callback;
     }
 
-    @Override
-    public WorkResult doWork() {
-        TaskWrapper taskWrapper = (TaskWrapper) this.config;
-        PushRegistrar handler = (PushRegistrar) this.handler;
-        ArchyInjectWorker worker = (ArchyInjectWorker) this.input;
-        ErrorListener errorListener = (ErrorListener) this.callback;
-        // These throw NullPointerException outside the try, so a missing wrapper or registrar
-        // escapes doWork instead of becoming WorkFailure.
-        taskWrapper.getClass();
-        handler.getClass();
-        WorkerParameters params = worker.b;
-        try {
-            RegistrationResult it = handler.register();
-            if (ObjectUtils.areEqual(it, RegistrationDone.INSTANCE)) {
-                return new WorkSuccess();
-            }
-            // Any other result type throws here, and the catch below turns it into WorkFailure.
-            if (!(it instanceof RegistrationFailed)) {
-                throw new NoWhenBranchMatchedException();
-            }
-            int runAttemptCount = params.c;
-            it.toString();
-            // Retryable failures are retried during the first attempts only.
-            if (((RegistrationFailed) it).retryable && params.c <= 2) {
-                return new WorkRetry();
-            }
-            // errorListener is optional; without it, failures end silently with WorkFailure.
-            if (errorListener != null) {
-                errorListener.onError(((RegistrationFailed) it).error);
-            }
-            return new WorkFailure();
-        } catch (Throwable e) {
-            if (errorListener != null) {
-                errorListener.onError(e);
-            }
-            return new WorkFailure();
-        }
-    }
-
     /**
      * handler must hold the String that is logged and callback the File that is scanned. The
      * finish message is logged even after a failure, since the catch swallows every error.

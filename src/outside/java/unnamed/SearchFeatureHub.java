@@ -288,66 +288,6 @@ public final class SearchFeatureHub implements Consumable, DependencyHandler, Cl
     }
 
     /**
-     * Loads at most the 100 oldest events by ascending eventId. The query runs under a child span
-     * only when a current span exists.
-     */
-    public ArrayList loadEvents() {
-        DranicsDatabase_Impl database = (DranicsDatabase_Impl) ((DatabaseHolder) ((EventStorage) this.dataSource).databaseHolder).database;
-        ISpan parentSpan = Sentry.getSpan();
-        ISpan span;
-        if (parentSpan != null) {
-            span = parentSpan.startChild("db.sql.room", "com.norlavia.android.metrics.analytics.dranics.database.EventsDao");
-        } else {
-            span = null;
-        }
-        BoundQuery query = BoundQuery.acquire(1, "select * from dranics_events order by eventId asc limit ?");
-        query.bindLong(100L, 1);
-        database.b();
-        Cursor cursor = QueryRunner.query(database, query);
-        ArrayList list;
-        try {
-            // A missing column throws before any row is read. The finally block still closes the
-            // cursor, finishes the span and releases the query.
-            int timestampIndex = CursorColumns.indexOrThrow(cursor, "event_timestamp");
-            int timeZoneIndex = CursorColumns.indexOrThrow(cursor, "time_zone");
-            int timeOffsetIndex = CursorColumns.indexOrThrow(cursor, "time_offset");
-            int categoryIndex = CursorColumns.indexOrThrow(cursor, "category");
-            int actionIndex = CursorColumns.indexOrThrow(cursor, "action");
-            int labelIndex = CursorColumns.indexOrThrow(cursor, "label");
-            int extraIndex = CursorColumns.indexOrThrow(cursor, "extra");
-            int sectionIndex = CursorColumns.indexOrThrow(cursor, "section");
-            int logIndex = CursorColumns.indexOrThrow(cursor, "log");
-            int appVersionNameIndex = CursorColumns.indexOrThrow(cursor, "app_version_name");
-            int eventIdIndex = CursorColumns.indexOrThrow(cursor, "eventId");
-            list = new ArrayList(cursor.getCount());
-            while (cursor.moveToNext()) {
-                long timestamp = cursor.getLong(timestampIndex);
-                int timeZone = cursor.getInt(timeZoneIndex);
-                Long timeOffset = cursor.isNull(timeOffsetIndex) ? null : Long.valueOf(cursor.getLong(timeOffsetIndex));
-                String category = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
-                String action = cursor.isNull(actionIndex) ? null : cursor.getString(actionIndex);
-                String label = cursor.isNull(labelIndex) ? null : cursor.getString(labelIndex);
-                String extra = cursor.isNull(extraIndex) ? null : cursor.getString(extraIndex);
-                String section = cursor.isNull(sectionIndex) ? null : cursor.getString(sectionIndex);
-                String log = cursor.isNull(logIndex) ? null : cursor.getString(logIndex);
-                String appVersionName = cursor.isNull(appVersionNameIndex) ? null : cursor.getString(appVersionNameIndex);
-                DranicsEventEntity entity = new DranicsEventEntity(timestamp, timeZone, timeOffset, category, action, label, extra, section, log, appVersionName);
-                // eventId is set after construction because the entity constructor does not take
-                // it.
-                entity.eventId = cursor.getLong(eventIdIndex);
-                list.add(entity);
-            }
-        } finally {
-            cursor.close();
-            if (span != null) {
-                span.finish();
-            }
-            query.release();
-        }
-        return list;
-    }
-
-    /**
      * Creates the reuse pool once from registry.poolType and caches it in uploader. Later calls
      * ignore any change to the type.
      */

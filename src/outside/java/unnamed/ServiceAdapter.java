@@ -355,67 +355,8 @@ public final class ServiceAdapter implements PanelMenuCallback, BitmapRecycler, 
         }
     }
 
-    public String getRingSetting() {
-        return ((SharedPreferences) this.target).getString("ring", null);
-    }
-
     public void refresh() {
         ((FragmentHost) this.target).manager.executePending();
-    }
-
-    /**
-     * Builds one network model per stored event, in the same order. An empty list gives an empty
-     * array.
-     */
-    public DranicsNetworkModel[] toNetworkModels(ArrayList<DranicsEventEntity> eventBeanList) {
-        ArrayList<DranicsEventEntity> eventBeans = eventBeanList;
-
-        int size = eventBeans.size();
-        DranicsNetworkModel[] dranicsNetworkModels = new DranicsNetworkModel[size];
-
-        for (int i = 0; i < size; i++) {
-            DranicsEventEntity eventBean = eventBeans.get(i);
-
-            // The stored offset is divided by 1000 with truncation, so 4500 becomes 4. A missing
-            // offset is sent as 0.
-            long position = eventBean.timeOffset != null
-                    ? eventBean.timeOffset.longValue() / 1000L
-                    : 0L;
-
-            DateFormat dateFormat = IsoDateFormats.DATE_FORMAT;
-            // Event times are formatted in the device's current default time zone.
-            dateFormat.setTimeZone(new GregorianCalendar().getTimeZone());
-
-            DranicsEvent dranicsEvent = new DranicsEvent(
-                    dateFormat.format(new Date(eventBean.timeOfEvent)),
-                    position,
-                    eventBean.category,
-                    eventBean.action,
-                    eventBean.appVersionName
-            );
-            dranicsEvent.label = eventBean.label;
-
-            JsonMapper mapper = (JsonMapper) this.target;
-
-            Map map;
-            try {
-                Object parsed = mapper.decoder.decode(eventBean.extra, new TypeHolder<>(new PlateStateMap().type));
-
-                Objects.requireNonNull(parsed);
-
-                map = (Map) parsed;
-            } catch (Throwable ignored1) {
-                map = EmptyMap.INSTANCE;
-            }
-
-            dranicsEvent.extras = map;
-            dranicsEvent.section = eventBean.section;
-            dranicsEvent.log = eventBean.log;
-
-            dranicsNetworkModels[i] = new DranicsNetworkModel(dranicsEvent, 0);
-        }
-
-        return dranicsNetworkModels;
     }
 
     @Override
