@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -7,6 +9,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+
+import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.search.ui.old.avg.data.AvgPriceResult;
 
 /**
  * One class serves many roles. Each constructor decides what owner and helper hold, and each
@@ -30,6 +35,11 @@ public class AppHelper {
         ((ArrayList) this.owner).add(DefaultConverters.ANY);
         // The lookup cache is sized to the number of converters.
         this.helper = new HashMap<>(((ArrayList) this.owner).size());
+    }
+
+    public AppHelper(PriceDao owner, Gson helper) {
+        this.owner = owner;
+        this.helper = helper;
     }
 
     /**
@@ -101,5 +111,25 @@ public class AppHelper {
                     Objects.requireNonNull(((AppStartupToken) this.helper).getValue()));
             return credentials;
         }
+    }
+
+    public AvgPriceResult getAvgPrice(PlateData plate) {
+        PriceDao cache = (PriceDao) this.owner;
+        String userUpdatableField = plate.plateData();
+
+        // Only a cached row is used here, and a body that fails to parse counts as no cached
+        // price.
+        AveragePrice cachedPrice = cache.getAveragePrice(userUpdatableField);
+        if (cachedPrice != null) {
+            try {
+                Gson reportsConverter = (Gson) this.helper;
+                String body = cachedPrice.data;
+                return reportsConverter.fromJson(body, AvgPriceResult.class);
+            } catch (Exception ignored) {
+                return null;
+            }
+        }
+
+        return null;
     }
 }
