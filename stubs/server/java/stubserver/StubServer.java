@@ -787,7 +787,7 @@ public final class StubServer {
 
     /**
      * Below minSupportedVersion: update_mode "force"; below latestVersion: "soft"; else no update.
-     * The mode strings the (missing) VersionTracker expects are not in the tree.
+     * VersionTracker opens NotSupportedActivity for "force" (the tree holds no mode strings).
      */
     private Resp updateRule(String app, String version) {
         JsonObject rule = updateRules.get(app);
