@@ -69,6 +69,7 @@ public class PushSyncWorkerTest {
     /** Stand-in for the token the push system (Firebase) would give. */
     private String token = "token-1";
     private final List<Throwable> errors = new ArrayList<>();
+    private final Set<String> wanted = new LinkedHashSet<>(List.of("new_report", "news"));
 
     @Before
     public void setUp() throws Exception {
@@ -109,7 +110,7 @@ public class PushSyncWorkerTest {
         migration.first = context;
         migration.second = migrator;
         migration.third = new TaskWrapper(0, null);
-        PushRegistrar registrar = new PushRegistrar(identities, new Container(new LinkedHashSet<>(List.of("new_report", "news"))),
+        PushRegistrar registrar = new PushRegistrar(identities, new Container(wanted),
                 new SessionStorage(context.getSharedPreferences("push_client_prefs", 0)), systems,
                 new CacheHolder(client, Map.of("gms", new PushEndpoints("dev-key", "live-key"))), new TaskWrapper(0, null), migration);
         InjectorRegistry.factories.put(al2.a(LazyComponentProvider.class),
@@ -124,7 +125,7 @@ public class PushSyncWorkerTest {
     }
 
     @Test
-    public void registersWithItsChannelsAndANewTokenReplacesTheOld() {
+    public void registersWithItsChannelsFollowsANewTokenAndChangedChannels() {
         assertTrue(runWorker() instanceof ListenableWorker.Result.Success);
 
         Model.PushDevice device = server.pushDevice("device-1");
@@ -140,6 +141,16 @@ public class PushSyncWorkerTest {
         assertEquals("token-2", server.pushDevice("device-1").token);
         assertEquals(Set.of("new_report", "news"), server.pushChannels("device-1"));
         assertEquals("token-2", context.getSharedPreferences("push_client_prefs", 0).getString("token", null));
+
+        // Only the difference goes out: subscribe/promo, then unsubscribe/news.
+        wanted.remove("news");
+        wanted.add("promo");
+        assertTrue(runWorker() instanceof ListenableWorker.Result.Success);
+
+        assertEquals(Set.of("new_report", "promo"), server.pushChannels("device-1"));
+        List<String> requests = server.requests();
+        assertTrue(requests.get(requests.size() - 2).startsWith("POST /push-notifications/subscribe/promo"));
+        assertTrue(requests.get(requests.size() - 1).startsWith("POST /push-notifications/unsubscribe/news"));
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
