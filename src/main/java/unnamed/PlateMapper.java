@@ -35,6 +35,16 @@ public final class PlateMapper {
     }
 
     /**
+     * The user id a push request carries for an identity: a BAZA user's id, none otherwise.
+     */
+    public static Integer convert(UserIdentity identity) {
+        if (identity instanceof BazaIdentity) {
+            return ((BazaIdentity) identity).norlaviaId;
+        }
+        return null;
+    }
+
+    /**
      * The shown photos of searched ones, in their order; a photo's plates are its found plates.
      */
     public static Set<PhotoItem> map(List<ApiPhoto> photos) {
