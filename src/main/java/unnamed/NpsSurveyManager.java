@@ -1,10 +1,23 @@
 package unnamed;
 
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norlavia.android.httpbox.exception.HttpException;
+import com.norlavia.android.survey.api.SurveySendResponseMethod;
+import com.norlavia.android.survey.data.SurveyResponse;
+
+import java.io.StringReader;
+
 /**
  * The fields are untyped, and what they hold depends on which constructor filled them. Each method
  * casts them to the types it needs, so a method only works on an instance built for it.
  */
-public final class NpsSurveyManager {
+public final class NpsSurveyManager implements Cache2 {
     public Object appContext;
     public Object settings;
     public Object clockSource;
@@ -14,5 +27,85 @@ public final class NpsSurveyManager {
     public Object store;
 
     public NpsSurveyManager() {
+    }
+
+    /**
+     * This setup supplies the fields that execute and sendResponse read.
+     */
+    public NpsSurveyManager(ErrorReporter errorReporter, StringSupplier ringSource, Gson gson, Data data, AppController appController) {
+        errorReporter.getClass();
+        ringSource.getClass();
+        gson.getClass();
+        data.getClass();
+        appController.getClass();
+        this.appContext = errorReporter;
+        this.settings = ringSource;
+        this.frameMap = gson;
+        this.store = data;
+        this.clockSource = appController;
+    }
+
+    @Override
+    public ListenableWorker.Result execute() {
+        ErrorReporter errorReporter = (ErrorReporter) this.appContext;
+        String value = ((StringSupplier) this.settings).get();
+        Data data = (Data) this.store;
+        // A value under this key that is not a String is treated as absent.
+        String serialized = data.getString("serialized_nps_model");
+        SurveyResponse surveyResponse = null;
+        if (serialized != null) {
+            try {
+                Gson gson = (Gson) this.frameMap;
+                surveyResponse = gson.fromJson(serialized, SurveyResponse.class);
+            } catch (Exception e) {
+                // A parse error is reported and leaves the model null, so the job ends as failure
+                // below instead of throwing.
+                errorReporter.onError(e);
+            }
+        }
+        if (value == null || surveyResponse == null) {
+            errorReporter.onError(new IllegalStateException("Couldn't execute nps sending job due to lack of input data \nring: " + value + ", model: " + surveyResponse));
+            return new ListenableWorker.Result.Failure();
+        }
+        // An HttpException ends in Retry, so WorkManager runs the job again with the same input.
+        // Any other exception is reported and ends in Failure.
+        try {
+            // sendResponse may throw HttpException without declaring it
+            if (false) {
+                throw (HttpException) null;
+            }
+            sendResponse(value, surveyResponse);
+            return new ListenableWorker.Result.Success();
+        } catch (HttpException httpException) {
+            return new ListenableWorker.Result.Retry();
+        } catch (Exception e) {
+            errorReporter.onError(new Exception("Failed to send NPS", e));
+            return new ListenableWorker.Result.Failure();
+        }
+    }
+
+    /**
+     * Throws IllegalArgumentException carrying the response JSON when success is false. Malformed
+     * JSON becomes JsonSyntaxException and read errors become JsonIOException.
+     */
+    public void sendResponse(String ring, SurveyResponse surveyResponse) {
+        String slug = surveyResponse.getSlug();
+        String rate = surveyResponse.getRate();
+        String review = surveyResponse.getReview();
+        String info = surveyResponse.getInfo();
+        String type = surveyResponse.getType();
+        SurveySendResponseMethod method = new SurveySendResponseMethod(ring, rate, review, info, slug, type);
+        AppController appController = (AppController) this.clockSource;
+        appController.getClass();
+        String body = AppController.execute(appController, method).body;
+        JsonElement json = JsonParser.parseReader(new StringReader(body));
+        if (json instanceof JsonObject) {
+            JsonObject jsonObject = (JsonObject) json;
+            if (!jsonObject.get("success").getAsBoolean()) {
+                throw new IllegalArgumentException(jsonObject.toString());
+            }
+            return;
+        }
+        throw new IllegalStateException("Not a JSON Object: " + json);
     }
 }

@@ -39,7 +39,7 @@ import ru.mibevia.numbers.vin.nativescreen.storage.model.Page;
  * The fields are untyped, and what they hold depends on which constructor filled them. Each method
  * casts them to the types it needs, so a method only works on an instance built for it.
  */
-public final class NpsSurveyManager implements Presenter, Cache2, ValueSource {
+public final class NpsSurveyManager implements Presenter, ValueSource {
 
     /**
      * appHelper is the only argument not null-checked here. clockSource always gets a fresh
@@ -58,104 +58,6 @@ public final class NpsSurveyManager implements Presenter, Cache2, ValueSource {
         this.store = appHelper;
         this.listener = taskWrapper;
         this.clockSource = new JsonConverterFactory();
-    }
-
-    /**
-     * This setup supplies the fields that execute and sendResponse read.
-     */
-    public NpsSurveyManager(CrashLogger crashLogger, TaskWrapper taskWrapper, Connectivity connectivity, JsonConverterFactory jsonConverterFactory, DataMap dataMap, SurveyListeners surveyListeners, AppController appController) {
-        crashLogger.getClass();
-        taskWrapper.getClass();
-        connectivity.getClass();
-        jsonConverterFactory.getClass();
-        dataMap.getClass();
-        surveyListeners.getClass();
-        appController.getClass();
-        this.appContext = crashLogger;
-        this.settings = taskWrapper;
-        this.eventLog = connectivity;
-        this.frameMap = jsonConverterFactory;
-        this.store = dataMap;
-        this.listener = surveyListeners;
-        this.clockSource = appController;
-    }
-
-    @Override
-    public JobResult execute() {
-        CrashLogger crashLogger = (CrashLogger) this.appContext;
-        TaskWrapper taskWrapper = (TaskWrapper) this.settings;
-        ProviderHolder providerHolder = (ProviderHolder) taskWrapper.delegate;
-        // The ring store is read only when the supplier yields null.
-        String value = ((StringSupplier) providerHolder.name).get();
-        if (value == null) {
-            value = ((RingStore) providerHolder.ringStore).readRing();
-        }
-        DataMap dataMap = (DataMap) this.store;
-        dataMap.getClass();
-        Object obj = dataMap.values.get("serialized_nps_model");
-        String serialized = null;
-        // A value under this key that is not a String is treated as absent.
-        if (obj instanceof String) {
-            serialized = (String) obj;
-        }
-        SurveyResponse surveyResponse = null;
-        if (serialized != null) {
-            try {
-                JsonConverterFactory jsonConverterFactory = (JsonConverterFactory) this.frameMap;
-                jsonConverterFactory.getClass();
-                surveyResponse = (SurveyResponse) jsonConverterFactory.fromJson(serialized, new TypeCapture<>(SurveyResponse.class));
-            } catch (Exception e) {
-                // A parse error is reported and leaves the model null, so the job ends as failure
-                // below instead of throwing.
-                crashLogger.report(e);
-            }
-        }
-        if (value == null || surveyResponse == null) {
-            crashLogger.report(new IllegalStateException("Couldn't execute nps sending job due to lack of input data \nring: " + value + ", model: " + surveyResponse));
-            return new JobFailure();
-        }
-        SurveyListeners surveyListeners = (SurveyListeners) this.listener;
-        Iterable listeners = surveyListeners.forSlug(surveyResponse.getSlug());
-        // An HttpException breaks out of this block and ends in JobRetry. Any other exception is
-        // reported and ends in JobFailure.
-        retry: {
-            try {
-                try {
-                    // sendResponse may throw HttpException without declaring it
-                    if (false) {
-                        throw (HttpException) null;
-                    }
-                    sendResponse(value, surveyResponse);
-                    Iterator iterator;
-                    if (listeners == null || !(iterator = listeners.iterator()).hasNext()) {
-                        return new JobSuccess();
-                    }
-                    // no listener implementation exists, so any registered element fails
-                    if (iterator.next() != null) {
-                        throw new ClassCastException();
-                    }
-                    throw null;
-                } catch (HttpException httpException) {
-                    break retry;
-                }
-            } catch (Exception e) {
-                crashLogger.report(new Exception("Failed to send NPS", e));
-                if (listeners != null) {
-                    Iterator iterator = listeners.iterator();
-                    if (iterator.hasNext()) {
-                        throw CastFailures.fromNext(iterator);
-                    }
-                }
-                return new JobFailure();
-            }
-        }
-        if (listeners != null) {
-            Iterator iterator = listeners.iterator();
-            if (iterator.hasNext()) {
-                throw CastFailures.fromNext(iterator);
-            }
-        }
-        return new JobRetry();
     }
 
     public void trackActivity(Activity activity) {
@@ -330,52 +232,6 @@ public final class NpsSurveyManager implements Presenter, Cache2, ValueSource {
         if (throwingFunction != null) {
             throwingFunction.invoke(items);
         }
-    }
-
-    /**
-     * Throws IllegalArgumentException carrying the response JSON when success is false. Malformed
-     * JSON becomes JsonSyntaxException and read errors become JsonIOException.
-     */
-    public void sendResponse(String ring, SurveyResponse surveyResponse) {
-        Connectivity connectivity = (Connectivity) this.eventLog;
-        connectivity.getClass();
-        String slug = surveyResponse.getSlug();
-        String rate = surveyResponse.getRate();
-        String review = surveyResponse.getReview();
-        String info = surveyResponse.getInfo();
-        String type = surveyResponse.getType();
-        SurveySendResponseMethod method = new SurveySendResponseMethod(ring, rate, review, info, slug, type);
-        AppController appController = (AppController) this.clockSource;
-        appController.getClass();
-        String body = AppController.execute(appController, method).body;
-        StringReader reader = new StringReader(body);
-        JsonValue json;
-        try {
-            // the reader may throw MalformedJsonException without declaring it
-            if (false) {
-                throw (MalformedJsonException) null;
-            }
-            JsonTokenReader tokenReader = new JsonTokenReader(reader);
-            json = ResourceDrawables.parseJson(tokenReader);
-            json.getClass();
-            // A non-null value with tokens left after it is rejected. A JSON null skips this
-            // check.
-            if (!(json instanceof JsonNullValue) && tokenReader.peekToken() != 10) {
-                throw new JsonSyntaxException("Did not consume the entire document.");
-            }
-        } catch (MalformedJsonException | NumberFormatException e) {
-            throw new JsonSyntaxException(e);
-        } catch (IOException e) {
-            throw new JsonIOException(e);
-        }
-        if (json instanceof JsonObjectValue) {
-            JsonObjectValue jsonObject = (JsonObjectValue) json;
-            if (!((JsonValue) jsonObject.members.get("success")).asBoolean()) {
-                throw new IllegalArgumentException(jsonObject.toString());
-            }
-            return;
-        }
-        Errors.unexpected(json, "Not a JSON Object: ");
     }
 
     /**
