@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -18,8 +17,8 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.google.gson.Gson;
-import com.norlavia.android.survey.data.nps.NpsModel;
 
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -82,12 +81,6 @@ public class NpsActivityTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
         Gson gson = new Gson();
-        SharedPreferences prefs = app.getSharedPreferences("nps", Context.MODE_PRIVATE);
-        prefs.edit().putString("drom_numbers_search", gson.toJson(new NpsModel("drom_numbers_search", "Would you recommend us?",
-                "Unlikely", "Very likely", "What went wrong?", "What can we improve?", "What did you like?"))).commit();
-        Function1<ParentFragment, ProfileInteractor> screen = host -> new ProfileInteractor(host,
-                new NpsPreferences(prefs, gson), new ResponseRepository(host, gson), errors::add);
-        InjectorRegistry.factories.put(TypeTokens.of(ProfileInteractor.class), (Function0<Object>) () -> screen);
         DeviceInfo deviceInfo = new DeviceInfo();
         deviceInfo.deviceId = "device-1";
         AppController client = new AppController(new RequestTracker(new ClientHolder(new Dispatcher(new OkHttpClient())), null),
@@ -97,6 +90,15 @@ public class NpsActivityTest {
         Function1<ArchyInjectWorker, WorkerComponentProvider> worker =
                 w -> new WorkerComponentProvider(gson, w, () -> "ring-1", errors::add, client);
         InjectorRegistry.factories.put(TypeTokens.of(WorkerComponentProvider.class), (Function0<Object>) () -> worker);
+        // The survey comes from the stand-in through the app's fetch (api/widget).
+        server.seed(new StringReader("{\"surveys\":[{\"slug\":\"drom_nomerogram_search\",\"type\":\"q\","
+                + "\"title\":\"Would you recommend us?\",\"negativeVoteText\":\"Unlikely\",\"positiveVoteText\":\"Very likely\","
+                + "\"reviewNeutralText\":\"What can we improve?\",\"reviewNegativeText\":\"What went wrong?\"}]}"));
+        NpsPreferences surveys = new NpsPreferences(app.getSharedPreferences("nps", Context.MODE_PRIVATE), gson);
+        surveys.fetch(client);
+        Function1<ParentFragment, ProfileInteractor> screen = host -> new ProfileInteractor(host,
+                surveys, new ResponseRepository(host, gson), errors::add);
+        InjectorRegistry.factories.put(TypeTokens.of(ProfileInteractor.class), (Function0<Object>) () -> screen);
     }
 
     @After
@@ -110,7 +112,7 @@ public class NpsActivityTest {
     @Test
     public void scoreAndReviewReachTheSurveyServer() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NpsActivity.class)
-                .putExtra("extra_slug_key", "drom_numbers_search")
+                .putExtra("extra_slug_key", "drom_nomerogram_search")
                 .putExtra("extra_info", "{\"HiddenBulletinUserGroupId\":3}")
                 .putExtra("extra_is_on_close_send_enabled", false);
         ActivityController<NpsActivity> controller = Robolectric.buildActivity(NpsActivity.class, intent).setup();
@@ -120,12 +122,16 @@ public class NpsActivityTest {
         EditText review = activity.findViewById(R.id.nps_edit_text);
         ((ProfileInteractor) activity.scope).viewHolder.scoreViews[3].performClick();
         assertEquals("What went wrong?", review.getHint().toString());
+        // No positive hint was given: the neutral one stands in.
+        ((ProfileInteractor) activity.scope).viewHolder.scoreViews[10].performClick();
+        assertEquals("What can we improve?", review.getHint().toString());
+        ((ProfileInteractor) activity.scope).viewHolder.scoreViews[3].performClick();
         review.setText("slow search");
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
 
         assertTrue(activity.isFinishing());
         Map<String, String> vote = awaitVote();
-        assertEquals("drom_numbers_search", vote.get("slug"));
+        assertEquals("drom_nomerogram_search", vote.get("slug"));
         assertEquals("3", vote.get("rate"));
         assertEquals("slow search", vote.get("review"));
         assertEquals("{\"HiddenBulletinUserGroupId\":3}", vote.get("info"));
