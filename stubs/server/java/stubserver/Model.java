@@ -4,9 +4,11 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 /** Plain records of the stub server's state; tests read them through StubServer's accessors. */
@@ -70,6 +72,13 @@ public final class Model {
         public Integer carplateId;
         public String newCarplate;
         public String deviceId;
+    }
+
+    /** A feedback message (v1.1/feedback/send): its form fields, and the images attached to it. */
+    public static final class Feedback {
+        public long id;
+        public final Map<String, String> fields = new LinkedHashMap<>();
+        public final List<byte[]> attachments = new ArrayList<>();
     }
 
     /** One analytics event of a posted batch, with the batch's raw body and headers. */

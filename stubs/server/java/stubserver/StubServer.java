@@ -43,6 +43,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.Model.Appeal;
 import stubserver.Model.Event;
+import stubserver.Model.Feedback;
 import stubserver.Model.Photo;
 import stubserver.Model.Plate;
 import stubserver.Model.PushDevice;
@@ -53,6 +54,8 @@ import stubserver.Model.Upload;
  * host is told apart by its path:
  * <pre>
  * /v1.1/...                                     backend (a doubled slash is tolerated)
+ *   feedback/send (form: text, email, subject, tags, field_*, photoId/photoUrl/searchUrl, device
+ *   info; text is required) and feedback/attach (multipart: feedback_id, image) store feedback
  * /push-notifications[-dev]/register|subscribe/{ch}|unsubscribe/{ch}|unregister|replace
  * /v1.2/stat/appLog                             analytics (both Dranics hosts)
  * /api/widget, /api/vote                        survey
@@ -115,6 +118,7 @@ public final class StubServer {
     private final Map<String, PushDevice> pushDevices = new LinkedHashMap<>();
     private final Map<String, String> backendPushTokens = new LinkedHashMap<>();
     private final List<Map<String, String>> votes = new ArrayList<>();
+    private final List<Feedback> feedbacks = new ArrayList<>();
     private final List<Map<String, String>> techDataReports = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
     private long nextPhotoId = 1;
@@ -176,6 +180,7 @@ public final class StubServer {
     public synchronized List<Event> events() { return new ArrayList<>(events); }
     public synchronized PushDevice pushDevice(String deviceId) { return pushDevices.get(deviceId); }
     public synchronized List<Map<String, String>> votes() { return new ArrayList<>(votes); }
+    public synchronized List<Feedback> feedbacks() { return new ArrayList<>(feedbacks); }
     public synchronized List<Map<String, String>> techDataReports() { return new ArrayList<>(techDataReports); }
     /** device_id -> token sent to backend v1.1/push_token. */
     public synchronized Map<String, String> backendPushTokens() { return new LinkedHashMap<>(backendPushTokens); }
@@ -329,6 +334,8 @@ public final class StubServer {
             case "settings/get": return ok(new JsonPrimitive(GSON.toJson(settings)));  // data is a JSON string
             case "targeting": return ok(poll == null ? JsonNull.INSTANCE : poll);
             case "push_token": return pushToken(r);
+            case "feedback/send": return feedbackSend(r);
+            case "feedback/attach": return feedbackAttach(r);
             default: return error(404, "no such method: " + endpoint);
         }
     }
@@ -755,6 +762,28 @@ public final class StubServer {
             events.add(ev);
         }
         return json(200, obj("code", 200, "success", true, "message", "ok", "data", new JsonObject()));
+    }
+
+    // ---- feedback --------------------------------------------------------------------------------
+
+    private Resp feedbackSend(Req r) {
+        String text = r.param("text");
+        if (text == null || text.trim().isEmpty()) return error(400, "text required");
+        Feedback f = new Feedback();
+        f.id = feedbacks.size() + 1;
+        for (String name : r.form.keySet()) f.fields.put(name, String.join(",", r.form.get(name)));
+        feedbacks.add(f);
+        return ok(obj("feedback_id", f.id));
+    }
+
+    private Resp feedbackAttach(Req r) {
+        String id = r.param("feedback_id");
+        Feedback f = null;
+        for (Feedback each : feedbacks) if (String.valueOf(each.id).equals(id)) f = each;
+        if (f == null) return error(404, "no such feedback: " + id);
+        if (r.files.isEmpty()) return error(400, "image required");
+        for (Req.Part part : r.files) f.attachments.add(part.bytes);
+        return ok(obj("feedback_id", f.id));
     }
 
     // ---- survey (a JSON array of ApiNpsModel; vote needs {"success":true}) --------------------------

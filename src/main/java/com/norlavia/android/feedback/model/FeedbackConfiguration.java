@@ -53,6 +53,8 @@ public class FeedbackConfiguration implements Serializable {
 
     public final String prefilledFeedback;
 
+    public final String subject;
+
     /**
      * Only some values come from the builder. The rest are fixed here: images are never required,
      * a Google account is always asked for, hints can be hidden, and the question and user fields
@@ -79,6 +81,7 @@ public class FeedbackConfiguration implements Serializable {
         this.userLogin = null;
         this.userEmail = null;
         this.prefilledFeedback = null;
+        this.subject = builder.subject;
     }
 
     /**
