@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.norlavia.android.survey.ui.nps.NpsState;
 
 import kotlin.jvm.functions.Function1;
@@ -16,12 +18,13 @@ import kotlin.jvm.functions.Function1;
 import ru.mibevia.numbers.R;
 
 /**
- * The NPS screen's views: the survey title, the 0-10 score row with the negative and positive
+ * The NPS screen's views: the toolbar, the survey title, the 0-10 score row with the negative and positive
  * texts under its ends, and the review field shown after the first vote. Scores 0-6 go to the
  * negative listener and 7-10 to the positive one.
  */
 public final class NpsViewHolder {
-    public final ScrollView root;
+    public final LinearLayout root;
+    public final Toolbar toolbar;
     public final TextView titleText;
     public final TextView negativeText;
     public final TextView positiveText;
@@ -34,12 +37,18 @@ public final class NpsViewHolder {
     public Function1 sendClickListener;
 
     public NpsViewHolder(Context context) {
-        this.root = new ScrollView(context);
-        this.root.setId(R.id.nps_scroll_view);
+        this.root = new LinearLayout(context);
+        this.root.setOrientation(LinearLayout.VERTICAL);
+        this.toolbar = new Toolbar(context);
+        this.toolbar.setId(R.id.toolbar);
+        this.root.addView(this.toolbar);
+        ScrollView scrollView = new ScrollView(context);
+        scrollView.setId(R.id.nps_scroll_view);
+        this.root.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         LinearLayout content = new LinearLayout(context);
         content.setId(R.id.nps_root_view);
         content.setOrientation(LinearLayout.VERTICAL);
-        this.root.addView(content);
+        scrollView.addView(content);
         this.titleText = new TextView(context);
         this.titleText.setId(R.id.nps_title);
         content.addView(this.titleText);

@@ -544,20 +544,6 @@ public final class EventSource
         router.open(reportFragment, null);
     }
 
-    public void openFeedback(PlateRecord3 photo, ReportCause reportCause) {
-        photo.getClass();
-        Listener2 view = (IntentLauncher2) third;
-        TokenProvider2 tokenProvider = (TokenProvider2) first;
-        Context context = view.getContext();
-        tokenProvider.getClass();
-        context.getClass();
-        Intent intent = new Intent(context, FeedbackActivity.class);
-
-        intent.putExtra("report_cause", reportCause);
-        intent.putExtra("photo_model_tag", photo);
-        view.launch(intent);
-    }
-
     @Override
     public void reload() {
         BundleProperty sentFlag = (BundleProperty) fourth;

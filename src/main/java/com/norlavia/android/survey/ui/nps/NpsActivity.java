@@ -1,5 +1,6 @@
 package com.norlavia.android.survey.ui.nps;
 
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -14,6 +15,17 @@ public final class NpsActivity extends ParentFragment {
     public NpsActivity() {
         // Passes the ProfileInteractor class to the ParentFragment constructor.
         super(TypeReflector.kotlinClass(ProfileInteractor.class));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ProfileInteractor component = (ProfileInteractor) this.scope;
+        // The toolbar carries the submit item and the up button that closes the screen.
+        if (component.controller != null) {
+            setSupportActionBar(component.viewHolder.toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
     }
 
     @Override
