@@ -17,7 +17,7 @@ import java.io.StringReader;
  * The fields are untyped, and what they hold depends on which constructor filled them. Each method
  * casts them to the types it needs, so a method only works on an instance built for it.
  */
-public final class NpsSurveyManager implements Cache2 {
+public final class NpsSurveyManager implements Delegate {
     public Object appContext;
     public Object settings;
     public Object clockSource;
@@ -45,8 +45,11 @@ public final class NpsSurveyManager implements Cache2 {
         this.clockSource = appController;
     }
 
+    /**
+     * The vote job: sends the saved vote.
+     */
     @Override
-    public ListenableWorker.Result execute() {
+    public ListenableWorker.Result doWork() {
         ErrorReporter errorReporter = (ErrorReporter) this.appContext;
         String value = ((StringSupplier) this.settings).get();
         Data data = (Data) this.store;

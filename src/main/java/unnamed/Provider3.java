@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The scope an injected worker is built with: it gives the worker's work.
+ * A worker's injected scope: gives the part that does the worker's job (ArchyInjectWorker).
  */
 public interface Provider3 {
-    Cache2 getWorkerComponent();
+    Delegate provide();
 }

@@ -6,7 +6,7 @@ import drom.inject.workmanager.ArchyInjectWorker;
 
 public final class WorkerComponentProvider implements Provider3 {
     /**
-     * volatile lets the double-checked lock in getWorkerComponent() publish a fully built component
+     * volatile lets the double-checked lock in provide() publish a fully built component
      * to other threads.
      */
     public volatile NpsSurveyManager component;
@@ -26,7 +26,7 @@ public final class WorkerComponentProvider implements Provider3 {
     }
 
     @Override
-    public final Cache2 getWorkerComponent() {
+    public final Delegate provide() {
         // The unlocked check skips locking once the component exists. The second check inside the
         // lock stops two threads from both building it.
         if (this.component == null) {

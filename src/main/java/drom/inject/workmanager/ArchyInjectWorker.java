@@ -2,7 +2,6 @@ package drom.inject.workmanager;
 
 import android.content.Context;
 
-import androidx.work.ListenableWorker.Result;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -13,8 +12,10 @@ import unnamed.InjectorRegistry;
 import unnamed.Provider3;
 
 /**
- * Builds a fresh scope from the provider registered under key on every doWork, then returns the
- * result of that scope's worker.
+ * Builds a fresh scope for this worker from the factory registered under key on every doWork, then
+ * returns the result of that scope's job, run on the thread WorkManager gave this worker. (Minimal: the
+ * component switch of the given version, which builds the scopes from the app's components, is
+ * still outside the build.)
  */
 public abstract class ArchyInjectWorker<SCOPE extends Provider3> extends Worker {
 
@@ -27,11 +28,8 @@ public abstract class ArchyInjectWorker<SCOPE extends Provider3> extends Worker 
 
     @Override
     public final Result doWork() {
-        // The injector entry under key gives a factory that builds the scope for this worker.
-        Function1 factory = (Function1) InjectorRegistry.create(this.key);
+        Function1 factory = (Function1) InjectorRegistry.create(key);
         SCOPE scope = (SCOPE) factory.invoke(this);
-        // Calls the inner worker directly, so it runs on the thread WorkManager gave this worker.
-        // Its Result is returned unchanged.
-        return scope.getWorkerComponent().execute();
+        return scope.provide().doWork();
     }
 }
