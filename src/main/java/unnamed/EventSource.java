@@ -8,9 +8,10 @@ import ru.mibevia.numbers.feedback.ui.FeedbackActivity;
 
 /**
  * One class plays many unrelated roles, and the final kind field records which one. Each
- * constructor fixes kind and gives the four untyped slots their meaning for that role. The methods
- * cast the slots to the types their role expects, so calling a method meant for another kind fails
- * with ClassCastException.
+ * constructor fixes kind and gives the four untyped slots their meaning for that role. Kind 17 is
+ * the sharebus provider's scope: ring supplier, device id store, debug flag and shared-data storage.
+ * For openFeedback third is the activity that opens the feedback form. (The other roles are still
+ * outside the build.)
  */
 public final class EventSource {
     public Object first, second, third, fourth;
@@ -25,8 +26,7 @@ public final class EventSource {
     }
 
     /**
-     * Opens the feedback form about the photo, with the cause it is reported for (third is the
-     * activity that launches it).
+     * Opens the feedback form about the photo, with the cause it is reported for.
      */
     public void openFeedback(FeedbackRequest photo, ReportCause reportCause) {
         photo.getClass();
