@@ -213,58 +213,6 @@ public final class PlateSearchPresenter implements Callbacks, Observer, ListLoad
         startBehavior.setOnTouchListener(new ScrollTouchListener(4, this));
     }
 
-    public boolean shouldShowSurvey() {
-        long nowTime = System.currentTimeMillis();
-        SurveyPreferences preferences = (SurveyPreferences) this.mainInfo;
-        Preference firstShownDate = (StoredPreference) preferences.lastShownAt;
-        Preference appOpenCount = (StoredPreference) preferences.openCount;
-        // With no stored time the default 0 is used, and 0 plus 30 days is long past, so the time
-        // check passes on a first run. openNpsSurvey overwrites this value with the launch time,
-        // so later runs wait 30 days from the last survey.
-        Object dateValue = firstShownDate.get(0L);
-        dateValue.getClass();
-        long firstDate = ((Number) dateValue).longValue();
-        // 30 days in milliseconds
-        boolean timePassed = firstDate + 2592000000L < nowTime;
-        Object countValue = appOpenCount.get(0);
-        countValue.getClass();
-        Number openCount = (Number) countValue;
-        ThresholdProvider openCountThreshold = (ThresholdProvider) this.dataStore;
-        long threshold = ((Number) openCountThreshold.invoke()).longValue();
-        // The int count widens to long for the comparison. openNpsSurvey resets it to 0 and
-        // incrementCounter adds one per call.
-        boolean countReached = openCount.intValue() >= threshold;
-        SurveyRepository surveyParser = (SurveyRepository) this.dispatcher;
-        String surveyId = (String) this.host;
-        surveyParser.getClass();
-        boolean packExists = surveyParser.findSurvey(surveyId) != null;
-
-        return timePassed && countReached && packExists;
-    }
-
-    public void openNpsSurvey(String url) {
-        // The counter and timestamp are reset before launching, so shouldShowSurvey stays false
-        // until the 30 days pass and the count climbs back to the threshold.
-        SurveyPreferences preferences = (SurveyPreferences) this.mainInfo;
-        ((StoredPreference) preferences.openCount).put(0);
-        ((StoredPreference) preferences.lastShownAt).put(System.currentTimeMillis());
-        NpsNavigator pendingNps = (NpsNavigator) this.pendingState;
-        // The slug key is the string given to the constructor; the url argument only goes into
-        // extra_info.
-        String npsUrl = (String) this.host;
-        Context context = ((ActivityHost) pendingNps.activityHost).getContext();
-        NpsLauncher npsLauncher = (NpsLauncher) pendingNps.launcher;
-        npsLauncher.getClass();
-        context.getClass();
-        Intent npsIntent = new Intent(context, NpsActivity.class)
-                .putExtra("extra_slug_key", npsUrl)
-                .putExtra("extra_nps_layout", (Serializable) null)
-                .putExtra("extra_info", url)
-                .putExtra("extra_is_on_close_send_enabled", false);
-        npsIntent.getClass();
-        ((ActivityHost) pendingNps.activityHost).launch(npsIntent);
-    }
-
     public void setUrl(String url) {
         url.getClass();
         if (StringChecks.startsWith(url, "ws:", true)) {
@@ -567,23 +515,6 @@ public final class PlateSearchPresenter implements Callbacks, Observer, ListLoad
 
         this.host = method;
         this.dispatcher = body;
-    }
-
-    public void incrementCounter() {
-        Preference counter = (StoredPreference) ((SurveyPreferences) mainInfo).openCount;
-        Object value = counter.get(0);
-        value.getClass();
-        counter.put(((Number) value).intValue() + 1);
-    }
-
-    public PlateSearchPresenter(String key, SurveyPreferences preferences, ThresholdProvider minOpenCount, SurveyRepository callbacks, NpsNavigator pendingNps) {
-        preferences.getClass();
-        callbacks.getClass();
-        host = key;
-        mainInfo = preferences;
-        dataStore = minOpenCount;
-        dispatcher = callbacks;
-        pendingState = pendingNps;
     }
 
     public PlateSearchPresenter(PlateResultView resultView, AppController controller, PropertyListener preferences, AnalyticsMessenger analyticsMessenger, ListOwner listPool, PlateFavoritesObserver plateRepository, ProviderHolder adhesionFactory, MultiTypeDelegate pluginPlateExtractor) {
