@@ -30,7 +30,7 @@ public final class NpsSurveyManager implements Delegate {
     }
 
     /**
-     * This setup supplies the fields that execute and sendResponse read.
+     * This setup supplies the fields that doWork and sendResponse read.
      */
     public NpsSurveyManager(ErrorReporter errorReporter, StringSupplier ringSource, Gson gson, Data data, AppController appController) {
         errorReporter.getClass();

@@ -93,61 +93,8 @@ public final class BackgroundSyncCoroutine extends ArityLambda implements Binary
 	         ResultWrapper.throwOnFailure(state);
 	         AppHelper appHelper = (AppHelper)this.data;
 	         SimpleFetchStrategy strategy = (SimpleFetchStrategy)appHelper.owner;
-	         Object secondary = strategy.secondary;
-	         String[] slugs = new String[]{"drom_nomerogram_add_photos", "drom_nomerogram_search"};
-	         List list = CollectionsKt.listOf(slugs);
-	         Iterable models;
-	         if(list.isEmpty()) {
-	            models = (Iterable)DeletedSessionsTracker.LIST;
-	         } else {
-	        	AppController controller = (AppController)strategy.primary;
-	        	SurveyFetchMethod method = new SurveyFetchMethod(list);
-	            HttpRequest request = AppController.executeRequest(controller, method);
-	            JsonConverterFactory converter = (JsonConverterFactory)strategy.quaternary;
-	            String body = request.body;
-	         
-				Object parsed = converter.fromJson(body, new TypeCapture().type);
-	        	 Iterable apiModels = (List)parsed;
-	        	 ArrayList<NpsModel> npsModels = new ArrayList<>(ListUtils.estimateSize(apiModels, 10));
-
-	            for (ApiNpsModel model : (Iterable<ApiNpsModel>) apiModels) {
-	               String slug = model.getSlug();
-	               String title = model.getTitle();
-	               String negativeVoteText = model.getNegativeVoteText();
-	               String positiveVoteText = model.getPositiveVoteText();
-	               String neutralText = model.getReviewNeutralText();
-	               if(neutralText == null) {
-	                  neutralText = "";
-	               }
-
-	               String negativeText = model.getReviewNegativeText();
-	               if(negativeText == null) {
-	                  negativeText = model.getReviewNeutralText();
-	                  if(negativeText == null) {
-	                     negativeText = "";
-	                  }
-	               }
-
-	               String positiveText = model.getReviewPositiveText();
-	               if(positiveText == null) {
-	                  positiveText = model.getReviewNeutralText();
-	                  if(positiveText == null) {
-	                     positiveText = "";
-	                  }
-	               }
-
-	               npsModels.add(new NpsModel(slug, title, negativeVoteText, positiveVoteText, negativeText, neutralText, positiveText));
-	            }
-	            models = npsModels;
-	         }
-	        
-	        NpsPreferences preferences = (NpsPreferences)appHelper.helper;
-	        SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
-	        for (NpsModel model : (Iterable<NpsModel>) models) {
-	            editor.putString(model.getSlug(), preferences.converter.toJson(model));
-	        }
-	        editor.putLong("last_fetch_nps_date", System.currentTimeMillis());
-	        editor.apply();
+	         // The fetch and the storing stand in src/main (NpsPreferences.fetch).
+	         ((NpsPreferences)appHelper.helper).fetch((AppController)strategy.primary);
 	        result = Boolean.TRUE;
 	        break;        
 	    }
