@@ -14,4 +14,9 @@ public final class DispatcherSet {
     public String getToken() {
         return deviceInfo.deviceId;
     }
+
+    // The same id under the name the profile's photo search uses: it goes as my_device_id.
+    public String getStore() {
+        return deviceInfo.deviceId;
+    }
 }

@@ -158,6 +158,21 @@ public final class LocalDao {
         return (int) _stmt.simpleQueryForLong();
     }
 
+    /** The user's photos that the server counts (record_count of the profile's photo list). */
+    public void setRecordsCount(int count, int id) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = database.compileStatement("INSERT OR REPLACE INTO records_count (id, count) VALUES (?, ?)");
+        _stmt.bindLong(1, id);
+        _stmt.bindLong(2, count);
+        database.beginTransaction();
+        try {
+            _stmt.executeInsert();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
     public void decrementRecordsCount() {
         database.assertNotSuspendingTransaction();
         executeUpdateDelete(database.compileStatement("UPDATE records_count SET count = count - 1"));

@@ -32,9 +32,6 @@ import java.util.concurrent.CountDownLatch;
  * kind needs, so a call under another kind fails with ClassCastException.
  */
 public final class HolderAdapter implements ChildBoundsCallback, MenuCallbacks, ViewCommand, RemoteCall, EventSink, PropertyReader, CompletionListener, AbstractJobOwner {
-    public final int kind;
-    public final Object target;
-
     public HolderAdapter(int kind, Object target) {
         this.kind = kind;
         this.target = target;
@@ -68,12 +65,6 @@ public final class HolderAdapter implements ChildBoundsCallback, MenuCallbacks, 
         this.kind = 19;
         this.target = fragment;
         state.l = new IndexedRunnable(8, this);
-    }
-
-    public HolderAdapter(AppealClient client) {
-        this.kind = 4;
-        client.getClass();
-        this.target = client;
     }
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 import ru.mibevia.number.profile.api.photos.views.PhotosViewsMethod;
@@ -24,7 +27,7 @@ public final class PhotosViewsCountLoader implements ResultCallback {
             return false;
         }
         PhotosViewsCountLoader other = (PhotosViewsCountLoader) o;
-        if (!hc1.b(this.store, other.store)) {
+        if (!Intrinsics.areEqual(this.store, other.store)) {
             return false;
         }
         return true;
@@ -40,10 +43,10 @@ public final class PhotosViewsCountLoader implements ResultCallback {
      * lacks "count", throws JSONException.
      */
     @Override
-    public final Object handle(z10 continuation) {
+    public final Object handle(Continuation continuation) {
         try {
             return new Integer(new JSONObject(
-                AppealClient.call((AppealClient) this.store.client, new PhotosViewsMethod()).body)
+                AppController.call((AppController) this.store.target, new PhotosViewsMethod()).body)
                 .getInt("count"));
         } catch (Throwable thrown) {
             // The original throwable propagates unwrapped, so callers see its real type even when
