@@ -73,10 +73,6 @@ public class PlateStorageHolder
     public static volatile PlateStorageHolder instance;
     public static volatile PlateStorageHolder contextInstance;
     public static final Object lock = new Object();
-    public final int kind;
-    public Object first;
-    public Object second;
-    public Object third;
 
     public PlateStorageHolder(
             PlateStore first, CacheAdapter second, AppSettings third) {
@@ -365,24 +361,6 @@ public class PlateStorageHolder
         this.second = new LinkedValue();
         this.third = second;
         this.first = title;
-    }
-
-    /**
-     * Levels must stay in ascending order of required count (0, 3, 9, 30), because
-     * findFirstMatching scans them reversed.
-     */
-    public PlateStorageHolder(ProgressManager premiumManager, Analytics analytics) {
-        super();
-        this.kind = 20;
-        this.first = premiumManager;
-        this.second = analytics;
-
-        this.third = CollectionUtils.listOf(
-                new UserLevel(0, "Начинающий", 0, "Делай больше фото, чтобы перейти на следущий уровень", null),
-                new UserLevel(1, "Фанат", 3, "Измени цвет своего автомобиля", UnlockFeature.COLOR),
-                new UserLevel(2, "Мастер", 9, "Измени вид своего автомобиля", UnlockFeature.FRAME),
-                new UserLevel(3, "Профи", 30, "Новые уровни появятся в следующих обновлениях", null)
-        );
     }
 
     /**
@@ -696,23 +674,6 @@ public class PlateStorageHolder
             // Checked exceptions leave here unwrapped, even though the method declares none.
             throw sneakyThrow(throwable);
         }
-    }
-
-    /**
-     * Returns the highest level reached. A count of 10 gives level 2, which requires 9. Only a
-     * negative count matches nothing and throws.
-     */
-    public UserLevel findFirstMatching() {
-        List<UserLevel> list = (List<UserLevel>) Lists.reversed(
-                (List) this.third
-        );
-        for (UserLevel x : list) {
-            int y = ((ProgressManager) this.first).counter.count();
-            if (x.requiredCount <= y) {
-                return x;
-            }
-        }
-        throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 
     /**

@@ -76,6 +76,20 @@ public class ProfilePhotosTest {
     }
 
     @Test
+    public void levelCountsTheDevicesPhotosAndItsUploads() {
+        LocalDao localDao = db.getLocalDao();
+        new PhotoSearchRepository(new DispatcherSet((DeviceInfo) client.callbacks), client, new Gson(), new PhotoMapper(), localDao)
+                .loadPhotos(0);
+        PlateStorageHolder levels = new PlateStorageHolder(new ProgressManager(localDao), null);
+
+        assertEquals("Начинающий", levels.findFirstMatching().getName());
+
+        localDao.insert(new PhotoUnderUploadingEntity("content://photo/9", null, "", UploadState.IN_QUEUE, null));
+
+        assertEquals("Фанат", levels.findFirstMatching().getName());
+    }
+
+    @Test
     public void viewsCountSumsTheViewsOfThisDevicesPhotos() {
         ru.mibevia.numbers.search.core.photo.PhotoSearchRepository search = new ru.mibevia.numbers.search.core.photo.PhotoSearchRepository(
                 client, new Gson(), new FeedState(), e -> { }, null);

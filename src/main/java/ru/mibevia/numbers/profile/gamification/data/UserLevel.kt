@@ -7,15 +7,15 @@ import androidx.annotation.Keep
 
 import level.LevelFeature
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UserLevel(
-    @JsonField("id") val id: Int,
-    @JsonField("name") val name: String,
-    @JsonField("photos") val minPhotosCount: Int,
-    @JsonField("description") val description: String,
-    @JsonField("feature") val feature: LevelFeature?,
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("photos") val minPhotosCount: Int,
+    @SerializedName("description") val description: String,
+    @SerializedName("feature") val feature: LevelFeature?,
 ) : Parcelable {
 
     /**
