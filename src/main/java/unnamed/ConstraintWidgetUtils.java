@@ -10,4 +10,12 @@ public final class ConstraintWidgetUtils {
         builder.append(end);
         return builder.toString();
     }
+
+    /**
+     * (a - b) * c + d: with a = 1 and b a fraction t, lerp(1, t, start, end * t) is the point t of
+     * the way from start to end.
+     */
+    public static float lerp(float a, float b, float c, float d) {
+        return (a - b) * c + d;
+    }
 }

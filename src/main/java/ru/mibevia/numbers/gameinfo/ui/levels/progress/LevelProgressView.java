@@ -9,14 +9,15 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 import unnamed.Pair2;
-import unnamed.Action;
 import unnamed.ConstraintWidgetUtils;
 import unnamed.LevelProgressStyleable;
 
 /**
  * Draws levels as vertical segments, one under another, each with a pointed bottom edge. Each
- * entry in levels pairs a progress threshold (first) with an Action that returns the segment's end
+ * entry in levels pairs a progress threshold (first) with a Function0 that returns the segment's end
  * Y (second).
  */
 public final class LevelProgressView extends View {
@@ -121,7 +122,7 @@ public final class LevelProgressView extends View {
         if (level == 0) {
             startY = 0;
         } else {
-            startY = ((Number) ((Action) levels[level - 1].second).invoke()).floatValue() + levelSpacing;
+            startY = ((Number) ((Function0) levels[level - 1].second).invoke()).floatValue() + levelSpacing;
         }
 
         final int maxLevel = levels.length - 1;
@@ -130,8 +131,8 @@ public final class LevelProgressView extends View {
                 completion,
                 startY,
                 (level == maxLevel
-                        ? ((Number) ((Action) levels[level].second).invoke()).floatValue() - tipHeight
-                        : ((Number) ((Action) levels[level].second).invoke()).intValue()) * completion
+                        ? ((Number) ((Function0) levels[level].second).invoke()).floatValue() - tipHeight
+                        : ((Number) ((Function0) levels[level].second).invoke()).intValue()) * completion
         );
 
         // An empty or inverted range leaves outPath unchanged.
