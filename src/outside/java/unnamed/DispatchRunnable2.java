@@ -535,21 +535,6 @@ public final class DispatchRunnable2 implements Runnable {
 
 				return;
 
-			case 18: {
-				ProviderHolder holder = (ProviderHolder) payload;
-
-				KeyframeValues observable = ( (ResponseHolder) holder.context ).a.j().a(
-					new String[] { "photo_under_uploading", "records_count" },
-					false,
-					new ActionDispatcher( 25 )
-				);
-				LambdaDispatcher2 dispatcher = new LambdaDispatcher2( 2, holder );
-
-				observable.d( new FunctionDelegateWrapper( dispatcher, 0 ) );
-
-				return;
-			}
-
 			case 19: {
 				RecyclerAdapter adapter = (RecyclerAdapter) payload;
 

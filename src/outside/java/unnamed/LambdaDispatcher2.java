@@ -80,17 +80,6 @@ public final class LambdaDispatcher2 implements Callback {
                 } finally {
                     statement.close();
                 }
-            case 2:
-                ProviderHolder holder = (ProviderHolder) this.payload;
-                Integer num = (Integer) obj;
-                ((BundleProperty) holder.state).value = num;
-                // Listeners run in the order they were added. They receive getPhotosCount(), not
-                // the raw argument.
-                Iterator it = ((LinkedHashSet) holder.listeners).iterator();
-                while (it.hasNext()) {
-                    ((Callback) it.next()).invoke(holder.getPhotosCount());
-                }
-                return Unit.INSTANCE;
             case 3:
                 LabelHolder labelHolder = (LabelHolder) this.payload;
                 int index = ((Integer) obj).intValue();

@@ -25,10 +25,6 @@ import java.util.LinkedList;
  * and hasItems need state to be an ArrayList.
  */
 public final class ProviderHolder implements ResponseProvider, ValueProvider {
-    public final int kind;
-    public Object context;
-    public Object name;
-    public Object state;
 
     public static ProviderHolder instance;
 
@@ -103,18 +99,6 @@ public final class ProviderHolder implements ResponseProvider, ValueProvider {
         this.name = analyticsDispatcher;
         this.state = view;
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(4, this));
-    }
-
-    public ProviderHolder(Context context, ResponseHolder responseHolder, SharedPreferences sharedPreferences) {
-        this.kind = 1;
-        context.getClass();
-        responseHolder.getClass();
-        this.context = responseHolder;
-        this.name = new LinkedHashSet<>();
-        // The stored photo count is read once, at construction, as the property's default.
-        this.state = new BundleProperty("photosCount", Integer.valueOf(((Number) ResponseUtils.readValue(responseHolder.response, true, false, new ActionDispatcher(23))).intValue()), null, 4);
-        // Posted to the main looper, so it runs after the constructor returns.
-        new Handler(context.getMainLooper()).post(new DispatchRunnable2(18, this));
     }
 
     public ProviderHolder(SystemForegroundService systemForegroundService) {
@@ -262,13 +246,6 @@ public final class ProviderHolder implements ResponseProvider, ValueProvider {
         } else {
             ((MenuItem) container.first).setEnabled(false);
         }
-    }
-
-    public final int getPhotosCount() {
-        BundleProperty property = (BundleProperty) this.state;
-        Object value = property.valueOrDefault(property.defaultValue);
-        value.getClass();
-        return ((Number) value).intValue();
     }
 
     public final void savePhotosCount() {

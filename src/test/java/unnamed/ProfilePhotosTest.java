@@ -1,6 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
 
 import androidx.room.Room;
 
@@ -11,6 +15,10 @@ import com.google.gson.JsonObject;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +95,29 @@ public class ProfilePhotosTest {
         localDao.insert(new PhotoUnderUploadingEntity("content://photo/9", null, "", UploadState.IN_QUEUE, null));
 
         assertEquals("Фанат", levels.findFirstMatching().getName());
+    }
+
+    @Test
+    public void photosCountFollowsTheUploadQueue() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        LocalDao localDao = db.getLocalDao();
+        ProviderHolder photosCount = new ProviderHolder(context, localDao, context.getSharedPreferences("profile", 0));
+        List<Object> heard = new ArrayList<>();
+        ((Set) photosCount.name).add((Function1<Object, Unit>) count -> {
+            heard.add(count);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        localDao.insert(new PhotoUnderUploadingEntity("content://photo/9", null, "", UploadState.IN_QUEUE, null));
+        long deadline = System.currentTimeMillis() + 5000;
+        while (photosCount.getPhotosCount() != 1 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, photosCount.getPhotosCount());
+        assertEquals(1, heard.get(heard.size() - 1));
     }
 
     @Test

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+
+import java.util.LinkedHashSet;
+
+/**
+ * One class serving several roles. The constructor's kind decides what context, name and state
+ * hold. Here: the user's photos count (kind 1: the upload queue's DAO, the count's listeners and
+ * the count). (The other roles are still outside the build.)
+ */
+public final class ProviderHolder {
+    public final int kind;
+    public Object context;
+    public Object name;
+    public Object state;
+
+    public ProviderHolder(Context context, LocalDao responseHolder, SharedPreferences sharedPreferences) {
+        this.kind = 1;
+        context.getClass();
+        responseHolder.getClass();
+        this.context = responseHolder;
+        this.name = new LinkedHashSet<>();
+        // The stored photo count is read once, at construction, as the property's default.
+        this.state = new BundleProperty("photosCount", Integer.valueOf(responseHolder.getUploadingFilesAndRecordsCount()), null, 4);
+        // Posted to the main looper, so it runs after the constructor returns.
+        new Handler(context.getMainLooper()).post(new DispatchRunnable2(18, this));
+    }
+
+    public final int getPhotosCount() {
+        BundleProperty property = (BundleProperty) this.state;
+        Object value = property.valueOrDefault(property.defaultValue);
+        value.getClass();
+        return ((Number) value).intValue();
+    }
+}
