@@ -23,7 +23,7 @@ public class PlateStorageHolder {
      * Levels must stay in ascending order of required count (0, 3, 9, 30), because
      * findFirstMatching scans them reversed.
      */
-    public PlateStorageHolder(ProgressManager premiumManager, Analytics analytics) {
+    public PlateStorageHolder(ValueHolder premiumManager, Analytics analytics) {
         super();
         this.kind = 20;
         this.first = premiumManager;
@@ -46,7 +46,7 @@ public class PlateStorageHolder {
                 (List) this.third
         );
         for (UserLevel x : list) {
-            int y = ((ProgressManager) this.first).counter.getUploadingFilesAndRecordsCount();
+            int y = ((ValueHolder) this.first).value.getPhotosCount();
             if (x.getMinPhotosCount() <= y) {
                 return x;
             }

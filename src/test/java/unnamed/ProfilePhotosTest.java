@@ -44,7 +44,8 @@ public class ProfilePhotosTest {
         server = new StubServer(0);
         server.start();
         System.setProperty("numbers.server", server.baseUrl());
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), MainDatabase.class).allowMainThreadQueries().build();
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), MainDatabase.class).allowMainThreadQueries()
+                .setQueryExecutor(Runnable::run).build();
         client = PhotoSearchRepositoryTest.client();
         JsonArray photos = new JsonArray();
         photos.add(photo(1, "device-1"));
@@ -84,17 +85,29 @@ public class ProfilePhotosTest {
     }
 
     @Test
-    public void levelCountsTheDevicesPhotosAndItsUploads() {
+    public void levelCountsTheDevicesPhotosAndItsUploads() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         LocalDao localDao = db.getLocalDao();
         new PhotoSearchRepository(new DispatcherSet((DeviceInfo) client.callbacks), client, new Gson(), new PhotoMapper(), localDao)
                 .loadPhotos(0);
-        PlateStorageHolder levels = new PlateStorageHolder(new ProgressManager(localDao), null);
+        ProviderHolder photosCount = new ProviderHolder(context, localDao, context.getSharedPreferences("profile", 0));
+        PlateStorageHolder levels = new PlateStorageHolder(new ValueHolder(photosCount), null);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Начинающий", levels.findFirstMatching().getName());
 
         localDao.insert(new PhotoUnderUploadingEntity("content://photo/9", null, "", UploadState.IN_QUEUE, null));
+        awaitCount(photosCount, 3);
 
         assertEquals("Фанат", levels.findFirstMatching().getName());
+    }
+
+    private static void awaitCount(ProviderHolder photosCount, int count) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (photosCount.getPhotosCount() != count && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
@@ -110,11 +123,7 @@ public class ProfilePhotosTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         localDao.insert(new PhotoUnderUploadingEntity("content://photo/9", null, "", UploadState.IN_QUEUE, null));
-        long deadline = System.currentTimeMillis() + 5000;
-        while (photosCount.getPhotosCount() != 1 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitCount(photosCount, 1);
 
         assertEquals(1, photosCount.getPhotosCount());
         assertEquals(1, heard.get(heard.size() - 1));
