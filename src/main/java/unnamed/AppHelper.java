@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.search.ui.old.avg.data.AvgPriceResult;
@@ -84,6 +85,32 @@ public class AppHelper {
         // With no match, fail is called and the method returns null.
         ErrorHandler.fail(message);
         return null;
+    }
+
+    public AppHelper(Object owner, Object helper) {
+        this.owner = owner;
+        this.helper = helper;
+    }
+
+    /**
+     * The push identity: the session's ring (from the session store, else the fallback store) and
+     * this device's id. Without a ring there is none.
+     */
+    public AnonIdentity createCredentials() {
+        CacheSession credentialManager = (CacheSession) this.owner;
+        String sessionId = ((SessionStore) credentialManager.sessionStore).getToken();
+        if (sessionId == null) {
+            sessionId = ((SessionStore) credentialManager.fallbackStore).getToken();
+        }
+
+        if (sessionId == null) {
+            return null;
+        } else {
+            AnonIdentity credentials = new AnonIdentity(
+                    sessionId,
+                    Objects.requireNonNull(((AppStartupToken) this.helper).getValue()));
+            return credentials;
+        }
     }
 
     public AvgPriceResult getAvgPrice(PlateData plate) {

@@ -3,10 +3,9 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 /**
- * One runnable for many jobs. taskId selects the branch in run(), and payload must be the type
- * that branch casts to, or ClassCastException is thrown. Here: task 18, the photos count (a
- * ProviderHolder of kind 1) following the upload queue and records_count. (The other tasks are
- * still outside the build.)
+ * Runs the task its id picks on the given payload. Task 26: the Dranics scheduler starts observing
+ * its work (posted to the main thread). Task 18: the photos count (a ProviderHolder of kind 1)
+ * follows the upload queue and records_count. (The other tasks are still outside the build.)
  */
 public final class DispatchRunnable2 implements Runnable {
 	public final int taskId;
@@ -35,6 +34,11 @@ public final class DispatchRunnable2 implements Runnable {
 
 				return;
 			}
+
+			case 26:
+				( (DranicsEventsScheduler) payload ).observeScheduledWork();
+
+				return;
 		}
 	}
 }

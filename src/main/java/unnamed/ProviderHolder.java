@@ -4,18 +4,28 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
+import androidx.work.Operation;
+
 import java.util.LinkedHashSet;
+import java.util.UUID;
 
 /**
  * One class serving several roles. The constructor's kind decides what context, name and state
- * hold. Here: the user's photos count (kind 1: the upload queue's DAO, the count's listeners and
- * the count). (The other roles are still outside the build.)
+ * hold. Here: an enqueued work, its id (name) and its operation (state); and kind 1, the user's
+ * photos count (the upload queue's DAO, the count's listeners and the count). (The other roles are
+ * still outside the build.)
  */
 public final class ProviderHolder {
     public final int kind;
     public Object context;
     public Object name;
     public Object state;
+
+    public ProviderHolder(UUID id, Operation operation) {
+        this.kind = 0;
+        this.name = id;
+        this.state = operation;
+    }
 
     public ProviderHolder(Context context, LocalDao responseHolder, SharedPreferences sharedPreferences) {
         this.kind = 1;
