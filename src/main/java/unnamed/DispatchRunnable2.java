@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+
 /**
  * Runs the task its id picks on the given payload. Task 26: the Dranics scheduler starts observing
- * its work (posted to the main thread). (The other tasks are still outside the build.)
+ * its work (posted to the main thread). Task 18: the photos count (a ProviderHolder of kind 1)
+ * follows the upload queue and records_count. (The other tasks are still outside the build.)
  */
 public final class DispatchRunnable2 implements Runnable {
 	public final int taskId;
@@ -16,6 +19,22 @@ public final class DispatchRunnable2 implements Runnable {
 	@Override
 	public void run() {
 		switch ( taskId ) {
+			case 18: {
+				ProviderHolder holder = (ProviderHolder) payload;
+
+				LocalDao dao = (LocalDao) holder.context;
+				LiveData observable = dao.database.getInvalidationTracker().createLiveData(
+					new String[] { "photo_under_uploading", "records_count" },
+					false,
+					dao::getUploadingFilesAndRecordsCount
+				);
+				LambdaDispatcher2 dispatcher = new LambdaDispatcher2( 2, holder );
+
+				observable.observeForever( dispatcher::invoke );
+
+				return;
+			}
+
 			case 26:
 				( (DranicsEventsScheduler) payload ).observeScheduledWork();
 

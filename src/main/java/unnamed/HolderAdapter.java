@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * kind decides what target holds and which methods apply. Here: the push registrar's pending step
- * (a ProgressHolder). (The other kinds are still outside the build.)
+ * (a ProgressHolder), and kind 4, the photos views repository holding the request client that
+ * PhotosViewsCountLoader calls. (The other kinds are still outside the build.)
  */
 public final class HolderAdapter {
     public final int kind;
@@ -11,5 +12,11 @@ public final class HolderAdapter {
     public HolderAdapter(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    public HolderAdapter(AppController client) {
+        this.kind = 4;
+        client.getClass();
+        this.target = client;
     }
 }
