@@ -13,6 +13,10 @@ import ru.mibevia.numbers.photoupload.service.PhotoUploadService;
 public final class DeviceInfo {
     public String deviceId;
 
+    public String getDeviceId() {
+        return deviceId;
+    }
+
     /**
      * The start command that queues these photos (PickedPhoto) for upload.
      */

@@ -80,7 +80,9 @@ public final class UploadSession {
                 mainHandler.post(() -> onFinished(taskGeneration, request, (Long) photoId, null));
             } catch (BgTaskException e) {
                 mainHandler.post(() -> onFinished(taskGeneration, request, null, e.error));
-            } catch (InterruptedException | RuntimeException e) {
+            } catch (Exception e) {
+                // Also a request that got no answer or a bad status: the request path throws its
+                // HttpException undeclared.
                 mainHandler.post(() -> onFinished(taskGeneration, request, null, new BackgroundError(0, e)));
             }
         });

@@ -17,16 +17,22 @@ import android.os.Looper;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.room.Room;
 
-import com.norlavia.android.bg.BgTaskException;
+import com.google.gson.Gson;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,15 +42,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 
 import ru.mibevia.numbers.db.MainDatabase;
-import unnamed.BackgroundError;
+import ru.mibevia.numbers.photoupload.core.api.PhotoUploadResponse;
+import ru.mibevia.numbers.photoupload.core.api.PhotoUploader;
+import stubserver.Model;
+import stubserver.StubServer;
+import unnamed.AppController;
+import unnamed.AppHelper;
+import unnamed.ClientHolder;
+import unnamed.CrashReporter;
 import unnamed.DeviceInfo;
+import unnamed.Dispatcher;
+import unnamed.ErrorSink;
+import unnamed.FileCache1;
+import unnamed.FileCache2;
+import unnamed.ImageRequest;
 import unnamed.InjectorRegistry;
 import unnamed.LocalDao;
 import unnamed.PhotoServiceController;
 import unnamed.PickedPhoto;
 import unnamed.PlateUploadRequest;
+import unnamed.RequestTracker;
+import unnamed.ResponseConverter;
+import unnamed.ServiceAdapter;
 import unnamed.Task;
 import unnamed.UploadAction;
 import unnamed.UploadResultDispatcher;
@@ -54,27 +76,39 @@ import unnamed.UploadStore;
 import unnamed.al2;
 
 /**
- * The upload service through the start commands the app sends. The upload itself is a task that
- * records the uploaded uris and runs when the test lets it (the request path to the server is not in this build).
+ * The upload service through the start commands the app sends. Each upload is the app's upload step
+ * (PhotoUploader.upload, as PlateUploadPollTask calls it) to the server stand-in, and runs when the
+ * test lets it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoUploadServiceTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final List<Uri> uploaded = new ArrayList<>();
-    private final Set<Uri> failing = new HashSet<>();
     // Uploads wait here until the test lets them run.
     private final List<Runnable> pending = new ArrayList<>();
+    private StubServer server;
     private MainDatabase db;
     private LocalDao queue;
 
     @Before
-    public void setUp() {
+    public void setUp() throws IOException {
+        server = new StubServer(0);
+        startServer();
         db = Room.inMemoryDatabaseBuilder(context, MainDatabase.class).allowMainThreadQueries().build();
         queue = db.getLocalDao();
-        // The registration the App holds for the service, with this test's upload task.
+        DeviceInfo deviceInfo = new DeviceInfo();
+        deviceInfo.deviceId = "device-1";
+        AppController client = new AppController(new RequestTracker(new ClientHolder(new Dispatcher(new OkHttpClient())), null),
+                new ServiceAdapter(7, new AppHelper(new ArrayList())), new ResponseConverter(new ImageRequest(context)), deviceInfo,
+                new RequestTracker(new LinkedHashSet(), new LinkedHashSet()));
+        PhotoUploader uploader = new PhotoUploader(client, new FileCache2(new FileCache1(new Gson(), 22, PhotoUploadResponse.class), null),
+                deviceInfo, new CrashReporter(ErrorSink::report));
+        // The registration the App holds for the service.
         Function1<Service, Object> factory = service -> new PhotoServiceController(service, "photo_upload", 1,
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC,
-                new UploadSession(new UploadStore(queue), new UploadResultDispatcher(), request -> (Task) () -> upload((PlateUploadRequest) request), pending::add),
+                new UploadSession(new UploadStore(queue), new UploadResultDispatcher(),
+                        request -> (Task) () -> PhotoUploader.upload(uploader, ((PlateUploadRequest) request).uri, ((PlateUploadRequest) request).mimeType, 12),
+                        pending::add),
                 new DeviceInfo(), NotificationManagerCompat.from(service));
         InjectorRegistry.factories.put(al2.a(PhotoServiceController.class), (Function0<Object>) () -> factory);
     }
@@ -82,18 +116,19 @@ public class PhotoUploadServiceTest {
     @After
     public void tearDown() {
         db.close();
+        System.clearProperty("numbers.server");
+        server.stop();
     }
 
-    private Object upload(PlateUploadRequest request) throws BgTaskException {
-        uploaded.add(request.uri);
-        if (failing.contains(request.uri)) {
-            throw new BgTaskException(new BackgroundError(0, request.uri));
-        }
-        return (long) uploaded.size();
+    private void startServer() throws IOException {
+        server.start();
+        System.setProperty("numbers.server", server.baseUrl());
     }
 
-    private static PickedPhoto photo(String name) {
-        return new PickedPhoto(Uri.parse("content://media/" + name), "image/jpeg");
+    private static PickedPhoto photo(String name) throws IOException {
+        File image = File.createTempFile("photo" + name, ".jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", image);
+        return new PickedPhoto(Uri.fromFile(image), "image/jpeg");
     }
 
     private Intent photoIntent(UploadAction action, PickedPhoto photo) {
@@ -104,6 +139,18 @@ public class PhotoUploadServiceTest {
         return queue.get(photo.uri.toString()).status;
     }
 
+    private Long photoId(PickedPhoto photo) {
+        return queue.get(photo.uri.toString()).photoId;
+    }
+
+    private List<Long> serverPhotoIds() {
+        List<Long> ids = new ArrayList<>();
+        for (Model.Photo photo : server.photos()) {
+            ids.add(photo.id);
+        }
+        return ids;
+    }
+
     private void runUploads() {
         while (!pending.isEmpty()) {
             pending.remove(0).run();
@@ -112,7 +159,7 @@ public class PhotoUploadServiceTest {
     }
 
     @Test
-    public void addedPhotosAreQueuedAndUploadedOneAfterTheOther() {
+    public void addedPhotosAreQueuedAndUploadedToTheServerOneAfterTheOther() throws IOException {
         PickedPhoto first = photo("1");
         PickedPhoto second = photo("2");
         ServiceController<PhotoUploadService> service = Robolectric.buildService(PhotoUploadService.class,
@@ -126,36 +173,42 @@ public class PhotoUploadServiceTest {
         assertEquals("Загрузка фото", foreground.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
         runUploads();
-        assertEquals(Arrays.asList(first.uri, second.uri), uploaded);
         assertEquals(UploadState.UPLOAD_SUCCESS, state(first));
-        assertEquals(Long.valueOf(2), queue.get(second.uri.toString()).photoId);
+        assertEquals(UploadState.UPLOAD_SUCCESS, state(second));
+        assertEquals(Arrays.asList(photoId(first), photoId(second)), serverPhotoIds());
+        for (Model.Photo photo : server.photos()) {
+            assertEquals("device-1", photo.deviceId);
+            // The app's upload method leaves source_id (and carPlate) unset.
+            assertNull(photo.sourceId);
+        }
         Notification progress = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
         assertEquals("2 из 2", progress.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 
     @Test
-    public void removeDropsAQueuedPhotoAndRetryUploadsAFailedOneAgain() {
+    public void removeDropsAQueuedPhotoAndRetrySendsAFailedOneAgain() throws IOException {
         PickedPhoto first = photo("1");
         PickedPhoto second = photo("2");
-        failing.add(first.uri);
         ServiceController<PhotoUploadService> service = Robolectric.buildService(PhotoUploadService.class,
                 DeviceInfo.createUploadIntent(context, new ArrayList<>(Arrays.asList(first, second)))).create().startCommand(0, 1);
         service.withIntent(photoIntent(UploadAction.DELETE, second)).startCommand(0, 2);
+        // The server is down: the upload gets no answer.
+        server.stop();
         runUploads();
         assertNull(queue.get(second.uri.toString()));
-        assertEquals(Arrays.asList(first.uri), uploaded);
         assertEquals(UploadState.UPLOAD_FAIL, state(first));
+        assertTrue(server.photos().isEmpty());
 
-        failing.clear();
+        startServer();
         service = Robolectric.buildService(PhotoUploadService.class, photoIntent(UploadAction.RETRY, first)).create().startCommand(0, 1);
         runUploads();
-        assertEquals(Arrays.asList(first.uri, first.uri), uploaded);
         assertEquals(UploadState.UPLOAD_SUCCESS, state(first));
+        assertEquals(Arrays.asList(photoId(first)), serverPhotoIds());
     }
 
     @Test
-    public void stopDropsTheQueueAndStopsTheService() {
+    public void stopDropsTheQueueAndStopsTheService() throws IOException {
         PickedPhoto first = photo("1");
         PickedPhoto second = photo("2");
         ServiceController<PhotoUploadService> service = Robolectric.buildService(PhotoUploadService.class,
@@ -163,8 +216,8 @@ public class PhotoUploadServiceTest {
         service.withIntent(new Intent(context, PhotoUploadService.class).putExtra("action", UploadAction.STOP)).startCommand(0, 2);
         runUploads();
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
-        // The running upload's result is dropped and the second photo is never uploaded.
-        assertEquals(Arrays.asList(first.uri), uploaded);
+        // The running upload reaches the server but its result is dropped; the second photo is never uploaded.
+        assertEquals(1, server.photos().size());
         assertTrue(queue.getAll().isEmpty());
     }
 }

@@ -11,8 +11,8 @@ import java.net.URISyntaxException;
 import unnamed.AppController;
 import unnamed.BackgroundError;
 import unnamed.CrashReporter;
-import unnamed.DispatcherSet;
-import unnamed.Errors;
+import unnamed.DeviceInfo;
+import unnamed.ErrorSink;
 import unnamed.FileCache2;
 import unnamed.PhotoStatsStore;
 
@@ -20,13 +20,13 @@ public final class PhotoUploader {
 
 	public final AppController httpBox;
 	public final FileCache2 executor;
-	public final DispatcherSet deviceIdProvider;
+	public final DeviceInfo deviceIdProvider;
 	public final CrashReporter crashReporter;
 
 	public PhotoUploader(
 			AppController httpBox,
 			FileCache2 executor,
-			DispatcherSet deviceIdProvider,
+			DeviceInfo deviceIdProvider,
 			CrashReporter crashReporter
 	) {
 		this.httpBox = httpBox;
@@ -52,7 +52,7 @@ public final class PhotoUploader {
 				// the upload goes on with second left unset.
 				params.second = new URI(uri.getScheme(), uri.getSchemeSpecificPart(), uri.getFragment());
 			} catch (URISyntaxException e) {
-				Errors.log(e);
+				ErrorSink.report(e);
 			}
 			params.third = description;
 			PhotoUploadResponse response = (PhotoUploadResponse) uploader.executor.execute(
