@@ -208,6 +208,17 @@ public class PhotoUploadServiceTest {
     }
 
     @Test
+    public void aPhotoWhoseFileIsGoneIsStoredAsFileNotFound() throws IOException {
+        PickedPhoto gone = photo("gone");
+        new File(gone.uri.getPath()).delete();
+        Robolectric.buildService(PhotoUploadService.class,
+                DeviceInfo.createUploadIntent(context, new ArrayList<>(Arrays.asList(gone)))).create().startCommand(0, 1);
+        runUploads();
+        assertEquals(UploadState.FILE_NOT_FOUND, state(gone));
+        assertTrue(server.photos().isEmpty());
+    }
+
+    @Test
     public void stopDropsTheQueueAndStopsTheService() throws IOException {
         PickedPhoto first = photo("1");
         PickedPhoto second = photo("2");
