@@ -19,4 +19,13 @@ public abstract class HashUtils {
     public static int combine(int result, String value, int factor) {
         return (result + value.hashCode()) * factor;
     }
+
+    /**
+     * For a loop over a collection whose elements can have no instance: an element that is there
+     * anyway cannot be cast to that type.
+     */
+    public static ClassCastException unexpectedElement(java.util.Iterator iterator) {
+        iterator.next();
+        return new ClassCastException();
+    }
 }

@@ -2,23 +2,31 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.window.OnBackInvokedDispatcher;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 /**
  * The lifecycle registry is recreated lazily after onStop clears it, so getLifecycle never returns
  * null.
  */
-public class LifecycleDialog extends Dialog implements LifecycleHolder, DataSourceHolder {
-    public DialogState lifecycleRegistry;
+public class LifecycleDialog extends Dialog implements LifecycleOwner, SavedStateRegistryOwner {
+    public LifecycleRegistry lifecycleRegistry;
     
-    public final FeedbackState2 savedStateController;
+    public final SavedStateRegistryController savedStateController;
     
-    public final BackPressDispatcher backDispatcher;
+    public final OnBackPressedDispatcher backDispatcher;
 
     public LifecycleDialog(Context context, int themeId) {
         super(context, themeId);
@@ -26,8 +34,8 @@ public class LifecycleDialog extends Dialog implements LifecycleHolder, DataSour
 
         // Both are built in the constructor, so they exist before onCreate restores state or back
         // presses arrive.
-        savedStateController = new FeedbackState2(new SavedStateHost(this, new DialogCallback(24, this)));
-        backDispatcher = new BackPressDispatcher(new DispatchRunnable2(6, this));
+        savedStateController = SavedStateRegistryController.create(this);
+        backDispatcher = new OnBackPressedDispatcher(() -> callSuperOnBackPressed(this));
     }
 
     /** Runs the default Dialog back handling for the given dialog. */
@@ -38,72 +46,62 @@ public class LifecycleDialog extends Dialog implements LifecycleHolder, DataSour
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On API 33 and later, the platform back dispatcher is attached here. The current callback
-        // state is reapplied so callbacks added before onCreate take effect.
-        if (Build.VERSION.SDK_INT >= 33) {
-            OnBackInvokedDispatcher dispatcher = getOnBackInvokedDispatcher();
-            dispatcher.getClass();
-            BackPressDispatcher backDispatcher = this.backDispatcher;
-            backDispatcher.getClass();
-            backDispatcher.backInvokedDispatcher = dispatcher;
-            backDispatcher.updateCallbackState(backDispatcher.callbackState);
-        }
         // State is restored before ON_CREATE is dispatched, so observers see restored data.
-        savedStateController.restore(savedInstanceState);
-        DialogState registry = this.lifecycleRegistry;
+        savedStateController.performRestore(savedInstanceState);
+        LifecycleRegistry registry = this.lifecycleRegistry;
         if (registry == null) {
-            registry = new DialogState(this);
+            registry = new LifecycleRegistry(this);
             this.lifecycleRegistry = registry;
         }
 
-        registry.handleEvent(LifecycleEvent.ON_CREATE);
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     public final Bundle onSaveInstanceState() {
         Bundle outBundle = super.onSaveInstanceState();
         outBundle.getClass();
-        savedStateController.save(outBundle);
+        savedStateController.performSave(outBundle);
         return outBundle;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        DialogState registry = this.lifecycleRegistry;
+        LifecycleRegistry registry = this.lifecycleRegistry;
         if (registry == null) {
-            registry = new DialogState(this);
+            registry = new LifecycleRegistry(this);
             this.lifecycleRegistry = registry;
         }
 
-        registry.handleEvent(LifecycleEvent.ON_RESUME);
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     public void onStop() {
-        DialogState registry = this.lifecycleRegistry;
+        LifecycleRegistry registry = this.lifecycleRegistry;
         if (registry == null) {
-            registry = new DialogState(this);
+            registry = new LifecycleRegistry(this);
             this.lifecycleRegistry = registry;
         }
 
         // The event is dispatched before the registry is dropped. The next start then gets a fresh
         // registry.
-        registry.handleEvent(LifecycleEvent.ON_DESTROY);
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         this.lifecycleRegistry = null;
         super.onStop();
     }
 
     @Override
-    public final Dispatcher getDataSource() {
-        return (Dispatcher) savedStateController.registry;
+    public final SavedStateRegistry getSavedStateRegistry() {
+        return savedStateController.getSavedStateRegistry();
     }
 
     @Override
-    public final DialogState getLifecycle() {
-        DialogState existing = this.lifecycleRegistry;
+    public final LifecycleRegistry getLifecycle() {
+        LifecycleRegistry existing = this.lifecycleRegistry;
         if (existing == null) {
-            existing = new DialogState(this);
+            existing = new LifecycleRegistry(this);
             this.lifecycleRegistry = existing;
         }
         return existing;
@@ -148,18 +146,14 @@ public class LifecycleDialog extends Dialog implements LifecycleHolder, DataSour
         window.getClass();
         View root = window.getDecorView();
         root.getClass();
-        // All three tags point at this dialog on the same decor view.
-        root.setTag(2131297158, this);
-        Window window2 = getWindow();
-        window2.getClass();
-        View root2 = window2.getDecorView();
-        root2.getClass();
-        root2.setTag(2131297159, this);
+        // The lifecycle and saved-state owners are set on the same decor view. The library in the
+        // build has no view-tree owner for the back dispatcher.
+        ViewTreeLifecycleOwner.set(root, this);
         Window window3 = getWindow();
         window3.getClass();
         View root3 = window3.getDecorView();
         root3.getClass();
-        root3.setTag(2131297160, this);
+        ViewTreeSavedStateRegistryOwner.set(root3, this);
     }
 
     private void superOnBackPressed() {

@@ -13,54 +13,49 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.ActivityCallback;
-import unnamed.ActivityContext;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import unnamed.ActivityIntentLauncher;
 import unnamed.ActivityLauncher;
 import unnamed.AppContext;
-import unnamed.BackButtonController;
-import unnamed.BackButtonHolder;
-import unnamed.BackPressCallback;
-import unnamed.BackPressDispatcher;
 import unnamed.ComponentHolder;
-import unnamed.DialogBackAction;
-import unnamed.DialogShowAction;
+import unnamed.DialogShowListener;
 import unnamed.Dispatcher;
 import unnamed.FragmentHost;
-import unnamed.FragmentInitializer;
+import unnamed.FragmentProvider;
 import unnamed.HostActivity;
-import unnamed.HostCallback;
 import unnamed.IntentLauncher;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
+import unnamed.LifecycleCallbackGroup;
 import unnamed.LifecycleCleaner;
 import unnamed.LifecycleDialog;
 import unnamed.MenuPresenter;
 import unnamed.MessageSender;
-import unnamed.MultiModeDelegate;
 import unnamed.OverloadHolder;
 import unnamed.PermissionChecker;
 import unnamed.PermissionStarter;
 import unnamed.PermissionStore;
 import unnamed.ResultDispatcher;
 import unnamed.ShowListenerGuard;
-import unnamed.ThemeContextWrapper;
 import unnamed.ThemeHolder;
 import unnamed.TypedDelegate;
-import unnamed.ViewLifecycle;
-import unnamed.ViewLifecycleHolder;
 import unnamed.WindowHolder;
 
 /**
- * Dialog host that builds its helpers on first use and caches them in these fields. F() drops the
- * view-bound helpers so they are rebuilt on the next call. The dispatcher and injector map are
- * cleared there only when s() returns true.
+ * Dialog host that builds its helpers on first use and caches them in these fields. onDestroyView
+ * drops the view-bound helpers so they are rebuilt on the next call. The dispatcher and injector map
+ * are cleared there only when the fragment is being removed.
  */
 public abstract class ArchyDialogFragment extends DialogFragment implements FragmentHost {
 
@@ -72,7 +67,7 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
     public OverloadHolder overloadHolder;
     public ActivityIntentLauncher intentLauncher;
     public ResultDispatcher resultDispatcher;
-    public BackButtonHolder backButtonHolder;
+    public LifecycleCallbackGroup backButtonHolder;
     public WindowHolder windowHolder;
     public ShowListenerGuard showListenerGuard;
     public MessageSender messageSender;
@@ -81,8 +76,8 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
 
     public ArchyDialogFragment() {
         // The lazy value is created but not kept.
-        FragmentInitializer fragmentInitializer = new FragmentInitializer(this, 0);
-        LazyFactory.lazy(LazyMode.NONE, fragmentInitializer);
+        FragmentProvider fragmentInitializer = new FragmentProvider(4, this);
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, fragmentInitializer);
     }
 
     public abstract void configureDialog(LifecycleDialog lifecycleDialog);
@@ -97,18 +92,17 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
 
     @Override
     public LifecycleDialog onCreateDialog(Bundle savedInstanceState) {
-        // This cast holds only if the superclass yields a LifecycleDialog; any other Dialog throws
-        // ClassCastException here.
-        return (LifecycleDialog) super.onCreateDialog(savedInstanceState);
+        // The dialog has its own lifecycle, saved state and back dispatcher, styled with getTheme().
+        return new LifecycleDialog(requireContext(), getTheme());
     }
 
     @Override
     public final WindowHolder getComponentHost() {
-        // Built once and cached until F() clears it. If the dialog is not a LifecycleDialog or has
+        // Built once and cached until onDestroyView clears it. If the dialog is not a LifecycleDialog or has
         // no window yet, requireNonNull throws NullPointerException.
         WindowHolder windowHolder = this.windowHolder;
         if (windowHolder == null) {
-            Dialog dialog = this.s0;
+            Dialog dialog = getDialog();
             LifecycleDialog lifecycleDialog;
             if (dialog instanceof LifecycleDialog) {
                 lifecycleDialog = (LifecycleDialog) dialog;
@@ -122,14 +116,13 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
                 window = null;
             }
             Objects.requireNonNull(window);
-            HostCallback host = E;
             // With no host the wrapper gets a null context, yet the resulting theme must still be
             // non-null or requireNonNull throws.
-            ActivityContext activityContext = host != null ? host.activity : null;
-            int themeResId = a0();
-            // The theme comes from a wrapper built with the resource id from a0(), not directly
-            // from the activity.
-            Resources.Theme theme = new ThemeContextWrapper(activityContext, themeResId).getTheme();
+            FragmentActivity activityContext = getActivity();
+            int themeResId = getTheme();
+            // The theme comes from a wrapper built with the resource id from getTheme(), not
+            // directly from the activity.
+            Resources.Theme theme = new ContextThemeWrapper(activityContext, themeResId).getTheme();
             ThemeHolder themeHolder = new ThemeHolder(Objects.requireNonNull(theme));
             windowHolder = new WindowHolder(window, themeHolder);
             this.windowHolder = windowHolder;
@@ -159,8 +152,8 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
     }
 
     @Override
-    public final void C(Bundle bundle) {
-        super.C(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // A null bundle means there is nothing to restore.
         if (bundle != null) {
             getDispatcher().restoreState(bundle);
@@ -170,22 +163,21 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         // The menu holder sees the menu before the presenter, here and in onOptionsItemSelected.
-        // W() is called only when either one is first created.
+        // setHasOptionsMenu(true) is called only when either one is first created.
         ComponentHolder componentHolder = this.menuHolder;
         if (componentHolder == null) {
-            ActivityContext activityContext = R();
-            ActivityCallback activityCallback = new ActivityCallback(23, activityContext);
-            componentHolder = new ComponentHolder(activityCallback);
+            FragmentActivity activityContext = requireActivity();
+            componentHolder = new ComponentHolder(activityContext);
             this.menuHolder = componentHolder;
-            W();
+            setHasOptionsMenu(true);
         }
         componentHolder.onCreateOptionsMenu(menu, menuInflater);
         MenuPresenter menuPresenter = this.menuPresenter;
         if (menuPresenter == null) {
-            ActivityContext activityContext2 = R();
+            FragmentActivity activityContext2 = requireActivity();
             menuPresenter = new MenuPresenter(activityContext2);
             this.menuPresenter = menuPresenter;
-            W();
+            setHasOptionsMenu(true);
         }
         menuPresenter.onCreateOptionsMenu(menu, menuInflater);
     }
@@ -199,7 +191,7 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
         if (createView != null) {
             return createView;
         }
-        Dialog dialog = this.s0;
+        Dialog dialog = getDialog();
         if (dialog instanceof LifecycleDialog) {
             lifecycleDialog = (LifecycleDialog) dialog;
         } else {
@@ -228,11 +220,11 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
             }
         }
         // Fallback so this method never returns null.
-        return new View(S());
+        return new View(requireContext());
     }
 
     @Override
-    public final void F() {
+    public final void onDestroyView() {
         // These helpers are rebuilt on next access. The menu presenter keeps its instance but
         // loses its activity. The menu holder is released yet stays in its field, so later menu
         // calls reuse it.
@@ -252,8 +244,9 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
         if (componentHolder != null) {
             componentHolder.release();
         }
-        // When s() is false, the saved dispatcher state and the registered AppContexts carry over.
-        if (s()) {
+        // When the fragment is not being removed, the saved dispatcher state and the registered
+        // AppContexts carry over.
+        if (isRemoving()) {
             this.dispatcher = null;
             this.injectors = null;
         }
@@ -264,18 +257,17 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
             showListenerGuard.suppressed = true;
         }
         this.showListenerGuard = null;
-        super.F();
+        super.onDestroyView();
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         ComponentHolder componentHolder = this.menuHolder;
         if (componentHolder == null) {
-            ActivityContext activityContext = R();
-            ActivityCallback activityCallback = new ActivityCallback(23, activityContext);
-            componentHolder = new ComponentHolder(activityCallback);
+            FragmentActivity activityContext = requireActivity();
+            componentHolder = new ComponentHolder(activityContext);
             this.menuHolder = componentHolder;
-            W();
+            setHasOptionsMenu(true);
         }
         // The presenter sees only items the holder did not consume.
         if (componentHolder.onOptionsItemSelected(menuItem)) {
@@ -283,10 +275,10 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
         }
         MenuPresenter menuPresenter = this.menuPresenter;
         if (menuPresenter == null) {
-            ActivityContext activityContext2 = R();
+            FragmentActivity activityContext2 = requireActivity();
             menuPresenter = new MenuPresenter(activityContext2);
             this.menuPresenter = menuPresenter;
-            W();
+            setHasOptionsMenu(true);
         }
         return menuPresenter.onOptionsItemSelected(menuItem);
     }
@@ -302,7 +294,7 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
             PermissionStarter permissionStarter = new PermissionStarter(21, this);
             TypedDelegate typedDelegate = this.typedDelegate;
             if (typedDelegate == null) {
-                FragmentInitializer fragmentInitializer = new FragmentInitializer(this, 1);
+                FragmentProvider fragmentInitializer = new FragmentProvider(4, this);
                 typedDelegate = new TypedDelegate(fragmentInitializer);
                 this.typedDelegate = typedDelegate;
             }
@@ -311,7 +303,7 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
                 PermissionChecker permissionChecker = new PermissionChecker(22, this);
                 TypedDelegate typedDelegate2 = this.typedDelegate;
                 if (typedDelegate2 == null) {
-                    FragmentInitializer fragmentInitializer = new FragmentInitializer(this, 1);
+                    FragmentProvider fragmentInitializer = new FragmentProvider(4, this);
                     typedDelegate2 = new TypedDelegate(fragmentInitializer);
                     this.typedDelegate = typedDelegate2;
                 }
@@ -349,11 +341,19 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
         }
         // Back presses on the dialog go through its own dispatcher to a DialogBackAction bound to
         // this fragment.
-        BackPressDispatcher backPressDispatcher = lifecycleDialog.backPressDispatcher;
-        DialogBackAction dialogBackAction = new DialogBackAction(2, this);
-        backPressDispatcher.addCallback(new BackPressCallback(3, dialogBackAction));
-        // Kept in a field so F() can suppress it; each setupDialog call replaces it.
-        ShowListenerGuard showListenerGuard = new ShowListenerGuard(new DialogShowAction(this, dialog));
+        // The fragment's back-button controller gets the press first; unhandled, the dialog goes
+        // back as a plain Dialog does.
+        OnBackPressedDispatcher backPressDispatcher = lifecycleDialog.backDispatcher;
+        backPressDispatcher.addCallback(new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (!getBackButtonController().handle()) {
+                    LifecycleDialog.callSuperOnBackPressed(lifecycleDialog);
+                }
+            }
+        });
+        // Kept in a field so onDestroyView can suppress it; each setupDialog call replaces it.
+        ShowListenerGuard showListenerGuard = new ShowListenerGuard(new DialogShowListener(this, dialog));
         this.showListenerGuard = showListenerGuard;
         dialog.setOnShowListener(showListenerGuard);
         Object systemService = lifecycleDialog.getContext().getSystemService("layout_inflater");
@@ -361,29 +361,25 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
     }
 
     @Override
-    public final BackButtonController getBackButtonController() {
-        BackButtonHolder backButtonHolder = this.backButtonHolder;
-        // Created once. initialize() runs before the lifecycle is read, so the holder is bound to
-        // the view lifecycle.
+    public final LifecycleCallbackGroup getBackButtonController() {
+        LifecycleCallbackGroup backButtonHolder = this.backButtonHolder;
+        // Created once and bound to the view lifecycle.
         if (backButtonHolder == null) {
-            ViewLifecycleHolder viewLifecycleHolder = t();
-            viewLifecycleHolder.initialize();
-            ViewLifecycle viewLifecycle = viewLifecycleHolder.lifecycle;
-            MultiModeDelegate multiModeDelegate = new MultiModeDelegate(viewLifecycle);
-            backButtonHolder = this.backButtonHolder = new BackButtonHolder(multiModeDelegate);
+            Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
+            backButtonHolder = this.backButtonHolder = new LifecycleCallbackGroup(viewLifecycle);
         }
-        return backButtonHolder.getController();
+        return backButtonHolder;
     }
 
     @Override
-    public final BackButtonController getBackPressController() {
+    public final LifecycleCallbackGroup getBackPressController() {
         return getBackButtonController();
     }
 
     @Override
     public final IntentLauncher getIntentLauncher() {
-        // Created once and shares the resultDispatcher that onActivityResult forwards to. R() must
-        // return a HostActivity or the cast throws.
+        // Created once and shares the resultDispatcher that onActivityResult forwards to. The
+        // activity must be a HostActivity or the cast throws.
         ActivityIntentLauncher intentLauncher = this.intentLauncher;
         if (intentLauncher == null) {
             ResultDispatcher resultDispatcher = this.resultDispatcher;
@@ -391,8 +387,8 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
                 resultDispatcher = new ResultDispatcher();
                 this.resultDispatcher = resultDispatcher;
             }
-            MultiModeDelegate multiModeDelegate = new MultiModeDelegate(22, this);
-            ActivityLauncher activityLauncher = new ActivityLauncher((HostActivity) R(), multiModeDelegate, resultDispatcher);
+            IntentLauncher multiModeDelegate = this::startActivityForResult;
+            ActivityLauncher activityLauncher = new ActivityLauncher((HostActivity) requireActivity(), multiModeDelegate, resultDispatcher);
             intentLauncher = new ActivityIntentLauncher(activityLauncher);
             this.intentLauncher = intentLauncher;
         }
@@ -401,12 +397,10 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
 
     @Override
     public final LifecycleCleaner getLifecycleCleaner() {
-        // Created once from the view lifecycle, after initialize() has run.
+        // Created once from the view lifecycle.
         LifecycleCleaner lifecycleCleaner = this.lifecycleCleaner;
         if (lifecycleCleaner == null) {
-            ViewLifecycleHolder viewLifecycleHolder = t();
-            viewLifecycleHolder.initialize();
-            ViewLifecycle viewLifecycle = viewLifecycleHolder.lifecycle;
+            Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
             lifecycleCleaner = new LifecycleCleaner(viewLifecycle);
             this.lifecycleCleaner = lifecycleCleaner;
         }

@@ -19,6 +19,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // Uses the dialog captured at construction, not the argument; it must be a LifecycleDialog
         // or the cast throws.
         LifecycleDialog shownDialog = (LifecycleDialog) this.dialog;
-        this.fragment.onDialogShown(shownDialog);
+        this.fragment.configureDialog(shownDialog);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Implementations receive the intent together with the request code to launch it under.
  */
-public interface IntentLauncher extends Listener2 {
+public interface IntentLauncher {
 
   void launch(Intent intent, int requestCode);
 }

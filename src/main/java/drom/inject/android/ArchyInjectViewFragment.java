@@ -9,36 +9,36 @@ import com.norlavia.android.archy.ArchyFragment;
 
 import java.util.HashMap;
 
+import kotlin.reflect.KClass;
+
 import unnamed.ABController;
-import unnamed.ControllerHolder;
-import unnamed.InjectionKey;
 import unnamed.InjectorRegistry;
 import unnamed.TaskFactory;
 import unnamed.ViewComponentHolder;
 
 public abstract class ArchyInjectViewFragment<SCOPE extends ViewComponentHolder> extends ArchyFragment {
 
-    public final InjectionKey key;
+    public final KClass key;
     public ViewComponentHolder scope;
 
-    public ArchyInjectViewFragment(InjectionKey key) {
+    public ArchyInjectViewFragment(KClass key) {
         this.key = key;
     }
 
     /**
-     * Clears scope after the parent teardown, so P has nothing to start until createView builds a
-     * new scope.
+     * Clears scope after the parent teardown, so onViewStateRestored has nothing to start until
+     * createView builds a new scope.
      */
     @Override
-    public final void F() {
-        super.F();
+    public final void onDestroyView() {
+        super.onDestroyView();
         scope = null;
     }
 
     @Override
-    public final void P(Bundle savedInstanceState) {
-        P = true;
-        ControllerHolder scope = this.scope;
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        ViewComponentHolder scope = this.scope;
         // Starts the controller only when a scope exists and it has a controller. Otherwise only
         // the flag is set.
         if (scope != null) {
@@ -55,7 +55,8 @@ public abstract class ArchyInjectViewFragment<SCOPE extends ViewComponentHolder>
         HashMap factories = InjectorRegistry.factories;
 
         TaskFactory viewBuilder = (TaskFactory) InjectorRegistry.create(key);
-        // The scope is stored before its view is returned, so P can reach its controller later.
+        // The scope is stored before its view is returned, so onViewStateRestored can reach its
+        // controller later.
         scope = viewBuilder.create(this, container);
         return scope.getView();
     }

@@ -10,34 +10,34 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import unnamed.ActivityCallback;
-import unnamed.ActivityContext;
+import kotlin.Pair;
+
 import unnamed.ActivityIntentLauncher;
 import unnamed.ActivityLauncher;
 import unnamed.AppContext;
-import unnamed.BackButtonController;
-import unnamed.BackButtonHolder;
-import unnamed.BackPressAction;
+import unnamed.BackButtonControllerProvider;
 import unnamed.BaseFragment;
-import unnamed.CallbackAdapter;
 import unnamed.Checks;
 import unnamed.ComponentHolder;
 import unnamed.ControllerRemover;
 import unnamed.Dispatcher;
-import unnamed.Failures;
 import unnamed.FragmentHost;
 import unnamed.FragmentProvider;
+import unnamed.HandlingCallback;
+import unnamed.HashUtils;
 import unnamed.HostActivity;
 import unnamed.IntentLauncher;
+import unnamed.LifecycleCallbackGroup;
 import unnamed.LifecycleCleaner;
 import unnamed.MenuPresenter;
 import unnamed.MessageSender;
-import unnamed.MultiModeDelegate;
-import unnamed.NotificationController;
 import unnamed.OverloadHolder;
 import unnamed.OverloadProvider;
 import unnamed.PermissionChecker;
@@ -47,8 +47,6 @@ import unnamed.ResourceHolder;
 import unnamed.ResultDispatcher;
 import unnamed.ThemeHolder;
 import unnamed.TypedDelegate;
-import unnamed.ViewLifecycle;
-import unnamed.ViewLifecycleHolder;
 import unnamed.WindowHolder;
 
 /**
@@ -70,9 +68,9 @@ public class ArchyFragment extends BaseFragment implements FragmentHost {
     public WindowHolder windowHolder;
     public ActivityIntentLauncher intentLauncher;
     public ResourceHolder resourceHolder;
-    public BackButtonHolder backButtonHolder;
+    public LifecycleCallbackGroup backButtonHolder;
     public Bundle savedViewState;
-    public CallbackAdapter callbackAdapter;
+    public Pair callbackAdapter;
 
     /**
      * Returning null leaves the fragment without a view.
@@ -119,7 +117,7 @@ public class ArchyFragment extends BaseFragment implements FragmentHost {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // State saved in onDestroyView or onSaveInstanceState wins over the framework bundle and
         // is used only once. With a bundle present, onCreate has already restored the same state
         // once.
@@ -165,15 +163,14 @@ public class ArchyFragment extends BaseFragment implements FragmentHost {
         // it. getMenuHolder uses requireActivity and throws when detached.
         getMenuPresenter().setActivity(null);
         getMenuHolder().release();
-        // The called flag is set directly; super.onDestroyView is not invoked.
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onMultiWindowModeChanged(boolean z) {
         Iterator it = ((LinkedList) getWindowHolder().listeners).iterator();
         if (it.hasNext()) {
-            throw Failures.unexpectedElement(it);
+            throw HashUtils.unexpectedElement(it);
         }
     }
 
@@ -198,22 +195,21 @@ public class ArchyFragment extends BaseFragment implements FragmentHost {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        CallbackAdapter callbackAdapter = this.callbackAdapter;
+        Pair callbackAdapter = this.callbackAdapter;
         if (callbackAdapter != null) {
-            // first must be an ArchyFragment and second a NotificationController, or the casts
-            // throw. A new BackPressAction is added each time a view is created.
-            ArchyFragment archyFragment = (ArchyFragment) callbackAdapter.first;
-            NotificationController notificationController = (NotificationController) callbackAdapter.second;
-            archyFragment.getBackButtonController().addCallback(new BackPressAction(2, notificationController));
+            // first must be an ArchyFragment and second a HandlingCallback, or the casts throw.
+            // The callback is added again each time a view is created.
+            ArchyFragment archyFragment = (ArchyFragment) callbackAdapter.getFirst();
+            HandlingCallback backPressAction = (HandlingCallback) callbackAdapter.getSecond();
+            archyFragment.getBackButtonController().addCallback(backPressAction);
         }
     }
 
     public final ComponentHolder getMenuHolder() {
         if (this.menuHolder == null) {
             // requireActivity throws if the fragment is not attached.
-            ActivityContext activityContext = requireActivity();
-            ActivityCallback activityCallback = new ActivityCallback(23, activityContext);
-            this.menuHolder = new ComponentHolder(activityCallback);
+            FragmentActivity activityContext = requireActivity();
+            this.menuHolder = new ComponentHolder(activityContext);
             enableOptionsMenu();
         }
         return this.menuHolder;
@@ -243,16 +239,16 @@ public class ArchyFragment extends BaseFragment implements FragmentHost {
     }
 
     @Override
-    public final BackButtonController getBackButtonController() {
+    public final LifecycleCallbackGroup getBackButtonController() {
         // Any other activity fails through Checks.fail. The null return is reached only if that
         // call returns.
-        if (getActivity() instanceof FragmentHost) {
-            FragmentHost fragmentHost = (FragmentHost) getActivity();
-            ViewLifecycle viewLifecycle = getViewLifecycle();
+        if (getActivity() instanceof BackButtonControllerProvider) {
+            BackButtonControllerProvider fragmentHost = (BackButtonControllerProvider) getActivity();
+            Lifecycle viewLifecycle = getViewLifecycle();
             if (this.backButtonHolder == null) {
-                this.backButtonHolder = new BackButtonHolder(new MultiModeDelegate(viewLifecycle));
+                this.backButtonHolder = new LifecycleCallbackGroup(viewLifecycle);
             }
-            BackButtonController backButtonController = this.backButtonHolder.getController();
+            LifecycleCallbackGroup backButtonController = this.backButtonHolder;
             // Re-attach this controller to the parent so it is added last.
             fragmentHost.getBackButtonController().callbacks.remove(backButtonController);
             fragmentHost.getBackButtonController().addCallback(backButtonController);
@@ -264,10 +260,8 @@ public class ArchyFragment extends BaseFragment implements FragmentHost {
         return null;
     }
 
-    public final ViewLifecycle getViewLifecycle() {
-        ViewLifecycleHolder viewLifecycleHolder = getViewLifecycleHolder();
-        viewLifecycleHolder.initialize();
-        return viewLifecycleHolder.lifecycle;
+    public final Lifecycle getViewLifecycle() {
+        return getViewLifecycleOwner().getLifecycle();
     }
 
     public final MenuPresenter getMenuPresenter() {
@@ -280,7 +274,7 @@ public class ArchyFragment extends BaseFragment implements FragmentHost {
     }
 
     @Override
-    public final BackButtonController getBackPressController() {
+    public final LifecycleCallbackGroup getBackPressController() {
         return getBackButtonController();
     }
 
@@ -325,7 +319,7 @@ public class ArchyFragment extends BaseFragment implements FragmentHost {
     public final IntentLauncher getIntentLauncher() {
         if (this.intentLauncher == null) {
             HostActivity hostActivity = (HostActivity) requireActivity();
-            MultiModeDelegate multiModeDelegate = new MultiModeDelegate(22, this);
+            IntentLauncher multiModeDelegate = this::startActivityForResult;
             if (this.resultDispatcher == null) {
                 this.resultDispatcher = new ResultDispatcher();
             }
@@ -363,11 +357,10 @@ public class ArchyFragment extends BaseFragment implements FragmentHost {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        // The called flag is set directly; super.onConfigurationChanged is not invoked.
-        this.called = true;
+        super.onConfigurationChanged(configuration);
         Iterator it = ((LinkedList) getWindowHolder().listeners).iterator();
         if (it.hasNext()) {
-            throw Failures.unexpectedElement(it);
+            throw HashUtils.unexpectedElement(it);
         }
     }
 }

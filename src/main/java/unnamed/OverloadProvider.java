@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Answers whether a permission is held.
+ */
+public interface OverloadProvider {
+
+    boolean isGranted(String permission);
+}
