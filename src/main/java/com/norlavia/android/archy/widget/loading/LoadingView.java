@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.norlavia.android.archy.R;
 
-import unnamed.ClickRouter;
 import unnamed.LoadingController;
 import unnamed.RetryListener;
 
@@ -130,8 +129,7 @@ public class LoadingView
             retryButton.setVisibility(GONE);
         } else
         {
-            ClickRouter retryClickListener = new ClickRouter(23, retryListener);
-            retryButton.setOnClickListener(retryClickListener);
+            retryButton.setOnClickListener(v -> retryListener.onRetry());
             retryButton.setVisibility(VISIBLE);
         }
     }
