@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -184,7 +185,7 @@ public final class Dialogs implements ContentHolder, AlbumAdapter, PropertyDeleg
      */
     public void writeGroup(int i, Object obj, WriteSchema schema) throws IOException {
         ProtoOutput floatInfo = (ProtoOutput) this.target;
-        androidx.datastore.preferences.protobuf.a message = (androidx.datastore.preferences.protobuf.a) obj;
+        androidx.datastore.preferences.protobuf.AbstractMessageLite message = (androidx.datastore.preferences.protobuf.AbstractMessageLite) obj;
         floatInfo.writeTag(i, 3);
         schema.writeTo(message, floatInfo.writer);
         floatInfo.writeTag(i, 4);
@@ -483,7 +484,7 @@ public final class Dialogs implements ContentHolder, AlbumAdapter, PropertyDeleg
         return task != null;
     }
 
-    public Dialogs(Invokable invokable) {
+    public Dialogs(Function0 invokable) {
         this.kind = 29;
         this.target = (Provided) invokable.invoke();
     }

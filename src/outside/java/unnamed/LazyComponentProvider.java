@@ -29,35 +29,6 @@ public final class LazyComponentProvider implements Provider3 {
     }
 
     /**
-     * Creates the component on first use and returns the cached one afterwards
-     * (double-checked locking).
-     */
-    @Override
-    public Cache2 getWorkerComponent() {
-        Object obj = this.cachedValue;
-        if (((ProcessingTask) obj) == null) {
-            synchronized (this) {
-                obj = this.cachedValue;
-                if (((ProcessingTask) obj) == null) {
-                    ArchyInjectWorker worker = (ArchyInjectWorker) this.worker;
-                    PushRegistrar prefs = (PushRegistrar) this.prefs;
-                    TaskWrapper repository = (TaskWrapper) this.repository;
-                    ApiService api = (ApiService) this.api;
-                    int flags = 4;
-                    // Only prefs and repository are null-checked here. worker and api go through
-                    // unchecked.
-                    prefs.getClass();
-                    repository.getClass();
-                    ProcessingTask created = new ProcessingTask(repository, prefs, worker, api, flags);
-                    obj = created;
-                    this.cachedValue = obj;
-                }
-            }
-        }
-        return (ProcessingTask) obj;
-    }
-
-    /**
      * Uses the same double-checked scheme. A new HttpClientProvider is made only on the first
      * build.
      */

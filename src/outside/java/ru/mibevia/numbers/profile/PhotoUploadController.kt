@@ -40,10 +40,10 @@ class PhotoUploadController(
 	private val openUploadPhotoCallback: (ProfilePhoto, PhotoPreview) -> Unit = openUploadPhotoCallBack
 
 	/**
-	 * Widget listeners are set once here; observable registration happens in e and is undone in k.
+	 * Widget listeners are set once here; observable registration happens in onResume and is undone in onPause.
 	 */
 	init {
-		lifecycle.a(this)
+		lifecycle.addObserver(this)
 		bindWidget()
 	}
 
@@ -62,7 +62,7 @@ class PhotoUploadController(
 		widget.refreshPhoto(photo)
 	}
 
-	override fun e(owner: LifecycleOwner) {
+	override fun onResume(owner: LifecycleOwner) {
 		observable.addListener(this)
 	}
 
@@ -74,9 +74,9 @@ class PhotoUploadController(
 	}
 
 	/**
-	 * Removes the listener added in e, so the observable stops calling this controller.
+	 * Removes the listener added in onResume, so the observable stops calling this controller.
 	 */
-	override fun k(owner: LifecycleOwner) {
+	override fun onPause(owner: LifecycleOwner) {
 		observable.removeListener(this)
 	}
 

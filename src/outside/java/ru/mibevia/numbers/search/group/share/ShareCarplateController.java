@@ -1,9 +1,9 @@
 package ru.mibevia.numbers.search.group.share;
 
 import a.g.d.k_2;
-import a.o.c_2;
-import a.o.f_2;
-import a.o.i_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.app.Activity;
 
@@ -20,7 +20,7 @@ import lib.app.core.search.group.fab.FabController;
 import ru.mibevia.numbers.R;
 
 /** Класс для расшаривания текущей страницы поиска по госномеру. */
-public class ShareCarplateController implements c_2 {
+public class ShareCarplateController implements DefaultLifecycleObserver {
 
     /**
      * Starts as true, so a fresh screen shows the button. It is registered with the state registry
@@ -37,10 +37,10 @@ public class ShareCarplateController implements c_2 {
 
     public final AnalyticsTracker analytics;
 
-    public final RecyclerView.t scrollListener = new RecyclerView.t() {
+    public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
         @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             updateFabVisibility();
         }
     };
@@ -50,7 +50,7 @@ public class ShareCarplateController implements c_2 {
         FabController fab,
         RecyclerView recyclerView,
         String searchUrl,
-        f_2 lifecycle,
+        Lifecycle lifecycle,
         StateRegistry stateRegistry,
         AnalyticsTracker analytics,
         ErrorLogger errorLogger
@@ -85,12 +85,12 @@ public class ShareCarplateController implements c_2 {
         // Сохраняем состояние видимости кнопки.
         stateRegistry.register(shareFabVisible);
 
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     @Override
-    public void e(i_2 owner) {
-        recyclerView.l(scrollListener);
+    public void onResume(LifecycleOwner owner) {
+        recyclerView.addOnScrollListener(scrollListener);
         // Restores the saved flag without animation, then re-checks it against the current scroll
         // position. While the flag is set, every call here counts one more show event.
         if (shareFabVisible.getOrDefault(true)) {
@@ -105,15 +105,15 @@ public class ShareCarplateController implements c_2 {
     }
 
     @Override
-    public void f(i_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         // Hides the button without touching shareFabVisible, so the saved flag keeps the last
         // state set by scrolling.
         this.fab.hide(false);
     }
 
     @Override
-    public void l(i_2 owner) {
-        recyclerView.b1(scrollListener);
+    public void onPause(LifecycleOwner owner) {
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     /**

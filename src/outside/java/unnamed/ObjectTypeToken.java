@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Empty subclass that fixes the token's type argument to Object.
- */
-public final class ObjectTypeToken extends TypeToken<Object> {
-}
