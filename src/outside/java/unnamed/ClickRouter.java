@@ -287,12 +287,12 @@ public final class ClickRouter implements View.OnClickListener {
                 refreshHandler.refresh();
                 return;
             case 20:
-                BackspaceListener backspaceListener = (BackspaceListener) target;
+                OnBackspacePressedListener backspaceListener = (OnBackspacePressedListener) target;
                 char[] backspaceKeys = KeyboardView.KEY_CHARS;
                 backspaceListener.onBackspace();
                 return;
             case 21:
-                KeyInputListener keyInputListener = (KeyInputListener) target;
+                OnSymbolPressedListener keyInputListener = (OnSymbolPressedListener) target;
                 char[] inputKeys = KeyboardView.KEY_CHARS;
                 // The view must be a TextView with non-empty text; its first character is the key
                 // sent, and charAt(0) throws on empty text.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class KeyboardListener  implements CharInputListener, PrimaryActionListener, CloseListener {
+public final class KeyboardListener  implements OnSymbolPressedListener, OnBackspacePressedListener, CloseListener {
    public final k91 factory;
 
    public KeyboardListener(k91 factory) {
@@ -8,7 +8,7 @@ public final class KeyboardListener  implements CharInputListener, PrimaryAction
     }
 
    @Override
-   public void onCharInput(char c) {
+   public void onKey(char c) {
        RegistrationNumberView view = (RegistrationNumberView) this.factory.registrationView;
        if (view != null) {
            char lower = Character.toLowerCase(c);
@@ -18,7 +18,7 @@ public final class KeyboardListener  implements CharInputListener, PrimaryAction
    }
 
    @Override
-   public void onPrimaryAction() {
+   public void onBackspace() {
        RegistrationNumberView view = (RegistrationNumberView) this.factory.registrationView;
        if (view != null) {
            view.deleteLast();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import ru.mibevia.numbers.R;
 import unnamed.ClickRouter;
 import unnamed.DimensionUtils;
 import unnamed.KeyboardAttributes;
@@ -241,7 +242,7 @@ public class KeyboardView extends LinearLayout implements KeyboardInput {
 		backspace.setImageResource(R.drawable.ic_grz_back);
 		LayoutParams params = new LayoutParams(-2, -2);
 		params.weight = 1.0F;
-		this.setLayoutParams(params);
+		backspace.setLayoutParams(params);
 		// This final field must be assigned before setKeySelector below, which reads it.
 		this.backspaceButton = backspace;
 		// Letter buttons are stored with the middle row first, then the last row.

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.core.main.search.photo.model.ToolbarState;
+import unnamed.SavedPosition;
 
 public class SavingStateToolbar extends LinearLayout {
 
@@ -32,10 +32,10 @@ public class SavingStateToolbar extends LinearLayout {
     // Saved state: 1 - toolbar shown, 0 - toolbar hidden
     @Override
     public void onRestoreInstanceState(Parcelable state) {
-        // Expects the ToolbarState written by onSaveInstanceState; any other type throws
+        // Expects the SavedPosition written by onSaveInstanceState; any other type throws
         // ClassCastException.
-        ToolbarState customState = (ToolbarState) state;
-        if (customState.state() != 1) {
+        SavedPosition customState = (SavedPosition) state;
+        if (customState.position != 1) {
             // Posted, so getHeight() is read later rather than during state restore.
             post(hideAction);
             setVisibility(View.INVISIBLE);
@@ -48,7 +48,7 @@ public class SavingStateToolbar extends LinearLayout {
         final Parcelable superState = super.onSaveInstanceState();
         // Only a translation of exactly minus the full height counts as hidden; a partial offset
         // is saved as shown.
-        return new ToolbarState(superState,
+        return new SavedPosition(superState,
                 getTranslationY() == -getHeight() ? 0 : 1
         );
     }

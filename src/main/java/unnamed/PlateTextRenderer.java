@@ -20,12 +20,12 @@ public final class PlateTextRenderer {
     public int offsetY;
     public boolean visible;
     public int alpha;
-    public PlateGeometry badgeDrawable;
+    public PlateLayout badgeDrawable;
 
     public PlateTextRenderer(final Context context) {
         this.context = context;
         this.iconDrawable = new ToggleDrawable(context, 0);
-        this.badgeDrawable = new PlateGeometry(Objects.requireNonNull(context.getResources()), 0, 0, new Rect(0, 0, 0, 0), 0, 0, (float)0, (float)0, (float)0, (float)0, (float)0, 0.0f, (float)0, (float)0);
+        this.badgeDrawable = new PlateLayout(Objects.requireNonNull(context.getResources()), 0, 0, new Rect(0, 0, 0, 0), 0, 0, (float)0, (float)0, (float)0, (float)0, (float)0, 0.0f, (float)0, (float)0);
         final Paint textPaint = new Paint(1);
         textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         textPaint.setColor(-16777216);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.app.core.search.photo.model.IntSavedState;
+import unnamed.SavedPosition;
 
 /** Список, сохраняющий свою видимость в сохраняемом состоянии. */
 public class SavingVisibilityRecyclerView extends RecyclerView {
@@ -20,8 +20,8 @@ public class SavingVisibilityRecyclerView extends RecyclerView {
     public void onRestoreInstanceState(Parcelable state) {
         // The cast expects the state produced by onSaveInstanceState below. Visibility is applied
         // first, then the inner state is passed to super.
-        IntSavedState ss = (IntSavedState) state;
-        setVisibility(ss.getValue());
+        SavedPosition ss = (SavedPosition) state;
+        setVisibility(ss.position);
         super.onRestoreInstanceState(ss.getSuperState());
     }
 
@@ -29,7 +29,7 @@ public class SavingVisibilityRecyclerView extends RecyclerView {
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
         // The visibility int is stored next to the parent state.
-        Parcelable pstate = new IntSavedState(superState, getVisibility());
+        Parcelable pstate = new SavedPosition(superState, getVisibility());
         return pstate;
     }
 }

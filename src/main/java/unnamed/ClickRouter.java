@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * One listener type serves many click sources: kind picks the branch and target is cast to the
+ * type that branch expects. A kind paired with the wrong target is not caught here; the cast
+ * throws ClassCastException at click time.
+ */
+public final class ClickRouter implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickRouter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object target = this.target;
+        switch (i) {
+            case 20:
+                OnBackspacePressedListener backspaceListener = (OnBackspacePressedListener) target;
+                backspaceListener.onBackspace();
+                return;
+            case 21:
+                OnSymbolPressedListener keyInputListener = (OnSymbolPressedListener) target;
+                // The view must be a TextView with non-empty text; its first character is the key
+                // sent, and charAt(0) throws on empty text.
+                keyInputListener.onKey(((TextView) view).getText().charAt(0));
+                return;
+        }
+    }
+}
