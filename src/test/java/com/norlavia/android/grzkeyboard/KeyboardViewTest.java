@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -24,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.databinding.ActivityEditPhotoBinding;
 import ru.mibevia.numbers.databinding.ActivityMainBinding;
+import drom.licenseplate.editable.view.EditableRegistrationNumberView;
 import unnamed.CharRow;
+import unnamed.PlateActionHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardViewTest {
@@ -49,7 +53,7 @@ public class KeyboardViewTest {
     }
 
     @Test
-    public void mainLayoutBindsTheKeyboardAndTypesAPlateIntoTheMask() {
+    public void mainLayoutBindsTheKeyboardThatTypesAPlateIntoTheEditablePlate() {
         ActivityMainBinding binding = DataBindingUtil.inflate(LayoutInflater.from(themed()), R.layout.activity_main, null, false);
         assertNotNull(binding.searchButtons.buttonSearch);
         assertNotNull(binding.bottomNavigation);
@@ -57,21 +61,37 @@ public class KeyboardViewTest {
         KeyboardView keyboard = binding.keyboard;
         assertTrue(binding.keyboardContainer.indexOfChild(keyboard) >= 0);
 
-        CharRow mask = new CharRow();
-        int[] cursor = {0};
-        keyboard.setOnSymbolPressedListener(c -> {
-            if (mask.setIfValid(Character.toLowerCase(c), cursor[0])) {
-                cursor[0]++;
-            }
-        });
-        keyboard.setOnBackspacePressedListener(() -> mask.setIfValid('\0', --cursor[0]));
-        // А 1 2 3 В С 7 7 7, a wrong digit in the letter slot is refused, one 7 too many is erased.
-        for (String k : new String[]{"А", "1", "2", "3", "5", "В", "С", "7", "7", "7"}) {
+        EditableRegistrationNumberView plate = new EditableRegistrationNumberView(themed());
+        plate.setCursorPositionChangeStrategy(new PlateActionHelper(13));
+        keyboard.setOnSymbolPressedListener(c -> plate.inputSymbol(Character.toLowerCase(c)));
+        keyboard.setOnBackspacePressedListener(plate::deleteSymbol);
+        plate.measure(View.MeasureSpec.makeMeasureSpec(532, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+
+        // А 1, then a touch on the region: the cursor stops after the last symbol, so 2 follows 1.
+        key(keyboard, "А").performClick();
+        key(keyboard, "1").performClick();
+        plate.handleTouchAt(plate.positions[7] + 1);
+        assertEquals(2, plate.getCursorPosition());
+        // A digit in the letter slot is refused; one 7 too many is erased.
+        for (String k : new String[]{"2", "3", "5", "В", "С", "7", "7", "7"}) {
             key(keyboard, k).performClick();
         }
         keyboard.backspaceButton.performClick();
-        assertEquals("а123вс77", new String(mask.cells).replace("\0", ""));
-        assertTrue(mask.isEmptyAt(8));
+        assertEquals("а123вс77", text(plate.getRegistrationNumberMask()));
+
+        // Backspace on the touched 2 clears it, and the next digit fills that slot again.
+        plate.handleTouchAt(plate.positions[2] + 1);
+        keyboard.backspaceButton.performClick();
+        key(keyboard, "9").performClick();
+        assertEquals("а193вс77", text(plate.getRegistrationNumberMask()));
+        plate.startBlinking();
+        plate.layout(0, 0, plate.getMeasuredWidth(), plate.getMeasuredHeight());
+        plate.draw(new Canvas(Bitmap.createBitmap(plate.getMeasuredWidth(), plate.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    private static String text(CharRow mask) {
+        return new String(mask.cells).replace("\0", "");
     }
 
     @Test
