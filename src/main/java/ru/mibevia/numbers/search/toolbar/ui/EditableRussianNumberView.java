@@ -252,9 +252,9 @@ extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // Scales every dp and sp size by the view width relative to 266. If spToPx(width) is 532,
+        // Scales every dp and sp size by the view width relative to 266. If the width is 532dp,
         // sizes double. Until the first measure the scale is 1.
-        densityScale = DimensionUtils.spToPx(getMeasuredWidth());
+        densityScale = DimensionUtils.pxToDp(getMeasuredWidth());
         densityScale /= 266;
 
         flagDrawable.setBounds(0, 0, getMeasuredWidth(), getMeasuredHeight());
