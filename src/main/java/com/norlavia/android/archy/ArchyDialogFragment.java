@@ -98,8 +98,8 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
 
     @Override
     public final WindowHolder getComponentHost() {
-        // Built once and cached until onDestroyView clears it. If the dialog is not a LifecycleDialog or has
-        // no window yet, requireNonNull throws NullPointerException.
+        // Built once and cached until onDestroyView clears it. If the dialog is not a
+        // LifecycleDialog or has no window yet, requireNonNull throws NullPointerException.
         WindowHolder windowHolder = this.windowHolder;
         if (windowHolder == null) {
             Dialog dialog = getDialog();
