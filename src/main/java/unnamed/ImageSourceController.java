@@ -12,14 +12,14 @@ import android.view.View;
  * on later calls.
  */
 public final class ImageSourceController implements Consumable {
-   public FileCache2 fileCache;
-   public ImageDecoder imageDecoder;
-   public final SourceHolder sourceHolder;
+   public final Object sourceHolder;
    public final ParentFragment host;
-   public IntentLauncher2 intentLauncher;
-   public ListenerHolder listenerHolder;
-   public final Callback callback;
-   public AppController callbacks;
+   public ParentFragment intentLauncher;
+   // Run when the crop fails.
+   public final Runnable callback;
+   public AppStartup callbacks;
+   public Object toolbarController;
+   public CropController cropController;
    public CropProvider firstCropProvider;
    public CropProvider fifthCropProvider;
    public CropProvider thirdCropProvider;
@@ -31,7 +31,7 @@ public final class ImageSourceController implements Consumable {
    public View rootView;
    public Uri sourceImageUri;
 
-   public ImageSourceController(SourceHolder sourceHolder, ParentFragment host, TimeSource callback) {
+   public ImageSourceController(Object sourceHolder, ParentFragment host, Runnable callback) {
       this.sourceHolder = sourceHolder;
       this.host = host;
       this.callback = callback;
@@ -39,7 +39,7 @@ public final class ImageSourceController implements Consumable {
 
    @Override
    public final AppStartup getController() {
-      AppController controller = this.callbacks;
+      AppStartup controller = this.callbacks;
       if (controller != null) {
          return controller;
       } else {
@@ -73,7 +73,9 @@ public final class ImageSourceController implements Consumable {
             this.fifthCropProvider = fifthProvider;
          }
 
-         controller = new AppController(permissionCallback, secondProvider, thirdProvider, fourthProvider, fifthProvider);
+         // Building the toolbar and the crop controller wires the screen.
+         fifthProvider.getValue();
+         controller = (AppStartup) fourthProvider.getValue();
          return this.callbacks = controller;
       }
    }
@@ -83,9 +85,9 @@ public final class ImageSourceController implements Consumable {
       return this.inflateRootView();
    }
 
-   public final FragmentHost getCachedHost() {
+   public final ParentFragment getCachedHost() {
       // Falls back to host and caches it, so this returns host unless cachedHost was set first.
-      FragmentHost cached = this.cachedHost;
+      ParentFragment cached = this.cachedHost;
       if (cached != null) {
          return cached;
       } else {
@@ -105,7 +107,7 @@ public final class ImageSourceController implements Consumable {
          // The launch intent is fetched once and shared with getSourceImageUri.
          Intent launchIntent = this.intent;
          if (launchIntent == null) {
-            launchIntent = MultiTypeProvider.getIntentOf(this.host);
+            launchIntent = this.host.getIntent();
             this.intent = launchIntent;
          }
 
@@ -113,10 +115,10 @@ public final class ImageSourceController implements Consumable {
          // otherwise used here.
          this.sourceHolder.getClass();
          Object extra;
-         // From API 34 the typed lookup through IntentCompat is used; older releases read the
+         // From API 34 the typed lookup is used; older releases read the
          // untyped extra and cast it.
          if (Build.VERSION.SDK_INT >= 34) {
-            extra = IntentCompat.getResultImageUri(launchIntent);
+            extra = launchIntent.getParcelableExtra("extra_result_image_uri", Uri.class);
          } else {
             extra = launchIntent.getParcelableExtra("extra_result_image_uri");
          }
@@ -145,14 +147,14 @@ public final class ImageSourceController implements Consumable {
       } else {
          Intent launchIntent = this.intent;
          if (launchIntent == null) {
-            launchIntent = MultiTypeProvider.getIntentOf(this.host);
+            launchIntent = this.host.getIntent();
             this.intent = launchIntent;
          }
 
          this.sourceHolder.getClass();
          // The same rules as getResultImageUri apply: the API 34 split, the shared intent, and no
          // caching of null.
-         return this.sourceImageUri = (Uri)(Build.VERSION.SDK_INT >= 34 ? (Parcelable)IntentCompat.getSourceImageUri(launchIntent) : launchIntent.getParcelableExtra("extra_source_image_uri"));
+         return this.sourceImageUri = (Uri)(Build.VERSION.SDK_INT >= 34 ? (Parcelable)launchIntent.getParcelableExtra("extra_source_image_uri", Uri.class) : launchIntent.getParcelableExtra("extra_source_image_uri"));
       }
    }
 }

@@ -1,0 +1,112 @@
+package com.norlavia.android.crop.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.CropResult;
+import unnamed.ImageSourceController;
+import unnamed.InjectorRegistry;
+import unnamed.ParentFragment;
+import unnamed.TypeTokens;
+
+/** The crop screen cuts the chosen part of the source image into the result uri and answers with both uris. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CropActivityTest {
+
+    @After
+    public void forgetFactory() {
+        InjectorRegistry.factories.remove(TypeTokens.of(ImageSourceController.class));
+    }
+
+    @Test
+    public void cropsTheWindowIntoTheResultUri() throws Exception {
+        // Left half red, right half blue.
+        Bitmap source = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 300; y++) {
+                source.setPixel(x, y, x < 200 ? Color.RED : Color.BLUE);
+            }
+        }
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File sourceFile = new File(dir, "source.png");
+        try (FileOutputStream out = new FileOutputStream(sourceFile)) {
+            source.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri sourceUri = Uri.fromFile(sourceFile);
+        Uri resultUri = Uri.fromFile(new File(dir, "result.jpg"));
+
+        Function1<ParentFragment, ImageSourceController> factory = host -> new ImageSourceController(new Object(), host, host::finish);
+        InjectorRegistry.factories.put(TypeTokens.of(ImageSourceController.class), (Function0<Object>) () -> factory);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropActivity.class);
+        intent.putExtra("extra_source_image_uri", sourceUri);
+        intent.putExtra("extra_result_image_uri", resultUri);
+        CropActivity activity = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+
+        CropImageView cropImageView = activity.findViewById(2131296687);
+        waitUntil(() -> cropImageView.getWholeImageRect() != null);
+        assertEquals(400, cropImageView.getWholeImageRect().width());
+
+        // Drag the window's left edge to the middle of the view: the window keeps the right half.
+        View overlay = cropImageView.getChildAt(1);
+        float left = 0f;
+        float middle = overlay.getWidth() / 2f;
+        float y = overlay.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, left, y, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, middle, y, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, middle, y, 0));
+
+        activity.findViewById(2131296500).performClick();
+        waitUntil(activity::isFinishing);
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        CropResult result = shadow.getResultIntent().getParcelableExtra("result_cropped_image");
+        assertEquals(sourceUri, result.sourceUri);
+        assertEquals(resultUri, result.uri);
+        Bitmap cropped = BitmapFactory.decodeFile(resultUri.getPath());
+        assertEquals(200, cropped.getWidth(), 2);
+        assertEquals(300, cropped.getHeight());
+        int pixel = cropped.getPixel(cropped.getWidth() / 2, 150);
+        assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 60);
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
