@@ -8,13 +8,15 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 /**
  * The crop screen's controller. The first button closes the screen, the second returns the image
  * uncut, the third crops the window's part of the image into the result uri as JPEG at quality 90.
  * An answer goes back as RESULT_OK with a CropResult under "result_cropped_image"; a failed crop
- * runs onError.
+ * runs onError. A progress dialog shows while the crop is written.
  */
 public final class CropController implements AppStartup {
     public final CropImageView cropImageView;
@@ -22,6 +24,7 @@ public final class CropController implements AppStartup {
     public final Uri resultUri;
     public final Activity launcher;
     public final Runnable onError;
+    public AlertDialog progressDialog;
 
     public CropController(CropImageView cropImageView, View closeButton, View keepButton, View cropButton, Uri sourceUri, Uri resultUri, Activity launcher, Runnable onError) {
         this.cropImageView = cropImageView;
@@ -31,6 +34,10 @@ public final class CropController implements AppStartup {
         this.onError = onError;
         cropImageView.setShowProgressBar(false);
         cropImageView.setOnCropImageCompleteListener((view, result) -> {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
             if (result.getUri() == null) {
                 onError.run();
                 return;
@@ -56,6 +63,7 @@ public final class CropController implements AppStartup {
             return;
         }
         cropImageView.h(resultUri, Bitmap.CompressFormat.JPEG, 90);
+        progressDialog = new AlertDialog.Builder(launcher).setMessage(2131820645).setCancelable(false).show();
     }
 
     public void finishWith(CropResult cropResult) {
