@@ -1,6 +1,7 @@
 package com.norlavia.android.crop.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,9 +49,11 @@ public class CropActivityTest {
         InjectorRegistry.factories.remove(TypeTokens.of(ImageSourceController.class));
     }
 
-    @Test
-    public void cropsTheWindowIntoTheResultUri() throws Exception {
-        // Left half red, right half blue.
+    private Uri sourceUri;
+    private Uri resultUri;
+
+    /** Opens the crop screen over a 400x300 image, left half red, right half blue, once it is loaded. */
+    private CropActivity openOverImage() throws Exception {
         Bitmap source = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 400; x++) {
             for (int y = 0; y < 300; y++) {
@@ -62,8 +65,8 @@ public class CropActivityTest {
         try (FileOutputStream out = new FileOutputStream(sourceFile)) {
             source.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Uri sourceUri = Uri.fromFile(sourceFile);
-        Uri resultUri = Uri.fromFile(new File(dir, "result.jpg"));
+        sourceUri = Uri.fromFile(sourceFile);
+        resultUri = Uri.fromFile(new File(dir, "result.jpg"));
 
         Function1<ParentFragment, ImageSourceController> factory = host -> new ImageSourceController(new Object(), host, host::finish);
         InjectorRegistry.factories.put(TypeTokens.of(ImageSourceController.class), (Function0<Object>) () -> factory);
@@ -71,18 +74,22 @@ public class CropActivityTest {
         intent.putExtra("extra_source_image_uri", sourceUri);
         intent.putExtra("extra_result_image_uri", resultUri);
         CropActivity activity = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
-
         CropImageView cropImageView = activity.findViewById(2131296687);
         waitUntil(() -> cropImageView.getWholeImageRect() != null);
         assertEquals(400, cropImageView.getWholeImageRect().width());
+        return activity;
+    }
+
+    @Test
+    public void cropsTheWindowIntoTheResultUri() throws Exception {
+        CropActivity activity = openOverImage();
 
         // Drag the window's left edge to the middle of the view: the window keeps the right half.
-        View overlay = cropImageView.getChildAt(1);
-        float left = 0f;
+        View overlay = ((CropImageView) activity.findViewById(2131296687)).getChildAt(1);
         float middle = overlay.getWidth() / 2f;
         float y = overlay.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, left, y, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, y, 0));
         overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, middle, y, 0));
         overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, middle, y, 0));
 
@@ -99,6 +106,20 @@ public class CropActivityTest {
         assertEquals(300, cropped.getHeight());
         int pixel = cropped.getPixel(cropped.getWidth() / 2, 150);
         assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 60);
+    }
+
+    @Test
+    public void anUncutWindowAnswersTheSourceAndWritesNothing() throws Exception {
+        CropActivity activity = openOverImage();
+
+        activity.findViewById(2131296500).performClick();
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        CropResult result = shadow.getResultIntent().getParcelableExtra("result_cropped_image");
+        assertEquals(sourceUri, result.uri);
+        assertFalse(new File(resultUri.getPath()).exists());
     }
 
     private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
