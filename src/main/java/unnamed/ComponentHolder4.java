@@ -35,4 +35,27 @@ public final class ComponentHolder4 {
             list.add(plate);
         }
     }
+
+    /**
+     * A photo a plate search brings (PhotoSetSearchWorker): the plate corrections stored for it
+     * replace its plates of the same id, as updatePlate does for a shown photo.
+     */
+    public void onPhotoAdded(ApiPhoto photo) {
+        PhotoDao plateDao = (PhotoDao) ((DatabaseProvider) storage).database;
+        for (PlateEntity entity : plateDao.getReports(photo.id)) {
+            PlateHistoryItem item = PlateMapper.fromEntity(entity);
+            RussianLicencePlate plate = new RussianLicencePlate(item.carplateId, item.firstLetters, item.number, item.secondLetters, item.region);
+            boolean updated = false;
+            ArrayList<RussianLicencePlate> list = photo.carplates;
+            for (int i = 0, size = list.size(); i < size; i++) {
+                if (list.get(i).id() == plate.id()) {
+                    list.set(i, plate);
+                    updated = true;
+                }
+            }
+            if (!updated) {
+                list.add(plate);
+            }
+        }
+    }
 }

@@ -158,4 +158,20 @@ public final class HistoryDao {
             database.endTransaction();
         }
     }
+
+    /** The plate's preview image for the history list; a null url is stored as SQL NULL. */
+    public void putHistoryPreview(String plateData, String previewUrl) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = database.compileStatement("INSERT OR REPLACE INTO history_preview (plate_data, preview_url) VALUES (?, ?)");
+        _stmt.bindString(1, plateData);
+        if (previewUrl == null) _stmt.bindNull(2);
+        else _stmt.bindString(2, previewUrl);
+        database.beginTransaction();
+        try {
+            _stmt.executeInsert();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
 }

@@ -33,4 +33,9 @@ public final class PhotoGroup {
         this.reportUrl = reportUrl;
         this.maskedVin = maskedVin;
     }
+
+    /** A group of photos only, with no source (PhotoSetSearchWorker's group of the plate's own photos). */
+    public PhotoGroup(List photos) {
+        this(0L, null, null, null, null, null, null, photos, null, null, null);
+    }
 }

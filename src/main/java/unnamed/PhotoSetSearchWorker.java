@@ -12,8 +12,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.CollectionsKt;
+
 import ru.mibevia.numbers.data.core.PlateData;
-import ru.mibevia.numbers.network.response.DromResponse;
 import ru.mibevia.numbers.search.core.car.ApiCarInfo;
 import ru.mibevia.numbers.search.core.car.ApiTechInfo;
 import ru.mibevia.numbers.search.core.photo.ApiPlateData;
@@ -27,32 +28,30 @@ import ru.mibevia.numbers.search.core.photoset.PhotoSetSearchResponse;
  * Runs one plate search and merges the server's photo groups with locally stored photo ids, then
  * writes the thumbnail to history and the result to the in-memory plate cache.
  */
-public final class PhotoSetSearchWorker extends ApiClient {
-	public final AppealClient historyStore;
+public final class PhotoSetSearchWorker implements Task {
+	public final HistoryDao historyStore;
 	public final PlateData plateData;
 	public final PhotoSearchRepository photoSearch;
 	public final PhotoSetRepository photoSetSearch;
-	public final EventBus carStore;
-	public final PlateStorageHolder favouritesStore;
-	public final CacheHolder plateCache;
+	public final SearchDao carStore;
+	public final PhotoDao favouritesStore;
+	public final PlateCache plateCache;
 	public final MultiModeDelegate resourceHolder;
 	public final boolean fromCache;
-	public final SearchMode source;
+	public final SearchSource2 source;
 
 	public PhotoSetSearchWorker(
 			PlateData plateData,
 			PhotoSearchRepository photoSearch,
 			PhotoSetRepository photoSetSearch,
-			AppealClient historyStore,
-			EventBus carStore,
-			PlateStorageHolder favouritesStore,
-			CacheHolder plateCache,
+			HistoryDao historyStore,
+			SearchDao carStore,
+			PhotoDao favouritesStore,
+			PlateCache plateCache,
 			MultiModeDelegate resourceHolder,
-			Object completion,
 			boolean fromCache,
-			SearchMode source
+			SearchSource2 source
 	) {
-		super(5, completion);
 		this.plateData = plateData;
 		this.photoSearch = photoSearch;
 		this.photoSetSearch = photoSetSearch;
@@ -103,7 +102,7 @@ public final class PhotoSetSearchWorker extends ApiClient {
 	 * search.
 	 */
 	@Override
-	public final Object search() {
+	public final Object run() {
 		PlateData plateData;
 		ApiPlateData data = new ApiPlateData(plateData = this.plateData);
 		PhotoSetRepository repository = this.photoSetSearch;
@@ -115,8 +114,7 @@ public final class PhotoSetSearchWorker extends ApiClient {
 			throw new IllegalArgumentException(message);
 		}
 		Dispatcher dispatcher = new Dispatcher(1);
-		dispatcher.primary = data.getPlateData();
-		SearchMode.INSTANCE.getClass();
+		dispatcher.first = data.getPlateData();
 		String sourceName;
 		// Maps the search mode ordinal to the source name attached to the request method; the
 		// default branch returns null without requesting.
@@ -149,14 +147,13 @@ public final class PhotoSetSearchWorker extends ApiClient {
 				sourceName = "recommended";
 				break;
 			default:
-				CoroutineMarker.noWhenBranchMatched();
 				return null;
 		}
-		dispatcher.secondary = sourceName;
+		dispatcher.second = sourceName;
 		PhotoSetSearchMethod method = new PhotoSetSearchMethod(dispatcher);
-		Object obj = repository.groupsRequest.await(AppealClient.executeRequest(repository.api, method));
+		Object obj = repository.groupsRequest.execute(AppController.executeRequest(repository.api, method));
 		obj.getClass();
-		DromResponse response = (PhotoSetSearchResponse) obj;
+		PhotoSetSearchResponse response = (PhotoSetSearchResponse) obj;
 		EventSource eventSource;
 		// Mapping failures are rethrown with the carplate in the message, and the original
 		// exception is kept as the cause.
@@ -171,18 +168,16 @@ public final class PhotoSetSearchWorker extends ApiClient {
 					((PhotoSetSearchResponse.Groups) responseData).hiddenBullsCount
 			);
 		} catch (Exception e) {
-			String message = HashUtils.concat("Error getting search result by number. Carplate = ", data.getPlateData(), ".");
+			String message = HashUtils.join("Error getting search result by number. Carplate = ", data.getPlateData(), ".");
 			throw new IllegalStateException(message, e);
 		}
-		PlateStorageHolder favourites = this.favouritesStore;
-		favourites.getClass();
-		PlateRepository plateRepository = (PlateRepository) ((DatabaseProvider) favourites.first).database;
+		PhotoDao plateRepository = this.favouritesStore;
 		plateData.getClass();
 		String plateNumber = plateData.plateData();
 		plateNumber.getClass();
 		plateRepository.getClass();
-		List storedIds = (List) Coroutines.run(plateRepository.context, true, false, new DatabaseQueryFunction(plateNumber, 12));
-		ArrayList photoGroups = (ArrayList) eventSource.groups;
+		List storedIds = plateRepository.getPhotoIdsByOldNumberPlate(plateNumber);
+		ArrayList photoGroups = (ArrayList) eventSource.first;
 		// Only ids from query kind 12 that occur in the result matter here; an empty list leaves
 		// the result untouched.
 		List newIds = (List) partitionIds(storedIds, photoGroups).second;
@@ -219,59 +214,53 @@ public final class PhotoSetSearchWorker extends ApiClient {
 				// none remain; untouched groups are kept as the same instance.
 				if (removedAny != 0) {
 					if (!keptPhotos.isEmpty()) {
-						long id = group.id;
-						String carplate = group.carplate;
-						Integer minYear = group.minYear;
-						Integer maxYear = group.maxYear;
-						String carFirm = group.carFirm;
-						String carModel = group.carModel;
-						String generation = group.generation;
-						String carType = group.carType;
-						String bodyType = group.bodyType;
-						String engine = group.engine;
+						long id = group.sourceId;
+						String carplate = group.sourceUrl;
+						Integer minYear = group.price;
+						Integer maxYear = group.mileage;
+						String carFirm = group.date;
+						String carModel = group.regionName;
+						String generation = group.cityName;
+						String carType = group.description;
+						String bodyType = group.reportUrl;
+						String engine = group.maskedVin;
 						filteredGroups.add(new PhotoGroup(id, carplate, minYear, maxYear, carFirm, carModel, generation, keptPhotos, carType, bodyType, engine));
 					}
 				} else {
 					filteredGroups.add(group);
 				}
 			}
-			ApiCarInfo carInfo = (ApiCarInfo) eventSource.carInfo;
-			String searchUrl = (String) eventSource.searchUrl;
-			Integer hiddenCount = (Integer) eventSource.hiddenCount;
+			ApiCarInfo carInfo = (ApiCarInfo) eventSource.second;
+			String searchUrl = (String) eventSource.third;
+			Integer hiddenCount = (Integer) eventSource.fourth;
 			eventSource = new EventSource(filteredGroups, carInfo, searchUrl, hiddenCount, 3);
 		}
-		ArrayList groups = (ArrayList) eventSource.groups;
+		ArrayList groups = (ArrayList) eventSource.first;
 		String plateNumber3 = plateData.plateData();
 		plateNumber3.getClass();
 		plateRepository.getClass();
 		// Ids from query kind 13 that occur in no group.
-		List missingIds = (List) partitionIds((List) Coroutines.run(plateRepository.context, true, false, new DatabaseQueryFunction(plateNumber3, 13)), groups).first;
-		EventBus carStore = this.carStore;
+		List missingIds = (List) partitionIds(plateRepository.getPhotoIdsByNumberPlate(plateNumber3), groups).first;
+		SearchDao carStore = this.carStore;
 		carStore.getClass();
-		CacheRepository cacheRepository = (CacheRepository) carStore.target;
 		String plateNumber4 = plateData.plateData();
 		plateNumber4.getClass();
-		SqlDatabase database = cacheRepository.database;
 		// Ids from the cache database's added-photo query, split against the current groups.
-		Pair2 pair = partitionIds((List) Coroutines.run(database, true, false, new DatabaseQueryFunction(plateNumber4, 0)), groups);
+		Pair2 pair = partitionIds(carStore.getAddedPhotoIds(plateNumber4), groups);
 		Object addedMissing = pair.first;
 		List addedFound = (List) pair.second;
 		addedFound.getClass();
 		String plateNumber5 = plateData.plateData();
 		plateNumber5.getClass();
 		// Added photos that already appear in the groups are deleted from the local table
-		StringBuilder builder = StringBuilders.newBuilder("\n\t\tDELETE FROM \n\t\t\tAddedPhoto \n\t\tWHERE \n\t\t\tplateData = ? \n\t\t\tAND \n\t\t\tphotoId IN (");
-		// One placeholder per id, so the count matches the ids passed to the job.
-		ParcelReader.appendPlaceholders(addedFound.size(), builder);
-		String sql = builder.append(")").append("\n").append("\t").toString();
-		Coroutines.run(database, false, true, new BackgroundJob(sql, plateNumber5, addedFound, 0));
+		carStore.deleteAddedPhotos(plateNumber5, addedFound);
 		// Runs when either list has entries; the extra group goes first even if every fetch failed
 		// and it is empty.
 		if (!missingIds.isEmpty() || !((List) addedMissing).isEmpty()) {
 			ArrayList extendedGroups = new ArrayList(groups);
 			// Ids to fetch are derived from the added ids missing from the groups and the kind 13
 			// ids missing from them.
-			ArrayList extraIds = CollectionUtils.subtract((Iterable) addedMissing, missingIds);
+			List extraIds = CollectionsKt.plus((Iterable) addedMissing, (Iterable) missingIds);
 			int size = extraIds.size();
 			ArrayList extraPhotos = new ArrayList(size);
 			Iterator iterator = extraIds.iterator();
@@ -287,35 +276,35 @@ public final class PhotoSetSearchWorker extends ApiClient {
 				}
 			}
 			extendedGroups.add(0, new PhotoGroup(extraPhotos));
-			ApiCarInfo carInfo = (ApiCarInfo) eventSource.carInfo;
-			String searchUrl = (String) eventSource.searchUrl;
-			Integer hiddenCount = (Integer) eventSource.hiddenCount;
+			ApiCarInfo carInfo = (ApiCarInfo) eventSource.second;
+			String searchUrl = (String) eventSource.third;
+			Integer hiddenCount = (Integer) eventSource.fourth;
 			eventSource = new EventSource(extendedGroups, carInfo, searchUrl, hiddenCount, 3);
 		}
-		ArrayList finalGroups = (ArrayList) eventSource.groups;
+		ArrayList finalGroups = (ArrayList) eventSource.first;
 		int capacity = ListUtils.sizeOrDefault(finalGroups, 10);
 		ArrayList records = new ArrayList(capacity);
 		Iterator groupIterator = finalGroups.iterator();
 		while (groupIterator.hasNext()) {
 			PhotoGroup group = (PhotoGroup) groupIterator.next();
-			long id = group.id;
-			String carplate = group.carplate;
-			Integer minYear = group.minYear;
-			Integer maxYear = group.maxYear;
-			String carFirm = group.carFirm;
-			String carModel = group.carModel;
-			String generation = group.generation;
+			long id = group.sourceId;
+			String carplate = group.sourceUrl;
+			Integer minYear = group.price;
+			Integer maxYear = group.mileage;
+			String carFirm = group.date;
+			String carModel = group.regionName;
+			String generation = group.cityName;
 			List photos = group.photos;
 			photos.getClass();
 			// A mutable list is needed because null photos are removed from it in place below.
-			ArrayList photoCopy = MutableLists.toMutableList(photos);
-			String carType = group.carType;
-			String bodyType = group.bodyType;
-			String engine = group.engine;
+			ArrayList photoCopy = new ArrayList(photos);
+			String carType = group.description;
+			String bodyType = group.reportUrl;
+			String engine = group.maskedVin;
 			records.add(new PlateRecord2(id, carplate, minYear, maxYear, carFirm, carModel, generation, photoCopy, carType, bodyType, engine));
 		}
 		AppHelper helper = (AppHelper) resourceHolder.target;
-		ApiCarInfo carInfo = (ApiCarInfo) eventSource.carInfo;
+		ApiCarInfo carInfo = (ApiCarInfo) eventSource.second;
 		Resources resources = (Resources) helper.owner;
 		CarSummary carSummary;
 		if (carInfo == null) {
@@ -354,7 +343,7 @@ public final class PhotoSetSearchWorker extends ApiClient {
 			if (color != null && !StringUtils.isBlank(color)) {
 				parts.add(color);
 			}
-			String details = parts.isEmpty() ? null : CollectionUtils.joinToString(parts, ", ", null, null, null, 62);
+			String details = parts.isEmpty() ? null : String.join(", ", parts);
 			Long relevantTo = carInfo.getRelevantTo();
 			String relevantDate;
 			if (relevantTo != null) {
@@ -370,8 +359,8 @@ public final class PhotoSetSearchWorker extends ApiClient {
 			List<String> registrationPeriods = carInfo.getRegistrationPeriods();
 			carSummary = new CarSummary(title, name, year, details, relevantDate, registrationPeriods, null);
 		}
-		String searchUrl = (String) eventSource.searchUrl;
-		Integer hiddenCount = (Integer) eventSource.hiddenCount;
+		String searchUrl = (String) eventSource.third;
+		Integer hiddenCount = (Integer) eventSource.fourth;
 		// A missing hidden count is cached as 0.
 		int hiddenTotal = hiddenCount != null ? hiddenCount.intValue() : 0;
 		int size1 = records.size();
@@ -388,19 +377,17 @@ public final class PhotoSetSearchWorker extends ApiClient {
 			i2++;
 			PlateRecord2 record = (PlateRecord2) item;
 			if (!record.photos.isEmpty()) {
-				thumbnailUrl = ((Photo2) record.photos.get(0)).thumbnailUrl;
+				thumbnailUrl = ((ApiPhoto) record.photos.get(0)).thumbnailUrl;
 				break;
 			}
 		}
-		AppealClient historyStore = this.historyStore;
+		HistoryDao historyStore = this.historyStore;
 		historyStore.getClass();
-		ActionHandler actionHandler = (ActionHandler) historyStore.actionHandler;
 		String plateNumber6 = plateData.plateData();
 		plateNumber6.getClass();
-		actionHandler.getClass();
-		Coroutines.run(actionHandler.database, false, true, new PhotoUpdate(1, plateNumber6, thumbnailUrl));
-		CacheHolder plateCache = this.plateCache;
-		LruCache cache = (LruCache) plateCache.primary;
+		historyStore.putHistoryPreview(plateNumber6, thumbnailUrl);
+		PlateCache plateCache = this.plateCache;
+		LruCache cache = plateCache.cache;
 		// The old entry is evicted first, so the get below finds nothing unless the cache creates
 		// values itself, and a fresh entry is built.
 		cache.remove(plateData);
@@ -426,13 +413,13 @@ public final class PhotoSetSearchWorker extends ApiClient {
 			while (i4 < size3) {
 				Object element = recordPhotos.get(i4);
 				i4++;
-				Photo2 photo = (Photo2) element;
+				ApiPhoto photo = (ApiPhoto) element;
 				if (photo == null) {
 					continue;
 				}
 				// Every listener in the secondary set is notified of each non-null photo before
 				// that photo reaches the cached result.
-				for (SourceHolder3 holder : (HashSet<SourceHolder3>) plateCache.secondary) {
+				for (SourceHolder3 holder : (HashSet<SourceHolder3>) plateCache.listeners) {
 					holder.source.onPhotoAdded(photo);
 				}
 			}
