@@ -97,7 +97,7 @@ public final class PhotoSetSearchWorker implements Task {
 	}
 
 	/**
-	 * Steps run in order: request, drop ids from query kind 12, prepend locally known extra
+	 * Steps run in order: request, drop the photos corrected away from this plate, prepend locally known extra
 	 * photos, build the summary, then update history and cache. An exception in any step ends the
 	 * search.
 	 */
@@ -178,7 +178,7 @@ public final class PhotoSetSearchWorker implements Task {
 		plateRepository.getClass();
 		List storedIds = plateRepository.getPhotoIdsByOldNumberPlate(plateNumber);
 		ArrayList photoGroups = (ArrayList) eventSource.first;
-		// Only ids from query kind 12 that occur in the result matter here; an empty list leaves
+		// Only ids of photos corrected away from this plate that occur in the result matter here; an empty list leaves
 		// the result untouched.
 		List newIds = (List) partitionIds(storedIds, photoGroups).second;
 		if (!newIds.isEmpty()) {
@@ -239,7 +239,7 @@ public final class PhotoSetSearchWorker implements Task {
 		String plateNumber3 = plateData.plateData();
 		plateNumber3.getClass();
 		plateRepository.getClass();
-		// Ids from query kind 13 that occur in no group.
+		// Ids of photos corrected to this plate that occur in no group.
 		List missingIds = (List) partitionIds(plateRepository.getPhotoIdsByNumberPlate(plateNumber3), groups).first;
 		SearchDao carStore = this.carStore;
 		carStore.getClass();
@@ -258,7 +258,7 @@ public final class PhotoSetSearchWorker implements Task {
 		// and it is empty.
 		if (!missingIds.isEmpty() || !((List) addedMissing).isEmpty()) {
 			ArrayList extendedGroups = new ArrayList(groups);
-			// Ids to fetch are derived from the added ids missing from the groups and the kind 13
+			// Ids to fetch are derived from the added ids missing from the groups and the corrected-to
 			// ids missing from them.
 			List extraIds = CollectionsKt.plus((Iterable) addedMissing, (Iterable) missingIds);
 			int size = extraIds.size();

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.database.Cursor;
 import android.util.LruCache;
@@ -83,6 +84,10 @@ public class PhotoSetSearchWorkerTest {
     }
 
     private SearchResult search() throws Exception {
+        return search(plate);
+    }
+
+    private SearchResult search(PlateData plate) throws Exception {
         AppController client = PhotoSearchRepositoryTest.client();
         PhotoSearchRepository photos = new PhotoSearchRepository(client, new Gson(), new FeedState(), e -> { },
                 new PropertyReference0Impl(FeedState.class, "group", "getGroup()Ljava/lang/String;", 0) {
@@ -137,5 +142,15 @@ public class PhotoSetSearchWorkerTest {
         assertEquals(2, result.photoGroups.size());
         assertEquals(List.of(4L), ids((PlateRecord2) result.photoGroups.get(0)));
         assertEquals(List.of(1L), ids((PlateRecord2) result.photoGroups.get(1)));
+    }
+
+    @Test
+    public void aHalfTypedPlateIsNotSearched() throws Exception {
+        try {
+            search(new PlateData("а", "12", "", ""));
+            fail();
+        } catch (IllegalArgumentException expected) {
+            assertTrue(server.requests().isEmpty());
+        }
     }
 }
