@@ -457,37 +457,6 @@ public final class EventSource
         }
     }
 
-    /**
-     * apply writes asynchronously, and loadPage reads the same key.
-     */
-    public void savePage(Page page) {
-        ((SharedPreferences) second).edit().putString("page_prefs_key", ((JsonConverterFactory) first).toJson(page)).apply();
-    }
-
-    public Page loadPage() {
-        Object param = ((JsonConverterFactory) first).fromJson(((SharedPreferences) second).getString("page_prefs_key", null), new TypeRef<>(Page.class));
-        // A missing key or a null parse result yields the default page kept in fourth.
-        return param == null ? (Page) fourth : (Page) param;
-    }
-
-    public List loadReports() {
-        JsonConverterFactory converter = (JsonConverterFactory) first;
-        String json = ((SharedPreferences) second).getString("report_prefs_key", null);
-        Type type = (Type) third;
-        List list = (List) converter.fromJson(json, new TypeRef<>(type));
-        // A null result becomes a new empty list, so callers never receive null.
-        return list == null ? new ArrayList<>() : list;
-    }
-
-    public EventSource(JsonConverterFactory box, SharedPreferences prefs, Type photoComparator, Page pageId) {
-        this.kind = 11;
-        box.getClass();
-        this.first = box;
-        this.second = prefs;
-        this.third = photoComparator;
-        this.fourth = pageId;
-    }
-
     public void setScrollListener(ScrollHintListener listener) {
         LayoutListener layoutListener = (LayoutListener) this.third;
         View root = (ViewGroup) this.first;
