@@ -1,9 +1,16 @@
 package unnamed;
 
 /**
- * String helpers.
+ * Ends a toString: appends the last value and the closing text, and gives the string. Also joins
+ * two strings with a separator.
  */
 public final class ConstraintWidgetUtils {
+
+    public static String finishString(StringBuilder builder, long value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
 
     /**
      * first, separator, second joined (a report's "title, year").

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Gives the device id (ReportRepository.fetchReports sends it as the deviceId header).
+ * The device's identity as requests send it: getToken() is the device id that goes as device_id
+ * (AppealSendTask), the same id AppController puts on every request.
  */
 public final class DispatcherSet {
     public final DeviceInfo deviceInfo;

@@ -12,4 +12,11 @@ public interface ErrorHandler {
     static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /**
+     * Reports a message of a state that should not occur.
+     */
+    static void report(String message) {
+        android.util.Log.e("ErrorHandler", message);
+    }
 }

@@ -28,4 +28,11 @@ public abstract class HashUtils {
     public static void putInt(SharedPreferences preferences, String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }
+
+    /**
+     * The three strings one after another (a message built from its parts).
+     */
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
 }

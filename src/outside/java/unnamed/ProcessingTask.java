@@ -32,45 +32,6 @@ public final class ProcessingTask implements Callbacks, ThrowingFunction2, Cache
         this.callback = callback;
     }
 
-    @Override
-    public WorkResult doWork() {
-        TaskWrapper taskWrapper = (TaskWrapper) this.config;
-        PushRegistrar handler = (PushRegistrar) this.handler;
-        ArchyInjectWorker worker = (ArchyInjectWorker) this.input;
-        ErrorListener errorListener = (ErrorListener) this.callback;
-        // These throw NullPointerException outside the try, so a missing wrapper or registrar
-        // escapes doWork instead of becoming WorkFailure.
-        taskWrapper.getClass();
-        handler.getClass();
-        WorkerParameters params = worker.b;
-        try {
-            RegistrationResult it = handler.register();
-            if (ObjectUtils.areEqual(it, RegistrationDone.INSTANCE)) {
-                return new WorkSuccess();
-            }
-            // Any other result type throws here, and the catch below turns it into WorkFailure.
-            if (!(it instanceof RegistrationFailed)) {
-                throw new NoWhenBranchMatchedException();
-            }
-            int runAttemptCount = params.c;
-            it.toString();
-            // Retryable failures are retried during the first attempts only.
-            if (((RegistrationFailed) it).retryable && params.c <= 2) {
-                return new WorkRetry();
-            }
-            // errorListener is optional; without it, failures end silently with WorkFailure.
-            if (errorListener != null) {
-                errorListener.onError(((RegistrationFailed) it).error);
-            }
-            return new WorkFailure();
-        } catch (Throwable e) {
-            if (errorListener != null) {
-                errorListener.onError(e);
-            }
-            return new WorkFailure();
-        }
-    }
-
     /**
      * handler must hold the String that is logged and callback the File that is scanned. The
      * finish message is logged even after a failure, since the catch swallows every error.
@@ -80,10 +41,10 @@ public final class ProcessingTask implements Callbacks, ThrowingFunction2, Cache
         Object[] args = {(String) handler};
         io.sentry.x processor = (io.sentry.x) this.input;
         File dir = (File) this.callback;
-        io.sentry.e5 debug = io.sentry.e5.DEBUG;
+        io.sentry.SentryLevel debug = io.sentry.SentryLevel.DEBUG;
         logger.g(debug, "Started processing cached files from %s", args);
         io.sentry.s6 processedPaths = processor.d;
-        io.sentry.e5 error = io.sentry.e5.ERROR;
+        io.sentry.SentryLevel error = io.sentry.SentryLevel.ERROR;
         ILogger processorLogger = processor.b;
         try {
             processorLogger.g(debug, "Processing dir. %s", dir.getAbsolutePath());
@@ -101,11 +62,11 @@ public final class ProcessingTask implements Callbacks, ThrowingFunction2, Cache
                     if (file.isFile()) {
                         String absolutePath = file.getAbsolutePath();
                         if (processedPaths.contains(absolutePath)) {
-                            processorLogger.g(io.sentry.e5.DEBUG, "File '%s' has already been processed so it will not be processed again.", absolutePath);
+                            processorLogger.log(io.sentry.SentryLevel.DEBUG, "File '%s' has already been processed so it will not be processed again.", absolutePath);
                         } else {
                             io.sentry.transport.n rateLimiter = processor.a_2.d();
                             if (rateLimiter != null && rateLimiter.m(io.sentry.n.All)) {
-                                processorLogger.g(io.sentry.e5.INFO, "DirectoryProcessor, rate limiting active.");
+                                processorLogger.log(io.sentry.SentryLevel.INFO, "DirectoryProcessor, rate limiting active.");
                                 // The remaining files are left for a later run; the finish message
                                 // is still logged.
                                 break;
@@ -117,7 +78,7 @@ public final class ProcessingTask implements Callbacks, ThrowingFunction2, Cache
                             Thread.sleep(100L);
                         }
                     } else {
-                        processorLogger.g(io.sentry.e5.DEBUG, "File %s is not a File.", file.getAbsolutePath());
+                        processorLogger.log(io.sentry.SentryLevel.DEBUG, "File %s is not a File.", file.getAbsolutePath());
                     }
                     i++;
                 }

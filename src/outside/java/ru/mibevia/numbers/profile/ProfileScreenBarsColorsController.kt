@@ -54,19 +54,19 @@ class ProfileScreenBarsColorsController(
 	}
 
 	init {
-		lifecycle.a(this)
+		lifecycle.addObserver(this)
 	}
 
-	override fun e(owner: LifecycleOwner) {
-		super.e(owner)
+	override fun onResume(owner: LifecycleOwner) {
+		super.onResume(owner)
 		applyNightSystemBars()
 	}
 
 	/**
-	 * Must follow e: restoreSystemBars reads the visibility saved there.
+	 * Must follow onResume: restoreSystemBars reads the visibility saved there.
 	 */
-	override fun k(owner: LifecycleOwner) {
-		super.k(owner)
+	override fun onPause(owner: LifecycleOwner) {
+		super.onPause(owner)
 		restoreSystemBars()
 	}
 }
