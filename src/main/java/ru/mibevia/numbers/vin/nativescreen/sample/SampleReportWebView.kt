@@ -1,16 +1,16 @@
 package ru.mibevia.numbers.vin.nativescreen.sample
 
-import a.g.n.k_2
-import a.g.n.l_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import androidx.core.view.NestedScrollingChild
+import androidx.core.view.NestedScrollingChildHelper
 import kotlin.math.max
 
-internal class SampleReportWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs), k_2 {
+internal class SampleReportWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs), NestedScrollingChild {
 
     /**
      * Two-element arrays reused on every move; index 1 holds the vertical value.
@@ -18,7 +18,7 @@ internal class SampleReportWebView(context: Context, attrs: AttributeSet?) : Web
     private val scrollOffset = IntArray(2)
     private val scrollConsumed = IntArray(2)
     private var lastTouchY: Int = 0
-    private val childHelper: l_2
+    private val childHelper: NestedScrollingChildHelper
 
     /**
      * Total vertical shift added to the event copy since the last ACTION_DOWN.
@@ -26,8 +26,8 @@ internal class SampleReportWebView(context: Context, attrs: AttributeSet?) : Web
     private var nestedOffsetY: Int = 0
 
     init {
-        childHelper = l_2(this)
-        childHelper.m(true)
+        childHelper = NestedScrollingChildHelper(this)
+        childHelper.isNestedScrollingEnabled = true
     }
 
     fun getOnEnablePagingListener(): ((Boolean) -> Unit)? {
@@ -58,7 +58,7 @@ internal class SampleReportWebView(context: Context, attrs: AttributeSet?) : Web
             MotionEvent.ACTION_DOWN -> {
                 nestedOffsetY = 0
                 lastTouchY = y
-                childHelper.o(View.SCROLL_AXIS_VERTICAL)
+                childHelper.startNestedScroll(View.SCROLL_AXIS_VERTICAL)
                 onEnablePagingListener?.invoke(false)
             }
 
@@ -67,7 +67,7 @@ internal class SampleReportWebView(context: Context, attrs: AttributeSet?) : Web
                 // 30.
                 var deltaY = lastTouchY - y
                 // NestedPreScroll
-                if (childHelper.c(0, deltaY, scrollConsumed, scrollOffset)) {
+                if (childHelper.dispatchNestedPreScroll(0, deltaY, scrollConsumed, scrollOffset)) {
                     deltaY -= scrollConsumed[1]
                     motionEvent.offsetLocation(0f, scrollOffset[1].toFloat())
                     nestedOffsetY += scrollOffset[1]
@@ -85,7 +85,7 @@ internal class SampleReportWebView(context: Context, attrs: AttributeSet?) : Web
                 val dyConsumed = newScrollY - oldY
                 val dyUnconsumed = deltaY - dyConsumed
 
-                if (childHelper.f(0, dyConsumed, 0, dyUnconsumed, scrollOffset)) {
+                if (childHelper.dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollOffset)) {
                     lastTouchY -= scrollOffset[1]
                     motionEvent.offsetLocation(0f, scrollOffset[1].toFloat())
                     nestedOffsetY += scrollOffset[1]
@@ -93,8 +93,8 @@ internal class SampleReportWebView(context: Context, attrs: AttributeSet?) : Web
                 motionEvent.recycle()
             }
 
-            MotionEvent.ACTION_UP -> childHelper.q()
-            MotionEvent.ACTION_CANCEL, 5 -> childHelper.q()
+            MotionEvent.ACTION_UP -> childHelper.stopNestedScroll()
+            MotionEvent.ACTION_CANCEL, 5 -> childHelper.stopNestedScroll()
         }
 
         return super.onTouchEvent(event)
