@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.SharedPreferences;
 
 import java.lang.reflect.Type;
@@ -19,7 +20,7 @@ public final class LoadingHolder {
     public Object type;
     public Object defaultPage;
 
-    public LoadingHolder(JsonConverterFactory box, SharedPreferences prefs, Type reportsType, Page pageId) {
+    public LoadingHolder(Gson box, SharedPreferences prefs, Type reportsType, Page pageId) {
         this.kind = 11;
         box.getClass();
         this.jsonConverter = box;
@@ -32,19 +33,19 @@ public final class LoadingHolder {
      * apply writes asynchronously, and loadPage reads the same key.
      */
     public void savePage(Page page) {
-        ((SharedPreferences) preferences).edit().putString("page_prefs_key", ((JsonConverterFactory) jsonConverter).toJson(page)).apply();
+        ((SharedPreferences) preferences).edit().putString("page_prefs_key", ((Gson) jsonConverter).toJson(page)).apply();
     }
 
     public Page loadPage() {
-        Object param = ((JsonConverterFactory) jsonConverter).fromJsonByType(((SharedPreferences) preferences).getString("page_prefs_key", null), Page.class);
+        Object param = ((Gson) jsonConverter).fromJson(((SharedPreferences) preferences).getString("page_prefs_key", null), Page.class);
         // A missing key or a null parse result yields the default page.
         return param == null ? (Page) defaultPage : (Page) param;
     }
 
     public List getCachedReports() {
-        JsonConverterFactory converter = (JsonConverterFactory) jsonConverter;
+        Gson converter = (Gson) jsonConverter;
         String json = ((SharedPreferences) preferences).getString("report_prefs_key", null);
-        List list = (List) converter.fromJsonByType(json, (Type) type);
+        List list = (List) converter.fromJson(json, (Type) type);
         // A null result becomes a new empty list, so callers never receive null.
         return list == null ? new ArrayList<>() : list;
     }

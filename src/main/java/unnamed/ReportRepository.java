@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.SharedPreferences;
 
 import java.text.SimpleDateFormat;
@@ -95,7 +96,7 @@ public final class ReportRepository {
     SharedPreferences sharedPreferences = (SharedPreferences) store.preferences;
     // The fresh page 1 replaces the stored JSON under one key.
     sharedPreferences.edit()
-            .putString("report_prefs_key", ((JsonConverterFactory) store.jsonConverter).toJson(movies))
+            .putString("report_prefs_key", ((Gson) store.jsonConverter).toJson(movies))
             .apply();
 
     // Fewer than 20 reports marks page 1 as the last page. Example: 19 reports are last, 20 are

@@ -46,7 +46,7 @@ public class ReportRepositoryTest {
                 new ServiceAdapter(7, new AppHelper(new ArrayList())),
                 new ResponseConverter(new ImageRequest(RuntimeEnvironment.getApplication())), deviceInfo,
                 new RequestTracker(new LinkedHashSet(), new LinkedHashSet()));
-        store = new LoadingHolder(new JsonConverterFactory(),
+        store = new LoadingHolder(new Gson(),
                 RuntimeEnvironment.getApplication().getSharedPreferences("reports", Context.MODE_PRIVATE),
                 new TypeToken<List<Report>>() {}.getType(), new Page(1, false));
         repository = new ReportRepository(client, new DispatcherSet(deviceInfo), new ProviderHolder(() -> "ring-1"),
