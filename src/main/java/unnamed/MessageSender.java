@@ -2,13 +2,30 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
+
 /**
- * Shows messages on behalf of a fragment.
+ * Shows messages on behalf of a fragment. Kind 24 instead builds the photo loads of the
+ * PhotoSearchRepository held in source.
  */
 public final class MessageSender {
     public final Fragment fragment;
+    public final int kind;
+    public final Object source;
 
     public MessageSender(Fragment fragment) {
         this.fragment = fragment;
+        this.kind = 0;
+        this.source = null;
+    }
+
+    public MessageSender(int kind, Object source) {
+        this.fragment = null;
+        this.kind = kind;
+        this.source = source;
+    }
+
+    public PhotoViewEvent create(long photoId) {
+        return new PhotoViewEvent((PhotoSearchRepository) source, photoId);
     }
 }
