@@ -10,18 +10,16 @@ import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
  */
 public final class MessageSender {
     public final Fragment fragment;
-    public final int kind;
     public final Object source;
 
     public MessageSender(Fragment fragment) {
         this.fragment = fragment;
-        this.kind = 0;
         this.source = null;
     }
 
+    // Only kind 24 is built.
     public MessageSender(int kind, Object source) {
         this.fragment = null;
-        this.kind = kind;
         this.source = source;
     }
 

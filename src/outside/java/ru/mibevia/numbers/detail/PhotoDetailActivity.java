@@ -16,6 +16,8 @@ import com.norlavia.android.archy.widget.loading.LoadingView;
 
 import java.util.HashSet;
 
+import lib.app.arch.bg.BgExecutor;
+
 import ru.mibevia.numbers.App;
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
@@ -273,7 +275,7 @@ public class PhotoDetailActivity extends HostActivity {
         ImageCacheHelper cacheHelper = new ImageCacheHelper(uiExecutor2);
         PhotoSearchRepository searchRepository = App.appComponent.photoSearchComponent().photoSearchRepository();
         MessageSender loader = new MessageSender(24, searchRepository);
-        ComponentHolder4 loadingHandler = App.appComponent.holderModule().moduleHolder();
+        BgExecutor loadingHandler = App.appComponent.holderModule().moduleHolder();
         LoadingBinder loadingBinder = new LoadingBinder(loadingView, loader, loadingHandler, cacheHelper);
         // Both handlers are assigned before anything is submitted. A result delivered immediately
         // therefore still finds them set.
@@ -288,7 +290,7 @@ public class PhotoDetailActivity extends HostActivity {
             // The retry listener captures this same photoId and loadingBinder.
             loadingView.setRetryClickListener(new RetryClickListener(photoId, loadingBinder));
             PhotoViewEvent event = new PhotoViewEvent(searchRepository, photoId);
-            loadingBinder.requests.submit(event);
+            loadingBinder.requests.subscribe(event);
         }
 
         // Registered outside the photoId check, so the close button works even when no load was
