@@ -1,6 +1,5 @@
 package ru.mibevia.numbers.detail;
 
-import android.app.Activity;
 import android.content.ContentResolver;
 import android.os.Bundle;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.norlavia.android.archy.widget.container.RootVerticalScrollView;
@@ -24,7 +24,6 @@ import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
 
 import unnamed.KeyedListener;
 import unnamed.ResourceHolder;
-import unnamed.HostViewHolder;
 import unnamed.RemoteConfigValue;
 import unnamed.AnalyticsDispatcher;
 import unnamed.ProviderHolder;
@@ -32,7 +31,6 @@ import unnamed.AppController;
 import unnamed.Logger2;
 import unnamed.PhotoViewEvent;
 import unnamed.EntryPoint;
-import unnamed.ToolbarDecorator;
 import unnamed.MultiTaskHandler;
 import unnamed.ProgressHolder;
 import unnamed.ConsumerState;
@@ -49,19 +47,15 @@ import unnamed.ClickDispatcher;
 import unnamed.PlateHelper;
 import unnamed.LifecycleResumeObserver;
 import unnamed.NumberPlateScreenController;
-import unnamed.IdGenerator;
 import unnamed.ImageDecoder;
-import unnamed.ToolbarState;
 import unnamed.ImageCacheHelper;
 import unnamed.ToastHelper;
-import unnamed.DialogState;
 import unnamed.CaseDispatcher;
 import unnamed.ProfileCollector;
 import unnamed.LoadingBinder;
 import unnamed.ViewObserver;
 import unnamed.Photo2;
 import unnamed.ComponentHolder3;
-import unnamed.AppLocaleContext;
 import unnamed.PlateActionHelper;
 import unnamed.HostActivity;
 import unnamed.MultiRoleHolder;
@@ -81,7 +75,6 @@ import unnamed.LoadingHolder;
 import unnamed.PlateCacheHolder;
 import unnamed.CompositeDelegate;
 import unnamed.PhotoStatsStore;
-import unnamed.HostScope;
 
 /**
  * The photo screen. It is built entirely in onCreate and needs a "from" EntryPoint extra to
@@ -147,40 +140,7 @@ public class PhotoDetailActivity extends HostActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         // Installs the toolbar as the support action bar.
-        AppLocaleContext localeContext = (AppLocaleContext) delegate();
-        // The toolbar is installed only when the host is an Activity. Otherwise the existing
-        // support bar is used unchanged.
-        if (localeContext.host instanceof Activity) {
-            localeContext.initActionBar();
-            MiscUtils actionBar = localeContext.actionBar;
-            // A bar supplied by the window decor cannot be replaced. After fail(), the return
-            // skips all remaining wiring, so the screen stays unbound.
-            if (actionBar instanceof HostViewHolder) {
-                IdGenerator.fail("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                return;
-            }
-            // The cached inflater is cleared and the old bar released before the new one is
-            // installed, so the old bar's menu is not reused.
-            localeContext.menuInflater = null;
-            if (actionBar != null) {
-                actionBar.release();
-            }
-            localeContext.actionBar = null;
-            // With no toolbar, the window callback is cleared rather than left pointing at the
-            // released bar.
-            if (toolbar != null) {
-                CharSequence barTitle = localeContext.title();
-                ToolbarState windowCallback = localeContext.windowCallback;
-                ToolbarDecorator decorator = new ToolbarDecorator(toolbar, barTitle, windowCallback);
-                localeContext.actionBar = decorator;
-                localeContext.windowCallback.actionBarCallback = decorator.menuCallback;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                localeContext.windowCallback.actionBarCallback = null;
-            }
-            // Rebuilds the menu against whichever bar is now installed.
-            localeContext.invalidateMenu();
-        }
+        setSupportActionBar(toolbar);
         // Read after the install above, so it refers to the toolbar-backed bar when one was
         // installed.
         MiscUtils supportBar = supportBar();
@@ -213,7 +173,7 @@ public class PhotoDetailActivity extends HostActivity {
         linearLayoutManager.entries = new HashSet<>();
 
         MessageSender adapter2 = (MessageSender) presenter.getPhotoLoader().sender;
-        HostScope scope = hostScope();
+        Dispatcher scope = getDispatcher();
         ComponentHolder4 dependencyContainer = activityHolder();
 
         PhotoViewBinder presenter2 = new PhotoViewBinder(0);
@@ -230,7 +190,7 @@ public class PhotoDetailActivity extends HostActivity {
 
         ComponentHolder4 disposableBag = App.appComponent.holderComponent().componentHolder();
 
-        DialogState uiExecutor = this.dialogState;
+        Lifecycle uiExecutor = getLifecycle();
         // The same binder is later given to the close button's listener, so closing and binding
         // share state.
         LifecycleResumeObserver binder = new LifecycleResumeObserver(presenter2, disposableBag, providerHolder, analytics, uiExecutor, exSource);
@@ -244,7 +204,7 @@ public class PhotoDetailActivity extends HostActivity {
         ReportRepository repository = presenter.getPhotoLoader();
         Logger2 profileRepository = new Logger2(repository);
         ComponentHolder4 moderationHandler = App.appComponent.holderModule().moduleHolder();
-        DialogState uiExecutor2 = this.dialogState;
+        Lifecycle uiExecutor2 = getLifecycle();
         PlateResultView observer = new PlateResultView(dispatcher, profileRepository, moderationHandler, uiExecutor2);
         // Both ViewObservers share uiExecutor2 and disposableBag.
         ViewObserver c = new ViewObserver(uiExecutor2, stickyObserverHelper, observer, disposableBag);
@@ -269,7 +229,7 @@ public class PhotoDetailActivity extends HostActivity {
         // getParcelableExtra returns null when the "photo" extra is absent. That null is passed on
         // to PhotoPresenter unchanged.
         Photo2 photo = (Photo2) getIntent().getParcelableExtra("photo");
-        HostScope scope2 = hostScope();
+        Dispatcher scope2 = getDispatcher();
         PhotoPresenter photoPresenter = new PhotoPresenter(c2, c, binder, stickyObserverHelper, stickyObserverHelper2, loadingHolder, photo, analytics, scope2);
 
         ImageCacheHelper cacheHelper = new ImageCacheHelper(uiExecutor2);
