@@ -20,6 +20,7 @@ import lib.app.arch.bg.BgExecutor;
 
 import ru.mibevia.numbers.App;
 import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.detail.photos.PhotoSetController;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
 
 import unnamed.KeyedListener;
@@ -53,7 +54,6 @@ import unnamed.ToastHelper;
 import unnamed.CaseDispatcher;
 import unnamed.ProfileCollector;
 import unnamed.LoadingBinder;
-import unnamed.ViewObserver;
 import unnamed.Photo2;
 import unnamed.ComponentHolder3;
 import unnamed.PlateActionHelper;
@@ -196,8 +196,8 @@ public class PhotoDetailActivity extends HostActivity {
         LifecycleResumeObserver binder = new LifecycleResumeObserver(presenter2, disposableBag, providerHolder, analytics, uiExecutor, exSource);
 
         StreamSubject stream = new StreamSubject();
-        // The left container gets the stream-backed delegate. Its helper goes both to ViewObserver
-        // c and directly to PhotoPresenter.
+        // The left container gets the stream-backed delegate. Its helper goes both to
+        // PhotoSetController c and directly to PhotoPresenter.
         ComponentHolder3 stickyObserverHelper = AndroidResourceUtils.attach(left, new CompositeDelegate(stream));
 
         Dispatcher dispatcher = (Dispatcher) presenter.getPhotoLoader().dispatcher;
@@ -206,8 +206,8 @@ public class PhotoDetailActivity extends HostActivity {
         ComponentHolder4 moderationHandler = App.appComponent.holderModule().moduleHolder();
         Lifecycle uiExecutor2 = getLifecycle();
         PlateResultView observer = new PlateResultView(dispatcher, profileRepository, moderationHandler, uiExecutor2);
-        // Both ViewObservers share uiExecutor2 and disposableBag.
-        ViewObserver c = new ViewObserver(uiExecutor2, stickyObserverHelper, observer, disposableBag);
+        // Both PhotoSetControllers share uiExecutor2 and disposableBag.
+        PhotoSetController c = new PhotoSetController(uiExecutor2, stickyObserverHelper, observer, disposableBag);
 
         // The right container is attached the same way as the left, but with a PlateActionHelper.
         // Its helper also goes to both c2 and PhotoPresenter.
@@ -218,7 +218,7 @@ public class PhotoDetailActivity extends HostActivity {
 
         ComponentHolder4 moderationHandler2 = App.appComponent.holderModule().moduleHolder();
         PhotoStatsStore adapter3 = new PhotoStatsStore(executor, photoReviewJsonFactory, moderationHandler2, uiExecutor2);
-        ViewObserver c2 = new ViewObserver(uiExecutor2, stickyObserverHelper2, adapter3, disposableBag);
+        PhotoSetController c2 = new PhotoSetController(uiExecutor2, stickyObserverHelper2, adapter3, disposableBag);
 
         ToastHelper toastHelper = new ToastHelper(2131820856, analytics, uiExecutor2, null);
         KindHolder holder = kindHolder;
