@@ -43,6 +43,7 @@ public class LoadingBinderTest {
     private StubServer server;
     private LoadingView loadingView;
     private LoadingBinder binder;
+    private LifecycleRegistry lifecycle;
     private final List<ApiPhoto> loaded = new ArrayList<>();
 
     @Before
@@ -58,8 +59,8 @@ public class LoadingBinderTest {
                         return null;
                     }
                 });
-        LifecycleRegistry lifecycle = new LifecycleRegistry((LifecycleOwner) () -> null);
-        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        lifecycle = new LifecycleRegistry((LifecycleOwner) () -> null);
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
         loadingView = new LoadingView(RuntimeEnvironment.getApplication());
         binder = new LoadingBinder(loadingView, new MessageSender(24, repository), new BgExecutor(Runnable::run), new ImageCacheHelper(lifecycle));
         binder.loadedHandler = (event, photo) -> loaded.add(photo);
@@ -81,11 +82,12 @@ public class LoadingBinderTest {
         server.seed(new StringReader(root.toString()));
     }
 
-    // as PhotoDetailActivity starts the load of its photoId
+    // as PhotoDetailActivity starts the load of its photoId in onCreate, before it resumes
     private void open(long photoId) {
         binder.photoId = photoId;
         loadingView.setRetryClickListener(new RetryClickListener(photoId, binder));
         binder.requests.subscribe(binder.loader.create(photoId));
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
