@@ -14,14 +14,14 @@ public final class PlateLayout {
      */
     public final float referenceWidth = 520.0f;
     public final float referenceHeight = 112.0f;
-    public final float textSizeRatio = 100.0f;
-    public final float firstLettersOffset = 30.0f;
+    public final float textSizeRatio = 80.0f;
+    public final float firstLettersOffset = 25.0f;
     public final float numberOffset = 88.0f;
     public final float secondLettersOffset = 240.0f;
-    public final float baselineOffset = 18.0f;
-    public final float regionTextSizeRatio = 72.0f;
-    public final float regionOffset = 385.0f;
-    public final float regionBaselineOffset = 45.0f;
+    public final float baselineOffset = 20.0f;
+    public final float regionTextSizeRatio = 60.0f;
+    public final float regionOffset = 378.0f;
+    public final float regionBaselineOffset = 48.0f;
 
     public final int viewWidth;
     public final int viewHeight;

@@ -258,19 +258,20 @@ public class EditableRegistrationNumberView extends View {
     int height = (int) scaleDimension(60);
     background.setBounds(0, 0, width, height);
 
-    letterPaint.setTextSize(scaleDimension(50));
-    letterHintPaint.setTextSize(scaleDimension(50));
-    digitPaint.setTextSize(scaleDimension(50));
-    digitHintPaint.setTextSize(scaleDimension(50));
-    regionPaint.setTextSize(scaleDimension(36));
-    regionHintPaint.setTextSize(scaleDimension(36));
+    letterPaint.setTextSize(scaleDimension(36));
+    letterHintPaint.setTextSize(scaleDimension(36));
+    digitPaint.setTextSize(scaleDimension(36));
+    digitHintPaint.setTextSize(scaleDimension(36));
+    regionPaint.setTextSize(scaleDimension(28));
+    regionHintPaint.setTextSize(scaleDimension(28));
     cursorPaint.setStrokeWidth(scaleDimension(2));
 
     // Main field: after the 5dp frame and a 12.5dp margin, one slot after another with 1dp
     // between them. Region: from the region block's left edge (186dp) plus 9dp.
-    float letterWidth = letterPaint.measureText("\u0410");
-    float digitWidth = digitPaint.measureText("7");
-    float regionWidth = regionPaint.measureText("7");
+    // Measured on the widest letter (М) and digit (0), so no symbol runs into the next slot.
+    float letterWidth = letterPaint.measureText("\u041c");
+    float digitWidth = digitPaint.measureText("0");
+    float regionWidth = regionPaint.measureText("0");
     positions[0] = scaleDimension(5 + 12.5f);
     for (int i = 1; i < 6; i++) {
       boolean previousIsLetter = i - 1 == 0 || i - 1 == 4;
