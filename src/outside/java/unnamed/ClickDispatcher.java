@@ -25,7 +25,6 @@ import java.util.regex.Pattern;
 import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.detail.PhotoDetailActivity;
 import ru.mibevia.numbers.feedback.ui.FeedbackActivity;
-import ru.mibevia.numbers.numberplate.NumberPlateView;
 import ru.mibevia.numbers.target.data.Poll;
 import ru.mibevia.numbers.target.data.ShortPoll;
 import ru.mibevia.numbers.target.data.TargetPoll;
@@ -34,28 +33,6 @@ import ru.mibevia.numbers.vin.nativescreen.model.Report;
 // Lambda implementation for click listeners, the kind selects the handler
 public final class ClickDispatcher implements View.OnClickListener
 {
-    /**
-     * Selects which handler runs. 0 to 27 each have a case and any other value, negative ones
-     * included, falls to the default case.
-     */
-    public final int kind;
-    /**
-     * Cast to a different type in each case, so a kind paired with objects of the wrong types
-     * throws ClassCastException on click.
-     */
-    public final Object first;
-    public final Object second;
-
-    /**
-     * The argument order (first, kind, second) differs from the field order.
-     */
-    public ClickDispatcher(final Object first, final int kind, final Object second)
-    {
-        this.kind = kind;
-        this.first = first;
-        this.second = second;
-    }
-
     @Override
     public final void onClick(final View v)
     {
@@ -251,14 +228,6 @@ public final class ClickDispatcher implements View.OnClickListener
                 ServiceAdapter vpn = (ServiceAdapter) s;
                 ((ValueAnimator) holder1.primary).start();
                 ((BundleProperty) vpn.target).value = Boolean.TRUE;
-            }
-                break;
-
-            case 12:
-            {
-                PlateClickListener presenter = (PlateClickListener) f;
-                NumberPlateView numberPlateView = (NumberPlateView) s;
-                presenter.onPlateClick(numberPlateView.plateData);
             }
                 break;
 

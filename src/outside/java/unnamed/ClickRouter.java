@@ -8,10 +8,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import com.norlavia.android.archy.widget.loading.LoadingView;
-import com.norlavia.android.grzkeyboard.KeyboardView;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -25,19 +23,11 @@ import ru.mibevia.numbers.data.core.PlateData;
  * throws ClassCastException at click time.
  */
 public final class ClickRouter implements View.OnClickListener {
-    public final int kind;
-    public final Object target;
-
     /**
      * Fixes kind to 8, so the click dismisses the given dialog; the second argument is ignored.
      */
     public ClickRouter(Dialog2 target, ConstructorMarker unused) {
         this.kind = 8;
-        this.target = target;
-    }
-
-    public ClickRouter(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 
@@ -285,18 +275,6 @@ public final class ClickRouter implements View.OnClickListener {
             case 19:
                 RefreshHandler refreshHandler = (RefreshHandler) target;
                 refreshHandler.refresh();
-                return;
-            case 20:
-                OnBackspacePressedListener backspaceListener = (OnBackspacePressedListener) target;
-                char[] backspaceKeys = KeyboardView.KEY_CHARS;
-                backspaceListener.onBackspace();
-                return;
-            case 21:
-                OnSymbolPressedListener keyInputListener = (OnSymbolPressedListener) target;
-                char[] inputKeys = KeyboardView.KEY_CHARS;
-                // The view must be a TextView with non-empty text; its first character is the key
-                // sent, and charAt(0) throws on empty text.
-                keyInputListener.onKey(((TextView) view).getText().charAt(0));
                 return;
             case 22:
                 ClosableView closableView = (ClosableView) target;

@@ -8,12 +8,6 @@ import android.os.Parcelable;
  * ParcelableFallback.
  */
 public final class ParcelCreator implements Parcelable.Creator {
-    public final int type;
-
-    public ParcelCreator(int type) {
-        this.type = type;
-    }
-
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (type) {
@@ -54,8 +48,6 @@ public final class ParcelCreator implements Parcelable.Creator {
         // Confirms that reading stopped exactly at the object end.
         ParcelReader.checkEnd(parcel, end);
         return new ParcelableResult(first, second, longValue, text, flag);
-            default:
-                return new ParcelableFallback(parcel);
         }
     }
 
@@ -64,8 +56,6 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (type) {
             case 0:
                 return new ParcelableResult[i];
-            default:
-                return new ParcelableFallback[i];
         }
     }
 }

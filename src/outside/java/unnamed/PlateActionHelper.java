@@ -20,9 +20,8 @@ import ru.mibevia.numbers.numberplates.edit.ui.NumberPlateEditActivity;
 /**
  * Groups several unrelated helper roles. Only now() reads clockType.
  */
-public class PlateActionHelper implements BitmapRecycler, LifecycleListener, ScaleProvider, ReadableSource, AccessStateComputer, LifecycleHooks {
+public class PlateActionHelper implements BitmapRecycler, LifecycleListener, ScaleProvider, AccessStateComputer, LifecycleHooks {
     public static PlateActionHelper instance;
-    public final int clockType;
 
     /**
      * Shows the label of the first matching row, then "position / total". The total comes from the
@@ -302,39 +301,6 @@ public class PlateActionHelper implements BitmapRecycler, LifecycleListener, Sca
     }
 
     /**
-     * Returns the length up to and including the last non-empty position at or before n, capped at
-     * n. A blank or all-empty row gives 0. Example: n 5 with the last non-empty at 2 gives 3;
-     * non-empty at 5 gives 5.
-     */
-    @Override
-    public int read(final CharRow charRow, final int n) {
-        if (charRow.isBlank()) {
-            return 0;
-        }
-        int index = n;
-        while (true) {
-            if (index < 0) {
-                index = 0;
-                break;
-            }
-            if (!charRow.isEmptyAt(index)) {
-                break;
-            }
-            --index;
-        }
-        // index 0 is reached both when the loop runs below 0 and when position 0 is non-empty.
-        // This check tells the two apart.
-        if (index == 0 && charRow.isEmptyAt(0)) {
-            return 0;
-        }
-        ++index;
-        if (index < n) {
-            return index;
-        }
-        return n;
-    }
-
-    /**
      * failureCount is 0 when both counts are 0, -1 when pending is at least retry, and 1
      * otherwise. Example: pending 3, retry 5 gives 1; pending 5, retry 5 gives -1.
      */
@@ -406,12 +372,5 @@ public class PlateActionHelper implements BitmapRecycler, LifecycleListener, Sca
     @Override
     public String getOtherPhotosTitle(final Photo2 photo) {
         return "Другие фото с этими номерами";
-    }
-
-    /**
-     * The other constructor fixes clockType at 0, which means wall-clock time.
-     */
-    public PlateActionHelper(int clockType) {
-        this.clockType = clockType;
     }
 }

@@ -14,25 +14,6 @@ public final class PlateConverter implements MenuBinderFactory, InputCallbacks {
     public static PlateConverter defaultInstance;
 
     /**
-     * Returns null unless the plate is complete. A complete plate must have all four parts
-     * non-null, or requireNonNull throws.
-     */
-    public static PlateKey toRecord(PlateData plateData) {
-
-        plateData.getClass();
-
-        if (plateData.isComplete()) {
-            String firstLetters = Objects.requireNonNull(plateData.firstLetters());
-            String number = Objects.requireNonNull(plateData.number());
-            String secondLetters = Objects.requireNonNull(plateData.secondLetters());
-            String region = Objects.requireNonNull(plateData.region());
-
-            return new PlateKey(firstLetters, number, secondLetters, region);
-        }
-        return null;
-    }
-
-    /**
      * A null key yields PlateData.empty(), so this never returns null.
      */
     public static PlateData fromRecord(PlateKey plateKey) {

@@ -19,90 +19,10 @@ import android.util.TypedValue;
  * drawing before the first bounds change uses zeroed rects.
  */
 public final class ToggleDrawable extends Drawable {
-    public final int kind;
-
-    public final Paint trackPaint;
-    public final Paint shadowPaint;
-    public final Paint thumbPaint;
-    public final Paint activePaint;
-    public final Paint inactivePaint;
-    public final Paint strokePaint;
-
-    public final Drawable icon;
-
-    public float scale = 1;
-
-    public float inset;
-
-    public float outerInset;
-
-    public float innerRadius;
-    public float outerRadius;
-
-    public float thumbRadius;
-
-    public float iconX;
-    public float iconY;
-
-    public float outlineWidth;
-
-    /**
-     * Holds the Context for kind 0 and a GalleryBridge around DisplayMetrics for kind 1.
-     * onBoundsChange and dpToPx cast it by kind, so kind and this field must stay paired.
-     */
-    public final Object context;
-
-    public final RectF outerRect;
-    public final RectF innerRect;
-    public final RectF thumbRect;
-    public final RectF shadowRect;
-    public final RectF outlineRect;
-
-    public final PointF size;
-    public final PointF origin;
-
     public ToggleDrawable(final Context context, int kind) {
-        this.kind = kind;
-
         // Every branch must assign each final field. The branches differ only in what is stored in
         // context and in the icon resource.
         switch (kind) {
-            default:
-                this.size = new PointF();
-                this.origin = new PointF();
-
-                this.outerRect = new RectF();
-                this.innerRect = new RectF();
-                this.thumbRect = new RectF();
-                this.shadowRect = new RectF();
-                this.outlineRect = new RectF();
-
-                this.context = context;
-
-                int iconRes = 2131165618;
-
-                this.icon = ResourceDrawables.getDrawable(context, iconRes);
-
-                this.trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                trackPaint.setColor(Color.WHITE);
-                trackPaint.setStyle(Paint.Style.FILL);
-                this.shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                shadowPaint.setColor(Color.BLACK);
-                shadowPaint.setStyle(Paint.Style.FILL);
-                this.thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                thumbPaint.setColor(Color.WHITE);
-                thumbPaint.setStyle(Paint.Style.FILL);
-                this.activePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                activePaint.setColor(0xFF0036AA);
-                activePaint.setStyle(Paint.Style.FILL);
-                this.inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                inactivePaint.setColor(0xFFF72717);
-                inactivePaint.setStyle(Paint.Style.FILL);
-
-                this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                strokePaint.setColor(Color.BLACK);
-                strokePaint.setStyle(Paint.Style.STROKE);
-                break;
             case 1:
                 this.size = new PointF();
                 this.origin = new PointF();
@@ -142,14 +62,6 @@ public final class ToggleDrawable extends Drawable {
                 break;
         }
     }
-
-    private final void ignoreAlpha(int alpha) {}
-
-    private final void ignoreMetricsAlpha(int alpha) {}
-
-    private final void ignoreColorFilter(ColorFilter filter) {}
-
-    private final void ignoreMetricsColorFilter(ColorFilter filter) {}
 
     @Override
     public final void onBoundsChange(Rect bounds) {
@@ -199,44 +111,6 @@ public final class ToggleDrawable extends Drawable {
                 this.iconY = bounds.top + dpToPx(32 + 8);
                 super.onBoundsChange(bounds);
                 break;
-            case 0:
-                // Rounds the dp width to a whole number before dividing, so scale moves in steps
-                // of 1/266. For example, 540 px at density 2 is 270 dp, giving scale of about
-                // 1.015.
-                this.scale = Math.round((bounds.right - bounds.left) / ((Context) context).getResources().getDisplayMetrics().density) / 266.0f;
-
-                this.inset = dpToPx(3.0f);
-                this.outerInset = dpToPx(2.0f);
-
-                this.outerRadius = dpToPx(9.0f);
-                this.innerRadius = dpToPx(7.0f);
-
-                this.thumbRadius = dpToPx(4.0f);
-
-                this.size.set(dpToPx(12.5f + 1.1f), dpToPx(8.0f - 0.1f));
-                this.origin.set(bounds.left + dpToPx(228.0f), bounds.top + dpToPx(41.0f));
-                this.outlineRect.set(0, 0, this.size.x, this.size.y);
-
-                this.strokePaint.setStrokeWidth(Math.max(0.5f, scale * dpToPx(0.5f)));
-                this.outlineWidth = scale * dpToPx(0.2f);
-
-                this.outerRect.set((float) bounds.left, (float) bounds.top, (float) bounds.right, (float) bounds.bottom);
-                this.innerRect.set(outerRect.left + outerInset, outerRect.top + outerInset,
-                        outerRect.right - outerInset, outerRect.bottom - outerInset);
-                this.thumbRect.set(innerRect.left + inset, innerRect.top + inset,
-                        innerRect.left + inset + dpToPx(178.0f), innerRect.bottom - inset);
-
-                this.shadowRect.set(thumbRect.right + inset, innerRect.top + inset,
-                        innerRect.right - inset, innerRect.bottom - inset);
-
-                this.icon.setBounds(0, 0, (int) dpToPx(23 + 3), (int) dpToPx(9 + 1));
-
-                // This sums to 198 dp, the same offset the other branch uses.
-                this.iconX = bounds.left + dpToPx(78f + 18f + 102f);
-                this.iconY = bounds.top + dpToPx(40f);
-
-                super.onBoundsChange(bounds);
-                break;
         }
     }
 
@@ -245,8 +119,6 @@ public final class ToggleDrawable extends Drawable {
      */
     public final float dpToPx(float f) {
         switch (kind) {
-            case 0:
-                return DimensionUtils.dpToPx(((Context) context).getResources(), f) * this.scale;
             default:
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
                 return TypedValue.applyDimension(1, f, (DisplayMetrics) ((GalleryBridge) context).target) * this.scale;
@@ -292,66 +164,6 @@ public final class ToggleDrawable extends Drawable {
                 canvas.drawRoundRect(outlineRect, outlineWidth, outlineWidth, strokePaint);
                 canvas.restore();
                 break;
-            case 0:
-                canvas.drawRoundRect(outerRect, outerRadius, outerRadius, trackPaint);
-                canvas.drawRoundRect(innerRect, innerRadius, innerRadius, shadowPaint);
-
-                canvas.drawRoundRect(thumbRect, thumbRadius, thumbRadius, trackPaint);
-                canvas.drawRoundRect(shadowRect, thumbRadius, thumbRadius, trackPaint);
-
-                canvas.save();
-                canvas.translate(iconX, iconY);
-                icon.draw(canvas);
-                canvas.restore();
-
-                float width = size.x;
-                float threeSegmentHeight = size.y / 3.0f;
-
-                canvas.save();
-                canvas.translate(origin.x, origin.y);
-                canvas.drawRect(0.0f, 0.0f, width, threeSegmentHeight, thumbPaint);
-                canvas.translate(0.0f, threeSegmentHeight);
-                canvas.drawRect(0.0f, 0.0f, width, threeSegmentHeight, activePaint);
-                canvas.translate(0.0f, threeSegmentHeight);
-                canvas.drawRect(0.0f, 0.0f, width, threeSegmentHeight, inactivePaint);
-                canvas.restore();
-
-                canvas.save();
-                canvas.translate(origin.x, origin.y);
-                canvas.drawRoundRect(outlineRect, outlineWidth, outlineWidth, strokePaint);
-                canvas.restore();
-                break;
         }
-    }
-
-    @Override
-    public final void setAlpha(int alpha) {
-        // Alpha is ignored for every kind.
-        switch (kind) {
-            case 0:
-
-        }
-    }
-
-    @Override
-    public final void setColorFilter(ColorFilter colorFilter) {
-        // Color filters are ignored for every kind.
-        switch (kind) {
-            case 0:
-
-        }
-    }
-
-    /**
-     * Always reports OPAQUE, whatever the kind.
-     */
-    @Override
-    public final int getOpacity() {
-        switch (kind) {
-            case 0:
-                return PixelFormat.OPAQUE;
-        }
-
-        return PixelFormat.OPAQUE;
     }
 }
