@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.util.Objects;
 
 import ru.mibevia.numbers.data.core.PlateData;
@@ -23,5 +25,13 @@ public final class PlateConverter {
             return new PlateKey(firstLetters, number, secondLetters, region);
         }
         return null;
+    }
+
+    /**
+     * The web clients' logger: one instance is shared by the chrome client, the view client and
+     * the scheduler of a WebView.
+     */
+    public final void log(String message) {
+        Log.d("ArchyWeb", message);
     }
 }

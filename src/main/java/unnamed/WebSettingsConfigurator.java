@@ -2,7 +2,7 @@ package unnamed;
 
 import android.webkit.WebSettings;
 
-public final class WebSettingsConfigurator implements SettingsAction {
+public final class WebSettingsConfigurator implements SettingsCustomizer {
   public final int mode;
 
   public WebSettingsConfigurator(int value) {
@@ -10,7 +10,7 @@ public final class WebSettingsConfigurator implements SettingsAction {
   }
 
   @Override
-  public final void configure(WebSettings settings) {
+  public final void customize(WebSettings settings) {
     // Mode 0 enables scripts and DOM storage, and allows zoom without on-screen controls. It also
     // fits wide pages to the screen width.
     switch (mode) {
