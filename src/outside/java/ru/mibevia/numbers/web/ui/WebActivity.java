@@ -1,6 +1,5 @@
 package ru.mibevia.numbers.web.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,16 +11,18 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.norlavia.android.archy.widget.loading.LoadingView;
 
 import java.io.Serializable;
 
+import okhttp3.Cookie;
+
 import ru.mibevia.numbers.R;
 
 import unnamed.AppContext;
-import unnamed.AppLocaleContext;
 import unnamed.BackNavigationCallback;
 import unnamed.Callbacks2;
 import unnamed.ComponentHolder3;
@@ -29,8 +30,6 @@ import unnamed.DarkModeSupport;
 import unnamed.DelegatingCallback;
 import unnamed.DialogState;
 import unnamed.FormsPageListener;
-import unnamed.HostViewHolder;
-import unnamed.IdGenerator;
 import unnamed.IntentBundleReader;
 import unnamed.IntentLauncher2;
 import unnamed.KindHolder;
@@ -38,8 +37,6 @@ import unnamed.LifecycleCallbackGroup;
 import unnamed.LoadUrlCommand;
 import unnamed.LoadingHolder;
 import unnamed.LoadingStateListener;
-import unnamed.MiscUtils;
-import unnamed.NumberPlateScreenController;
 import unnamed.ObservableUtils;
 import unnamed.ParentFragment;
 import unnamed.PlateCacheHolder;
@@ -53,7 +50,6 @@ import unnamed.SwitchedUrlFilter;
 import unnamed.TargetSettingsCustomizer;
 import unnamed.ThemeCookieSync;
 import unnamed.ThemeMode;
-import unnamed.ToolbarActionBarAdapter;
 import unnamed.TypeTokens;
 import unnamed.ViewStateHolder2;
 import unnamed.WebClientCallbacks;
@@ -77,7 +73,7 @@ public final class WebActivity extends ParentFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        WebScreenModel model = (WebScreenModel) viewModel;
+        WebScreenModel model = (WebScreenModel) scope;
 
         Bundle extras = getIntent().getExtras();
         WebPageParams web_target_type;
@@ -129,7 +125,7 @@ public final class WebActivity extends ParentFragment {
             }
 
             // Pass the forced dark theme flag to the page as a cookie.
-            NumberPlateScreenController wb = new NumberPlateScreenController();
+            Cookie.Builder wb = new Cookie.Builder();
             wb.domain("portal.example");
             wb.name("dark_theme_forced");
             wb.value(dark_mode);
@@ -218,31 +214,8 @@ public final class WebActivity extends ParentFragment {
             View content = this.findViewById(R.id.toolbar);
             Toolbar toolbar = (Toolbar) content;
 
-            AppLocaleContext base = (AppLocaleContext) getDelegate();
-            if (base.host instanceof Activity) {
-                base.initActionBar();
-                MiscUtils existing = base.actionBar;
-                if (existing instanceof HostViewHolder) {
-                    IdGenerator.report("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                    return;
-                } else {
-                    base.menuInflater = null;
-                    if (existing != null) {
-                        existing.release();
-                    }
-                    base.actionBar = null;
-                    if (toolbar != null) {
-                        ToolbarActionBarAdapter manager = new ToolbarActionBarAdapter(toolbar, base.getTitle(), base.windowCallback);
-                        base.actionBar = manager;
-                        base.windowCallback.actionBarCallback = manager.menuCallback;
-                        toolbar.setBackInvokedCallbackEnabled(true);
-                    } else {
-                        base.windowCallback.actionBarCallback = null;
-                    }
-                    base.invalidateMenu();
-                }
-            }
-            MiscUtils utils = getSupportActionBar();
+            setSupportActionBar(toolbar);
+            ActionBar utils = getSupportActionBar();
             ComponentHolder3 componentHolder3 = this.componentHolder();
             componentHolder3.getClass();
             PlateHelper sharedPreferences2 = new PlateHelper();
