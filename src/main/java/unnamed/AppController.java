@@ -39,6 +39,15 @@ public final class AppController {
 		items = third;
 	}
 
+	// App reads the client's request logging and the device id its requests carry under these names.
+	public RequestTracker getRequestLogger() {
+		return (RequestTracker) context;
+	}
+
+	public DeviceInfo getTokenStore() {
+		return (DeviceInfo) callbacks;
+	}
+
 	// The same call under the names that other versions of the callers use.
 	public static HttpResult executeRequest(AppController client, Object request) {
 		return execute(client, request);

@@ -276,44 +276,7 @@ public final class AppComponent3 {
 
     public ImageBinding imageBinding;
 
-    // Cached for App.configureInjector and App.onCreate, which build them on first use.
-    public EarlyInitializer earlyInitializer;
-
-    public DeferredInitializer deferredInitializer;
-
-    public InjectorConfiguration injectorConfiguration;
-
-    public LaunchInitializer launchInitializer;
-
-    public DelegateProvider delegateProvider;
-
-    public SharedPreferences initApplicationPreferences;
-
-    public UserSession userSession;
-
     public AccountHolder accountHolder;
-
-    public SwitchingProvider provider0;
-
-    public SwitchingProvider provider10;
-
-    public SwitchingProvider provider13;
-
-    public SwitchingProvider provider15;
-
-    public SwitchingProvider provider16;
-
-    public SwitchingProvider provider18;
-
-    public SwitchingProvider provider24;
-
-    public SwitchingProvider provider25;
-
-    public SwitchingProvider provider27;
-
-    public SwitchingProvider provider28;
-
-    public final App appContextHolder;
 
     public final ContextSource contextHolder;
 
@@ -1367,44 +1330,8 @@ public final class AppComponent3 {
         return this.sessionManager = new ServiceLocator2(context, preferences, preferences1, preferences2, preferences3);
     }
 
-    public final Context getContext() {
-        App applicationContext = this.applicationContext;
-        if (applicationContext != null) {
-            return applicationContext;
-        }
-        // applicationContext ends up as the same App passed to the constructor, so getContext and
-        // appContextHolder refer to one object.
-        return this.applicationContext = appContextHolder;
-    }
-
-    // App reaches these by name; the component already builds each of them elsewhere.
-    public final DeviceInfo getDeviceInfo() {
-        return getSearchService().getDeviceInfo();
-    }
-
     public final DeviceInfo deviceInfo() {
         return getDeviceInfo();
-    }
-
-    public final ImageLoader getImageLoader() {
-        return getMediaModule().getImageLoader();
-    }
-
-    public final SettingsRepository getSettingsRepository() {
-        return getSearchService().getSettingsRepository();
-    }
-
-    public final NotificationChannels getNotificationChannels() {
-        return getPushModule().getNotificationChannels();
-    }
-
-    // One session for the app; App's launch work and the screens share it.
-    public final UserSession getUserSession() {
-        UserSession userSession = this.userSession;
-        if (userSession != null) {
-            return userSession;
-        }
-        return this.userSession = new UserSession();
     }
 
     public final UserSession userSession() {

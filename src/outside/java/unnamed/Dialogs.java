@@ -510,15 +510,6 @@ public final class Dialogs implements ContentHolder, AlbumAdapter, PropertyDeleg
         greeting.writer = this;
     }
 
-    /**
-     * Stores target without any check. The object must match what the methods of that kind cast it
-     * to.
-     */
-    public Dialogs(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
-    }
-
     public Dialogs(EditText editText) {
         this.kind = 16;
         this.target = new AppHelper(editText);

@@ -77,7 +77,8 @@ public class VersionTrackerTest {
     @Test
     public void workerOpensNotSupportedScreenForAnUnsupportedVersion() {
         rule("2.56.0", "2.57.0");
-        // Without a registered syncer the work waits for a retry.
+        // Without a registered syncer (the App registers its own) the work waits for a retry.
+        InjectorRegistry.factories.remove(al2.a(VersionSync.class));
         assertTrue(runWorker() instanceof ListenableWorker.Result.Retry);
         InjectorRegistry.factories.put(al2.a(VersionSync.class), (Function0) () -> tracker);
 

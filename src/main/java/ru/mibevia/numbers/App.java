@@ -19,9 +19,11 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
+import com.norlavia.android.versiontracker.VersionTracker;
+
 import unnamed.AnalyticsHub;
-import unnamed.ApiClient;
 import unnamed.AppCompanion;
+import unnamed.AppController;
 import unnamed.AppComponent3;
 import unnamed.AppComponentHolder;
 import unnamed.AppConfig;
@@ -41,10 +43,9 @@ import unnamed.ErrorLogger;
 import unnamed.ErrorMapper;
 import unnamed.EventTracker;
 import unnamed.ExperimentService;
-import unnamed.FeatureFlags;
 import unnamed.FirstStartStorage;
+import unnamed.HistoryDao;
 import unnamed.HistoryMigration;
-import unnamed.HistoryRepository;
 import unnamed.ImageLoader;
 import unnamed.InjectorArgs;
 import unnamed.InjectorConfiguration;
@@ -69,19 +70,16 @@ import unnamed.PushService;
 import unnamed.PushTokenSource;
 import unnamed.RemoteFlags;
 import unnamed.RemoteSettings;
+import unnamed.RequestTracker;
 import unnamed.Reporter;
-import unnamed.RequestLogger;
 import unnamed.ResourceProvider;
 import unnamed.ScreenRouter;
 import unnamed.SearchRepository;
 import unnamed.SettingStore;
 import unnamed.SettingsProvider;
-import unnamed.SettingsRepository;
 import unnamed.StartupContext;
 import unnamed.SwitchingProvider;
 import unnamed.SyncManager;
-import unnamed.TokenStore;
-import unnamed.UpdateChecker;
 import unnamed.UserSession;
 
 /**
@@ -249,7 +247,7 @@ public final class App extends Application {
             }
             DelegateProvider delegateProvider = deferredComponent.delegateProvider;
             if (delegateProvider == null) {
-                ApiClient apiClient = deferredComponent.getApiClient();
+                AppController apiClient = deferredComponent.getApiClient();
                 delegateProvider = deferredComponent.delegateProvider = new DelegateProvider(apiClient, 0);
             }
             SwitchingProvider provider10 = deferredComponent.provider10;
@@ -326,16 +324,16 @@ public final class App extends Application {
             SearchRepository searchRepository = component.getSearchRepository();
             ProfileStore profileStore = component.getProfileStore();
             ResourceProvider resourceProvider = component.getResourceProvider();
-            ApiClient apiClient = component.getApiClient();
+            AppController apiClient = component.getApiClient();
             Navigator navigator = component.getNavigator();
             ScreenRouter screenRouter = component.getScreenRouter();
             ImageLoader imageLoader = component.getImageLoader();
             AnalyticsHub analyticsHub = component.getAnalyticsHub();
             EventTracker eventTracker = component.getTrackingModule().getEventTracker();
-            FeatureFlags featureFlags = component.getSettingsRepository().getFeatureFlags();
+            RemoteFlags featureFlags = component.getSettingsRepository().getFeatureFlags();
             ErrorMapper errorMapper = component.getErrorMapper();
-            RequestLogger requestLogger = component.getApiClient().getRequestLogger();
-            TokenStore tokenStore = component.getApiClient().getTokenStore();
+            RequestTracker requestLogger = component.getApiClient().getRequestLogger();
+            DeviceInfo tokenStore = component.getApiClient().getTokenStore();
             ErrorContext errorContext = new ErrorContext(0);
             errorContext.eventTracker = eventTracker;
             errorContext.featureFlags = featureFlags;
@@ -343,7 +341,7 @@ public final class App extends Application {
             errorContext.requestLogger = requestLogger;
             errorContext.tokenStore = tokenStore;
             ExperimentService experimentService = component.getExperimentService();
-            ApiClient secondaryApiClient = component.getSecondaryApiClient();
+            AppController secondaryApiClient = component.getSecondaryApiClient();
             UserSession userSession = component.getUserSession();
             PushService pushService = component.getPushService();
             PushTokenSource pushTokenSource = component.getPushService().getPushTokenSource();
@@ -363,10 +361,10 @@ public final class App extends Application {
             LaunchInitializer launchInitializer = launchComponent.launchInitializer;
             if (launchInitializer == null) {
                 SyncManager syncManager = launchComponent.getSyncManager();
-                HistoryRepository historyRepository = launchComponent.getHistoryRepository();
+                HistoryDao historyRepository = launchComponent.getHistoryRepository();
                 RemoteSettings remoteSettings = launchComponent.getRemoteSettings();
                 UserSession userSession = launchComponent.getUserSession();
-                SettingsRepository settingsRepository = launchComponent.getSettingsRepository();
+                RemoteSettings settingsRepository = launchComponent.getSettingsRepository();
                 ConsentManager consentManager = launchComponent.getConsentModule().getConsentManager();
                 LocationProvider locationProvider = launchComponent.getLocationModule().getLocationProvider();
                 StartupContext startupContext = new StartupContext();
@@ -382,7 +380,7 @@ public final class App extends Application {
                 Navigator navigator = launchComponent.getNavigator();
                 PurchaseRepository purchaseRepository = launchComponent.getPurchaseRepository();
                 PurchaseChecker purchaseChecker = new PurchaseChecker(purchaseRepository);
-                ApiClient secondaryApiClient = launchComponent.getSecondaryApiClient();
+                AppController secondaryApiClient = launchComponent.getSecondaryApiClient();
                 DeepLinkHandler deepLinkHandler = launchComponent.getDeepLinkHandler();
                 SwitchingProvider provider0 = launchComponent.provider0;
                 if (provider0 == null) {
@@ -390,7 +388,7 @@ public final class App extends Application {
                     launchComponent.provider0 = provider0;
                 }
                 AnalyticsHub startupAnalyticsHub = launchComponent.getStartupAnalyticsHub();
-                UpdateChecker updateChecker = launchComponent.getUpdateChecker();
+                VersionTracker updateChecker = launchComponent.getUpdateChecker();
                 ResourceProvider resourceProvider = launchComponent.getResourceProvider();
                 // Created once and cached like the others; its FirstStartStorage reads the
                 // firstStart preferences.

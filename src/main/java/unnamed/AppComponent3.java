@@ -1,0 +1,345 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.room.Room;
+
+import com.google.gson.Gson;
+import com.norlavia.android.metrics.analytics.dranics.database.DranicsDatabase;
+import com.norlavia.android.versiontracker.VersionTracker;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+
+import okhttp3.OkHttpClient;
+
+import ru.mibevia.numbers.App;
+import ru.mibevia.numbers.db.MainDatabase;
+
+/**
+ * The app's graph as App builds and reads it: each getter returns its cached field when set,
+ * otherwise builds it from the other getters and stores it. (The other version's modules of this
+ * class are still outside the build.)
+ */
+public final class AppComponent3 {
+
+    // Cached for App.configureInjector and App.onCreate, which build them on first use.
+    public EarlyInitializer earlyInitializer;
+
+    public DeferredInitializer deferredInitializer;
+
+    public InjectorConfiguration injectorConfiguration;
+
+    public LaunchInitializer launchInitializer;
+
+    public DelegateProvider delegateProvider;
+
+    public SharedPreferences initApplicationPreferences;
+
+    public UserSession userSession;
+
+    public SwitchingProvider provider0;
+
+    public SwitchingProvider provider10;
+
+    public SwitchingProvider provider13;
+
+    public SwitchingProvider provider15;
+
+    public SwitchingProvider provider16;
+
+    public SwitchingProvider provider18;
+
+    public SwitchingProvider provider24;
+
+    public SwitchingProvider provider25;
+
+    public SwitchingProvider provider27;
+
+    public SwitchingProvider provider28;
+
+    public final App appContextHolder;
+
+    public final CrashSettings crashSettings;
+
+    public final SettingsProvider settingsProvider;
+
+    public final DefaultSettings defaultSettings;
+
+    public Gson gson;
+
+    public AppController apiClient;
+
+    public DeviceInfo deviceInfo;
+
+    public ErrorReporter errorReporter;
+
+    public MainDatabase mainDatabase;
+
+    public DranicsDatabase dranicsDatabase;
+
+    public DatabaseHolder databaseHolder;
+
+    public LocalStorage localStorage;
+
+    public RemoteSettings remoteSettings;
+
+    public NotificationChannels notificationChannels;
+
+    public PurchaseRepository purchaseRepository;
+
+    public VersionTracker updateChecker;
+
+    public UploadResultDispatcher uploadResultDispatcher;
+
+    /**
+     * Only these four are set here. Every other field stays null until its getter first runs.
+     */
+    public AppComponent3(App application, CrashSettings crashSettings, SettingsProvider settingsProvider, DefaultSettings defaultSettings) {
+        this.appContextHolder = application;
+        this.crashSettings = crashSettings;
+        this.settingsProvider = settingsProvider;
+        this.defaultSettings = defaultSettings;
+    }
+
+    public final Context getContext() {
+        return appContextHolder;
+    }
+
+    public final Gson getGson() {
+        Gson gson = this.gson;
+        if (gson != null) {
+            return gson;
+        }
+        return this.gson = new Gson();
+    }
+
+    /**
+     * The handled errors go to the crash-report store, then the logcat defaults, like the
+     * migrations' reporter.
+     */
+    public final ErrorReporter getErrorReporter() {
+        ErrorReporter errorReporter = this.errorReporter;
+        if (errorReporter != null) {
+            return errorReporter;
+        }
+        List<SettingStore> storages = CollectionsKt.listOf(new SettingStore[]{settingsProvider.getSettingStore(), defaultSettings});
+        return this.errorReporter = new Dialogs(26, storages);
+    }
+
+    public final DeviceInfo getDeviceInfo() {
+        DeviceInfo deviceInfo = this.deviceInfo;
+        if (deviceInfo != null) {
+            return deviceInfo;
+        }
+        return this.deviceInfo = new DeviceInfo();
+    }
+
+    public final AppConfig getAppConfig() {
+        return getDeviceInfo()::getDeviceId;
+    }
+
+    /**
+     * The request path: requests built by AppController go out through one OkHttp client.
+     */
+    public final AppController getApiClient() {
+        AppController apiClient = this.apiClient;
+        if (apiClient != null) {
+            return apiClient;
+        }
+        Dispatcher dispatcher = new Dispatcher(new OkHttpClient());
+        return this.apiClient = new AppController(new RequestTracker(new ClientHolder(dispatcher), null),
+                new ServiceAdapter(7, new AppHelper(new ArrayList())), new ResponseConverter(new ImageRequest(getContext())),
+                getDeviceInfo(), new RequestTracker(new LinkedHashSet(), new LinkedHashSet()));
+    }
+
+    // The graph builds one request client; the secondary role is served by it.
+    public final AppController getSecondaryApiClient() {
+        return getApiClient();
+    }
+
+    public final MainDatabase getMainDatabase() {
+        MainDatabase mainDatabase = this.mainDatabase;
+        if (mainDatabase != null) {
+            return mainDatabase;
+        }
+        AppDependencies deps = new AppDependencies(getErrorReporter());
+        return this.mainDatabase = Room.databaseBuilder(getContext(), MainDatabase.class, "main.db").allowMainThreadQueries()
+                .addMigrations(new DatabaseMigration(getContext(), deps, 0), new DatabaseMigration(getContext(), deps, 1)).build();
+    }
+
+    public final DranicsDatabase getDranicsDatabase() {
+        DranicsDatabase dranicsDatabase = this.dranicsDatabase;
+        if (dranicsDatabase != null) {
+            return dranicsDatabase;
+        }
+        return this.dranicsDatabase = Room.databaseBuilder(appContextHolder, DranicsDatabase.class, "dranics.db").build();
+    }
+
+    public final DatabaseHolder getDatabaseHolder() {
+        DatabaseHolder databaseHolder = this.databaseHolder;
+        if (databaseHolder != null) {
+            return databaseHolder;
+        }
+        return this.databaseHolder = new DatabaseHolder(getDranicsDatabase());
+    }
+
+    public final UploadResultDispatcher getUploadResultDispatcher() {
+        UploadResultDispatcher uploadResultDispatcher = this.uploadResultDispatcher;
+        if (uploadResultDispatcher != null) {
+            return uploadResultDispatcher;
+        }
+        return this.uploadResultDispatcher = new UploadResultDispatcher();
+    }
+
+    public final LocalStorage getLocalStorage() {
+        LocalStorage localStorage = this.localStorage;
+        if (localStorage != null) {
+            return localStorage;
+        }
+        return this.localStorage = new LocalStorage(this);
+    }
+
+    /**
+     * The remote settings (GrowthbookMethod), kept in growthbook_response.
+     */
+    public final RemoteSettings getRemoteSettings() {
+        RemoteSettings remoteSettings = this.remoteSettings;
+        if (remoteSettings != null) {
+            return remoteSettings;
+        }
+        return this.remoteSettings = new RemoteSettings(getApiClient(), PreferencesFactory.getSharedPreferences(this, "growthbook_response", 0),
+                PreferencesFactory.getSharedPreferences(this, "initApplication", 0));
+    }
+
+    public final RemoteSettings getSettingsRepository() {
+        return getRemoteSettings();
+    }
+
+    public final NotificationChannels getNotificationChannels() {
+        NotificationChannels notificationChannels = this.notificationChannels;
+        if (notificationChannels != null) {
+            return notificationChannels;
+        }
+        return this.notificationChannels = new NotificationChannels(appContextHolder);
+    }
+
+    public final PurchaseRepository getPurchaseRepository() {
+        PurchaseRepository purchaseRepository = this.purchaseRepository;
+        if (purchaseRepository != null) {
+            return purchaseRepository;
+        }
+        return this.purchaseRepository = new PurchaseRepository();
+    }
+
+    public final VersionTracker getUpdateChecker() {
+        VersionTracker updateChecker = this.updateChecker;
+        if (updateChecker != null) {
+            return updateChecker;
+        }
+        return this.updateChecker = new VersionTracker(appContextHolder, getApiClient(), "numbers", false);
+    }
+
+    public final HistoryDao getHistoryRepository() {
+        return getMainDatabase().getHistoryDao();
+    }
+
+    // The tracking, consent and location modules are parts of this graph.
+    public final AppComponent3 getTrackingModule() {
+        return this;
+    }
+
+    public final AppComponent3 getConsentModule() {
+        return this;
+    }
+
+    public final AppComponent3 getLocationModule() {
+        return this;
+    }
+
+    // Bindings that App hands on to its initializers; nothing in the build calls their members yet.
+    public final EventTracker getEventTracker() {
+        return new EventTracker();
+    }
+
+    public final ConsentManager getConsentManager() {
+        return new ConsentManager();
+    }
+
+    public final LocationProvider getLocationProvider() {
+        return new LocationProvider();
+    }
+
+    public final PhotoRepository getPhotoRepository() {
+        return new PhotoRepository();
+    }
+
+    public final SearchRepository getSearchRepository() {
+        return new SearchRepository();
+    }
+
+    public final ProfileStore getProfileStore() {
+        return new ProfileStore();
+    }
+
+    public final ResourceProvider getResourceProvider() {
+        return new ResourceProvider();
+    }
+
+    public final Navigator getNavigator() {
+        return new Navigator();
+    }
+
+    public final ScreenRouter getScreenRouter() {
+        return new ScreenRouter();
+    }
+
+    public final ImageLoader getImageLoader() {
+        return new ImageLoader();
+    }
+
+    public final AnalyticsHub getAnalyticsHub() {
+        return new AnalyticsHub();
+    }
+
+    public final AnalyticsHub getStartupAnalyticsHub() {
+        return new AnalyticsHub();
+    }
+
+    public final ErrorMapper getErrorMapper() {
+        return new ErrorMapper();
+    }
+
+    public final ExperimentService getExperimentService() {
+        return new ExperimentService();
+    }
+
+    public final PushService getPushService() {
+        return new PushService();
+    }
+
+    public final SyncManager getSyncManager() {
+        return new SyncManager();
+    }
+
+    public final DeepLinkHandler getDeepLinkHandler() {
+        return new DeepLinkHandler();
+    }
+
+    public final AppServices services() {
+        return new AppServices();
+    }
+
+    // One session for the app; App's launch work and the screens share it.
+    public final UserSession getUserSession() {
+        UserSession userSession = this.userSession;
+        if (userSession != null) {
+            return userSession;
+        }
+        return this.userSession = new UserSession();
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.app.Service;
+import android.content.pm.ServiceInfo;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.google.gson.Gson;
+import com.norlavia.android.versiontracker.VersionSync;
+
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import ru.mibevia.numbers.photoupload.core.api.PhotoUploadResponse;
+import ru.mibevia.numbers.photoupload.core.api.PhotoUploader;
+
+/**
+ * Registers in the injector registry the factory of each screen, service and worker scope that the
+ * graph builds (InjectorRegistry.create finds them by class).
+ */
+public final class InjectorConfiguration {
+    public final Navigator navigator;
+    public final UserSession userSession;
+    public final ScreenRouter screenRouter;
+    public final PhotoRepository photoRepository;
+    public final SearchRepository searchRepository;
+    public final ProfileStore profileStore;
+    public final ResourceProvider resourceProvider;
+    public final AppController apiClient;
+    public final ImageLoader imageLoader;
+    public final AnalyticsHub analyticsHub;
+    public final ErrorContext errorContext;
+    public final ExperimentService experimentService;
+    public final AppController secondaryApiClient;
+    public final PushService pushService;
+    public final PushTokenSource pushTokenSource;
+
+    public InjectorConfiguration(Navigator navigator, UserSession userSession, ScreenRouter screenRouter, PhotoRepository photoRepository,
+                                 SearchRepository searchRepository, ProfileStore profileStore, ResourceProvider resourceProvider,
+                                 AppController apiClient, ImageLoader imageLoader, AnalyticsHub analyticsHub, ErrorContext errorContext,
+                                 ExperimentService experimentService, AppController secondaryApiClient, PushService pushService,
+                                 PushTokenSource pushTokenSource) {
+        this.navigator = navigator;
+        this.userSession = userSession;
+        this.screenRouter = screenRouter;
+        this.photoRepository = photoRepository;
+        this.searchRepository = searchRepository;
+        this.profileStore = profileStore;
+        this.resourceProvider = resourceProvider;
+        this.apiClient = apiClient;
+        this.imageLoader = imageLoader;
+        this.analyticsHub = analyticsHub;
+        this.errorContext = errorContext;
+        this.experimentService = experimentService;
+        this.secondaryApiClient = secondaryApiClient;
+        this.pushService = pushService;
+        this.pushTokenSource = pushTokenSource;
+    }
+
+    public void invoke(InjectorArgs args) {
+        HashMap factories = args.factories;
+        AppComponent3 component = AppComponentHolder.get();
+        Gson gson = component.getGson();
+        ErrorReporter errorReporter = component.getErrorReporter();
+        DeviceInfo deviceInfo = component.getDeviceInfo();
+
+        // The upload service: uploads queued in main.db go to the server one at a time.
+        PhotoUploader photoUploader = new PhotoUploader(apiClient, new FileCache2(new FileCache1(gson, 22, PhotoUploadResponse.class), null),
+                deviceInfo, new CrashReporter(errorReporter::onError));
+        UploadSession uploadSession = new UploadSession(new UploadStore(component.getMainDatabase().getLocalDao()),
+                component.getUploadResultDispatcher(),
+                request -> (Task) () -> PhotoUploader.upload(photoUploader, ((PlateUploadRequest) request).uri, ((PlateUploadRequest) request).mimeType, 12),
+                Executors.newSingleThreadExecutor());
+        Function1<Service, PhotoServiceController> uploadService = service -> new PhotoServiceController(service, "photo_upload", 1,
+                ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC, uploadSession, deviceInfo, NotificationManagerCompat.from(service));
+        factories.put(al2.a(PhotoServiceController.class), (Function0) () -> uploadService);
+
+        // Feedback screen.
+        Function1<ParentFragment, FeedbackScope> feedback = host -> new FeedbackScope(host, deviceInfo::getDeviceId, new FeedbackSender(apiClient, gson));
+        factories.put(al2.a(FeedbackScope.class), (Function0) () -> feedback);
+
+        // The version check (VersionSyncWorker, NotSupportedActivity).
+        VersionSync versionSync = component.getUpdateChecker();
+        factories.put(al2.a(VersionSync.class), (Function0) () -> versionSync);
+    }
+}

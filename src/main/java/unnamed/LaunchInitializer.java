@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.norlavia.android.versiontracker.VersionTracker;
+
+import ru.mibevia.numbers.App;
+
+/**
+ * The launch work App runs once the injector factories are registered: the notification channels
+ * and the purchase check at once, then on a thread of its own (work) the remote settings request.
+ */
+public final class LaunchInitializer {
+    public final AnalyticsHub startupAnalyticsHub;
+    public final RemoteSettings remoteSettings;
+    public final UserSession userSession;
+    public final VersionTracker updateChecker;
+    public final StartupContext startupContext;
+    public final FirstStartStorage firstStartStorage;
+    public final PurchaseChecker purchaseChecker;
+    public final NotificationChannels notificationChannels;
+    public final Navigator navigator;
+    public final ScreenRouter screenRouter;
+    public final SyncManager syncManager;
+    public final HistoryDao historyRepository;
+    public final RemoteSettings settingsRepository;
+    public final DeepLinkHandler deepLinkHandler;
+    public final ResourceProvider resourceProvider;
+    public final App app;
+    public final AppController secondaryApiClient;
+    public final SwitchingProvider provider0;
+
+    public LaunchInitializer(AnalyticsHub startupAnalyticsHub, RemoteSettings remoteSettings, UserSession userSession, VersionTracker updateChecker,
+                             StartupContext startupContext, FirstStartStorage firstStartStorage, PurchaseChecker purchaseChecker,
+                             NotificationChannels notificationChannels, Navigator navigator, ScreenRouter screenRouter, SyncManager syncManager,
+                             HistoryDao historyRepository, RemoteSettings settingsRepository, DeepLinkHandler deepLinkHandler,
+                             ResourceProvider resourceProvider, App app, AppController secondaryApiClient, SwitchingProvider provider0) {
+        this.startupAnalyticsHub = startupAnalyticsHub;
+        this.remoteSettings = remoteSettings;
+        this.userSession = userSession;
+        this.updateChecker = updateChecker;
+        this.startupContext = startupContext;
+        this.firstStartStorage = firstStartStorage;
+        this.purchaseChecker = purchaseChecker;
+        this.notificationChannels = notificationChannels;
+        this.navigator = navigator;
+        this.screenRouter = screenRouter;
+        this.syncManager = syncManager;
+        this.historyRepository = historyRepository;
+        this.settingsRepository = settingsRepository;
+        this.deepLinkHandler = deepLinkHandler;
+        this.resourceProvider = resourceProvider;
+        this.app = app;
+        this.secondaryApiClient = secondaryApiClient;
+        this.provider0 = provider0;
+    }
+
+    public Thread work;
+
+    public void run() {
+        notificationChannels.create();
+        purchaseChecker.check();
+        work = new Thread(() -> {
+            try {
+                remoteSettings.fetch();
+            } catch (Throwable t) {
+                ErrorSink.report(t);
+            }
+        }, "launch");
+        work.start();
+    }
+}

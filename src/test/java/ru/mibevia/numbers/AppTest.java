@@ -1,0 +1,83 @@
+package ru.mibevia.numbers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.StringReader;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+import unnamed.AppComponentHolder;
+import unnamed.InjectorRegistry;
+import unnamed.PhotoServiceController;
+import unnamed.al2;
+
+/** The program's start: App from the manifest migrates, builds its graph, registers and fetches its settings. */
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(0);
+        server.seed(new StringReader("{\"settings\":{\"SearchBanner\":\"on\",\"searchbanner\":\"off\",\"uploadLimit\":\"5\"}}"));
+        server.start();
+        // Read by the request path, so it must be set before Robolectric creates the App.
+        System.setProperty("numbers.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("numbers.server");
+        server.stop();
+    }
+
+    @Test
+    public void freshInstallMigratesRegistersAndStoresTheRemoteSettings() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        assertEquals(32, app.getSharedPreferences("sharedPrefName", Context.MODE_PRIVATE).getInt("versionCode", 0));
+        assertTrue(InjectorRegistry.factories.containsKey(al2.a(PhotoServiceController.class)));
+        // Requests carry the device id the early initializer keeps in the device preferences.
+        assertEquals(app.getSharedPreferences("device", 0).getString("android_new_device_id", null),
+                AppComponentHolder.get().getApiClient().getTokenStore().getDeviceId());
+
+        SharedPreferences settings = app.getSharedPreferences("growthbook_response", Context.MODE_PRIVATE);
+        long until = System.currentTimeMillis() + 10000;
+        while (settings.getAll().size() < 2 && System.currentTimeMillis() < until) {
+            Thread.sleep(50);
+        }
+        // Keys that differ only in case are one setting.
+        assertEquals(2, settings.getAll().size());
+        assertEquals("5", settings.getString("uploadLimit", null));
+        assertEquals("5", AppComponentHolder.get().getRemoteSettings().getRemoteFlags().getString("UPLOADLIMIT"));
+    }
+
+    @Test
+    public void olderStoredVersionRunsOnlyTheNewerMigrations() {
+        Context base = RuntimeEnvironment.getApplication().getBaseContext();
+        SharedPreferences prefs = base.getSharedPreferences("sharedPrefName", Context.MODE_PRIVATE);
+        prefs.edit().putInt("versionCode", 26).putString("prefKey", "not a history").commit();
+        base.getSharedPreferences("app_preferences", 0).edit().putString("android_new_device_id", "old-device").commit();
+        base.getSharedPreferences("device", 0).edit().clear().commit();
+
+        App app = new App();
+        app.attachBaseContext(base);
+
+        assertEquals(32, prefs.getInt("versionCode", 0));
+        // Version 27 moved the old device id, and the new graph's requests carry it.
+        assertEquals("old-device", AppComponentHolder.get().getDeviceInfo().getDeviceId());
+        // The history steps (4, 10, 18) are older and left the stored history as it was.
+        assertEquals("not a history", prefs.getString("prefKey", null));
+        assertFalse(app == RuntimeEnvironment.getApplication());
+    }
+}
