@@ -8,6 +8,8 @@ import androidx.core.app.NotificationManagerCompat;
 import com.google.gson.Gson;
 import com.norlavia.android.versiontracker.VersionSync;
 
+import background.Bg;
+
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
@@ -81,6 +83,9 @@ public final class InjectorConfiguration {
         // Feedback screen.
         Function1<ParentFragment, FeedbackScope> feedback = host -> new FeedbackScope(host, deviceInfo::getDeviceId, new FeedbackSender(apiClient, gson));
         factories.put(al2.a(FeedbackScope.class), (Function0) () -> feedback);
+
+        // Background work reports its errors through the graph's reporter.
+        Bg.instance = new Bg(errorReporter::onError);
 
         // The version check (VersionSyncWorker, NotSupportedActivity).
         VersionSync versionSync = component.getUpdateChecker();
