@@ -7,6 +7,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.google.gson.Gson;
 import com.norlavia.android.versiontracker.VersionSync;
+import com.norlavia.android.versiontracker.VersionTrackerComponent;
 
 import background.Bg;
 
@@ -90,5 +91,7 @@ public final class InjectorConfiguration {
         // The version check (VersionSyncWorker, NotSupportedActivity).
         VersionSync versionSync = component.getUpdateChecker();
         factories.put(al2.a(VersionSync.class), (Function0) () -> versionSync);
+        VersionTrackerComponent versionTracker = component::getUpdateChecker;
+        factories.put(al2.a(VersionTrackerComponent.class), (Function0) () -> versionTracker);
     }
 }
