@@ -9,9 +9,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs one of several unrelated callbacks chosen by caseId. Each branch casts payload and the
  * argument to its own types, so a mismatched pair fails with ClassCastException. Here: case 2, a
- * new photos count for a ProviderHolder of kind 1. (The other cases are still outside the build.)
+ * new photos count for a ProviderHolder of kind 1; cases 11 and 12, the camera's first-available
+ * and equal-to selectors. (The other cases are still outside the build.)
  */
-public final class LambdaDispatcher2 implements Function1 {
+public final class LambdaDispatcher2 implements Function1, ThrowingFunction {
     public final int caseId;
     public final Object payload;
 
@@ -22,6 +23,7 @@ public final class LambdaDispatcher2 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
+        Object obj2 = null;
         switch (this.caseId) {
             case 2:
                 ProviderHolder holder = (ProviderHolder) this.payload;
@@ -34,6 +36,30 @@ public final class LambdaDispatcher2 implements Function1 {
                     ((Function1) it.next()).invoke(holder.getPhotosCount());
                 }
                 return Unit.INSTANCE;
+            case 11:
+                // Callbacks are tried in array order, and the first non-null result is returned.
+                // The result is null if all of them return null or the array is empty.
+                for (ThrowingFunction callback : (ThrowingFunction[]) this.payload) {
+                    callback.getClass();
+                    Object result = callback.invoke(obj);
+                    if (result != null) {
+                        return result;
+                    }
+                }
+                return null;
+            case 12:
+                // Returns the first element equal to payload. A null result means either no match
+                // or a matching null element.
+                Object expected = this.payload;
+                Iterator elements = ((Iterable) obj).iterator();
+                while (elements.hasNext()) {
+                    Object next = elements.next();
+                    if (Objects2.areEqual(next, expected)) {
+                        obj2 = next;
+                        break;
+                    }
+                }
+                return obj2;
         }
         return null;
     }

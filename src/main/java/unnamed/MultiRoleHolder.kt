@@ -1,5 +1,8 @@
 package unnamed
 
+import android.widget.ImageView
+import android.widget.TextView
+import com.airbnb.lottie.LottieDrawable
 import com.google.gson.GsonBuilder
 
 /**
@@ -35,5 +38,24 @@ class MultiRoleHolder {
         val builder = GsonBuilder()
         builder.serializeNulls()
         quaternary = builder.create()
+    }
+
+    /**
+     * The first button is optional; the second button and the label are always set up, and the
+     * label starts hidden.
+     */
+    constructor(firstButton: ImageView?, secondButton: ImageView, label: TextView) {
+        kind = 7
+        primary = firstButton
+        secondary = label
+        if (firstButton != null) {
+            val icon = AnimatedIconHolder(firstButton.context, 2131165450)
+            firstButton.setImageDrawable(icon.drawable as LottieDrawable)
+            firstButton.setOnClickListener(IconClickListener(this, icon, 1))
+        }
+        val icon = AnimatedIconHolder(secondButton.context, 2131165449)
+        secondButton.setImageDrawable(icon.drawable as LottieDrawable)
+        secondButton.setOnClickListener(IconClickListener(this, icon, 0))
+        label.setVisibility(8)
     }
 }

@@ -26,10 +26,10 @@ import kotlin.jvm.functions.Function1;
  */
 public class Fotoapparat {
 
-    static final List<String> LENSES = Arrays.asList("back", "front");
-    static final List<String> FLASH_MODES = Arrays.asList("off", "on", "auto", "torch");
-    static final List<String> FOCUS_MODES = Arrays.asList("auto", "continuous-picture", "fixed", "infinity");
-    static final List<Size> PICTURE_SIZES = Arrays.asList(new Size(640, 480), new Size(1280, 720), new Size(1920, 1080));
+    public static final List<String> LENSES = Arrays.asList("back", "front");
+    public static final List<String> FLASH_MODES = Arrays.asList("off", "on", "auto", "torch");
+    public static final List<String> FOCUS_MODES = Arrays.asList("auto", "continuous-picture", "fixed", "infinity");
+    public static final List<Size> PICTURE_SIZES = Arrays.asList(new Size(640, 480), new Size(1280, 720), new Size(1920, 1080));
 
     /** Receives the camera's errors. */
     public interface ErrorListener {

@@ -32,6 +32,12 @@ public class FotoapparatBuilder {
         return new Fotoapparat(cameraView, focusView, scaleType, lensSelector, configuration, errorListener);
     }
 
+    /** The camera error callback. */
+    public FotoapparatBuilder b(Fotoapparat.ErrorListener errorListener) {
+        this.errorListener = errorListener;
+        return this;
+    }
+
     public FotoapparatBuilder c(FocusView focusView) {
         this.focusView = focusView;
         return this;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import io.fotoapparat.view.CameraView;
@@ -21,7 +22,7 @@ import java.util.concurrent.Future;
  * Ties a camera facade to a lifecycle. onStart queues a routine and fetches capabilities. onStop
  * cancels pending work, then queues another routine.
  */
-public final class CameraController implements DefaultLifecycleObserver {
+public final class CameraController implements DefaultLifecycleObserver, AppStartup {
 
   public static final CameraConfiguration DEFAULT_CONFIGURATION;
   public CameraCallbackHandler cameraCallback;
@@ -134,10 +135,10 @@ public final class CameraController implements DefaultLifecycleObserver {
       ImageView switchButton,
       UploadSessionState photo,
       IntentLauncher2 target,
-      PhotoResult imageController,
-      AppConfig viewConfigurator,
-      DialogState viewActivationManager,
-      PreferenceStore param
+      OutputPhotoUri imageController,
+      Analytics viewConfigurator,
+      Lifecycle viewActivationManager,
+      PropertyListener param
   ) {
     this.focusView = focusView;
     this.cameraUi = cameraUi;
@@ -211,8 +212,8 @@ public final class CameraController implements DefaultLifecycleObserver {
             "getCapabilities(Lio/fotoapparat/hardware/Device;)Lio/fotoapparat/capability/Capabilities;", 1, 4)));
     Executor mainExecutor;
     PendingResult pendingCapabilities = new PendingResult(capabilities, logger,
-        Objects.requireNonNull(mainExecutor = ExecutorHolder.mainExecutor));
-    ResultCallback callback = new ResultCallback(this, 0);
+        Objects.requireNonNull(mainExecutor = PhotoExecutors.background));
+    CapabilitiesCallback callback = new CapabilitiesCallback(this, 0);
     mainExecutor.execute(new DeliveryTask(pendingCapabilities, 20, callback));
   }
 

@@ -1,0 +1,106 @@
+package com.norlavia.android.camera.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.Analytics;
+import unnamed.CameraController;
+import unnamed.InjectorRegistry;
+import unnamed.OutputPhotoUri;
+import unnamed.ParentFragment;
+import unnamed.ScreenOwner;
+import unnamed.TypeTokens;
+
+/** The camera shoots into the file it is given and answers RESULT_OK; the lens choice is kept. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraActivityTest {
+
+    private File output;
+
+    @Before
+    public void registerComponent() {
+        // As the app registers it: the camera screen's component, built for each CameraActivity.
+        Function1<ParentFragment, ScreenOwner> factory = host -> new ScreenOwner(host, new Analytics());
+        InjectorRegistry.factories.put(TypeTokens.of(CameraController.class), (Function0<Object>) () -> factory);
+        output = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
+    }
+
+    @After
+    public void forgetComponent() {
+        InjectorRegistry.factories.remove(TypeTokens.of(CameraController.class));
+    }
+
+    private ActivityController<CameraActivity> open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class);
+        intent.putExtra("output_photo_file_uri", new OutputPhotoUri(output));
+        return Robolectric.buildActivity(CameraActivity.class, intent).setup();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static CameraController controller(CameraActivity activity) {
+        return (CameraController) ((ScreenOwner) activity.scope).cameraController;
+    }
+
+    @Test
+    public void shutterSavesTheJpegIntoTheOutputFileAndAnswersOk() throws Exception {
+        CameraActivity activity = open().get();
+        assertFalse(output.exists());
+
+        activity.findViewById(2131297093).performClick();
+        waitUntil(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(output.getPath(), options);
+        assertEquals("image/jpeg", options.outMimeType);
+        // The default configuration takes the largest picture size.
+        assertEquals(1920, options.outWidth);
+        assertEquals(1080, options.outHeight);
+    }
+
+    @Test
+    public void lensSwitchIsKeptWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<CameraActivity> screen = open();
+        assertFalse((Boolean) controller(screen.get()).frontCameraSetting.valueOrDefault(false));
+
+        screen.get().findViewById(2131297075).performClick();
+        assertTrue((Boolean) controller(screen.get()).frontCameraSetting.valueOrDefault(false));
+
+        screen.recreate();
+        assertTrue((Boolean) controller(screen.get()).frontCameraSetting.valueOrDefault(false));
+    }
+}
