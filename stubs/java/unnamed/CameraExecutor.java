@@ -12,7 +12,11 @@ import java.util.concurrent.Future;
  */
 public final class CameraExecutor {
     public final LinkedList<Future> pendingFutures = new LinkedList<>();
-    final ExecutorService thread = Executors.newSingleThreadExecutor(r -> new Thread(r, "camera"));
+    final ExecutorService thread = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "camera");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public Future execute(CameraOperation operation) {
         Future future = thread.submit(operation);

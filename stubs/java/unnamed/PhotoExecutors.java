@@ -8,7 +8,11 @@ import java.util.concurrent.Executors;
  * one background thread on which taken pictures are waited for and transformed.
  */
 public final class PhotoExecutors {
-    public static final Executor background = Executors.newSingleThreadExecutor(r -> new Thread(r, "pending-result"));
+    public static final Executor background = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "pending-result");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private PhotoExecutors() {
     }
