@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.view.View;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -102,5 +103,20 @@ public class CameraActivityTest {
 
         screen.recreate();
         assertTrue((Boolean) controller(screen.get()).frontCameraSetting.valueOrDefault(false));
+    }
+
+    @Test
+    public void flashTurnsOnOnlyOnTheBackLens() throws Exception {
+        CameraActivity activity = open().get();
+        View flash = activity.findViewById(2131296623);
+
+        flash.performClick();
+        assertTrue(flash.isActivated());
+
+        // The switch unchecks the flash, and the front lens has none to turn on.
+        activity.findViewById(2131297075).performClick();
+        assertFalse(flash.isActivated());
+        flash.performClick();
+        assertFalse(flash.isActivated());
     }
 }
