@@ -9,23 +9,13 @@ import android.widget.TextView;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import java.io.File;
 import java.util.HashSet;
-import java.util.Objects;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Future;
-import java.util.concurrent.FutureTask;
 
 /**
  * One click handler whose behaviour is chosen by action. Each case casts the four args to its own
  * types, so every constructor call must put the objects in the slots that case reads.
  */
 public final class DeferredClickListener implements View.OnClickListener {
-    public final int action;
-    public final Object arg1;
-    public final Object arg2;
-    public final Object arg3;
-    public final Object arg4;
 
     /**
      * Builds the crop-confirm handler, action 1. The launcher goes into arg4 and the output Uri
@@ -39,14 +29,6 @@ public final class DeferredClickListener implements View.OnClickListener {
         this.arg3 = outputUri;
     }
 
-    public DeferredClickListener(Object first, Object second, Object third, Object fourth, int action) {
-        this.action = action;
-        this.arg1 = first;
-        this.arg2 = second;
-        this.arg3 = third;
-        this.arg4 = fourth;
-    }
-
     @Override
     public final void onClick(View view) {
         int action = this.action;
@@ -54,38 +36,9 @@ public final class DeferredClickListener implements View.OnClickListener {
         Object third = this.arg3;
         Object second = this.arg2;
         Object first = this.arg1;
-        Integer firstStringId = 2131820659;
-        Integer secondStringId = 2131820658;
-        Integer thirdStringId = 2131820657;
         // Only 0, 1 and 2 have their own cases. Any other action value falls to default, which
         // expects a dismissable, a strategy provider, a selection property and a dispatcher.
         switch (action) {
-            case 0:
-                CameraController cameraController = (CameraController) first;
-                AppConfig appConfig = (AppConfig) second;
-                PhotoRequest photoRequest = (PhotoRequest) third;
-                IntentLauncher2 intentLauncher = (IntentLauncher2) fourth;
-                appConfig.track(new AnalyticsEvent(firstStringId, secondStringId, thirdStringId, null, null, null, null, null, null, AnimationSpeed.NORMAL));
-                CameraFacade cameraFacade = cameraController.cameraManager;
-                ItemCache itemCache = cameraFacade.cache;
-                itemCache.getClass();
-                ItemCache.prepare();
-                // The photo is taken on the camera worker. Saving to the file runs next as a
-                // separate task on the background executor and works from this future.
-                Future future = cameraFacade.worker.submit(new CameraTask(true, new NoArgFunctionReference(0, cameraFacade.device, ResourceDrawables.class, "takePhoto", "takePhoto(Lio/fotoapparat/hardware/Device;)Lio/fotoapparat/result/Photo;", 1, 5)));
-                Executor executor = PhotoExecutors.background;
-                ComponentHolder4 photoResult = new ComponentHolder4(future, itemCache, Objects.requireNonNull(executor));
-                File file = photoRequest.file;
-                file.getClass();
-                FutureTask futureTask = new FutureTask(new TaskCallable(new FileSaver(file), 5, photoResult));
-                executor.execute(futureTask);
-                ComponentHolder4 savedResult = new ComponentHolder4(futureTask, itemCache, executor);
-                PhotoDoneHandler doneHandler = new PhotoDoneHandler(intentLauncher);
-                OneArgFunctionReference whenDone = new OneArgFunctionReference(1, doneHandler, PhotoDoneHandler.class, "whenDone", "whenDone(Ljava/lang/Object;)V", 0, 4);
-                // The done callback wraps the saved result rather than the raw capture, so
-                // whenDone is tied to the save step.
-                executor.execute(new TaggedRunnable(savedResult, 20, whenDone));
-                return;
             case 1:
                 PollBannerView pollBannerView = (PollBannerView) first;
                 LoadingHolder loadingHolder = (LoadingHolder) pollBannerView.fourthStar;

@@ -39,7 +39,6 @@ public final class LambdaDispatcher2 implements Callback {
      */
     @Override
     public final Object invoke(Object obj) {
-        Object obj2 = null;
         switch (this.caseId) {
             case 0:
                 Registry registry = (Registry) obj;
@@ -257,30 +256,6 @@ public final class LambdaDispatcher2 implements Callback {
                     }
                 }
                 return Unit.INSTANCE;
-            case 11:
-                // Callbacks are tried in array order, and the first non-null result is returned.
-                // The result is null if all of them return null or the array is empty.
-                for (Callback callback : (Callback[]) this.payload) {
-                    callback.getClass();
-                    Object result = callback.invoke(obj);
-                    if (result != null) {
-                        return result;
-                    }
-                }
-                return null;
-            case 12:
-                // Returns the first element equal to payload. A null result means either no match
-                // or a matching null element.
-                Object expected = this.payload;
-                Iterator elements = ((Iterable) obj).iterator();
-                while (elements.hasNext()) {
-                    Object next = elements.next();
-                    if (Objects2.areEqual(next, expected)) {
-                        obj2 = next;
-                        break;
-                    }
-                }
-                return obj2;
             case 13:
                 PermissionChecker permissionChecker = (PermissionChecker) this.payload;
                 Registry byTypeRegistry = (Registry) obj;

@@ -17,7 +17,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.drawable.IconCompat
@@ -782,25 +781,6 @@ class MultiRoleHolder : Callbacks, Observer, StreamPair, ActionCallback, CancelL
         secondary = tracker
         tertiary = config
         quaternary = reporter
-    }
-
-    /**
-     * The first button is optional; the second button and the label are always set up, and the
-     * label starts hidden.
-     */
-    constructor(firstButton: ImageView?, secondButton: ImageView, label: TextView) {
-        kind = 7
-        primary = firstButton
-        secondary = label
-        if (firstButton != null) {
-            val icon = AnimatedIconHolder(firstButton.context, 2131165450)
-            firstButton.setImageDrawable(icon.drawable as AnimatedDrawable)
-            firstButton.setOnClickListener(IconClickListener(this, icon, 1))
-        }
-        val icon = AnimatedIconHolder(secondButton.context, 2131165449)
-        secondButton.setImageDrawable(icon.drawable as AnimatedDrawable)
-        secondButton.setOnClickListener(IconClickListener(this, icon, 0))
-        label.setVisibility(8)
     }
 
     constructor(database: DranicsDatabase_Impl?) {

@@ -44,11 +44,6 @@ import ru.mibevia.numbers.vin.nativescreen.model.Report;
  * selector cast the fields directly, so they work only for the selector they were built with.
  */
 public final class MultiTaskHandler implements UploadCallback, AppStartup, IntentHandler, StatusCallback, ThrowingFunction2, Callback, ValueProvider2, ProgressListener, RetryListener, ErrorListener, ResultListener3, ScreenCallback, UpdateListener, ItemProvider {
-    public final int selector;
-    public final Object first;
-    public final Object second;
-    public final Object third;
-
     public MultiTaskHandler(GalleryBridge galleryBridge, PickedPhoto pickedPhoto, DeviceInfo deviceInfo, PhotoUploadActivity photoUploadActivity) {
         // Selector 18 is the retryUpload form: gallery bridge, picked photo, upload activity.
         selector = 18;
@@ -657,16 +652,5 @@ public final class MultiTaskHandler implements UploadCallback, AppStartup, Inten
         first = searchFeatureHub;
         second = photo2;
         third = appConfig;
-    }
-
-    /**
-     * General form. The three values must have the types the chosen selector's branch casts them
-     * to, or the cast fails when the method runs.
-     */
-    public MultiTaskHandler(Object obj, Object obj2, Object obj3, int i) {
-        selector = i;
-        first = obj;
-        second = obj2;
-        third = obj3;
     }
 }

@@ -25,7 +25,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 /**
  * Runs one of several unrelated background jobs chosen by kind. Target and argument are cast to
@@ -33,16 +32,6 @@ import java.util.concurrent.Future;
  * runs.
  */
 public final class TaskCallable implements Callable<Object> {
-    public final int kind;
-    public final Object target;
-    public final Object argument;
-
-    public TaskCallable(Object target, int kind, Object argument) {
-        this.kind = kind;
-        this.target = target;
-        this.argument = argument;
-    }
-
     @Override // java.util.concurrent.Callable
     public final Object call() throws IOException, InterruptedException, ExecutionException {
         int kind = this.kind;
@@ -92,12 +81,6 @@ public final class TaskCallable implements Callable<Object> {
                     compositionResult = CompositionFactory.fromAsset(lottieAnimationView.getContext(), assetName, null);
                 }
                 return compositionResult;
-            case 5:
-                ResultHandler resultHandler = (ResultHandler) this.target;
-                // This blocks until the future finishes. ExecutionException and
-                // InterruptedException propagate out of call().
-                resultHandler.invoke(((Future) ((ComponentHolder4) this.argument).first).get());
-                return VoidResult.INSTANCE;
             case 6:
                 // Returns TRUE only when this outcome led to the work being backed off or
                 // re-enqueued, and FALSE otherwise.
