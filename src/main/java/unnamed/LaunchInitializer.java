@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import com.norlavia.android.versiontracker.VersionTracker;
 
 import ru.mibevia.numbers.App;
 
 /**
- * The launch work App runs once the injector factories are registered: the notification channels
- * and the purchase check at once, then on a thread of its own (work) the remote settings request.
+ * The launch work App runs once the injector factories are registered: WorkManager, the
+ * notification channels and the purchase check at once, then on a thread of its own (work) the
+ * remote settings request.
  */
 public final class LaunchInitializer {
     public final AnalyticsHub startupAnalyticsHub;
@@ -56,6 +60,9 @@ public final class LaunchInitializer {
     public Thread work;
 
     public void run() {
+        // The library's start-up provider is not in the manifest, so the app initialises WorkManager
+        // for the jobs its screens and services enqueue.
+        WorkManager.initialize(app, new Configuration.Builder().build());
         notificationChannels.create();
         purchaseChecker.check();
         work = new Thread(() -> {

@@ -1,5 +1,9 @@
 package ru.mibevia.numbers;
 
+import androidx.work.impl.WorkManagerImpl;
+
+import java.lang.reflect.Field;
+
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import unnamed.InjectorRegistry;
@@ -7,12 +11,21 @@ import unnamed.InjectorRegistry;
 /**
  * Each Robolectric test creates the App anew, as a fresh process start would, but static state of
  * the app's classes outlives a test. Before each App is created, the once-per-process injector
- * configuration is opened again, as a new process would find it.
+ * configuration is opened again and WorkManager is uninitialised, as a new process would find them.
  */
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
         InjectorRegistry.initialized = false;
+        try {
+            for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+                Field instance = WorkManagerImpl.class.getDeclaredField(name);
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
