@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Ends a toString: appends the last value and the closing text, and gives the string.
+ * Ends a toString: appends the last value and the closing text, and gives the string. Also joins
+ * two strings with a separator.
  */
 public final class ConstraintWidgetUtils {
 
@@ -17,5 +18,12 @@ public final class ConstraintWidgetUtils {
      */
     public static float lerp(float a, float b, float c, float d) {
         return (a - b) * c + d;
+    }
+
+    /**
+     * first, separator, second joined (a report's "title, year").
+     */
+    public static String join(String first, String separator, String second) {
+        return first + separator + second;
     }
 }

@@ -35,4 +35,13 @@ public abstract class HashUtils {
     public static String join(String first, String second, String third) {
         return first + second + third;
     }
+
+    /**
+     * For a loop over a collection whose elements can have no instance: an element that is there
+     * anyway cannot be cast to that type.
+     */
+    public static ClassCastException unexpectedElement(java.util.Iterator iterator) {
+        iterator.next();
+        return new ClassCastException();
+    }
 }

@@ -11,9 +11,9 @@ import java.util.UUID;
 
 /**
  * One class serving several roles. The constructor's kind decides what context, name and state
- * hold. Here: an enqueued work, its id (name) and its operation (state); and kind 1, the user's
- * photos count (the upload queue's DAO, the count's listeners and the count). (The other roles are
- * still outside the build.)
+ * hold. Here: an enqueued work, its id (name) and its operation (state); kind 1, the user's
+ * photos count (the upload queue's DAO, the count's listeners and the count); and kind 12, the ring
+ * source (name). (The other roles are still outside the build.)
  */
 public final class ProviderHolder {
     public final int kind;
@@ -44,5 +44,14 @@ public final class ProviderHolder {
         Object value = property.valueOrDefault(property.defaultValue);
         value.getClass();
         return ((Number) value).intValue();
+    }
+
+    /**
+     * The ring (the user's session id) source that ReportRepository sends with the reports list
+     * request.
+     */
+    public ProviderHolder(ValueSource ringSource) {
+        this.kind = 12;
+        this.name = ringSource;
     }
 }
