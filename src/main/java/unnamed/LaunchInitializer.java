@@ -9,8 +9,9 @@ import ru.mibevia.numbers.App;
 
 /**
  * The launch work App runs once the injector factories are registered: WorkManager, the
- * notification channels and the purchase check at once, then on a thread of its own (work) the
- * remote settings request.
+ * notification channels, the purchase check and the remote settings request. The request runs on a
+ * thread of its own (work), as network work may not run on the main thread, and the start waits for
+ * it, so the settings are in place before the first screen reads them.
  */
 public final class LaunchInitializer {
     public final AnalyticsHub startupAnalyticsHub;
@@ -73,5 +74,10 @@ public final class LaunchInitializer {
             }
         }, "launch");
         work.start();
+        try {
+            work.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

@@ -30,7 +30,6 @@ import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.data.core.RussianLicencePlate;
 import stubserver.StubServer;
 import unnamed.ApiPhoto;
-import unnamed.AppComponentHolder;
 import unnamed.AppController;
 import unnamed.AppHelper;
 import unnamed.ClientHolder;
@@ -51,8 +50,6 @@ public class PhotoSearchRepositoryTest {
 
     @Before
     public void setUp() throws Exception {
-        // The App's launch work (its settings request) ends before this test's server starts.
-        AppComponentHolder.get().launchInitializer.work.join();
         server = new StubServer(0);
         server.start();
         System.setProperty("numbers.server", server.baseUrl());
