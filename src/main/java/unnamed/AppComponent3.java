@@ -9,9 +9,9 @@ import com.google.gson.Gson;
 import com.norlavia.android.metrics.analytics.dranics.database.DranicsDatabase;
 import com.norlavia.android.versiontracker.VersionTracker;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
