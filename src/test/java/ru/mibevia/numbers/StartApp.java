@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,14 +35,21 @@ public class StartApp {
 
     private static final String LAUNCHER = "ru.mibevia.numbers.app.LauncherActivity";
 
-    @Test
-    public void start() throws Exception {
-        StubServer server = new StubServer(Integer.getInteger("numbers.port", 0));
+    private static StubServer server;
+
+    // The server runs before Robolectric creates the App, whose start asks it for the settings.
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(Integer.getInteger("numbers.port", 0));
         String seed = System.getProperty("numbers.seed");
         if (seed != null) server.seed(new File(seed));
         server.start();
         System.setProperty("numbers.server", server.baseUrl());
         System.out.println("server stand-in at " + server.baseUrl());
+    }
+
+    @Test
+    public void start() throws Exception {
         try {
             System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
             Class<? extends Activity> launcher;
