@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import com.norlavia.android.versiontracker.VersionTracker;
 
 import ru.mibevia.numbers.App;
 
 /**
- * The launch work App runs once the injector factories are registered: the notification channels
- * and the purchase check at once, then on a thread of its own (work) the remote settings request.
+ * The launch work App runs once the injector factories are registered: WorkManager, the
+ * notification channels, the purchase check and the remote settings request. The request runs on a
+ * thread of its own (work), as network work may not run on the main thread, and the start waits for
+ * it, so the settings are in place before the first screen reads them.
  */
 public final class LaunchInitializer {
     public final AnalyticsHub startupAnalyticsHub;
@@ -56,6 +61,9 @@ public final class LaunchInitializer {
     public Thread work;
 
     public void run() {
+        // The library's start-up provider is not in the manifest, so the app initialises WorkManager
+        // for the jobs its screens and services enqueue.
+        WorkManager.initialize(app, new Configuration.Builder().build());
         notificationChannels.create();
         purchaseChecker.check();
         work = new Thread(() -> {
@@ -66,5 +74,10 @@ public final class LaunchInitializer {
             }
         }, "launch");
         work.start();
+        try {
+            work.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
