@@ -85,6 +85,12 @@ public final class InjectorConfiguration {
         Function1<ParentFragment, FeedbackScope> feedback = host -> new FeedbackScope(host, deviceInfo::getDeviceId, new FeedbackSender(apiClient, gson));
         factories.put(al2.a(FeedbackScope.class), (Function0) () -> feedback);
 
+        // The camera and crop screens.
+        Function1<ParentFragment, ScreenOwner> camera = host -> new ScreenOwner(host, new Analytics());
+        factories.put(al2.a(CameraController.class), (Function0) () -> camera);
+        Function1<ParentFragment, ImageSourceController> crop = host -> new ImageSourceController(new Object(), host, host::finish);
+        factories.put(al2.a(ImageSourceController.class), (Function0) () -> crop);
+
         // Background work reports its errors through the graph's reporter.
         Bg.instance = new Bg(errorReporter::onError);
 

@@ -15,10 +15,7 @@ import android.view.View;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import unnamed.Analytics;
 import unnamed.CameraController;
-import unnamed.InjectorRegistry;
 import unnamed.OutputPhotoUri;
-import unnamed.ParentFragment;
 import unnamed.ScreenOwner;
-import unnamed.TypeTokens;
 
 /** The camera shoots into the file it is given and answers RESULT_OK; the lens choice is kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,16 +37,9 @@ public class CameraActivityTest {
     private File output;
 
     @Before
-    public void registerComponent() {
-        // As the app registers it: the camera screen's component, built for each CameraActivity.
-        Function1<ParentFragment, ScreenOwner> factory = host -> new ScreenOwner(host, new Analytics());
-        InjectorRegistry.factories.put(TypeTokens.of(CameraController.class), (Function0<Object>) () -> factory);
+    public void setUp() {
+        // The App registers the camera screen's component.
         output = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
-    }
-
-    @After
-    public void forgetComponent() {
-        InjectorRegistry.factories.remove(TypeTokens.of(CameraController.class));
     }
 
     private ActivityController<CameraActivity> open() {

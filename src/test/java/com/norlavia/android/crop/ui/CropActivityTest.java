@@ -21,10 +21,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,20 +31,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.CropResult;
-import unnamed.ImageSourceController;
-import unnamed.InjectorRegistry;
-import unnamed.ParentFragment;
-import unnamed.TypeTokens;
 
 /** The crop screen cuts the chosen part of the source image into the result uri and answers with both uris. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropActivityTest {
-
-    @After
-    public void forgetFactory() {
-        InjectorRegistry.factories.remove(TypeTokens.of(ImageSourceController.class));
-    }
 
     private Uri sourceUri;
     private Uri resultUri;
@@ -68,8 +56,6 @@ public class CropActivityTest {
         sourceUri = Uri.fromFile(sourceFile);
         resultUri = Uri.fromFile(new File(dir, "result.jpg"));
 
-        Function1<ParentFragment, ImageSourceController> factory = host -> new ImageSourceController(new Object(), host, host::finish);
-        InjectorRegistry.factories.put(TypeTokens.of(ImageSourceController.class), (Function0<Object>) () -> factory);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropActivity.class);
         intent.putExtra("extra_source_image_uri", sourceUri);
         intent.putExtra("extra_result_image_uri", resultUri);
