@@ -25,6 +25,11 @@ import ru.mibevia.numbers.databinding.FragmentProfileBindingImpl;
 import ru.mibevia.numbers.databinding.ItemGridPhotoBindingImpl;
 import ru.mibevia.numbers.databinding.ItemGridSearchErrorBindingImpl;
 import ru.mibevia.numbers.databinding.ItemGridSearchErrorBindingLandImpl;
+import ru.mibevia.numbers.databinding.SearchByPhotoBindingImpl;
+import ru.mibevia.numbers.databinding.ActivitySingleUploadBindingImpl;
+import ru.mibevia.numbers.databinding.ActivityScannerBindingImpl;
+import ru.mibevia.numbers.databinding.ActivityDetailBindingImpl;
+import ru.mibevia.numbers.databinding.ActivityAddPhotoBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -55,6 +60,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMGRIDSEARCHERROR = 17;
 
+  private static final int LAYOUT_SEARCHBYPHOTO = 18;
+
+  private static final int LAYOUT_ACTIVITYSINGLEUPLOAD = 10;
+
+  private static final int LAYOUT_ACTIVITYSCANNER = 9;
+
+  private static final int LAYOUT_ACTIVITYDETAIL = 6;
+
+  private static final int LAYOUT_ACTIVITYADDPHOTO = 5;
+
   public DataBinderMapperImpl() {
   }
 
@@ -77,6 +92,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
     layoutIds.put(R.layout.item_grid_photo, LAYOUT_ITEMGRIDPHOTO);
     layoutIds.put(R.layout.item_grid_search_error, LAYOUT_ITEMGRIDSEARCHERROR);
+    layoutIds.put(R.layout.search_by_photo, LAYOUT_SEARCHBYPHOTO);
+    layoutIds.put(R.layout.activity_single_upload, LAYOUT_ACTIVITYSINGLEUPLOAD);
+    layoutIds.put(R.layout.activity_scanner, LAYOUT_ACTIVITYSCANNER);
+    layoutIds.put(R.layout.activity_detail, LAYOUT_ACTIVITYDETAIL);
+    layoutIds.put(R.layout.activity_add_photo, LAYOUT_ACTIVITYADDPHOTO);
   }
 
   @Override
@@ -167,6 +187,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_grid_search_error is invalid. Received: " + tag);
         }
+        case  LAYOUT_SEARCHBYPHOTO: {
+          if ("layout/search_by_photo_0".equals(tag)) {
+            return new SearchByPhotoBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for search_by_photo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSINGLEUPLOAD: {
+          if ("layout/activity_single_upload_0".equals(tag)) {
+            return new ActivitySingleUploadBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_single_upload is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSCANNER: {
+          if ("layout/activity_scanner_0".equals(tag)) {
+            return new ActivityScannerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_scanner is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDETAIL: {
+          if ("layout/activity_detail_0".equals(tag)) {
+            return new ActivityDetailBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYADDPHOTO: {
+          if ("layout/activity_add_photo_0".equals(tag)) {
+            return new ActivityAddPhotoBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_add_photo is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -239,6 +289,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_grid_photo_0", R.layout.item_grid_photo);
       sKeys.put("layout/item_grid_search_error_0", R.layout.item_grid_search_error);
       sKeys.put("layout-land/item_grid_search_error_0", R.layout.item_grid_search_error);
+      sKeys.put("layout/search_by_photo_0", R.layout.search_by_photo);
+      sKeys.put("layout/activity_single_upload_0", R.layout.activity_single_upload);
+      sKeys.put("layout/activity_scanner_0", R.layout.activity_scanner);
+      sKeys.put("layout/activity_detail_0", R.layout.activity_detail);
+      sKeys.put("layout/activity_add_photo_0", R.layout.activity_add_photo);
     }
   }
 }

@@ -16,19 +16,14 @@ import ru.mibevia.numbers.databinding.ActivityMainBindingImpl;
 import ru.mibevia.numbers.databinding.ItemSameCarNumberPhotoBindingImpl;
 import ru.mibevia.numbers.databinding.SearchButtonsBindingImpl;
 import ru.mibevia.numbers.databinding.ViewPhotoDetailBindingImpl;
-import ru.mibevia.numbers.databinding.ActivityAddPhotoBindingImpl;
-import ru.mibevia.numbers.databinding.ActivityDetailBindingImpl;
 import ru.mibevia.numbers.databinding.ActivityEditPhotoBindingImpl;
 import ru.mibevia.numbers.databinding.ActivityMultiUploadBindingImpl;
-import ru.mibevia.numbers.databinding.ActivityScannerBindingImpl;
-import ru.mibevia.numbers.databinding.ActivitySingleUploadBindingImpl;
 import ru.mibevia.numbers.databinding.DetailFooterBindingImpl;
 import ru.mibevia.numbers.databinding.EmptySearchBindingImpl;
 import ru.mibevia.numbers.databinding.ExtraNumbersBindingImpl;
 import ru.mibevia.numbers.databinding.FragmentSearchBindingImpl;
 import ru.mibevia.numbers.databinding.ItemGridPhotoBindingImpl;
 import ru.mibevia.numbers.databinding.ItemGridSearchErrorBindingImpl;
-import ru.mibevia.numbers.databinding.SearchByPhotoBindingImpl;
 import ru.mibevia.numbers.databinding.ItemGridSearchErrorBindingLandImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -44,17 +39,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWPHOTODETAIL = 4;
 
-  private static final int LAYOUT_ACTIVITYADDPHOTO = 5;
-
-  private static final int LAYOUT_ACTIVITYDETAIL = 6;
-
   private static final int LAYOUT_ACTIVITYEDITPHOTO = 7;
 
   private static final int LAYOUT_ACTIVITYMULTIUPLOAD = 8;
-
-  private static final int LAYOUT_ACTIVITYSCANNER = 9;
-
-  private static final int LAYOUT_ACTIVITYSINGLEUPLOAD = 10;
 
   private static final int LAYOUT_DETAILFOOTER = 11;
 
@@ -67,8 +54,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMGRIDPHOTO = 16;
 
   private static final int LAYOUT_ITEMGRIDSEARCHERROR = 17;
-
-  private static final int LAYOUT_SEARCHBYPHOTO = 18;
 
   public DataBinderMapperImpl() {
   }
@@ -84,19 +69,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.item_same_car_number_photo, LAYOUT_ITEMSAMECARNUMBERPHOTO);
     layoutIds.put(R.layout.search_buttons, LAYOUT_SEARCHBUTTONS);
     layoutIds.put(R.layout.view_photo_detail, LAYOUT_VIEWPHOTODETAIL);
-    layoutIds.put(R.layout.activity_add_photo, LAYOUT_ACTIVITYADDPHOTO);
-    layoutIds.put(R.layout.activity_detail, LAYOUT_ACTIVITYDETAIL);
     layoutIds.put(R.layout.activity_edit_photo, LAYOUT_ACTIVITYEDITPHOTO);
     layoutIds.put(R.layout.activity_multi_upload, LAYOUT_ACTIVITYMULTIUPLOAD);
-    layoutIds.put(R.layout.activity_scanner, LAYOUT_ACTIVITYSCANNER);
-    layoutIds.put(R.layout.activity_single_upload, LAYOUT_ACTIVITYSINGLEUPLOAD);
     layoutIds.put(R.layout.detail_footer, LAYOUT_DETAILFOOTER);
     layoutIds.put(R.layout.empty_search, LAYOUT_EMPTYSEARCH);
     layoutIds.put(R.layout.extra_numbers, LAYOUT_EXTRANUMBERS);
     layoutIds.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
     layoutIds.put(R.layout.item_grid_photo, LAYOUT_ITEMGRIDPHOTO);
     layoutIds.put(R.layout.item_grid_search_error, LAYOUT_ITEMGRIDSEARCHERROR);
-    layoutIds.put(R.layout.search_by_photo, LAYOUT_SEARCHBYPHOTO);
   }
 
   @Override
@@ -136,18 +116,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_photo_detail is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYADDPHOTO: {
-          if ("layout/activity_add_photo_0".equals(tag)) {
-            return new ActivityAddPhotoBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_add_photo is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYDETAIL: {
-          if ("layout/activity_detail_0".equals(tag)) {
-            return new ActivityDetailBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_detail is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYEDITPHOTO: {
           if ("layout/activity_edit_photo_0".equals(tag)) {
             return new ActivityEditPhotoBindingImpl(bindingComponent, view);
@@ -159,18 +127,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityMultiUploadBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_multi_upload is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSCANNER: {
-          if ("layout/activity_scanner_0".equals(tag)) {
-            return new ActivityScannerBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_scanner is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSINGLEUPLOAD: {
-          if ("layout/activity_single_upload_0".equals(tag)) {
-            return new ActivitySingleUploadBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_single_upload is invalid. Received: " + tag);
         }
         case  LAYOUT_DETAILFOOTER: {
           if ("layout/detail_footer_0".equals(tag)) {
@@ -210,12 +166,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemGridSearchErrorBindingLandImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_grid_search_error is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SEARCHBYPHOTO: {
-          if ("layout/search_by_photo_0".equals(tag)) {
-            return new SearchByPhotoBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for search_by_photo is invalid. Received: " + tag);
         }
       }
     }
@@ -280,19 +230,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_same_car_number_photo_0", R.layout.item_same_car_number_photo);
       sKeys.put("layout/search_buttons_0", R.layout.search_buttons);
       sKeys.put("layout/view_photo_detail_0", R.layout.view_photo_detail);
-      sKeys.put("layout/activity_add_photo_0", R.layout.activity_add_photo);
-      sKeys.put("layout/activity_detail_0", R.layout.activity_detail);
       sKeys.put("layout/activity_edit_photo_0", R.layout.activity_edit_photo);
       sKeys.put("layout/activity_multi_upload_0", R.layout.activity_multi_upload);
-      sKeys.put("layout/activity_scanner_0", R.layout.activity_scanner);
-      sKeys.put("layout/activity_single_upload_0", R.layout.activity_single_upload);
       sKeys.put("layout/detail_footer_0", R.layout.detail_footer);
       sKeys.put("layout/empty_search_0", R.layout.empty_search);
       sKeys.put("layout/extra_numbers_0", R.layout.extra_numbers);
       sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
       sKeys.put("layout/item_grid_photo_0", R.layout.item_grid_photo);
       sKeys.put("layout/item_grid_search_error_0", R.layout.item_grid_search_error);
-      sKeys.put("layout/search_by_photo_0", R.layout.search_by_photo);
       sKeys.put("layout-land/item_grid_search_error_0", R.layout.item_grid_search_error);
     }
   }
