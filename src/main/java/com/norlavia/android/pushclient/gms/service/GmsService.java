@@ -9,7 +9,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.ComponentHolder3;
 import unnamed.ComponentImpl;
-import unnamed.DeferredActionRunner;
 import unnamed.ErrorReporter;
 import unnamed.GmsServiceComponent;
 import unnamed.IndexedProvider;
@@ -22,7 +21,6 @@ import unnamed.ServiceLocator3;
 import unnamed.TaskWrapper;
 import unnamed.TokenChangeListener;
 import unnamed.TypeTokens;
-import unnamed.WorkRunnable;
 
 public final class GmsService extends FirebaseMessagingService {
   public ComponentHolder3 pushComponents;
@@ -125,7 +123,7 @@ public final class GmsService extends FirebaseMessagingService {
       } catch (Throwable throwable) {
         final ErrorReporter errorReporter = (ErrorReporter) pushComponents.sixth;
         if (errorReporter != null) {
-          errorReporter.report(throwable);
+          errorReporter.onError(throwable);
         }
       }
     }
@@ -140,10 +138,9 @@ public final class GmsService extends FirebaseMessagingService {
       // Notify every token listener on its own handler
       for (TokenChangeListener listener
           : (CopyOnWriteArrayList<TokenChangeListener>) listenerRegistry.listeners) {
-        DeferredActionRunner runner = (DeferredActionRunner) listener.owner.runner;
         // Posts work to each listener's handler instead of calling it on the messaging thread; the
         // copy-on-write list lets listeners change during the loop.
-        runner.handler.post(new WorkRunnable(runner, 0));
+        listener.handler.post(listener);
       }
     }
   }
