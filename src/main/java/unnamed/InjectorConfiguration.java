@@ -11,6 +11,8 @@ import com.norlavia.android.versiontracker.VersionTrackerComponent;
 
 import background.Bg;
 
+import drom.inject.android.ArchyInjectDialogFragment;
+
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
@@ -90,6 +92,17 @@ public final class InjectorConfiguration {
         factories.put(al2.a(CameraController.class), (Function0) () -> camera);
         Function1<ParentFragment, ImageSourceController> crop = host -> new ImageSourceController(new Object(), host, host::finish);
         factories.put(al2.a(ImageSourceController.class), (Function0) () -> crop);
+
+        // The level dialog (GameInfoDialog): the levels over the user's photos count.
+        ProviderHolder photosCount = new ProviderHolder(component.getContext(), component.getMainDatabase().getLocalDao(),
+                component.getContext().getSharedPreferences("profile", 0));
+        PlateStorageHolder levels = new PlateStorageHolder(new ValueHolder(photosCount), new Analytics());
+        Function1<ArchyInjectDialogFragment, AppComponent> gameInfo = dialog -> new AppComponent(dialog, levels);
+        factories.put(al2.a(AppComponent.class), (Function0) () -> gameInfo);
+
+        // The message dialog after the wrong car info report (WrongCarInfoReportResultDialogFragment).
+        Function1<ArchyInjectDialogFragment, ImageDecoder> message = ImageDecoder::new;
+        factories.put(al2.a(ImageDecoder.class), (Function0) () -> message);
 
         // Background work reports its errors through the graph's reporter.
         Bg.instance = new Bg(errorReporter::onError);
