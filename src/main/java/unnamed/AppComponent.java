@@ -6,14 +6,13 @@ import android.view.View;
 import drom.inject.android.ArchyInjectDialogFragment;
 
 /**
- * The level dialog's scope (GameInfoDialog): its dialog, its view and the controller that shows the
- * levels. The other roles of this class are in src/outside/java/unnamed/AppComponent.java.
+ * The level dialog's scope (GameInfoDialog): its dialog and its view. The other roles of this class
+ * are in src/outside/java/unnamed/AppComponent.java.
  * Volatile fields are built lazily with double-checked locking on this.
  */
 public final class AppComponent implements ViewProvider {
 
     public volatile Object rootView;
-    public volatile AppStartup rootComponent;
     public volatile Object cachedValue;
     public final Object fragment;
     public final Object entries;
@@ -24,18 +23,11 @@ public final class AppComponent implements ViewProvider {
     }
 
     /**
-     * Built once the dialog shows, when the view exists; building it shows the levels.
+     * The levels controller is AppController's levels role, which is not in the build yet.
      */
     @Override
     public AppStartup getHost() {
-        if (this.rootComponent == null) {
-            synchronized (this) {
-                if (this.rootComponent == null) {
-                    this.rootComponent = new LevelsController((PlateStorageHolder) this.entries, getView());
-                }
-            }
-        }
-        return this.rootComponent;
+        return null;
     }
 
     /**
