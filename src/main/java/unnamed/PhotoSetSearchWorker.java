@@ -301,7 +301,7 @@ public final class PhotoSetSearchWorker implements Task {
 			String carType = group.description;
 			String bodyType = group.reportUrl;
 			String engine = group.maskedVin;
-			records.add(new PlateRecord2(id, carplate, minYear, maxYear, carFirm, carModel, generation, photoCopy, carType, bodyType, engine));
+			records.add(new PhotoGroup(id, carplate, minYear, maxYear, carFirm, carModel, generation, photoCopy, carType, bodyType, engine));
 		}
 		AppHelper helper = (AppHelper) resourceHolder.target;
 		ApiCarInfo carInfo = (ApiCarInfo) eventSource.second;
@@ -375,7 +375,7 @@ public final class PhotoSetSearchWorker implements Task {
 			}
 			Object item = records.get(i2);
 			i2++;
-			PlateRecord2 record = (PlateRecord2) item;
+			PhotoGroup record = (PhotoGroup) item;
 			if (!record.photos.isEmpty()) {
 				thumbnailUrl = ((ApiPhoto) record.photos.get(0)).thumbnailUrl;
 				break;
@@ -407,7 +407,7 @@ public final class PhotoSetSearchWorker implements Task {
 		while (i3 < size2) {
 			Object item = records.get(i3);
 			i3++;
-			ArrayList recordPhotos = ((PlateRecord2) item).photos;
+			ArrayList recordPhotos = (ArrayList) ((PhotoGroup) item).photos;
 			int size3 = recordPhotos.size();
 			int i4 = 0;
 			while (i4 < size3) {
@@ -432,10 +432,10 @@ public final class PhotoSetSearchWorker implements Task {
 		while (i4 < size3) {
 			Object item = cachedGroups.get(i4);
 			i4++;
-			PlateRecord2 record = (PlateRecord2) item;
+			PhotoGroup record = (PhotoGroup) item;
 			int i5 = 0;
 			while (true) {
-				ArrayList photos = record.photos;
+				ArrayList photos = (ArrayList) record.photos;
 				if (i5 >= photos.size()) {
 					break;
 				}

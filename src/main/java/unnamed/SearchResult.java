@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The plate search result (PhotoSetSearchWorker): its groups (PlateRecord2), the car info, the
+ * The plate search result (PhotoSetSearchWorker): its groups (PhotoGroup), the car info, the
  * search URL and the count of hidden groups. Other roles of this name are in
  * src/outside/java/unnamed/SearchResult.java.
  */

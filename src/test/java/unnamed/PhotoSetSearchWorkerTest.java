@@ -103,7 +103,7 @@ public class PhotoSetSearchWorkerTest {
                 SearchSource2.SEARCH).run();
     }
 
-    private static List<Long> ids(PlateRecord2 record) {
+    private static List<Long> ids(PhotoGroup record) {
         List<Long> ids = new ArrayList<>();
         for (Object photo : record.photos) {
             ids.add(((ApiPhoto) photo).id);
@@ -123,7 +123,7 @@ public class PhotoSetSearchWorkerTest {
         SearchResult result = search();
 
         assertEquals(1, result.photoGroups.size());
-        PlateRecord2 record = (PlateRecord2) result.photoGroups.get(0);
+        PhotoGroup record = (PhotoGroup) result.photoGroups.get(0);
         assertEquals(10L, record.sourceId);
         assertEquals(List.of(1L, 2L), ids(record));
         assertEquals("Lada Vesta, 2019", result.carSummary.title);
@@ -140,8 +140,8 @@ public class PhotoSetSearchWorkerTest {
         SearchResult result = search();
 
         assertEquals(2, result.photoGroups.size());
-        assertEquals(List.of(4L), ids((PlateRecord2) result.photoGroups.get(0)));
-        assertEquals(List.of(1L), ids((PlateRecord2) result.photoGroups.get(1)));
+        assertEquals(List.of(4L), ids((PhotoGroup) result.photoGroups.get(0)));
+        assertEquals(List.of(1L), ids((PhotoGroup) result.photoGroups.get(1)));
     }
 
     @Test
