@@ -10,8 +10,7 @@ import ru.mibevia.numbers.App;
 /**
  * The launch work App runs once the injector factories are registered: WorkManager, the
  * notification channels, the purchase check and the remote settings request. The request runs on a
- * thread of its own (work), as network work may not run on the main thread, and the start waits for
- * it, so the settings are in place before the first screen reads them.
+ * thread of its own (work), as network work may not run on the main thread.
  */
 public final class LaunchInitializer {
     public final AnalyticsHub startupAnalyticsHub;
@@ -74,10 +73,5 @@ public final class LaunchInitializer {
             }
         }, "launch");
         work.start();
-        try {
-            work.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

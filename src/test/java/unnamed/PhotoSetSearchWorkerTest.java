@@ -44,6 +44,8 @@ public class PhotoSetSearchWorkerTest {
 
     @Before
     public void setUp() throws Exception {
+        // The App's launch work (its settings request) ends before this test's server starts.
+        AppComponentHolder.get().launchInitializer.work.join();
         server = new StubServer(0);
         server.start();
         System.setProperty("numbers.server", server.baseUrl());

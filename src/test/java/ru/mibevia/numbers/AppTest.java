@@ -43,7 +43,7 @@ public class AppTest {
     }
 
     @Test
-    public void freshInstallMigratesRegistersAndStoresTheRemoteSettings() {
+    public void freshInstallMigratesRegistersAndStoresTheRemoteSettings() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         assertEquals(32, app.getSharedPreferences("sharedPrefName", Context.MODE_PRIVATE).getInt("versionCode", 0));
         assertTrue(InjectorRegistry.factories.containsKey(al2.a(PhotoServiceController.class)));
@@ -51,7 +51,8 @@ public class AppTest {
         assertEquals(app.getSharedPreferences("device", 0).getString("android_new_device_id", null),
                 AppComponentHolder.get().getApiClient().getTokenStore().getDeviceId());
 
-        // The start waited for the settings request.
+        // Once the launch work (the settings request) is over.
+        AppComponentHolder.get().launchInitializer.work.join();
         SharedPreferences settings = app.getSharedPreferences("growthbook_response", Context.MODE_PRIVATE);
         // Keys that differ only in case are one setting.
         assertEquals(2, settings.getAll().size());

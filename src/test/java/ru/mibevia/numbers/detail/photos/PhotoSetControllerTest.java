@@ -53,6 +53,7 @@ public class PhotoSetControllerTest {
     private StubServer server;
     private PhotoSearchRepository repository;
     private BgInteractor interactor;
+    private LifecycleOwner owner;
     private LifecycleRegistry lifecycle;
     private final List<List<Long>> shown = new ArrayList<>();
     private final PhotoSetSource photoSet = new PhotoSetSource() {
@@ -90,7 +91,8 @@ public class PhotoSetControllerTest {
                         return null;
                     }
                 });
-        LifecycleOwner owner = () -> lifecycle;
+        // Held by the test: the registry keeps only a weak reference to its owner.
+        owner = () -> lifecycle;
         lifecycle = new LifecycleRegistry(owner);
         lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         interactor = new BgInteractor(new BgExecutor(Runnable::run), lifecycle);

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import ru.mibevia.numbers.R;
 import stubserver.Model.Feedback;
 import stubserver.StubServer;
+import unnamed.AppComponentHolder;
 import unnamed.AppController;
 import unnamed.AppHelper;
 import unnamed.ClientHolder;
@@ -67,6 +68,8 @@ public class FeedbackActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // The App's launch work (its settings request) ends before this test's server starts.
+        AppComponentHolder.get().launchInitializer.work.join();
         server = new StubServer(0);
         server.start();
         System.setProperty("numbers.server", server.baseUrl());

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Model;
 import stubserver.StubServer;
+import unnamed.AppComponentHolder;
 import unnamed.AppController;
 import unnamed.AppHelper;
 import unnamed.AppStartupToken;
@@ -73,6 +74,8 @@ public class PushSyncWorkerTest {
 
     @Before
     public void setUp() throws Exception {
+        // The App's launch work (its settings request) ends before this test's server starts.
+        AppComponentHolder.get().launchInitializer.work.join();
         server = new StubServer(0);
         server.start();
         System.setProperty("numbers.server", server.baseUrl());

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.data.core.RussianLicencePlate;
 import stubserver.StubServer;
+import unnamed.AppComponentHolder;
 import unnamed.ApiPhoto;
 import unnamed.AppController;
 import unnamed.AppHelper;
@@ -50,6 +51,8 @@ public class PhotoSearchRepositoryTest {
 
     @Before
     public void setUp() throws Exception {
+        // The App's launch work (its settings request) ends before this test's server starts.
+        AppComponentHolder.get().launchInitializer.work.join();
         server = new StubServer(0);
         server.start();
         System.setProperty("numbers.server", server.baseUrl());
