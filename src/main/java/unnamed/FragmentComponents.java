@@ -1,24 +1,72 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.google.gson.Gson;
 import com.norlavia.android.archy.ArchyFragment;
+
+import analytics.ActionQueue;
+import empty.EmptyListWidget;
+import item.PhotoItemWidgetFactory;
+import item.UploadingPhotoItemWidgetFactory;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import list.ListWidget;
+import navigation.Router;
+import photos.ProfilePhotosInteractor;
+import progress.GroupScreenHandler;
+import refresh.SwipeToRefreshWidget;
+import repository.PhotosUploadRepository;
+import ru.mibevia.number.profile.fragment.ui.list.PhotosListController;
+import ru.mibevia.number.profile.fragment.ui.list.PhotosUploadController;
+import ru.mibevia.numbers.databinding.FragmentProfileBinding;
+import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.search.core.photo.PhotoMapper;
+import toast.Toaster;
 
 /**
  * The profile screen's view scope (ProfileFragment): the fragment and the container its view goes
- * into, and the root view inflated from them once. The profile's controllers are built by
- * FragmentComponentProvider, which stays outside, so this scope has no controller yet.
+ * into, the root view inflated from them once, and the profile's controllers, built over the app
+ * graph when the view's state is restored.
  */
 public final class FragmentComponents implements ViewComponentHolder {
     public volatile View rootView;
     public final ArchyFragment fragment;
     public final ViewGroup container;
+    public final PhotoSearchRepository photoSearchRepository;
+    public final LocalDao localDao;
+    public final UploadResultDispatcher uploadResultDispatcher;
+    public PhotosListController photosListController;
+    public PhotosUploadController photosUploadController;
+    public ProfilePhotosInteractor photosInteractor;
 
-    public FragmentComponents(ArchyFragment fragment, ViewGroup container) {
+    public FragmentComponents(ArchyFragment fragment, ViewGroup container, PhotoSearchRepository photoSearchRepository,
+                              LocalDao localDao, UploadResultDispatcher uploadResultDispatcher) {
         this.fragment = fragment;
         this.container = container;
+        this.photoSearchRepository = photoSearchRepository;
+        this.localDao = localDao;
+        this.uploadResultDispatcher = uploadResultDispatcher;
+    }
+
+    /** The scope of the app graph: the profile's photos, uploads and the upload service's events. */
+    public FragmentComponents(ArchyFragment fragment, ViewGroup container, AppComponent3 component) {
+        this(fragment, container, new PhotoSearchRepository(new DispatcherSet(component.getDeviceInfo()), component.getApiClient(),
+                        component.getGson(), new PhotoMapper(), component.getMainDatabase().getLocalDao()),
+                component.getMainDatabase().getLocalDao(), component.getUploadResultDispatcher());
     }
 
     @Override
@@ -29,7 +77,41 @@ public final class FragmentComponents implements ViewComponentHolder {
 
     @Override
     public final ABController getController() {
-        return null;
+        return this::createControllers;
+    }
+
+    /** Builds the profile's controllers once, on the view's lifecycle, in a scope that ends with the view. */
+    public final void createControllers() {
+        if (photosListController != null) {
+            return;
+        }
+        Lifecycle lifecycle = fragment.getViewLifecycle();
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
+                SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                CoroutineScopeKt.cancel(scope, null);
+            }
+        });
+        Context context = fragment.requireContext();
+        FragmentProfileBinding binding = FragmentProfileBinding.bind(getInflatedView().findViewById(R.id.profile_content));
+        MutableSharedFlow outEvents = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
+        MutableSharedFlow listEvents = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
+        MutableSharedFlow uploadEvents = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
+        Router router = new Router(context);
+        PhotosUploadRepository uploads = new PhotosUploadRepository(localDao);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
+        binding.list.setLayoutManager(layoutManager);
+
+        photosListController = new PhotosListController(lifecycle, listEvents, outEvents, scope, router, new Toaster(context),
+                new ListWidget(binding.list), new GroupScreenHandler(binding.loadingView), layoutManager,
+                new SwipeToRefreshWidget(binding.swipeToRefresh), new PhotoItemWidgetFactory(), new UploadingPhotoItemWidgetFactory(),
+                new GroupScreenHandler.Factory(), new EmptyListWidget(binding.emptyProfileContainer), new ActionQueue());
+        photosUploadController = new PhotosUploadController(lifecycle, scope, uploadEvents, outEvents, uploadResultDispatcher,
+                uploads, router);
+        photosInteractor = new ProfilePhotosInteractor(lifecycle, scope, outEvents, listEvents, uploadEvents, photoSearchRepository,
+                uploads, router);
     }
 
     // Inflates the layout once into the container without attaching it.

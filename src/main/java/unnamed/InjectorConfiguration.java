@@ -100,6 +100,10 @@ public final class InjectorConfiguration {
         Function1<ArchyInjectDialogFragment, AppComponent> gameInfo = dialog -> new AppComponent(dialog, levels);
         factories.put(al2.a(AppComponent.class), (Function0) () -> gameInfo);
 
+        // The profile section (ProfileFragment): the user's photos, the uploads in progress.
+        TaskFactory profile = (fragment, container) -> new FragmentComponents(fragment, container, component);
+        factories.put(al2.a(FragmentComponents.class), (Function0) () -> profile);
+
         // The message dialog after the wrong car info report (WrongCarInfoReportResultDialogFragment).
         Function1<ArchyInjectDialogFragment, ImageDecoder> message = ImageDecoder::new;
         factories.put(al2.a(ImageDecoder.class), (Function0) () -> message);

@@ -11,8 +11,9 @@ import flowext.send
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.Flow
 import navigation.Router
-import observer.PhotosUploadListener
-import observer.PhotosUploadObservable
+import unnamed.PhotoListener
+import unnamed.PlateUploadRequest
+import unnamed.UploadResultDispatcher
 import repository.PhotosUploadRepository
 import upload.UploadPhoto
 import uploadevent.UploadsChanged
@@ -26,10 +27,10 @@ class PhotosUploadController(
     private val coroutineScope: CoroutineScopeHolder,
     inEventsFlow: Flow<InEvent>,
     private val outEventsFlow: MutableSharedFlow<OutputEvent>,
-    private val photosUploadObservable: PhotosUploadObservable,
+    private val photosUploadObservable: UploadResultDispatcher,
     private val photosUploadRepository: PhotosUploadRepository,
     private val router: Router
-): DefaultLifecycleObserver, PhotosUploadListener {
+): DefaultLifecycleObserver, PhotoListener {
 
     interface InEvent : InputEvent {
         class OpenPhoto(val photo: UploadPhoto) : InEvent
@@ -48,15 +49,15 @@ class PhotosUploadController(
      * Each callback drops its argument. UploadsChanged carries no payload, so callers reread
      * upload state themselves.
      */
-    override fun onPhotoAdded(photo: UploadPhoto) {
+    override fun onEvent(photo: PlateUploadRequest) {
         notifyChanged()
     }
 
-    override fun onPhotosChanged(photos: List<UploadPhoto>) {
+    override fun onListChanged(photos: java.util.ArrayList<*>) {
         notifyChanged()
     }
 
-    override fun onPhotoRemoved(photo: UploadPhoto) {
+    override fun onStateChanged(photo: PlateUploadRequest) {
         notifyChanged()
     }
 
@@ -65,15 +66,15 @@ class PhotosUploadController(
      * two.
      */
     override fun onCreate(owner: LifecycleOwner) {
-        photosUploadObservable.addListener(this)
+        photosUploadObservable.listeners.add(this)
     }
 
-    override fun onUploadingChanged(isUploading: Boolean) {
+    override fun onLoadingChanged(isUploading: Boolean) {
         notifyChanged()
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        photosUploadObservable.removeListener(this)
+        photosUploadObservable.listeners.remove(this)
     }
 
     private fun openPhoto(photo: UploadPhoto) {
@@ -84,7 +85,7 @@ class PhotosUploadController(
         when (event) {
             is InEvent.DeletePhoto -> {
                 // Deletion goes by id, not by the UploadPhoto instance.
-                photosUploadRepository.delete(event.photo.id)
+                photosUploadRepository.delete(event.photo.uri)
             }
             is InEvent.OpenPhoto -> {
                 openPhoto(event.photo)

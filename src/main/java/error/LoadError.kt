@@ -1,0 +1,4 @@
+package error
+
+/** Why a load failed. */
+class LoadError(val cause: Throwable)

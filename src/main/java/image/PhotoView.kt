@@ -1,0 +1,4 @@
+package image
+
+/** The view that shows a photo in a list item. */
+typealias PhotoView = android.widget.ImageView

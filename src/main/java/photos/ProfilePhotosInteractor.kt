@@ -1,0 +1,98 @@
+package photos
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import car.PlateCarItem
+import error.LoadError
+import event.OutputEvent
+import flowext.collect
+import flowext.send
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import navigation.Router
+import repository.PhotosUploadRepository
+import ru.mibevia.number.profile.fragment.ui.list.PhotosListController
+import ru.mibevia.number.profile.fragment.ui.list.PhotosUploadController
+import state.LoadState
+import state.LoadStatus
+import uploadevent.UploadsChanged
+import unnamed.PhotoSearchRepository
+
+/**
+ * Loads the profile's list (the user's photos from the photo search, the uploads from main.db) when
+ * the view is created and on retry or refresh, reads the uploads again when they change, and hands
+ * each state to the list controller; upload clicks and retries go to the upload controller and the
+ * router.
+ */
+class ProfilePhotosInteractor(
+    lifecycle: Lifecycle,
+    private val scope: CoroutineScope,
+    outEvents: Flow<OutputEvent>,
+    private val listEvents: MutableSharedFlow<PhotosListController.InEvent>,
+    private val uploadEvents: MutableSharedFlow<PhotosUploadController.InEvent>,
+    private val photosRepository: PhotoSearchRepository,
+    private val uploadsRepository: PhotosUploadRepository,
+    private val router: Router,
+) : DefaultLifecycleObserver {
+    private var data: PhotosData? = null
+    private var loading: Job? = null
+
+    init {
+        outEvents.collect(scope, ::handleEvent)
+        lifecycle.addObserver(this)
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        load()
+    }
+
+    private fun handleEvent(event: OutputEvent) {
+        when (event) {
+            PhotosListController.OutEvent.RetryLoad, PhotosListController.OutEvent.Refresh -> load()
+            UploadsChanged -> reloadUploads()
+            is PhotosListController.OutEvent.RetryUpload -> router.retryUpload(event.uploadPhoto)
+            is PhotosListController.OutEvent.UploadingPhotoClicked ->
+                uploadEvents.send(scope, PhotosUploadController.InEvent.OpenPhoto(event.photo))
+            else -> Unit
+        }
+    }
+
+    private fun load() {
+        val current = data
+        // The first load shows the loading view; later ones keep the list and refresh it.
+        update(if (current == null) LoadState.RequestState(LoadStatus.LOADING) else LoadState.RefreshState(current, LoadStatus.LOADING))
+        loading?.cancel()
+        loading = scope.launch {
+            try {
+                val loaded = withContext(Dispatchers.IO) {
+                    PhotosData(photosRepository.loadPhotos(0).map { it as PlateCarItem }, uploadsRepository.uploads())
+                }
+                data = loaded
+                update(LoadState.LoadedState(loaded))
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                val error = LoadError(e)
+                update(if (current == null) LoadState.RequestState(LoadStatus.FAILED, error) else LoadState.RefreshState(current, LoadStatus.FAILED, error))
+            }
+        }
+    }
+
+    private fun reloadUploads() {
+        scope.launch {
+            val uploads = withContext(Dispatchers.IO) { uploadsRepository.uploads() }
+            // While the first load runs it reads the uploads itself.
+            val current = data ?: return@launch
+            data = PhotosData(current.photos, uploads).also { update(LoadState.LoadedState(it)) }
+        }
+    }
+
+    private fun update(state: LoadState<PhotosData, LoadError>) {
+        listEvents.send(scope, PhotosListController.InEvent.StateUpdated(PhotosStateUpdate(state)))
+    }
+}

@@ -1,0 +1,4 @@
+package upload
+
+/** A photo in the upload queue (main.db photo_under_uploading). */
+typealias UploadPhoto = unnamed.PlateUploadRequest
