@@ -1,0 +1,131 @@
+package ru.mibevia.number.profile.fragment.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.photoupload.service.PhotoUploadService;
+import ru.mibevia.numbers.search.core.photo.PhotoSearchRepositoryTest;
+import stubserver.StubServer;
+import unnamed.AppComponentHolder;
+import unnamed.HostActivity;
+import unnamed.LocalDao;
+import unnamed.PhotoUnderUploadingEntity;
+import unnamed.UploadAction;
+import unnamed.UploadState;
+
+/** The profile section lists the device's photos from the server and the uploads in progress. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFragmentTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppComponentHolder.get().launchInitializer.work.join();
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("numbers.server", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("numbers.server");
+        server.stop();
+    }
+
+    private void seed(String deviceId, long... ids) {
+        JsonArray photos = new JsonArray();
+        for (long id : ids) {
+            JsonObject photo = PhotoSearchRepositoryTest.photo(id, "а12" + id + "вс77");
+            photo.addProperty("device_id", id == 2 ? "someone-else" : deviceId);
+            photos.add(photo);
+        }
+        JsonObject root = new JsonObject();
+        root.add("photos", photos);
+        server.seed(new StringReader(root.toString()));
+    }
+
+    private static View show() {
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ProfileFragment()).commitNow();
+        return activity.findViewById(android.R.id.content);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null) texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void listsTheDevicesPhotosAndAnUploadInProgressWithItsRetryAndDelete() throws Exception {
+        seed(AppComponentHolder.get().getDeviceInfo().getDeviceId(), 1, 2, 3);
+        LocalDao localDao = AppComponentHolder.get().getMainDatabase().getLocalDao();
+        localDao.insert(new PhotoUnderUploadingEntity("content://photo/9", null, "image/jpeg", UploadState.UPLOAD_FAIL, null));
+
+        View root = show();
+        RecyclerView list = root.findViewById(R.id.list);
+        await(() -> list.getChildCount() == 3);
+
+        assertEquals(List.of("a123bc77", "a121bc77"), texts(list, R.id.profile_photo_plate));
+        assertEquals(List.of("Не загрузилось"), texts(list, R.id.profile_upload_status));
+        assertEquals(View.GONE, root.findViewById(R.id.empty_profile_container).getVisibility());
+
+        // Retry and delete go to the upload service with the queued photo.
+        Application app = RuntimeEnvironment.getApplication();
+        list.getChildAt(0).findViewById(R.id.profile_upload_retry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent retry = shadowOf(app).getNextStartedService();
+        assertEquals(PhotoUploadService.class.getName(), retry.getComponent().getClassName());
+        assertEquals(UploadAction.RETRY, retry.getSerializableExtra("action"));
+        list.getChildAt(0).findViewById(R.id.profile_upload_delete).performClick();
+        Intent delete = shadowOf(app).getNextStartedService();
+        assertEquals(UploadAction.DELETE, delete.getSerializableExtra("action"));
+        assertEquals(Uri.parse("content://photo/9"), ((unnamed.PickedPhoto) delete.getParcelableExtra("photo")).uri);
+    }
+
+    @Test
+    public void withNoPhotosTheEmptyProfileShows() throws Exception {
+        View root = show();
+        View empty = root.findViewById(R.id.empty_profile_container);
+        await(() -> empty.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+}
