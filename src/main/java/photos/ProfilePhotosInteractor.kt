@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import car.PlateCarItem
 import error.LoadError
+import event.InputEvent
 import event.OutputEvent
 import flowext.collect
 import flowext.send
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.Router
 import repository.PhotosUploadRepository
+import ru.mibevia.number.profile.fragment.ui.gamification.GamificationInfoController
 import ru.mibevia.number.profile.fragment.ui.list.PhotosListController
 import ru.mibevia.number.profile.fragment.ui.list.PhotosUploadController
 import state.LoadState
@@ -26,7 +28,7 @@ import unnamed.PhotoSearchRepository
 
 /**
  * Loads the profile's list (the user's photos from the photo search, the uploads from main.db) when
- * the view is created and on retry or refresh, reads the uploads again when they change, and hands
+ * the view is created and on retry or refresh (the header then counts again), reads the uploads again when they change, and hands
  * each state to the list controller; upload clicks and retries go to the upload controller and the
  * router.
  */
@@ -36,6 +38,7 @@ class ProfilePhotosInteractor(
     outEvents: Flow<OutputEvent>,
     private val listEvents: MutableSharedFlow<PhotosListController.InEvent>,
     private val uploadEvents: MutableSharedFlow<PhotosUploadController.InEvent>,
+    private val headerEvents: MutableSharedFlow<InputEvent>,
     private val photosRepository: PhotoSearchRepository,
     private val uploadsRepository: PhotosUploadRepository,
     private val router: Router,
@@ -54,7 +57,11 @@ class ProfilePhotosInteractor(
 
     private fun handleEvent(event: OutputEvent) {
         when (event) {
-            PhotosListController.OutEvent.RetryLoad, PhotosListController.OutEvent.Refresh -> load()
+            PhotosListController.OutEvent.RetryLoad -> load()
+            PhotosListController.OutEvent.Refresh -> {
+                load()
+                headerEvents.send(scope, GamificationInfoController.InEvent.Refresh)
+            }
             UploadsChanged -> reloadUploads()
             is PhotosListController.OutEvent.RetryUpload -> router.retryUpload(event.uploadPhoto)
             is PhotosListController.OutEvent.UploadingPhotoClicked ->

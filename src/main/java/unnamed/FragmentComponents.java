@@ -25,17 +25,21 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import list.ListWidget;
+import navigation.ProfileRouter;
 import navigation.Router;
 import photos.ProfilePhotosInteractor;
+import photos.views.PhotosViewsInteractor;
 import progress.GroupScreenHandler;
 import refresh.SwipeToRefreshWidget;
 import repository.PhotosUploadRepository;
+import ru.mibevia.number.profile.fragment.ui.gamification.GamificationInfoController;
 import ru.mibevia.number.profile.fragment.ui.list.PhotosListController;
 import ru.mibevia.number.profile.fragment.ui.list.PhotosUploadController;
 import ru.mibevia.numbers.databinding.FragmentProfileBinding;
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.search.core.photo.PhotoMapper;
 import toast.Toaster;
+import widget.GamificationInfoWidget;
 
 /**
  * The profile screen's view scope (ProfileFragment): the fragment and the container its view goes
@@ -49,24 +53,37 @@ public final class FragmentComponents implements ViewComponentHolder {
     public final PhotoSearchRepository photoSearchRepository;
     public final LocalDao localDao;
     public final UploadResultDispatcher uploadResultDispatcher;
+    public final ProviderHolder photosCount;
+    public final PlateStorageHolder levels;
+    public final PhotosViewsCountLoader viewsLoader;
+    public GamificationInfoController gamificationInfoController;
     public PhotosListController photosListController;
     public PhotosUploadController photosUploadController;
     public ProfilePhotosInteractor photosInteractor;
 
     public FragmentComponents(ArchyFragment fragment, ViewGroup container, PhotoSearchRepository photoSearchRepository,
-                              LocalDao localDao, UploadResultDispatcher uploadResultDispatcher) {
+                              LocalDao localDao, UploadResultDispatcher uploadResultDispatcher, ProviderHolder photosCount,
+                              PlateStorageHolder levels, PhotosViewsCountLoader viewsLoader) {
         this.fragment = fragment;
         this.container = container;
         this.photoSearchRepository = photoSearchRepository;
         this.localDao = localDao;
         this.uploadResultDispatcher = uploadResultDispatcher;
+        this.photosCount = photosCount;
+        this.levels = levels;
+        this.viewsLoader = viewsLoader;
     }
 
-    /** The scope of the app graph: the profile's photos, uploads and the upload service's events. */
-    public FragmentComponents(ArchyFragment fragment, ViewGroup container, AppComponent3 component) {
+    /**
+     * The scope of the app graph: the profile's photos, uploads and the upload service's events, the
+     * photos count and levels the level dialog shares, the views count.
+     */
+    public FragmentComponents(ArchyFragment fragment, ViewGroup container, AppComponent3 component, ProviderHolder photosCount,
+                              PlateStorageHolder levels) {
         this(fragment, container, new PhotoSearchRepository(new DispatcherSet(component.getDeviceInfo()), component.getApiClient(),
                         component.getGson(), new PhotoMapper(), component.getMainDatabase().getLocalDao()),
-                component.getMainDatabase().getLocalDao(), component.getUploadResultDispatcher());
+                component.getMainDatabase().getLocalDao(), component.getUploadResultDispatcher(), photosCount, levels,
+                new PhotosViewsCountLoader(new HolderAdapter(component.getApiClient())));
     }
 
     @Override
@@ -99,6 +116,7 @@ public final class FragmentComponents implements ViewComponentHolder {
         MutableSharedFlow outEvents = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
         MutableSharedFlow listEvents = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
         MutableSharedFlow uploadEvents = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
+        MutableSharedFlow headerEvents = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
         Router router = new Router(context);
         PhotosUploadRepository uploads = new PhotosUploadRepository(localDao);
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
@@ -110,8 +128,12 @@ public final class FragmentComponents implements ViewComponentHolder {
                 new GroupScreenHandler.Factory(), new EmptyListWidget(binding.emptyProfileContainer), new ActionQueue());
         photosUploadController = new PhotosUploadController(lifecycle, scope, uploadEvents, outEvents, uploadResultDispatcher,
                 uploads, router);
-        photosInteractor = new ProfilePhotosInteractor(lifecycle, scope, outEvents, listEvents, uploadEvents, photoSearchRepository,
-                uploads, router);
+        photosInteractor = new ProfilePhotosInteractor(lifecycle, scope, outEvents, listEvents, uploadEvents, headerEvents,
+                photoSearchRepository, uploads, router);
+        gamificationInfoController = new GamificationInfoController(headerEvents, scope, lifecycle,
+                new ProfileRouter(fragment.getParentFragmentManager()),
+                new GamificationInfoWidget(getInflatedView().findViewById(R.id.profile_gamification_info)), levels, photosCount,
+                new PhotosViewsInteractor(viewsLoader, scope));
     }
 
     // Inflates the layout once into the container without attaching it.

@@ -100,8 +100,9 @@ public final class InjectorConfiguration {
         Function1<ArchyInjectDialogFragment, AppComponent> gameInfo = dialog -> new AppComponent(dialog, levels);
         factories.put(al2.a(AppComponent.class), (Function0) () -> gameInfo);
 
-        // The profile section (ProfileFragment): the user's photos, the uploads in progress.
-        TaskFactory profile = (fragment, container) -> new FragmentComponents(fragment, container, component);
+        // The profile section (ProfileFragment): the user's photos, the uploads in progress, the level
+        // over the same photos count.
+        TaskFactory profile = (fragment, container) -> new FragmentComponents(fragment, container, component, photosCount, levels);
         factories.put(al2.a(FragmentComponents.class), (Function0) () -> profile);
 
         // The message dialog after the wrong car info report (WrongCarInfoReportResultDialogFragment).

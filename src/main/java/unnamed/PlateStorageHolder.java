@@ -53,4 +53,21 @@ public class PlateStorageHolder {
         }
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
+
+    // The gamification controller's names for this role (GamificationRepository): no setting turns
+    // the levels off.
+    public boolean isGamificationEnabled() {
+        return true;
+    }
+
+    public UserLevel currentLevel() {
+        return findFirstMatching();
+    }
+
+    /** The level after the current one; past the last, the current one. */
+    public UserLevel nextLevel() {
+        List<UserLevel> levels = (List<UserLevel>) this.third;
+        int next = levels.indexOf(findFirstMatching()) + 1;
+        return next < levels.size() ? levels.get(next) : findFirstMatching();
+    }
 }

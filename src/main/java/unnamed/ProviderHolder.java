@@ -7,7 +7,10 @@ import android.os.Handler;
 import androidx.work.Operation;
 
 import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.UUID;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serving several roles. The constructor's kind decides what context, name and state
@@ -44,6 +47,19 @@ public final class ProviderHolder {
         Object value = property.valueOrDefault(property.defaultValue);
         value.getClass();
         return ((Number) value).intValue();
+    }
+
+    // The photos count's listeners under the names its Kotlin callers use (PhotosCountRepository).
+    public final int photosCount() {
+        return getPhotosCount();
+    }
+
+    public final void addListener(Function1 listener) {
+        ((Set) this.name).add(listener);
+    }
+
+    public final void removeListener(Function1 listener) {
+        ((Set) this.name).remove(listener);
     }
 
     /**

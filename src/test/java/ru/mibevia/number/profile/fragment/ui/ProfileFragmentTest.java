@@ -1,6 +1,7 @@
 package ru.mibevia.number.profile.fragment.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -70,10 +71,10 @@ public class ProfileFragmentTest {
         server.seed(new StringReader(root.toString()));
     }
 
-    private static View show() {
+    private static HostActivity show() {
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ProfileFragment()).commitNow();
-        return activity.findViewById(android.R.id.content);
+        return activity;
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -96,16 +97,27 @@ public class ProfileFragmentTest {
     @Test
     public void listsTheDevicesPhotosAndAnUploadInProgressWithItsRetryAndDelete() throws Exception {
         seed(AppComponentHolder.get().getDeviceInfo().getDeviceId(), 1, 2, 3);
+        server.photo(1).views = 4;
+        server.photo(3).views = 1;
         LocalDao localDao = AppComponentHolder.get().getMainDatabase().getLocalDao();
         localDao.insert(new PhotoUnderUploadingEntity("content://photo/9", null, "image/jpeg", UploadState.UPLOAD_FAIL, null));
 
-        View root = show();
+        HostActivity activity = show();
+        View root = activity.findViewById(android.R.id.content);
         RecyclerView list = root.findViewById(R.id.list);
         await(() -> list.getChildCount() == 3);
 
         assertEquals(List.of("a123bc77", "a121bc77"), texts(list, R.id.profile_photo_plate));
         assertEquals(List.of("Не загрузилось"), texts(list, R.id.profile_upload_status));
         assertEquals(View.GONE, root.findViewById(R.id.empty_profile_container).getVisibility());
+
+        // The header shows the level and the views count; a tap opens the level dialog.
+        TextView views = root.findViewById(R.id.profile_views_count);
+        await(() -> views.getVisibility() == View.VISIBLE);
+        assertEquals("5", views.getText().toString());
+        root.findViewById(R.id.profile_gamification_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("gamification_info"));
 
         // Retry and delete go to the upload service with the queued photo.
         Application app = RuntimeEnvironment.getApplication();
@@ -122,7 +134,7 @@ public class ProfileFragmentTest {
 
     @Test
     public void withNoPhotosTheEmptyProfileShows() throws Exception {
-        View root = show();
+        View root = show().findViewById(android.R.id.content);
         View empty = root.findViewById(R.id.empty_profile_container);
         await(() -> empty.getVisibility() == View.VISIBLE);
 

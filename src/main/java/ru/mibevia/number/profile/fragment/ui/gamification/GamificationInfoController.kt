@@ -4,11 +4,11 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
-import coroutines.CoroutineScopeHolder
+import coroutine.CoroutineScopeHolder
 
-import events.InputEvent
+import event.InputEvent
 
-import flows.collectIn
+import flowext.collectIn
 
 import gamification.GamificationRepository
 
