@@ -227,35 +227,6 @@ public final class DispatchLambda implements oy0 {
                     // flag is set true unless that return is taken.
                     shownDelegate.D(pollBannerHost, kPropertyArr3[0], Boolean.TRUE);
                     return unit;
-                case 11:
-                    ResultSettings2 this$02 = (ResultSettings2) obj3;
-                    Cropper cropper = (Cropper) obj2;
-                    int it4 = (Integer) p0;
-                    Analytics analytics2 = this$02.analytics;
-                    String screenName = this$02.screenName;
-                    // Tracked before the removal, so the event is sent even when the index fails
-                    // the check and nothing is removed.
-                    analytics2.track(new AnalyticsEvent(null, null, null, no1.t(new l32[]{new l32("analytics_version", 2), new l32("screen", screenName)}), "Редактирование номера", "Нажатие", "Сброс номера", null, AnimationSpeed.NORMAL, 1927));
-                    NumberPlateAdapter this_$iv = cropper.adapter;
-                    ArrayList items = (ArrayList) this_$iv.items;
-                    if (it4 >= 0 && it4 <= items.size()) {
-                        // If the removed item was the selected one, the selection is cleared first
-                        // so it does not point at a view that has left the list.
-                        if (hc1.b((RegistrationNumberView) this_$iv.selected, items.get(it4))) {
-                            this_$iv.selected = null;
-                        }
-                        // The item and its view are removed at the same index, keeping items and
-                        // the container's children in step.
-                        items.remove(it4);
-                        ((ViewGroup) this_$iv.container).removeViewAt(it4);
-                        this_$iv.updateViews();
-                    }
-                    // Runs even when the guard above failed. If nothing is selected, the same
-                    // position is chosen, capped by kw.v(items).
-                    if ((RegistrationNumberView) this_$iv.selected == null) {
-                        this_$iv.select(Math.min(it4, kw.v(items)));
-                    }
-                    return unit;
                 case 12:
                     PhotoUnderUploadingWriter photoUnderUploadingWriter = (PhotoUnderUploadingWriter) obj3;
                     ArrayList arrayList = (ArrayList) obj2;

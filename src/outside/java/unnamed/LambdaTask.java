@@ -213,21 +213,6 @@ public final class LambdaTask implements Function0 {
                 cs.state = ci.networkInfo.getState();
                 return Unit.INSTANCE;
             }
-            case 17: {
-                ScreenState2 screenState = (ScreenState2) this.first;
-                PlateListObserver plateListObserver = (PlateListObserver) this.second;
-                // Order matters: refresh, add the row, then set items from Lists.copyOf of the
-                // current list and notify.
-                screenState.refresh();
-                CharRow charRow = new CharRow();
-                ImagePipelineFactory imagePipelineFactory = plateListObserver.view;
-                imagePipelineFactory.add(charRow);
-                ArrayList arr = (ArrayList) imagePipelineFactory.items;
-                List copied = Lists.copyOf(arr);
-                imagePipelineFactory.setItems(copied);
-                imagePipelineFactory.notifyChanged();
-                return Unit.INSTANCE;
-            }
             case 5: {
                 Context context = (Context) this.first;
                 AspectFitDrawable featureDrawable = (AspectFitDrawable) this.second;

@@ -121,6 +121,12 @@ public class EditableRegistrationNumberView extends View {
     return cursorPosition;
   }
 
+  /** Puts the cursor on a slot, as a restored screen asks. */
+  public void setCursorPosition(int index) {
+    setCursorPos(cursorPositionChangeStrategy.read(mask, index));
+    refresh();
+  }
+
   public char getSymbolAtCursorPosition() {
     return mask.charAt(cursorPosition);
   }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -24,9 +26,9 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
     public final BooleanPreference masks;
     public final BooleanPreference activeNumberPlatePosition;
     public final BooleanPreference cursorPosition;
-    public final Dialogs keyboardShowing;
+    public final BooleanPreference keyboardShowing;
 
-    public PlateListObserver(FeedbackState state, boolean addingNewPlatesEnabled, RegistrationController view, ContextProvider preferences, ApiClient eventBus, ScreenState2 navController, StateListener callback) {
+    public PlateListObserver(FeedbackState state, boolean addingNewPlatesEnabled, RegistrationController view, Dispatcher preferences, Lifecycle eventBus, ScreenState2 navController, PlateKeyboard callback) {
         List items = state.plates;
 
         this.view = view;
@@ -36,19 +38,9 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
         this.activeNumberPlatePosition = new BooleanPreference("active_number_plate_position", (Integer) null, preferences, 2);
         this.cursorPosition = new BooleanPreference("cursor_position", (Integer) null, preferences, 2);
 
-        PropertyInfo[] properties = PROPERTIES;
-        properties[0].getClass();
-
-        // a list-typed property needs a list delegate instead of this one
-        if (TypeRegistry.typeOf(Boolean.class).equals(TypeRegistry.typeOf(ArrayList.class))) {
-            ErrorUtils.raise(Strings.concat("Property(", "grz_keyboard", ") Error: for ArrayList delegates use listStateProperty instead."));
-            throw null;
-        }
-
-        TypeToken booleanType = TypeRegistry.typeOf(Boolean.class);
         // The keyboard defaults to shown when nothing has been saved.
-        BooleanPreference keyboardPreference = new PreferenceFactory(booleanType, "grz_keyboard", preferences, Boolean.TRUE).create();
-        this.keyboardShowing = new Dialogs(28, keyboardPreference);
+        BooleanPreference keyboardPreference = new BooleanPreference("grz_keyboard", Boolean.TRUE, preferences, 2);
+        this.keyboardShowing = keyboardPreference;
 
         String imageUrl = state.imageUrl;
         imageUrl.getClass();
@@ -63,7 +55,7 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
         view.primaryListener = new PlateListListener(this, 0);
         view.secondaryListener = new PlateListListener(this, 1);
 
-        if ((Boolean) this.keyboardShowing.getValue(this, properties[0])) {
+        if ((Boolean) this.keyboardShowing.getOrDefault(Boolean.TRUE)) {
             callback.showKeyboard();
         } else {
             callback.hideKeyboard();
@@ -105,7 +97,7 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
             char[] p_chars = p.toCharArray();
             p_chars.getClass();
 
-            list.add(new RegistrationNumberMask(l_chars, n_chars, m_chars, p_chars));
+            list.add(new CharRow(l_chars, n_chars, m_chars, p_chars));
         }
 
         Object storedMasks = this.masks.getOrDefault(list);
@@ -134,7 +126,7 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
             if (allComplete) {
                 navController.notifyPlateAdded();
 
-                restoredMasks.add(new RegistrationNumberMask());
+                restoredMasks.add(new CharRow());
             }
         }
 
@@ -147,18 +139,18 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
         subList2.getClass();
 
         for (Object element : subList1) {
-            RegistrationNumberMask mask = (RegistrationNumberMask) element;
+            CharRow mask = (CharRow) element;
             this.view.addPlate(mask);
         }
 
         for (Object element2 : subList2) {
-            RegistrationNumberMask mask2 = (RegistrationNumberMask) element2;
+            CharRow mask2 = (CharRow) element2;
             this.view.addNewPlate(mask2);
         }
 
         int activeIndex;
 
-        RegistrationNumberMask lastMask = (RegistrationNumberMask) CollectionUtils.last(restoredMasks);
+        CharRow lastMask = (CharRow) restoredMasks.get(restoredMasks.size() - 1);
 
         // A trailing blank mask activates plate 0. Otherwise the saved position is used,
         // defaulting to the last index, so 3 masks give 2.
@@ -180,8 +172,7 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
         if (cursor != null) {
             int cursorValue = cursor.intValue();
 
-            RegistrationController view = this.view;
-            RegistrationNumberView activeView = (RegistrationNumberView) view.activePlateView;
+            RegistrationNumberView activeView = (RegistrationNumberView) this.view.activePlateView;
 
             if (activeView != null) {
                 activeView.input.setCursorPosition(cursorValue);
@@ -193,7 +184,7 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
         // On a fresh start the scroll is queued through post. After a restore it runs at once.
         if (!hasSavedMasks) {
             ScrollView scrollView = (ScrollView) controller.scrollView;
-            scrollView.post(new DispatchRunnable2(14, controller));
+            scrollView.post(controller::scrollToActivePlate);
         } else {
             controller.scrollToActivePlate();
         }
@@ -209,10 +200,10 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
         RegistrationController controller2 = this.view;
         LambdaTask task = new LambdaTask(navController, 17, this);
 
-        ((View) controller2.addButton).setOnClickListener(new ClickDispatcher(task, 13, controller2));
+        ((View) controller2.addButton).setOnClickListener(v -> task.invoke());
 
         // Registration comes last, after the views and listeners are set up.
-        eventBus.register(this);
+        eventBus.addObserver(this);
     }
 
     /**
@@ -248,7 +239,7 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void onPause(LifecycleHost owner) {
+    public final void onPause(LifecycleOwner owner) {
         owner.getClass();
 
         ArrayList snapshots = new ArrayList();
@@ -257,12 +248,12 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
         ArrayList currentMasks = controller.getMasks();
         int len = currentMasks.size();
 
-        // Each mask is copied into a new RegistrationNumberMask, so the saved list is separate
+        // Each mask is copied into a new CharRow, so the saved list is separate
         // from the live plate state.
         for (int i = 0; i < len; i++) {
             Object element = currentMasks.get(i);
-            PlateState mask = (PlateState) element;
-            RegistrationNumberMask mask2 = new RegistrationNumberMask(mask);
+            CharRowSource mask = (CharRowSource) element;
+            CharRow mask2 = new CharRow(mask);
 
             snapshots.add(mask2);
         }
@@ -285,15 +276,4 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
         this.cursorPosition.value = cursor1;
     }
 
-
-    /**
-     * Index 0 is the property that backs keyboardShowing.
-     */
-    public static final PropertyInfo[] PROPERTIES;
-
-    static {
-        PropertyInfoImpl keyboardProperty = new PropertyInfoImpl(PlateListObserver.class, "isKeyboardShowing", "isKeyboardShowing()Z");
-        TypeRegistry.instance.getClass();
-        PROPERTIES = new PropertyInfo[]{keyboardProperty};
-    }
 }
