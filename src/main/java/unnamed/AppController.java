@@ -39,6 +39,12 @@ public final class AppController {
 		items = third;
 	}
 
+	/**
+	 * The plate edit screen's toolbar: context the Toolbar, helper its close, callbacks its share,
+	 * items its feedback and cache its remove action.
+	 */
+	public AppController(int unused) {}
+
 	// App reads the client's request logging and the device id its requests carry under these names.
 	public RequestTracker getRequestLogger() {
 		return (RequestTracker) context;

@@ -16,7 +16,7 @@ public final class BooleanPreference implements BundleStateHolder {
     public Object value;
     public boolean restored;
 
-    public BooleanPreference(String key, Object defaultValue, Dispatcher registry, int flags) {
+    public BooleanPreference(String key, Object defaultValue, PropertyListener registry, int flags) {
         this.key = key;
         this.defaultValue = defaultValue;
         this.value = defaultValue;

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One listener type serves many click sources: kind picks the branch and target is cast to the
  * type that branch expects. A kind paired with the wrong target is not caught here; the cast
@@ -25,6 +27,14 @@ public final class ClickRouter implements View.OnClickListener {
             case 20:
                 OnBackspacePressedListener backspaceListener = (OnBackspacePressedListener) target;
                 backspaceListener.onBackspace();
+                return;
+            case 26:
+                AppController appController = (AppController) target;
+                Function0 helperCallback = (Function0) appController.helper;
+                if (helperCallback != null) {
+                    helperCallback.invoke();
+                    return;
+                }
                 return;
             case 21:
                 OnSymbolPressedListener keyInputListener = (OnSymbolPressedListener) target;

@@ -4,14 +4,24 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * The push channels this app wants to be subscribed to. (The other roles of this class are still
+ * The push channels this app wants to be subscribed to; the second constructor the plate edit
+ * screen's share action. (The other roles of this class are still
  * outside the build.)
  */
 public final class Container {
     public final Set<String> channels;
+    // The plate edit screen's share action: the share intent's factory and the screen's launcher.
+    public ShareDialogFactory intentFactory;
+    public IntentLauncher2 launcher;
 
     public Container(Set<String> channels) {
         this.channels = channels;
+    }
+
+    public Container(ShareDialogFactory intentFactory, IntentLauncher2 launcher) {
+        this.channels = null;
+        this.intentFactory = intentFactory;
+        this.launcher = launcher;
     }
 
     public Set getSubscribedChannels() {

@@ -5,7 +5,8 @@ import androidx.lifecycle.LiveData;
 /**
  * Runs the task its id picks on the given payload. Task 26: the Dranics scheduler starts observing
  * its work (posted to the main thread). Task 18: the photos count (a ProviderHolder of kind 1)
- * follows the upload queue and records_count. (The other tasks are still outside the build.)
+ * follows the upload queue and records_count. Task 16: the plate edit screen's remove question
+ * shows again after recreation. (The other tasks are still outside the build.)
  */
 public final class DispatchRunnable2 implements Runnable {
 	public final int taskId;
@@ -34,6 +35,11 @@ public final class DispatchRunnable2 implements Runnable {
 
 				return;
 			}
+
+			case 16:
+				( (ComponentHolder3) payload ).showDialog();
+
+				return;
 
 			case 26:
 				( (DranicsEventsScheduler) payload ).observeScheduledWork();

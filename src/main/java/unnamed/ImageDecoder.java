@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+
+import java.util.HashSet;
 
 import drom.inject.android.ArchyInjectDialogFragment;
 
@@ -12,7 +15,8 @@ import ru.mibevia.numbers.R;
 /**
  * The message dialog's scope (WrongCarInfoReportResultDialogFragment): target is the dialog
  * fragment, source the built view. The other roles of this class are in
- * src/outside/java/unnamed/ImageDecoder.java.
+ * src/outside/java/unnamed/ImageDecoder.java. The plate edit screen's dialog presenters are
+ * built by the second constructor.
  */
 public final class ImageDecoder implements ViewProvider {
     public Object target;
@@ -21,6 +25,44 @@ public final class ImageDecoder implements ViewProvider {
 
     public ImageDecoder(Object target) {
         this.target = target;
+    }
+
+    // The plate edit screen's dialog presenters: target is the screen's dialog cleaner, source
+    // the dialog's factory (ViewHolderTwo or RuStoreReviewHelper), delegate the ViewStateHolder
+    // of the dialog's button; dialog is the one showing, shown the saved "showing" flag, if any.
+    public Dialog dialog;
+    public BooleanPreference shown;
+
+    public ImageDecoder(LifecycleCleaner cleaner, Object factory) {
+        this.target = cleaner;
+        this.source = factory;
+        this.delegate = new ViewStateHolder();
+    }
+
+    /** An earlier dialog is dismissed first, so at most one shows. */
+    public void show() {
+        hide();
+        Dialog created = this.source instanceof ViewHolderTwo
+                ? ((ViewHolderTwo) this.source).createDialog((ViewStateHolder) this.delegate)
+                : ((RuStoreReviewHelper) this.source).getResponse();
+        ((HashSet) ((LifecycleCleaner) this.target).target).add(created);
+        this.dialog = created;
+        if (this.shown != null) {
+            this.shown.value = Boolean.TRUE;
+        }
+        created.show();
+    }
+
+    public void hide() {
+        if (this.shown != null) {
+            this.shown.value = Boolean.FALSE;
+        }
+        Dialog current = this.dialog;
+        if (current != null) {
+            ((HashSet) ((LifecycleCleaner) this.target).target).remove(current);
+            current.dismiss();
+            this.dialog = null;
+        }
     }
 
     /** The message dialog has no controller to build. */

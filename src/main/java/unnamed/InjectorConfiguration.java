@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.app.Service;
+import android.content.SharedPreferences;
 import android.content.pm.ServiceInfo;
+import android.util.LruCache;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -13,12 +15,15 @@ import background.Bg;
 
 import drom.inject.android.ArchyInjectDialogFragment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import ru.mibevia.numbers.network.response.DromResponse;
 import ru.mibevia.numbers.photoupload.core.api.PhotoUploadResponse;
 import ru.mibevia.numbers.photoupload.core.api.PhotoUploader;
 
@@ -103,6 +108,33 @@ public final class InjectorConfiguration {
         // The message dialog after the wrong car info report (WrongCarInfoReportResultDialogFragment).
         Function1<ArchyInjectDialogFragment, ImageDecoder> message = ImageDecoder::new;
         factories.put(al2.a(ImageDecoder.class), (Function0) () -> message);
+
+        // The plate edit screen (NumberPlateEditActivity): appeals, photo removal and the add-photos
+        // survey. The shown photo lists and the plate results cache start empty here.
+        MultiRoleHolder appealServices = new MultiRoleHolder(apiClient, new DispatcherSet(deviceInfo),
+                new FileCache2(new FileCache1(gson, 22, CarplateAppealResponse.class), null));
+        ComponentHolder4 plateStore = new ComponentHolder4(new DatabaseProvider(component.getMainDatabase().getPhotoDao()),
+                new PlateListProvider[]{ArrayList::new, ArrayList::new}, new PlateCache(new LruCache(50)));
+        ReportRepository photoRemover = new ReportRepository(apiClient, deviceInfo, new FileCache2(new FileCache1(gson, 22, DromResponse.class), null));
+        SharedPreferences npsStorage = component.getContext().getSharedPreferences("nps_storage", 0);
+        SurveyPreferences addPhotosSurvey = new SurveyPreferences(new StoredPreference(npsStorage, "add_photos_count"),
+                new StoredPreference(npsStorage, "npsLastShownPreference"));
+        NpsPreferences surveys = new NpsPreferences(npsStorage, gson);
+        Executor plateEditWork = Executors.newSingleThreadExecutor();
+        // The photos a user adds before the survey is offered: remote setting Android_NpsAddPhotos,
+        // never when unset.
+        Function0 addPhotosBeforeSurvey = () -> {
+            String value = component.getRemoteSettings().getRemoteFlags().getString("Android_NpsAddPhotos");
+            try {
+                return value != null ? Long.parseLong(value) : Long.MAX_VALUE;
+            } catch (NumberFormatException e) {
+                return Long.MAX_VALUE;
+            }
+        };
+        Function1<ParentFragment, PhotoScreen> plateEdit = host -> new PhotoScreen(host, new PlateActionHelper(0), new Analytics(),
+                plateEditWork, new GalleryBridge(new ArrayList()), plateStore, appealServices, new EventSource(null, null, host, null, 0),
+                photoRemover, surveys, plateStore, addPhotosBeforeSurvey, new PlateActionHelper(0), addPhotosSurvey);
+        factories.put(al2.a(PhotoScreen.class), (Function0) () -> plateEdit);
 
         // Background work reports its errors through the graph's reporter.
         Bg.instance = new Bg(errorReporter::onError);

@@ -5,8 +5,10 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of many small callbacks chosen by kind, casting first and second to whatever that kind
- * needs. (The other kinds are still in src/outside/java/unnamed/LambdaTask.java.) Kind 17: the
- * plate edit screen's add button adds an empty plate and makes it active.
+ * needs. (The other kinds are still in src/outside/java/unnamed/LambdaTask.java.) The plate edit
+ * screen's: kind 17, the add button adds an empty plate and makes it active; kind 22, the toolbar's
+ * close; kind 23, the toolbar's remove asks first; kind 29, the remove question is declined;
+ * kind 30, the removal starts.
  */
 public final class LambdaTask implements Function0 {
     public final int kind;
@@ -35,6 +37,26 @@ public final class LambdaTask implements Function0 {
                 imagePipelineFactory.scrollToActivePlate();
                 return Unit.INSTANCE;
             }
+            case 22: {
+                FeedbackAction progressHolder = (FeedbackAction) this.first;
+                ScreenState2 screenState2 = (ScreenState2) this.second;
+                ((IntentLauncher2) progressHolder.account).dismiss();
+                screenState2.track("Закрыть");
+                return Unit.INSTANCE;
+            }
+            case 23: {
+                ComponentHolder3 holder3 = (ComponentHolder3) this.first;
+                ScreenState2 state2 = (ScreenState2) this.second;
+                holder3.showDialog();
+                state2.track("Удалить");
+                return Unit.INSTANCE;
+            }
+            case 29:
+                ((ComponentHolder3) this.first).dismissDialog();
+                return Unit.INSTANCE;
+            case 30:
+                ((ScreenState2) this.first).track("Удаление фото");
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("LambdaTask kind " + this.kind + " is not in the build");
         }

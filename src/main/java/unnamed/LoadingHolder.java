@@ -7,11 +7,17 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.vin.nativescreen.storage.model.Page;
 
 /**
- * One class serving several roles (the others are still outside the build). Here: the reports
- * store, the reports list and its last page kept as JSON in the preferences.
+ * One class serving several roles (the others are still outside the build). Kind 11: the reports
+ * store, the reports list and its last page kept as JSON in the preferences. Kind 20: the plate
+ * edit screen's "removing" progress dialog. Kind 21: the plate edit screen's photo removal, run in
+ * the background behind that dialog; onLoad hears its start, onRemoved its success.
  */
 public final class LoadingHolder {
     public final int kind;
@@ -19,6 +25,8 @@ public final class LoadingHolder {
     public Object preferences;
     public Object type;
     public Object defaultPage;
+    public Object onLoad;
+    public Object onRemoved;
 
     public LoadingHolder(Gson box, SharedPreferences prefs, Type reportsType, Page pageId) {
         this.kind = 11;
@@ -27,6 +35,55 @@ public final class LoadingHolder {
         this.preferences = prefs;
         this.type = reportsType;
         this.defaultPage = pageId;
+    }
+
+    public LoadingHolder(AppContext registry, LifecycleCleaner cleaner, RuStoreReviewHelper spec) {
+        this.kind = 20;
+        ImageDecoder presenter = new ImageDecoder(cleaner, spec);
+        presenter.shown = new BooleanPreference("progress_shown", Boolean.FALSE, registry, 0);
+        this.jsonConverter = presenter;
+    }
+
+    public LoadingHolder(Toaster toaster, PlateRepository runner, LoadingHolder progress, ReportRepository remover) {
+        this.kind = 21;
+        this.jsonConverter = toaster;
+        this.preferences = runner;
+        this.type = progress;
+        this.defaultPage = remover;
+    }
+
+    public void show() {
+        ((ImageDecoder) this.jsonConverter).show();
+    }
+
+    public void hide() {
+        ((ImageDecoder) this.jsonConverter).hide();
+    }
+
+    /**
+     * Kind 21: removes the photo at the server while the progress dialog shows; a failure is told
+     * in a toast and leaves the screen as it was.
+     */
+    public void remove(long photoId) {
+        Toaster toaster = (Toaster) this.jsonConverter;
+        LoadingHolder progress = (LoadingHolder) this.type;
+        ReportRepository remover = (ReportRepository) this.defaultPage;
+        if (this.onLoad != null) {
+            ((Function0) this.onLoad).invoke();
+        }
+        progress.show();
+        ((PlateRepository) this.preferences).run(() -> {
+            remover.removePhoto(photoId);
+            return null;
+        }, result -> {
+            progress.hide();
+            ((Function0) this.onRemoved).invoke();
+            return Unit.INSTANCE;
+        }, error -> {
+            progress.hide();
+            toaster.show(1, toaster.context.getString(R.string.plate_edit_remove_error));
+            return Unit.INSTANCE;
+        });
     }
 
     /**

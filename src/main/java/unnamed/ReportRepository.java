@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ru.mibevia.numbers.network.response.DromResponse;
+import ru.mibevia.numbers.photo.remove.api.PhotoRemoveMethod;
 import ru.mibevia.numbers.vin.nativescreen.model.Data;
 import ru.mibevia.numbers.vin.nativescreen.model.Report;
 import ru.mibevia.numbers.vin.nativescreen.model.ReportNetwork;
@@ -22,7 +23,8 @@ import ru.mibevia.numbers.vin.nativescreen.storage.model.Page;
 /**
  * The five untyped fields mean different things for each constructor. Each method casts them to
  * what one particular constructor stored, so a method used on an instance built another way throws
- * ClassCastException.
+ * ClassCastException. The photo removal of the plate edit screen is built by the second
+ * constructor.
  */
 public final class ReportRepository {
   public final Object primary;
@@ -41,6 +43,26 @@ public final class ReportRepository {
     this.tertiary = rep;
     this.analytics = requestFactory;
     jobFactory = store;
+  }
+
+  /**
+   * The plate edit screen's photo removal: primary the API client, secondary the device info whose
+   * id the request carries, tertiary the response reader (a refusal throws).
+   */
+  public ReportRepository(AppController appController, DeviceInfo deviceInfo, FileCache2 response) {
+    this.primary = appController;
+    this.secondary = deviceInfo;
+    this.tertiary = response;
+  }
+
+  /** Only a photo the server gave an id can be removed. */
+  public static boolean isValid(long photoId) {
+    return photoId > 0;
+  }
+
+  public void removePhoto(long photoId) {
+    PhotoRemoveMethod method = new PhotoRemoveMethod(((DeviceInfo) secondary).getDeviceId(), String.valueOf(photoId));
+    ((FileCache2) tertiary).execute(AppController.execute((AppController) primary, method));
   }
 
   public ArrayList fetchReports(int page) {

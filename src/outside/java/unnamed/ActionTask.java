@@ -154,46 +154,6 @@ public final class ActionTask implements Action {
                 ScreenRouter.open(navigator, scope, AddPhotoScreen.INSTANCE);
                 return unit;
             }
-            case 6: {
-                ValuePair[] pairs = new ValuePair[2];
-                ScreenAnalytics screenAnalytics = (ScreenAnalytics) first;
-                ShareAction share = (ShareAction) second;
-                PlateRecord record = (PlateRecord) third;
-                AnalyticsTracker tracker = screenAnalytics.tracker;
-                String screenName = screenAnalytics.screenName;
-                pairs[0] = new ValuePair("analytics_version", 2);
-                pairs[1] = new ValuePair("screen", screenName);
-                Map map = MapUtils.toMap(pairs);
-                // Logged with the current screen name. The shared text is only the record's
-                // number.
-                tracker.dispatch(new AnalyticsEvent(null, null, null, map, "Редактирование номера", "Нажатие", "Поделиться", null, AnimationSpeed.NORMAL, 1927));
-                String number = record.number;
-                ((ScreenLauncher) share.launcher).launch(((ShareIntentFactory) share.intentFactory).create(number));
-                return unit;
-            }
-            case 7: {
-                ValuePair[] pairs = new ValuePair[2];
-                ScreenAnalytics screenAnalytics = (ScreenAnalytics) first;
-                FeedbackAction feedback = (FeedbackAction) second;
-                PlateRecord record = (PlateRecord) third;
-                AnalyticsTracker tracker = screenAnalytics.tracker;
-                String screenName = screenAnalytics.screenName;
-                pairs[0] = new ValuePair("analytics_version", 2);
-                pairs[1] = new ValuePair("screen", screenName);
-                Map map = MapUtils.toMap(pairs);
-                // The feedback screen gets the record's id, region, images, number and date.
-                tracker.dispatch(new AnalyticsEvent(null, null, null, map, "Редактирование номера", "Нажатие", "Обратная связь", null, AnimationSpeed.NORMAL, 1927));
-                ActivityLauncher launcher = (ScreenLauncher) feedback.launcher;
-                long id = record.id;
-                String region = record.region;
-                List images = record.images;
-                ArrayList list = InjectorHolder.toArrayList(images);
-                String number = record.number;
-                long date = record.date;
-                FeedbackData data = new FeedbackData(id, region, list, null, number, date);
-                launcher.launch(FeedbackIntents.create(launcher.getContext(), data));
-                return unit;
-            }
             case 8: {
                 PlateSearchPresenter plateSearchPresenter = (PlateSearchPresenter) first;
                 ProviderHolder providerHolder = (ProviderHolder) second;

@@ -831,5 +831,4 @@ public final class AppController implements Callbacks, Observer {
 		this.cache = redirectSelectRegion;
 	}
 
-	public AppController(int unused) {}
 }

@@ -33,16 +33,6 @@ import ru.mibevia.numbers.target.data.Poll
  */
 class AppStartupTask : Task, Callbacks
 {
-    var placeholderView: Any? = null
-    var listView: Any? = null
-    var taskQueue: Any? = null
-    var uploadScheduler: Any? = null
-    var pollState: Any? = null
-    var eventStore: Any? = null
-    var tasksRunner: Any? = null
-    var tracker: Any? = null
-    var pendingTasks: Any? = null
-
     constructor(
         preferenceCache: PreferenceCache,
         componentHolder: ComponentHolder3,
@@ -86,31 +76,6 @@ class AppStartupTask : Task, Callbacks
         if (client.state().compareTo(HashUtils.level(4)) >= 0) {
             ComponentHolder3.dispatch(loadMoreSpec, ownerPresenter.activeTasks())
         }
-    }
-
-    // Every field is stored as given, with no cast. A wrong type shows up only when a method casts
-    // it.
-    constructor(
-        placeholderView: Any?,
-        listView: Any?,
-        taskQueue: Any?,
-        uploadScheduler: Any?,
-        pollState: Any?,
-        eventStore: Any?,
-        tasksRunner: Any?,
-        tracker: Any?,
-        pendingTasks: Any?
-    )
-    {
-        this.placeholderView = placeholderView
-        this.listView = listView
-        this.taskQueue = taskQueue
-        this.uploadScheduler = uploadScheduler
-        this.pollState = pollState
-        this.eventStore = eventStore
-        this.tasksRunner = tasksRunner
-        this.tracker = tracker
-        this.pendingTasks = pendingTasks
     }
 
     // No-argument form, used in upload as an empty scratch record for one event.
@@ -547,22 +512,6 @@ class AppStartupTask : Task, Callbacks
         // The largest server wait seen is recorded once, after every chunk has gone. It stays 0
         // when nothing succeeded.
         store.runCritical(NextRequestUpdate(maxWait, this, batch))
-    }
-
-    override fun onReady() {
-        // If the first provider yields null, the launcher is started and no other provider is
-        // touched.
-        if ((placeholderView as SpacingDecorator).provide() == null) {
-            ((listView as SpacingDecorator).owner.host().launcher as IntentLauncher2).launch()
-            return
-        }
-        (taskQueue as SpacingDecorator).provide()
-        (uploadScheduler as SpacingDecorator).provide()
-        (pollState as SpacingDecorator).provide()
-        (eventStore as SpacingDecorator).provide()
-        (tasksRunner as SpacingDecorator).provide()
-        (tracker as SpacingDecorator).provide()
-        (pendingTasks as SpacingDecorator).provide()
     }
 
     // Each startup step runs in turn on the calling thread. Only a missing property source ends

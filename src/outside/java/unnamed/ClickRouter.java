@@ -306,14 +306,6 @@ public final class ClickRouter implements View.OnClickListener {
                 expandableFab.clickListener.onClick(view);
                 valueAnimator.start();
                 return;
-            case 26:
-                AppController appController = (AppController) target;
-                IndexedAction helperCallback = (IndexedAction) appController.helper;
-                if (helperCallback != null) {
-                    helperCallback.invoke();
-                    return;
-                }
-                return;
             case 27:
                 PendingAction pendingAction = (PendingAction) target;
                 pendingAction.invoke();

@@ -295,17 +295,6 @@ public class ComponentHolder3 implements Observer, RequestFactory2, HasControlle
         ((LinkedList)t.observers).add(lis);
     }
     
-    public ComponentHolder3(Context ctx, Injector injector, LifecycleCleaner cleaner){
-        super();
-        this.kind=9;
-        this.first = cleaner;
-        // The flag defaults to false and is registered with the injector.
-        BooleanPreference ber = new BooleanPreference("dialog_was_shown", Boolean.FALSE, 4);
-        this.second = ber;
-        this.third = new DialogFactory(ctx, 14, this);
-        injector.register(ber);
-    }
-
     /**
      * Kind 0, used by the menu methods. second holds streams, third entries, and fifth the item-id
      * map.
@@ -727,37 +716,6 @@ public class ComponentHolder3 implements Observer, RequestFactory2, HasControlle
         return controller;
     }
 
-    /**
-     * Needs kind 9. Any earlier dialog is dismissed before it is replaced, so at most one is held.
-     * The new one is also added to the cleaner's set, and the shown flag is set before show().
-     */
-    public void showDialog() {
-        Dialog dialog = (Dialog2)this.fourth;
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-
-        ManagedDialog created = (ManagedDialog) (this.fourth = ((DialogFactory)this.third).createDialog());
-        ((HashSet)((LifecycleCleaner)this.first).dialogs).add(created);
-        ((BooleanPreference)this.second).value = Boolean.TRUE;
-        Dialog shown = (Dialog2) this.fourth;
-        shown.show();
-    }
-
-    /**
-     * Always resets the flag. With no dialog held, that is all it does.
-     */
-    public void dismissDialog() {
-        ((BooleanPreference)this.second).value = Boolean.FALSE;
-        Dialog dialog = (Dialog2)this.fourth;
-        if (dialog != null) {
-            ((HashSet)((LifecycleCleaner)this.first).dialogs).remove(dialog);
-            dialog.dismiss();
-            this.fourth = null;
-        }
-
-    }
-    
     @Override
     public Presenter createQuery(String... tags) {
         // Throws on a null array. The copy keeps later changes to the caller's array away from the

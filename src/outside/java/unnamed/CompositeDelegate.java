@@ -27,7 +27,6 @@ import ru.mibevia.numbers.target.data.TargetPoll;
  * constructor used throws ClassCastException.
  */
 public final class CompositeDelegate implements PayloadSink, EventSink, ClickBinder, FeedbackOpener, ValueProvider, Reloadable, WebViewFactoryAdapter, SelectionListener, PermissionChecker, TextFilter, ResponseListener, FlingTarget, PhotoSource, StateWriter, PropertyDelegate {
-    public Object delegate;
     @Override
     public void handle(Payload payload) {
         ((PayloadHandler)this.delegate).handle(payload);
@@ -325,13 +324,6 @@ public final class CompositeDelegate implements PayloadSink, EventSink, ClickBin
         }
 
         return photo;
-    }
-
-    /**
-     * Leaves delegate null; any interface method will fail until it is set.
-     */
-    public CompositeDelegate() {
-
     }
 
     // Lets checked exceptions pass through methods that do not declare them.

@@ -525,11 +525,6 @@ public final class DispatchRunnable2 implements Runnable {
 
 				return;
 
-			case 16:
-				( (ComponentHolder3) payload ).showDialog();
-
-				return;
-
 			case 17:
 				( (VisiblePhotoTracker) payload ).trackVisibleItems();
 

@@ -679,15 +679,6 @@ public final class LambdaDispatcher implements ThrowingFunction {
                     continuationState.resume(null);
                     return Unit.INSTANCE;
 
-                case 27:
-                    AccountStore accountStore = (AccountStore) this.target;
-                    // Unboxing throws a NullPointerException if the argument is null.
-                    long removedPhotoId = (Long) object;
-                    Intent resultIntent = new Intent();
-                    resultIntent.putExtra("removed_photo_id", removedPhotoId);
-                    accountStore.deliverResult(resultIntent, 1341);
-                    return Unit.INSTANCE;
-
                 case 28:
                     ((ViewGroup) ((RegistrationController) this.target).contentView)
                         .setTranslationY(((Float) object).floatValue());

@@ -115,13 +115,6 @@ public final class LambdaTask implements Function0 {
                 cache.put(intent);
                 return Unit.INSTANCE;
             }
-            case 22: {
-                ProgressHolder progressHolder = (ProgressHolder) this.first;
-                ScreenState2 screenState2 = (ScreenState2) this.second;
-                ((IntentLauncher2) progressHolder.launcher).dismiss();
-                screenState2.finish();
-                return Unit.INSTANCE;
-            }
             case 2: {
                 ListenerRemoval removal = (ListenerRemoval) this.first;
                 ListenerKey key = (ListenerKey) this.second;
@@ -191,20 +184,6 @@ public final class LambdaTask implements Function0 {
                 dialogWindow.setModal(true);
                 dialogWindow.show();
                 resourceHolder.runWithScope(throwingFunction);
-                return Unit.INSTANCE;
-            }
-            case 23: {
-                ComponentHolder3 holder3 = (ComponentHolder3) this.first;
-                ScreenState2 state2 = (ScreenState2) this.second;
-                holder3.showDialog();
-                Analytics a2 = state2.analytics;
-                String screen2 = state2.screen;
-                screen2.getClass();
-                // analytics_version is fixed at 2, and the screen name must be non-null (checked
-                // just above).
-                a2.track(new AnalyticsEvent(null, null, null, MapUtils.toMap(new Pair2("analytics_version", 2), new Pair2("screen", screen2)),
-                        "Редактирование номера", "Нажатие", "Удалить",
-                        null, AnimationSpeed.NORMAL, 1927));
                 return Unit.INSTANCE;
             }
             case 16: {

@@ -28,22 +28,6 @@ import ru.mibevia.numbers.db.MainDatabase;
  * of the matching runtime types, or a ClassCastException follows.
  */
 public final class PhotoViewBinder {
-    public Object context;
-    public Object settings;
-    public Object titleView;
-
-    public Object textHolder;
-    public Object emptyView;
-    public Object adapterHolder;
-
-    public Object sizeCache;
-    public Object panelHolder;
-
-    public Object screenInfo;
-    public Object listener;
-    public Object database;
-    public Object background;
-
     public PhotoViewBinder() {
         context = new DefaultStyleElement();
         settings = new DefaultStyleElement();
@@ -59,12 +43,6 @@ public final class PhotoViewBinder {
         listener = new CryptoHelper(0);
         database = new CryptoHelper(0);
         background = new CryptoHelper(0);
-    }
-
-    /**
-     * Leaves every field null. The caller must assign what the chosen use reads.
-     */
-    public PhotoViewBinder(int flag) {
     }
 
     /**

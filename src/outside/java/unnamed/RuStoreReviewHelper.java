@@ -21,10 +21,6 @@ import ru.rustore.sdk.core.exception.RuStoreOutdatedException;
  */
 public final class RuStoreReviewHelper implements ResponseProvider, DialogFactory {
 
-    public final Context context;
-
-    public final String packageName;
-
     /**
      * Defaults packageName to this app's own package.
      */
@@ -32,12 +28,6 @@ public final class RuStoreReviewHelper implements ResponseProvider, DialogFactor
         super();
         this.context = context;
         this.packageName = context.getPackageName();
-    }
-
-    public RuStoreReviewHelper(Context context, String packageName) {
-        super();
-        this.context = context;
-        this.packageName = packageName;
     }
 
     public static final void bindReviewService(
@@ -97,23 +87,6 @@ public final class RuStoreReviewHelper implements ResponseProvider, DialogFactor
             // callback.
             context.bindService(intent, connection, 1);
         }
-    }
-
-    @Override
-    public AlertDialog getResponse() {
-        Context context = this.context;
-        View view = LayoutInflater.from(context).inflate(2131492898, null, false);
-        ((TextView) view.findViewById(2131296765)).setText(packageName);
-        xo1 builder = new xo1(context, 0);
-        AlertParams params = (AlertParams) builder.n;
-        params.k = false;
-        params.p = view;
-        params.o = 0;
-        AlertDialog dialog = builder.c();
-        // Touches outside the dialog do not dismiss it.
-        dialog.setCanceledOnTouchOutside(false);
-
-        return dialog;
     }
 
     /**

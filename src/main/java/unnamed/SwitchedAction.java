@@ -1,18 +1,26 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
 import android.widget.Button;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.data.core.RussianLicencePlate;
 
+/**
+ * The plate edit screen's appeal actions. Kind 0: the send button is enabled while every plate is
+ * complete. Kind 1: send pressed: the changed and added plates go to the server as an appeal. Kind
+ * 2: the thanks dialog's button answers the caller (1337 for the no-plate upload modes, 1342 from a
+ * photo's details, 1338 otherwise) and closes.
+ */
 public final class SwitchedAction implements Function0 {
     public final int kind;
 
@@ -29,8 +37,8 @@ public final class SwitchedAction implements Function0 {
         PhotoViewBinder param = this.state;
         switch (this.kind) {
             case 0: {
-                ImagePipelineFactory state = (ImagePipelineFactory) param.settings;
-                boolean value = state.canSubmit();
+                RegistrationController state = (RegistrationController) param.settings;
+                boolean value = state.isReady();
                 if (value) {
                     ((Button) ((CompositeDelegate) param.context).delegate).setEnabled(true);
                 } else {
@@ -40,32 +48,31 @@ public final class SwitchedAction implements Function0 {
             }
             case 1: {
                 ScreenState2 state2 = (ScreenState2) param.listener;
-                AppConfig config = state2.tracker;
+                Analytics config = state2.tracker;
                 String arg = state2.screenName;
                 Pair2[] crashlytics = new Pair2[2];
                 crashlytics[0] = new Pair2("analytics_version", 2);
                 crashlytics[1] = new Pair2("screen", arg);
 
-                Map args = MapUtils.mapOf(crashlytics);
+                Map args = new LinkedHashMap();
+                for (Pair2 pair : crashlytics) {
+                    args.put(pair.first, pair.second);
+                }
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent(null, null, null, args,
                         "",
                         "",
-                        "", null, AnimationSpeed.NORMAL, 1927);
+                        "", null, null, AnimationSpeed.NORMAL);
                 config.track(analyticsEvent);
 
-                ImagePipelineFactory state3 = (ImagePipelineFactory) param.settings;
-                ArrayList compiledPaths = state3.getResults();
-                FeedbackState feedbackState = (FeedbackState) param.stateHolder;
+                RegistrationController state3 = (RegistrationController) param.settings;
+                ArrayList compiledPaths = state3.getMasks();
+                FeedbackState feedbackState = (FeedbackState) param.titleView;
                 List plates = feedbackState.plates;
                 plates.getClass();
                 ArrayList compiledPathsList = new ArrayList<>(compiledPaths.size());
                 int size = compiledPaths.size();
                 for (int param2 = 0; param2 < size; param2++) {
-                    PlateCandidate plateInfo = (PlateCandidate) compiledPaths.get(param2);
-                    if (param2 < 0) {
-                        Lists.throwIndexOverflow();
-                        throw null;
-                    }
+                    CharRow plateInfo = (CharRow) compiledPaths.get(param2);
                     // Pair each recognized plate with the already known plate at the same position.
                     RussianLicencePlate plate;
                     if (param2 < plates.size()) {
@@ -78,10 +85,10 @@ public final class SwitchedAction implements Function0 {
                         plateId = plate.id();
                     }
                     CharRow charRow = (CharRow) plateInfo;
-                    String regionID = StringUtils2.asString(charRow.segment(PlateSegment.FIRST));
-                    String letterCode = StringUtils2.asString(charRow.segment(PlateSegment.SECOND));
-                    String plateNumber = StringUtils2.asString(charRow.segment(PlateSegment.THIRD));
-                    String regionCode = StringUtils2.asString(charRow.region());
+                    String regionID = StringUtils2.asString(charRow.sliceOf(Segments.SEGMENT_A));
+                    String letterCode = StringUtils2.asString(charRow.sliceOf(Segments.SEGMENT_B));
+                    String plateNumber = StringUtils2.asString(charRow.sliceOf(Segments.SEGMENT_C));
+                    String regionCode = StringUtils2.asString(charRow.getSegment());
 
                     PlateData data = new PlateData(regionID, letterCode, plateNumber, regionCode);
                     long id = feedbackState.id;
@@ -128,21 +135,23 @@ public final class SwitchedAction implements Function0 {
                         filtered.add(record);
                     }
                 }
+                // Nothing changed: there is nothing to send, and the thanks dialog shows at once.
                 if (filtered.isEmpty()) {
-                    ((ImageDecoder) param.secondary).finish();
+                    ((ImageDecoder) param.emptyView).show();
                 } else {
-                    Callback2 repositoryTask = (Callback2) param.sender;
-                    MultiRoleHolder role = (MultiRoleHolder) param.role;
-                    SendContext sendContext = ((IndexedProvider) param.provider).source.current();
+                    PlateRepository repositoryTask = (PlateRepository) param.textHolder;
+                    MultiRoleHolder role = (MultiRoleHolder) param.panelHolder;
+                    ComponentHolder4 sendContext = (ComponentHolder4) param.screenInfo;
 
-                    Callback2 action1 = new AppealSendTask(role, filtered, sendContext);
+                    Task action1 = new AppealSendTask(role, filtered, sendContext);
 
+                    ((ImageDecoder) param.adapterHolder).show();
                     repositoryTask.submit(action1);
                 }
                 return param1;
             }
             default: {
-                int index = ((Enum2) param.mode).ordinal();
+                int index = ((EditSource) param.background).ordinal();
                 int mask = 1337;
                 if (index != 3 && index != 4) {
                     if (index != 5) {
@@ -151,8 +160,9 @@ public final class SwitchedAction implements Function0 {
                         mask = 1342;
                     }
                 }
-                IntentLauncher2 brs = (IntentLauncher2) param.launcher;
-                brs.launch(null, mask);
+                IntentLauncher2 brs = (IntentLauncher2) param.database;
+                ((ImageDecoder) param.emptyView).hide();
+                brs.launchForResult(null, mask);
                 return param1;
             }
         }

@@ -11,10 +11,14 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
 
 import com.norlavia.android.grzkeyboard.KeyboardView;
 
 import java.io.Serializable;
+import java.util.concurrent.Executor;
+
+import kotlin.jvm.functions.Function0;
 
 import me.relex.photodraweeview.PhotoDraweeView;
 
@@ -22,28 +26,28 @@ import me.relex.photodraweeview.PhotoDraweeView;
  * Builds each dependency of the photo screen on first access and caches it in a public field.
  * Fields stay null until their getter runs, and later calls return the same instance.
  */
-public final class PhotoScreen implements ScreenController {
+public final class PhotoScreen implements Consumable {
 	public final ParentFragment activity;
 	public final PlateActionHelper argsReader;
-	public final AppConfig formatter;
-	public final ComponentHolder4 analytics;
+	public final Analytics formatter;
+	public final Executor analytics;
 	public final GalleryBridge network;
-	public final IndexedProvider cache;
+	public final ComponentHolder4 cache;
 	public final MultiRoleHolder logging;
-	public final JobKey preferences;
+	public final EventSource preferences;
 	public final ReportRepository clock;
-	public final Mapper mapper;
-	public final TaskWrapper resultBus;
-	public final EventSource eventSource;
+	public final NpsPreferences mapper;
+	public final ComponentHolder4 resultBus;
+	public final Function0 eventSource;
 	public final PlateActionHelper reader;
-	public final ServiceHolder3 scope;
+	public final SurveyPreferences scope;
 
-	public DialogState photoPresenter;
+	public Lifecycle lifecycle;
 	public IntentLauncher2 storage;
-	public StateListener keyboard;
+	public PlateKeyboard keyboard;
 	public PhotoArguments photoArguments;
 	public PlateSearchPresenter addPhotosInteractor;
-	public PhotoViewHolder viewHolder;
+	public RegistrationController viewHolder;
 	public Dispatcher dispatcher;
 	public View rootView;
 	public AppController toolbarController;
@@ -70,8 +74,8 @@ public final class PhotoScreen implements ScreenController {
 	public ParentFragment component;
 	public ParentFragment parent;
 	public ExitAction navigator;
-	public MessageSender shareProvider;
-	public EventLogger logger;
+	public Toaster shareProvider;
+	public PlateRepository logger;
 	public ProfileCollector session;
 	public LifecycleCleaner eventSink;
 
@@ -82,18 +86,18 @@ public final class PhotoScreen implements ScreenController {
 	public PhotoScreen(
 			ParentFragment fragment,
 			PlateActionHelper reader,
-			AppConfig formatter,
-			ComponentHolder4 analytics,
+			Analytics formatter,
+			Executor analytics,
 			GalleryBridge network,
-			IndexedProvider cache,
+			ComponentHolder4 cache,
 			MultiRoleHolder logging,
-			JobKey preferences,
+			EventSource preferences,
 			ReportRepository clock,
-			Mapper mapper,
-			TaskWrapper resultBus,
-			EventSource eventSource,
+			NpsPreferences mapper,
+			ComponentHolder4 resultBus,
+			Function0 eventSource,
 			PlateActionHelper reader2,
-			ServiceHolder3 scope) {
+			SurveyPreferences scope) {
 		this.activity = fragment;
 		this.argsReader = reader;
 		this.formatter = formatter;
@@ -110,23 +114,21 @@ public final class PhotoScreen implements ScreenController {
 		this.scope = scope;
 	}
 
-	public final ScreenHost getComponent() {
+	public final ParentFragment getComponent() {
 		ParentFragment p = component;
 		// Falls back to the fragment and caches it. Every getter that casts getComponent() to
 		// HostActivity throws ClassCastException if the fragment is not one.
 		return p != null ? p : (component = activity);
 	}
 
-	public final Event getPresenter() {
-		DialogState r = photoPresenter;
+	public final Lifecycle getPresenter() {
+		Lifecycle r = lifecycle;
 		if (r != null) {
 			return r;
 		}
-		DialogState o = activity.dialogState;
-		// Throws NullPointerException when the fragment has no dialog state yet, so null is never
-		// cached here.
+		Lifecycle o = activity.getLifecycle();
 		o.getClass();
-		photoPresenter = o;
+		lifecycle = o;
 		return o;
 	}
 
@@ -135,13 +137,13 @@ public final class PhotoScreen implements ScreenController {
 		if (s != null) {
 			return s;
 		}
-		IntentLauncher2 launcher = ((HostActivity) getComponent()).getIntentLauncher();
+		IntentLauncher2 launcher = ((HostActivity) getComponent()).intentLauncher();
 		launcher.getClass();
 		storage = launcher;
 		return launcher;
 	}
 
-	public final TaskDispatcher getSettings() {
+	public final Dispatcher getSettings() {
 		Dispatcher i = dispatcher;
 		if (i != null) {
 			return i;
@@ -152,8 +154,8 @@ public final class PhotoScreen implements ScreenController {
 		return dispatcher;
 	}
 
-	public final StateListener getKeyboard() {
-		StateListener k = keyboard;
+	public final PlateKeyboard getKeyboard() {
+		PlateKeyboard k = keyboard;
 		if (k != null) {
 			return k;
 		}
@@ -162,7 +164,7 @@ public final class PhotoScreen implements ScreenController {
 		View v = getRootView().findViewById(2131296708);
 		v.getClass();
 		KeyboardView kv = (KeyboardView) v;
-		StateListener sl = new StateListener(kv);
+		PlateKeyboard sl = new PlateKeyboard(kv);
 		keyboard = sl;
 		return sl;
 	}
@@ -182,14 +184,14 @@ public final class PhotoScreen implements ScreenController {
 		resources.getClass();
 		// These calls cache the presenter and dispatcher even if the null check on the arguments
 		// below then throws.
-		Event presenter = getPresenter();
-		TaskDispatcher s = getSettings();
+		Lifecycle presenter = getPresenter();
+		Dispatcher s = getSettings();
 		// getPhotoArguments returns null for an incomplete intent, so building the adapter then
 		// fails with NullPointerException.
 		a.getClass();
-		AppConfig f = formatter;
+		Analytics f = formatter;
 		f.getClass();
-		ScreenState2 ai = new ScreenState2(presenter, resources, (PhotoSource) a.source, s, f);
+		ScreenState2 ai = new ScreenState2(presenter, resources, a.mode, s, f);
 		adapter = ai;
 		return ai;
 	}
@@ -217,12 +219,12 @@ public final class PhotoScreen implements ScreenController {
 		}
 		PhotoArguments result = null;
 		if (item != null) {
-			PhotoSource s;
+			EditSource s;
 			if (Build.VERSION.SDK_INT >= 34) {
-				s = (PhotoSource) ExtrasCompat.readFrom(b);
+				s = ExtrasCompat.readFrom(b);
 			} else {
 				Serializable from = b.getSerializable("from");
-				s = from instanceof PhotoSource ? (PhotoSource) from : null;
+				s = from instanceof EditSource ? (EditSource) from : null;
 			}
 			if (s != null) {
 				// Bundle.getBoolean gives false when the key is absent.
@@ -231,7 +233,7 @@ public final class PhotoScreen implements ScreenController {
 			}
 		}
 		// A null result is stored but never counts as cached, so each call re-reads the intent
-		// until both "photo" and a PhotoSource "from" are present.
+		// until both "photo" and an EditSource "from" are present.
 		photoArguments = result;
 		return result;
 	}
@@ -241,19 +243,19 @@ public final class PhotoScreen implements ScreenController {
 		if (p != null) {
 			return p;
 		}
-		Container container = new Container(
-				reader,
-				getStorage());
-		ServiceHolder3 scope = this.scope;
+		ParentFragment container = activity;
+		reader.getClass();
+		getStorage();
+		SurveyPreferences scope = this.scope;
 		this.scope.getClass();
-		Mapper m = this.mapper;
+		NpsPreferences m = this.mapper;
 		m.getClass();
-		EventSource es = this.eventSource;
+		Function0 es = this.eventSource;
 		es.getClass();
 		PlateSearchPresenter interactor = new PlateSearchPresenter(
 				"drom_nomerogram_add_photos",
 				scope,
-				new MethodReference(0, es, EventSource.class, "amountPhotosEvent", "amountPhotosEvent()J", 0, 9),
+				es,
 				m,
 				container);
 		addPhotosInteractor = interactor;
@@ -261,15 +263,15 @@ public final class PhotoScreen implements ScreenController {
 		return interactor;
 	}
 
-	public final PhotoViewHolder getViewHolder() {
-		PhotoViewHolder p = viewHolder;
+	public final RegistrationController getViewHolder() {
+		RegistrationController p = viewHolder;
 		if (p != null) {
 			return p;
 		}
 		// Called only to cache the dispatcher; the returned value is not needed here.
 		getSettings();
 		View root = getRootView();
-		StateListener kb = getKeyboard();
+		PlateKeyboard kb = getKeyboard();
 		View photoView = root.findViewById(2131296904);
 		photoView.getClass();
 		PhotoDraweeView pdv = (PhotoDraweeView) photoView;
@@ -284,9 +286,9 @@ public final class PhotoScreen implements ScreenController {
 		View pbb = root.findViewById(2131297070);
 		pbb.getClass();
 		ViewGroup vg2 = (ViewGroup) pbb;
-		// Each lookup is null-checked. pbv stays a plain View while the others are cast to their
-		// concrete types.
-		PhotoViewHolder holder = new PhotoViewHolder(pdv, sv, vg1, vg2, pbv, kb);
+		// Each lookup is null-checked. pbv (the add button) stays a plain View while the others
+		// are cast to their concrete types.
+		RegistrationController holder = new RegistrationController(pdv, sv, vg1, vg2, pbv, kb);
 		viewHolder = holder;
 		return holder;
 	}
@@ -301,7 +303,7 @@ public final class PhotoScreen implements ScreenController {
 		Toolbar bar = (Toolbar) toolbarView;
 		AppController controller = new AppController(0);
 		controller.context = bar;
-		bar.m(2131623945);
+		bar.inflateMenu(2131623945);
 		bar.setNavigationIcon(2131165425);
 		// Both listeners hold the same controller that gets cached, so toolbar clicks always reach
 		// that instance.
@@ -405,6 +407,8 @@ public final class PhotoScreen implements ScreenController {
 		// arguments changes which provider fills which parameter.
 		AppStartupTask result = new AppStartupTask(p, p2, p3, p4, p5, p6, p7, p8, p9);
 		sourceSet = result;
+		// Building the providers wires the screen.
+		result.onReady();
 		return result;
 	}
 }

@@ -10,10 +10,15 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
+
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
 
 import java.util.HashSet;
 
-public final class ServiceProvider2 implements ComponentProvider {
+public final class ServiceProvider2 implements Provider {
     public final int index;
     public final PhotoScreen owner;
 
@@ -31,11 +36,11 @@ public final class ServiceProvider2 implements ComponentProvider {
                 ProfileCollector collector = screen.session;
                 if (collector == null) {
                     Context act = screen.activity;
-                    FragmentHost host = screen.getComponent();
-                    AppConfig format = screen.formatter;
-                    Event pres = screen.getPresenter();
+                    ParentFragment host = screen.getComponent();
+                    Analytics format = screen.formatter;
+                    Lifecycle pres = screen.getPresenter();
                     format.getClass();
-                    KindHolder kind = ((HostActivity) host).kindHolder;
+                    Permissions kind = ((HostActivity) host).permissions;
                     ContentResolver resolver = act.getContentResolver();
                     collector = new ProfileCollector(
                             format, 2131821022, kind, resolver, pres);
@@ -45,40 +50,40 @@ public final class ServiceProvider2 implements ComponentProvider {
             }
             case 1: {
                 ParentFragment act = screen.activity;
-                ReportRepository clk = screen.reportRepository;
+                ReportRepository clk = screen.clock;
                 PlateConverter converter = screen.scheduler;
                 if (converter == null) {
-                    MessageSender shareProvider = screen.shareProvider;
+                    Toaster shareProvider = screen.shareProvider;
                     if (shareProvider == null) {
-                        shareProvider = ((HostActivity) screen.getComponent()).getMessageSender();
+                        shareProvider = ((HostActivity) screen.getComponent()).toaster();
                         shareProvider.getClass();
                         screen.shareProvider = shareProvider;
                     }
                     PlateRepository textHolder = screen.logger;
                     if (textHolder == null) {
-                        ComponentHolder4 userRepository = screen.analytics;
-                        Event pres = screen.getPresenter();
+                        Executor userRepository = screen.analytics;
+                        Lifecycle pres = screen.getPresenter();
                         textHolder = new PlateRepository(userRepository, pres);
                         screen.logger = textHolder;
                     }
                     ResultChannel featureFlags = screen.tracker;
                     if (featureFlags == null) {
-                        FragmentHost host = screen.getComponent();
+                        ParentFragment host = screen.getComponent();
                         featureFlags = new ResultChannel(7, host);
                         screen.tracker = featureFlags;
                     }
                     LifecycleCleaner formatter = screen.eventSink;
                     if (formatter == null) {
-                        formatter = ((HostActivity) screen.getComponent()).getLifecycleCleaner();
+                        formatter = new LifecycleCleaner(screen.getPresenter());
                         formatter.getClass();
                         screen.eventSink = formatter;
                     }
-                    Context context = screen.host;
+                    Context context = screen.context;
                     if (context == null) {
-                        screen.host = act;
+                        screen.context = act;
                         context = act;
                     }
-                    AppContext rem = ((FragmentHost) featureFlags.host).resolve("progress_remove_dialog_widget");
+                    AppContext rem = ((HostActivity) featureFlags.host).contextFor("progress_remove_dialog_widget");
                     String bodyRes = context.getString(2131821025);
                     RuStoreReviewHelper adapterTitle = new RuStoreReviewHelper(context, bodyRes);
                     LoadingHolder targetState = new LoadingHolder(rem, formatter, adapterTitle);
@@ -88,42 +93,42 @@ public final class ServiceProvider2 implements ComponentProvider {
                     Toolbar toolbarView = (Toolbar) toggle.context;
                     ResultChannel prefs = screen.tracker;
                     if (prefs == null) {
-                        FragmentHost host = screen.getComponent();
+                        ParentFragment host = screen.getComponent();
                         prefs = new ResultChannel(7, host);
                         screen.tracker = prefs;
                     }
                     LifecycleCleaner component = screen.eventSink;
                     if (component == null) {
-                        component = ((HostActivity) screen.getComponent()).getLifecycleCleaner();
+                        component = new LifecycleCleaner(screen.getPresenter());
                         component.getClass();
                         screen.eventSink = component;
                     }
-                    ParentFragment hostHolder = screen.host;
+                    ParentFragment hostHolder = screen.parent;
                     if (hostHolder == null) {
                         hostHolder = act;
-                        screen.host = hostHolder;
+                        screen.parent = hostHolder;
                     }
-                    AppContext confirm = ((FragmentHost) prefs.host).resolve("confirm_remove_dialog_widget");
+                    AppContext confirm = ((HostActivity) prefs.host).contextFor("confirm_remove_dialog_widget");
                     ComponentHolder3 errorHandler = new ComponentHolder3(
                             hostHolder, confirm, component);
-                    MessageSender analytics = screen.shareProvider;
+                    Toaster analytics = screen.shareProvider;
                     if (analytics == null) {
-                        analytics = ((HostActivity) screen.getComponent()).getMessageSender();
+                        analytics = ((HostActivity) screen.getComponent()).toaster();
                         analytics.getClass();
                         screen.shareProvider = analytics;
                     }
-                    AccountStore userManager = screen.getStorage();
-                    ResultBus resultBus = screen.resultBus;
-                    RefreshBinder signals = screen.network;
+                    IntentLauncher2 userManager = screen.getStorage();
+                    ComponentHolder4 resultBus = screen.resultBus;
+                    GalleryBridge signals = screen.network;
                     ScreenState2 listener = screen.getAdapter();
                     args.getClass();
                     resultBus.getClass();
                     signals.getClass();
                     FeedbackState strings = (FeedbackState) args.state;
-                    UploadMode animator = (UploadMode) args.mode;
-                    AccountCallback session = new AccountCallback(27, userManager);
+                    EditSource animator = (EditSource) args.mode;
+                    LambdaDispatcher session = new LambdaDispatcher(27, userManager);
                     converter = new PlateConverter();
-                    if (ReportRepository.isValid(strings.item) && (animator == UploadMode.PROFILE || animator == UploadMode.SINGLE_UPLOAD || animator == UploadMode.SINGLE_UPLOAD_NO_PLATES || animator == UploadMode.MULTI_UPLOAD || animator == UploadMode.MULTI_UPLOAD_NO_PLATES)) {
+                    if (ReportRepository.isValid(strings.id) && (animator == EditSource.PROFILE || animator == EditSource.SINGLE_UPLOAD || animator == EditSource.SINGLE_UPLOAD_NO_PLATES || animator == EditSource.MULTI_UPLOAD || animator == EditSource.MULTI_UPLOAD_NO_PLATES)) {
                         Menu menu = toolbarView.getMenu();
                         if (menu != null) {
                             MenuItem item = menu.findItem(2131296516);
@@ -140,13 +145,13 @@ public final class ServiceProvider2 implements ComponentProvider {
                             }
                         }
                     }
-                    errorHandler.sixth = new LambdaDispatcher(6, errorHandler);
+                    errorHandler.sixth = new LambdaTask(errorHandler, 29, null);
                     errorHandler.fifth = new UploadHandler(clk, strings, toggle, analytics, errorHandler, chain);
-                    chain.onLoad = new LambdaDispatcher(7, listener);
+                    chain.onLoad = new LambdaTask(listener, 30, null);
                     toggle.cache = new LambdaTask(errorHandler, 23, listener);
-                    chain.onError = new ActionListener(resultBus, strings, signals, session, 1);
+                    chain.onRemoved = new ActionListener(resultBus, strings, signals, session, 1);
                     BooleanPreference prefs2 = (BooleanPreference) errorHandler.second;
-                    Object val = prefs2.valueOrDefault(prefs2.defaultValue);
+                    Object val = prefs2.getOrDefault(prefs2.defaultValue);
                     val.getClass();
                     if ((Boolean) val) {
                         Looper loop = Looper.getMainLooper();
@@ -157,20 +162,20 @@ public final class ServiceProvider2 implements ComponentProvider {
                 return converter;
             }
             case 2: {
-                ArgsHolder result = screen.argsReader;
+                PlateListObserver result = screen.router;
                 if (result == null) {
-                    ContextProvider resources = screen.getSettings();
-                    ImagePipelineFactory theme = screen.getViewHolder();
-                    StateListener image = screen.getKeyboard();
+                    Dispatcher resources = screen.getSettings();
+                    RegistrationController theme = screen.getViewHolder();
+                    PlateKeyboard image = screen.getKeyboard();
                     PhotoArguments args = screen.getPhotoArguments();
                     ScreenState2 keyboard = screen.getAdapter();
-                    Event pres = screen.getPresenter();
+                    Lifecycle pres = screen.getPresenter();
                     args.getClass();
                     FeedbackState strings = (FeedbackState) args.state;
                     boolean multi = args.multiple;
-                    result = new ArgsHolder(
+                    result = new PlateListObserver(
                             strings, multi, theme, resources, pres, keyboard, image);
-                    screen.argsReader = result;
+                    screen.router = result;
                 }
                 return result;
             }
@@ -179,7 +184,7 @@ public final class ServiceProvider2 implements ComponentProvider {
             case 4:
                 return screen.getUploadSource();
             case 5: {
-                PhotoViewBinder presenter = screen.photoPresenter;
+                PhotoViewBinder presenter = screen.bridge;
                 if (presenter == null) {
                     View view = screen.getRootView().findViewById(2131297068);
                     view.getClass();
@@ -187,32 +192,32 @@ public final class ServiceProvider2 implements ComponentProvider {
                     CompositeDelegate holder = new CompositeDelegate();
                     holder.delegate = button;
                     button.setStateListAnimator(null);
-                    ImagePipelineFactory viewModel = screen.getViewHolder();
+                    RegistrationController viewModel = screen.getViewHolder();
                     PhotoArguments args = screen.getPhotoArguments();
                     ScreenState2 binder = screen.getAdapter();
-                    ContextProvider args2 = screen.getSettings();
+                    Dispatcher args2 = screen.getSettings();
                     LifecycleCleaner viewHolder = screen.eventSink;
                     if (viewHolder == null) {
-                        viewHolder = ((HostActivity) screen.getComponent()).getLifecycleCleaner();
+                        viewHolder = new LifecycleCleaner(screen.getPresenter());
                         viewHolder.getClass();
                         screen.eventSink = viewHolder;
                     }
                     PlateRepository container = screen.logger;
                     if (container == null) {
-                        ComponentHolder4 userRepository = screen.analytics;
-                        Event pres = screen.getPresenter();
+                        Executor userRepository = screen.analytics;
+                        Lifecycle pres = screen.getPresenter();
                         container = new PlateRepository(userRepository, pres);
                         screen.logger = container;
                     }
-                    MessageSender net = screen.shareProvider;
+                    Toaster net = screen.shareProvider;
                     if (net == null) {
-                        net = ((HostActivity) screen.getComponent()).getMessageSender();
+                        net = ((HostActivity) screen.getComponent()).toaster();
                         net.getClass();
                         screen.shareProvider = net;
                     }
-                    AccountStore keyboard = screen.getStorage();
-                    PlateListObserver adapter = screen.scope;
-                    SubjectHolder toggle = screen.clock;
+                    IntentLauncher2 keyboard = screen.getStorage();
+                    ComponentHolder4 adapter = screen.cache;
+                    MultiRoleHolder toggle = screen.logging;
                     Context content = screen.context;
                     if (content == null) {
                         content = ((HostActivity) screen.getComponent());
@@ -226,7 +231,7 @@ public final class ServiceProvider2 implements ComponentProvider {
                     String description = content.getString(2131821027);
                     RuStoreReviewHelper message = new RuStoreReviewHelper(content, description);
                     ImageDecoder push = new ImageDecoder(viewHolder, message);
-                    UploadMode progress = (UploadMode) args.mode;
+                    EditSource progress = (EditSource) args.mode;
                     toggle.getClass();
                     presenter = new PhotoViewBinder(0);
                     presenter.context = holder;
@@ -241,8 +246,8 @@ public final class ServiceProvider2 implements ComponentProvider {
                     presenter.listener = binder;
                     presenter.database = keyboard;
                     presenter.background = progress;
-                    AnalyticsEvent ad = new AnalyticsEvent("success_shown", rem, null);
-                    args2.dispatch(ad);
+                    BooleanPreference ad = new BooleanPreference("success_shown", Boolean.FALSE, args2, 0);
+                    rem.shown = ad;
                     boolean success = viewModel.isReady();
                     View view2 = (Button) holder.delegate;
                     if (success) {
@@ -251,20 +256,20 @@ public final class ServiceProvider2 implements ComponentProvider {
                         view2.setEnabled(false);
                     }
                     SwitchedAction view3 = new SwitchedAction(presenter, 0);
-                    ((HashSet) viewModel.listeners).add(view3);
+                    ((HashSet) viewModel.plateListeners).add(view3);
                     SwitchedAction dialog = new SwitchedAction(presenter, 1);
-                    view2.setOnClickListener(new ClickDispatcher(4, dialog));
-                    ((ViewStateHolder) rem.delegate).attach(new StateObserver(4, presenter));
-                    if (ad.sent) {
+                    view2.setOnClickListener(v -> dialog.invoke());
+                    ((ViewStateHolder) rem.delegate).attach(new SwitchedAction(presenter, 2));
+                    if ((Boolean) ad.getOrDefault(Boolean.FALSE)) {
                         rem.show();
                     }
                     TaskBuilder view4 = new TaskBuilder(container, AppealSendTask.class);
                     view4.retries = 3;
-                    view4.onSuccess = new ConfirmCallback(presenter);
-                    view4.onFailure = new ConfirmCallback(presenter);
-                    view4.onCancel = new ConfirmCallback(presenter);
+                    view4.onSuccess = new ConfirmCallback(presenter, 0);
+                    view4.onFailure = new ConfirmCallback(presenter, 1);
+                    view4.onCancel = new ConfirmCallback(presenter, 2);
                     view4.run();
-                    screen.photoPresenter = presenter;
+                    screen.bridge = presenter;
                 }
                 return presenter;
             }
@@ -274,11 +279,11 @@ public final class ServiceProvider2 implements ComponentProvider {
                     PhotoArguments args = screen.getPhotoArguments();
                     ScreenState2 network = screen.getAdapter();
                     AppController preferences = screen.getToolbarController();
-                    AccountStore analytics = screen.getStorage();
-                    JobKey net = screen.preferences;
+                    IntentLauncher2 analytics = screen.getStorage();
+                    EventSource net = screen.preferences;
                     analytics.getClass();
                     net.getClass();
-                    ProgressHolder userRepository = new ProgressHolder();
+                    FeedbackAction userRepository = new FeedbackAction();
                     userRepository.account = analytics;
                     userRepository.jobKey = net;
                     Container stateRestorer = screen.getUploadSource();
@@ -300,12 +305,12 @@ public final class ServiceProvider2 implements ComponentProvider {
                     PhotoArguments args = screen.getPhotoArguments();
                     ScreenState2 stream = screen.getAdapter();
                     PlateSearchPresenter restorer = screen.getAddPhotosInteractor();
-                    AccountStore preferences = screen.getStorage();
-                    FragmentHost host = screen.getComponent();
-                    StateListener keyboard = screen.getKeyboard();
+                    IntentLauncher2 preferences = screen.getStorage();
+                    ParentFragment host = screen.getComponent();
+                    PlateKeyboard keyboard = screen.getKeyboard();
                     args.getClass();
-                    LifecycleCallbackGroup analytics = ((HostActivity) host).getLifecycleCallbacks();
-                    UploadMode userRepository = (UploadMode) args.mode;
+                    LifecycleCallbackGroup analytics = ((HostActivity) host).callbackGroup();
+                    EditSource userRepository = (EditSource) args.mode;
                     navigator = new ExitAction(analytics, restorer, userRepository, preferences, stream, keyboard);
                     screen.navigator = navigator;
                 }

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import kotlin.jvm.functions.Function0;
+
+import ru.mibevia.numbers.R;
+
+/**
+ * Kind 17: the plate edit screen's toolbar menu. Share runs the toolbar controller's callbacks,
+ * feedback its items, remove its cache action.
+ */
+public final class ConsumerState implements Toolbar.OnMenuItemClickListener {
+    public final int kind;
+    public final AppController controller;
+
+    public ConsumerState(int kind, AppController controller) {
+        this.kind = kind;
+        this.controller = controller;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        int id = item.getItemId();
+        Object action;
+        if (id == R.id.action_share) {
+            action = this.controller.callbacks;
+        } else if (id == R.id.action_report) {
+            action = this.controller.items;
+        } else if (id == R.id.action_edit_plates) {
+            action = this.controller.cache;
+        } else {
+            return false;
+        }
+        if (action != null) {
+            ((Function0) action).invoke();
+        }
+        return true;
+    }
+}
