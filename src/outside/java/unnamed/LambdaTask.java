@@ -115,13 +115,6 @@ public final class LambdaTask implements Function0 {
                 cache.put(intent);
                 return Unit.INSTANCE;
             }
-            case 22: {
-                ProgressHolder progressHolder = (ProgressHolder) this.first;
-                ScreenState2 screenState2 = (ScreenState2) this.second;
-                ((IntentLauncher2) progressHolder.launcher).dismiss();
-                screenState2.finish();
-                return Unit.INSTANCE;
-            }
             case 2: {
                 ListenerRemoval removal = (ListenerRemoval) this.first;
                 ListenerKey key = (ListenerKey) this.second;
@@ -193,39 +186,10 @@ public final class LambdaTask implements Function0 {
                 resourceHolder.runWithScope(throwingFunction);
                 return Unit.INSTANCE;
             }
-            case 23: {
-                ComponentHolder3 holder3 = (ComponentHolder3) this.first;
-                ScreenState2 state2 = (ScreenState2) this.second;
-                holder3.showDialog();
-                Analytics a2 = state2.analytics;
-                String screen2 = state2.screen;
-                screen2.getClass();
-                // analytics_version is fixed at 2, and the screen name must be non-null (checked
-                // just above).
-                a2.track(new AnalyticsEvent(null, null, null, MapUtils.toMap(new Pair2("analytics_version", 2), new Pair2("screen", screen2)),
-                        "Редактирование номера", "Нажатие", "Удалить",
-                        null, AnimationSpeed.NORMAL, 1927));
-                return Unit.INSTANCE;
-            }
             case 16: {
                 NetworkConstraintState cs = (NetworkConstraintState) this.first;
                 ConnectivityInfo ci = (ConnectivityInfo) this.second;
                 cs.state = ci.networkInfo.getState();
-                return Unit.INSTANCE;
-            }
-            case 17: {
-                ScreenState2 screenState = (ScreenState2) this.first;
-                PlateListObserver plateListObserver = (PlateListObserver) this.second;
-                // Order matters: refresh, add the row, then set items from Lists.copyOf of the
-                // current list and notify.
-                screenState.refresh();
-                CharRow charRow = new CharRow();
-                ImagePipelineFactory imagePipelineFactory = plateListObserver.view;
-                imagePipelineFactory.add(charRow);
-                ArrayList arr = (ArrayList) imagePipelineFactory.items;
-                List copied = Lists.copyOf(arr);
-                imagePipelineFactory.setItems(copied);
-                imagePipelineFactory.notifyChanged();
                 return Unit.INSTANCE;
             }
             case 5: {
