@@ -4,19 +4,22 @@ import android.content.Context
 import android.content.Intent
 import car.PlateCarItem
 import ru.mibevia.numbers.photoupload.service.PhotoUploadService
+import unnamed.EditSource
+import unnamed.Photo2
 import unnamed.PickedPhoto
+import unnamed.PlateActionHelper
 import unnamed.UploadAction
 import upload.UploadPhoto
 
 /**
- * The profile list's ways out: the upload service's delete and retry for photos in the queue, and
- * the callbacks its owner sets for adding photos, opening an upload and a queue change made here.
+ * The profile list's ways out: the upload service's delete and retry for photos in the queue, the
+ * plate-edit screen for an uploaded photo, and the callbacks its owner sets for adding photos,
+ * opening an upload and a queue change made here.
  */
 class Router(private val context: Context) {
     private var onAddPhoto: (() -> Unit)? = null
     private var onChanged: (() -> Unit)? = null
     private var onOpenPhoto: ((UploadPhoto) -> Unit)? = null
-    private var onEditPhoto: ((PlateCarItem) -> Unit)? = null
 
     fun setOnAddPhoto(listener: () -> Unit) {
         onAddPhoto = listener
@@ -28,10 +31,6 @@ class Router(private val context: Context) {
 
     fun setOnOpenPhoto(listener: (UploadPhoto) -> Unit) {
         onOpenPhoto = listener
-    }
-
-    fun setOnEditPhoto(listener: (PlateCarItem) -> Unit) {
-        onEditPhoto = listener
     }
 
     fun addPhoto() {
@@ -60,7 +59,10 @@ class Router(private val context: Context) {
 
     /** An uploaded photo is changed or removed on the plate-edit screen. */
     fun deletePhoto(photo: PlateCarItem) {
-        onEditPhoto?.invoke(photo)
+        val editable = Photo2(photo.id, photo.description, photo.imageUrl, photo.imageUrl, photo.thumbnailUrl, photo.originalWidth,
+            photo.originalHeight, photo.carplates, photo.carplateId, photo.carFirm, photo.carModel, photo.year, photo.sourceUrl,
+            photo.pageUrl, photo.createdAt)
+        context.startActivity(PlateActionHelper.createNumberPlateEditIntent(context, editable, false, EditSource.PROFILE))
     }
 
     private fun startService(action: UploadAction, photo: UploadPhoto) {

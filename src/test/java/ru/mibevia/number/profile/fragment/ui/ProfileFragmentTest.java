@@ -30,10 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.numberplates.edit.ui.NumberPlateEditActivity;
 import ru.mibevia.numbers.photoupload.service.PhotoUploadService;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepositoryTest;
 import stubserver.StubServer;
 import unnamed.AppComponentHolder;
+import unnamed.EditSource;
+import unnamed.FeedbackState;
 import unnamed.HostActivity;
 import unnamed.LocalDao;
 import unnamed.PhotoUnderUploadingEntity;
@@ -110,6 +113,13 @@ public class ProfileFragmentTest {
         assertEquals(List.of("a123bc77", "a121bc77"), texts(list, R.id.profile_photo_plate));
         assertEquals(List.of("Не загрузилось"), texts(list, R.id.profile_upload_status));
         assertEquals(View.GONE, root.findViewById(R.id.empty_profile_container).getVisibility());
+
+        // A photo's plates are edited on the plate-edit screen.
+        list.getChildAt(1).findViewById(R.id.profile_photo_edit).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NumberPlateEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(3L, ((FeedbackState) edit.getParcelableExtra("photo")).id);
+        assertEquals(EditSource.PROFILE, edit.getSerializableExtra("from"));
 
         // The header shows the level and the views count; a tap opens the level dialog.
         TextView views = root.findViewById(R.id.profile_views_count);
