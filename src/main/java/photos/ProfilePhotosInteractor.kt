@@ -28,8 +28,9 @@ import unnamed.PhotoSearchRepository
 
 /**
  * Loads the profile's list (the user's photos from the photo search, the uploads from main.db) when
- * the view is created and on retry or refresh (the header then counts again), reads the uploads again when they change, and hands
- * each state to the list controller; upload clicks and retries go to the upload controller and the
+ * the view is created and on retry or refresh (the header then counts again), the next page of
+ * photos when the list reaches its end, reads the uploads again when they change, and hands each
+ * state to the list controller; upload clicks and retries go to the upload controller and the
  * router.
  */
 class ProfilePhotosInteractor(
@@ -45,6 +46,8 @@ class ProfilePhotosInteractor(
 ) : DefaultLifecycleObserver {
     private var data: PhotosData? = null
     private var loading: Job? = null
+    // A full page (the photo search's limit) may have more behind it.
+    private var hasMore = false
 
     init {
         outEvents.collect(scope, ::handleEvent)
@@ -58,6 +61,7 @@ class ProfilePhotosInteractor(
     private fun handleEvent(event: OutputEvent) {
         when (event) {
             PhotosListController.OutEvent.RetryLoad -> load()
+            PhotosListController.OutEvent.RetryLoadMore -> loadMore()
             PhotosListController.OutEvent.Refresh -> {
                 load()
                 headerEvents.send(scope, GamificationInfoController.InEvent.Refresh)
@@ -81,11 +85,30 @@ class ProfilePhotosInteractor(
                     PhotosData(photosRepository.loadPhotos(0).map { it as PlateCarItem }, uploadsRepository.uploads())
                 }
                 data = loaded
+                hasMore = loaded.photos.size >= PAGE_SIZE
                 update(LoadState.LoadedState(loaded))
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
                 val error = LoadError(e)
                 update(if (current == null) LoadState.RequestState(LoadStatus.FAILED, error) else LoadState.RefreshState(current, LoadStatus.FAILED, error))
+            }
+        }
+    }
+
+    /** The photos after the loaded ones, unless the last page was short or a load is running. */
+    fun loadMore() {
+        val current = data ?: return
+        if (!hasMore || loading?.isActive == true) return
+        update(LoadState.PagedLoadState(current, LoadStatus.LOADING))
+        loading = scope.launch {
+            try {
+                val page = withContext(Dispatchers.IO) { photosRepository.loadPhotos(current.photos.size).map { it as PlateCarItem } }
+                hasMore = page.size >= PAGE_SIZE
+                val uploads = data?.uploads ?: current.uploads
+                data = PhotosData(current.photos + page, uploads).also { update(LoadState.LoadedState(it)) }
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                update(LoadState.PagedLoadState(current, LoadStatus.FAILED, LoadError(e)))
             }
         }
     }
@@ -101,5 +124,10 @@ class ProfilePhotosInteractor(
 
     private fun update(state: LoadState<PhotosData, LoadError>) {
         listEvents.send(scope, PhotosListController.InEvent.StateUpdated(PhotosStateUpdate(state)))
+    }
+
+    private companion object {
+        // The limit PhotoSearchRepository.loadPhotos asks for.
+        const val PAGE_SIZE = 50
     }
 }

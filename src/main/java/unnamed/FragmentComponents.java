@@ -9,6 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.norlavia.android.archy.ArchyFragment;
@@ -130,6 +131,15 @@ public final class FragmentComponents implements ViewComponentHolder {
                 uploads, router);
         photosInteractor = new ProfilePhotosInteractor(lifecycle, scope, outEvents, listEvents, uploadEvents, headerEvents,
                 photoSearchRepository, uploads, router);
+        // The next page is asked for once the list cannot scroll further down.
+        binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (!recyclerView.canScrollVertically(1)) {
+                    photosInteractor.loadMore();
+                }
+            }
+        });
         gamificationInfoController = new GamificationInfoController(headerEvents, scope, lifecycle,
                 new ProfileRouter(fragment.getParentFragmentManager()),
                 new GamificationInfoWidget(getInflatedView().findViewById(R.id.profile_gamification_info)), levels, photosCount,

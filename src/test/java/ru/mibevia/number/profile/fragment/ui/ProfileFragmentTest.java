@@ -20,6 +20,7 @@ import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.LongStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,6 +141,21 @@ public class ProfileFragmentTest {
         Intent delete = shadowOf(app).getNextStartedService();
         assertEquals(UploadAction.DELETE, delete.getSerializableExtra("action"));
         assertEquals(Uri.parse("content://photo/9"), ((unnamed.PickedPhoto) delete.getParcelableExtra("photo")).uri);
+    }
+
+    @Test
+    public void theNextPageFollowsTheLoadedPhotosOnceTheListEnds() throws Exception {
+        // 51 photos of this device: a full first page and one more.
+        seed(AppComponentHolder.get().getDeviceInfo().getDeviceId(), LongStream.rangeClosed(1, 52).toArray());
+        RecyclerView list = show().findViewById(R.id.list);
+        await(() -> list.getAdapter().getItemCount() == 50);
+
+        list.scrollToPosition(49);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        await(() -> adapter.getItemCount() == 51 && adapter.getItemViewType(50) == adapter.getItemViewType(0));
+
+        assertEquals(51, adapter.getItemCount());
+        assertEquals(adapter.getItemViewType(0), adapter.getItemViewType(50));
     }
 
     @Test
