@@ -100,12 +100,6 @@ class KindHolder : SelectionFactory, MenuBinderFactory, ActionCollector, ClickBi
         }
     }
 
-    constructor(first: Any?, kind: Int, second: Any?) {
-        this.kind = kind
-        this.first = first
-        this.second = second
-    }
-
     constructor(hub: SearchFeatureHub, items: List<*>?) {
         kind = 7
         this.first = hub
