@@ -96,6 +96,8 @@ public final class AppComponent3 {
 
     public UploadResultDispatcher uploadResultDispatcher;
 
+    public NpsSurveyManager reportsComponent;
+
     /**
      * Only these four are set here. Every other field stays null until its getter first runs.
      */
@@ -226,6 +228,23 @@ public final class AppComponent3 {
             return notificationChannels;
         }
         return this.notificationChannels = new NotificationChannels(appContextHolder);
+    }
+
+    /**
+     * The VIN reports' store and repository. No sign-in is in the build, so the reports are this
+     * device's: the user's ring is empty.
+     */
+    public final synchronized NpsSurveyManager npsSurveyManager() {
+        NpsSurveyManager reportsComponent = this.reportsComponent;
+        if (reportsComponent != null) {
+            return reportsComponent;
+        }
+        return this.reportsComponent = new NpsSurveyManager(getGson(), getContext().getSharedPreferences("reports", 0),
+                getApiClient(), new DispatcherSet(getDeviceInfo()), new ProviderHolder(() -> ""));
+    }
+
+    public final ThemeSettings themeSettings() {
+        return new ThemeSettings(getContext());
     }
 
     public final PurchaseRepository getPurchaseRepository() {

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import ru.mibevia.numbers.payment.ui.PaymentFragment;
 import ru.mibevia.numbers.photoupload.service.PhotoUploadService;
 
 /**
@@ -25,5 +27,26 @@ public final class DeviceInfo {
         intent.putExtra("action", UploadAction.ADD);
         intent.putParcelableArrayListExtra("photos", photos);
         return intent;
+    }
+
+    /**
+     * The report's purchase page for the url, opened from the given source; its arguments are
+     * "url" and "photo_source".
+     */
+    public static PaymentFragment createPaymentFragment(String url, PhotoSource source) {
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putSerializable("photo_source", source);
+        PaymentFragment fragment = new PaymentFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public static PhotoSource photoSourceFrom(Bundle extras) {
+        return extras == null ? null : (PhotoSource) extras.getSerializable("photo_source");
+    }
+
+    public static ReportArgs fromBundle(Bundle bundle) {
+        return new ReportArgs(bundle.getString("url"), photoSourceFrom(bundle));
     }
 }

@@ -3,15 +3,26 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.transition.ChangeBounds;
+import androidx.transition.TransitionSet;
+
+import java.util.Collections;
 
 import ru.mibevia.numbers.feedback.ui.FeedbackActivity;
+import ru.mibevia.numbers.vin.nativescreen.report.ReportScreenFragment;
+import ru.mibevia.numbers.vin.nativescreen.search.SearchReportFragment;
 
 /**
  * One class plays many unrelated roles, and the final kind field records which one. Each
  * constructor fixes kind and gives the four untyped slots their meaning for that role. Kind 17 is
  * the sharebus provider's scope: ring supplier, device id store, debug flag and shared-data storage.
- * For openFeedback third is the activity that opens the feedback form. (The other roles are still
- * outside the build.)
+ * For openFeedback third is the activity that opens the feedback form. Kind 9 is the VIN section's
+ * router: context, section router, the search field and the sample report's url. (The other roles are
+ * still outside the build.)
  */
 public final class EventSource {
     public Object first, second, third, fourth;
@@ -38,5 +49,54 @@ public final class EventSource {
         intent.putExtra("report_cause", reportCause);
         intent.putExtra("photo_model_tag", photo);
         view.startActivity(intent);
+    }
+
+    public EventSource(Context context, FragmentRouter router, View root) {
+        this.kind = 9;
+        this.first = context;
+        this.second = router;
+        this.third = root;
+        String sample = new Uri.Builder().scheme("https").authority("vin.service.example").appendPath("example").appendPath("3")
+                .appendQueryParameter("mobileVersionNumber", "101").build().toString();
+        this.fourth = sample;
+    }
+
+    public void openSearch() {
+        View searchField = (View) third;
+        // The transition name must be set before the view is used as the shared-element key below.
+        searchField.setTransitionName("searchField");
+        SearchReportFragment fragment = new SearchReportFragment();
+        TransitionSet transition = new TransitionSet();
+        transition.setOrdering(0);
+        transition.addTransition(new ChangeBounds());
+        fragment.setSharedElementEnterTransition(transition);
+        fragment.setSharedElementReturnTransition(transition);
+        ((FragmentRouter) second).open(fragment, Collections.singletonMap(searchField, searchField.getTransitionName()));
+    }
+
+    public void openReportScreen() {
+        FragmentRouter router = (FragmentRouter) second;
+        String reportUrl = (String) fourth;
+        // fourth must hold a non-null URL string, which the constructor of kind 9 always sets.
+        reportUrl.getClass();
+        Bundle arguments = new Bundle();
+        arguments.putString("report_url", reportUrl);
+        arguments.putBoolean("sample_report", true);
+        ReportScreenFragment reportFragment = new ReportScreenFragment();
+        reportFragment.setArguments(arguments);
+        router.open(reportFragment, null);
+    }
+
+    /**
+     * Opens the report at the url on its own screen.
+     */
+    public void openReport(String reportUrl) {
+        reportUrl.getClass();
+        Bundle bundle = new Bundle();
+        bundle.putString("report_url", reportUrl);
+        ReportScreenFragment reportScreenFragment = new ReportScreenFragment();
+        // The URL reaches the fragment as its "report_url" argument.
+        reportScreenFragment.setArguments(bundle);
+        ((FragmentRouter) second).open(reportScreenFragment, null);
     }
 }

@@ -104,6 +104,11 @@ public final class InjectorConfiguration {
         Function1<ArchyInjectDialogFragment, ImageDecoder> message = ImageDecoder::new;
         factories.put(al2.a(ImageDecoder.class), (Function0) () -> message);
 
+        // The report's purchase page (PaymentFragment).
+        TaskFactory reportPurchase = (fragment, container) -> new ReportPurchaseView(fragment, container, component.themeSettings(),
+                component.getDeviceInfo());
+        factories.put(al2.a(ReportPurchaseView.class), (Function0) () -> reportPurchase);
+
         // Background work reports its errors through the graph's reporter.
         Bg.instance = new Bg(errorReporter::onError);
 

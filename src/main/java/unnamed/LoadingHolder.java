@@ -36,6 +36,13 @@ public final class LoadingHolder {
         ((SharedPreferences) preferences).edit().putString("page_prefs_key", ((Gson) jsonConverter).toJson(page)).apply();
     }
 
+    /**
+     * Replaces the stored reports list, under the key ReportRepository writes page 1 to.
+     */
+    public void saveReports(List reports) {
+        ((SharedPreferences) preferences).edit().putString("report_prefs_key", ((Gson) jsonConverter).toJson(reports)).apply();
+    }
+
     public Page loadPage() {
         Object param = ((Gson) jsonConverter).fromJson(((SharedPreferences) preferences).getString("page_prefs_key", null), Page.class);
         // A missing key or a null parse result yields the default page.

@@ -18,6 +18,15 @@ import com.norlavia.android.survey.api.SurveySendResponseMethod;
 import com.norlavia.android.survey.data.SurveyResponse;
 
 import java.io.StringReader;
+import java.util.List;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.reflect.TypeToken;
+
+import ru.mibevia.numbers.vin.nativescreen.model.Report;
+import ru.mibevia.numbers.vin.nativescreen.model.ReportsNetworkModel;
+import ru.mibevia.numbers.vin.nativescreen.storage.model.Page;
 
 /**
  * The fields are untyped, and what they hold depends on which constructor filled them. Each method
@@ -139,5 +148,57 @@ public final class NpsSurveyManager implements Delegate {
             return;
         }
         throw new IllegalStateException("Not a JSON Object: " + json);
+    }
+
+    /**
+     * The VIN reports' part of the graph: the stored reports list (in the preferences) and the
+     * repository that loads it for this device.
+     */
+    public NpsSurveyManager(Gson gson, SharedPreferences preferences, AppController appController, DispatcherSet dispatcherSet,
+            ProviderHolder ringSource) {
+        this.appContext = gson;
+        this.eventLog = preferences;
+        this.settings = appController;
+        this.store = dispatcherSet;
+        this.frameMap = ringSource;
+    }
+
+    /**
+     * Created on first use and kept in listener, so later calls return the same store. Not
+     * synchronized.
+     */
+    public LoadingHolder getSurveyStore() {
+        LoadingHolder cached = (LoadingHolder) this.listener;
+        if (cached != null) {
+            return cached;
+        }
+        Gson jsonConverterFactory = (Gson) this.appContext;
+        SharedPreferences preferences = (SharedPreferences) this.eventLog;
+        jsonConverterFactory.getClass();
+        LoadingHolder created = new LoadingHolder(jsonConverterFactory, preferences, new TypeToken<List<Report>>() {}.getType(), new Page(1, false));
+        this.listener = created;
+        return created;
+    }
+
+    /**
+     * Cached in clockSource after the first call. Building it also creates or reuses the survey
+     * store.
+     */
+    public ReportRepository getReportsRepository() {
+        ReportRepository cached = (ReportRepository) this.clockSource;
+        if (cached != null) {
+            return cached;
+        }
+        AppController appController = (AppController) this.settings;
+        DispatcherSet dispatcherSet = (DispatcherSet) this.store;
+        ProviderHolder providerHolder = (ProviderHolder) this.frameMap;
+        Gson jsonConverterFactory = (Gson) this.appContext;
+        jsonConverterFactory.getClass();
+        FileCache1 converter = new FileCache1(jsonConverterFactory, 22, ReportsNetworkModel.class);
+        FileCache2 mapper = new FileCache2(converter, null);
+        LoadingHolder surveyStore = getSurveyStore();
+        ReportRepository repository = new ReportRepository(appController, dispatcherSet, providerHolder, mapper, surveyStore);
+        this.clockSource = repository;
+        return repository;
     }
 }

@@ -41,8 +41,6 @@ import ru.mibevia.numbers.search.ui.old.behavior.SavingStateToolbar;
 import ru.mibevia.numbers.target.data.Poll;
 import ru.mibevia.numbers.target.data.ShortPoll;
 import ru.mibevia.numbers.vin.nativescreen.pager.SwipeControlableViewPager;
-import ru.mibevia.numbers.vin.nativescreen.report.ReportScreenFragment;
-import ru.mibevia.numbers.vin.nativescreen.search.SearchReportFragment;
 import ru.mibevia.numbers.vin.nativescreen.storage.model.Page;
 
 /**
@@ -462,44 +460,6 @@ public final class EventSource
         }
         root.getViewTreeObserver().addOnScrollChangedListener(listener);
         root.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-    }
-
-    public EventSource(Context context, FragmentRouter router, View root) {
-        this.kind = 9;
-        this.first = context;
-        this.second = router;
-        this.third = root;
-        String sample = new Uri.Builder().scheme("https").authority("vin.service.example").appendPath("example").appendPath("3")
-                .appendQueryParameter("mobileVersionNumber", "101").build().toString();
-        this.fourth = sample;
-    }
-
-    public void openSearch() {
-        View searchField = (View) third;
-        // The transition name must be set before the view is used as the shared-element key below.
-        searchField.setTransitionName("searchField");
-        SearchReportFragment fragment = new SearchReportFragment();
-        TransitionGroup transition = new TransitionGroup();
-        transition.setOrdering(0);
-        transition.addTransition(new BoundsTransition());
-        Context context = (Context) first;
-        transition.addTransition(new ColorTransition(context.getColor(2131035323), context.getColor(2131035322)));
-        fragment.n().k = transition;
-        fragment.n().l = transition;
-        ((FragmentRouter) second).open(fragment, new SharedElements(Maps.mapOf(new Pair2(searchField, searchField.getTransitionName()))));
-    }
-
-    public void openReportScreen() {
-        FragmentRouter router = (FragmentRouter) second;
-        String reportUrl = (String) fourth;
-        // fourth must hold a non-null URL string, which the constructor of kind 9 always sets.
-        reportUrl.getClass();
-        Bundle arguments = new Bundle();
-        arguments.putString("report_url", reportUrl);
-        arguments.putBoolean("sample_report", true);
-        ReportScreenFragment reportFragment = new ReportScreenFragment();
-        reportFragment.V(arguments);
-        router.open(reportFragment, null);
     }
 
     @Override

@@ -142,46 +142,6 @@ public final class NpsSurveyManager implements Presenter, ValueSource {
         return new UploadRunner(context, backendLookup, eventStore, controller, executor, guardStore, primaryTicks, secondaryTicks, metricsStore);
     }
 
-    /**
-     * Created on first use and kept in listener, so later calls return the same store. Not
-     * synchronized.
-     */
-    public LoadingHolder getSurveyStore() {
-        LoadingHolder cached = (LoadingHolder) this.listener;
-        if (cached != null) {
-            return cached;
-        }
-        JsonConverterFactory jsonConverterFactory = (JsonConverterFactory) this.appContext;
-        SharedPreferences preferences = (SharedPreferences) this.eventLog;
-        jsonConverterFactory.getClass();
-        LoadingHolder created = new LoadingHolder(jsonConverterFactory, preferences, Objects.requireNonNull(new SchedulerDefaults().background), new Page(1, false));
-        this.listener = created;
-        return created;
-    }
-
-    /**
-     * Cached in clockSource after the first call. Building it also creates or reuses the survey
-     * store.
-     */
-    public ReportsRepository getReportsRepository() {
-        ReportsRepository cached = (ReportsRepository) this.clockSource;
-        if (cached != null) {
-            return cached;
-        }
-        AppController appController = (AppController) this.settings;
-        DispatcherSet dispatcherSet = (DispatcherSet) this.store;
-        ProviderHolder providerHolder = (ProviderHolder) this.frameMap;
-        JsonConverterFactory jsonConverterFactory = (JsonConverterFactory) this.appContext;
-        jsonConverterFactory.getClass();
-        TypedConverter converter = new TypedConverter(jsonConverterFactory, 22, ReportsNetworkModel.class);
-        TaggedFactory factory = new TaggedFactory(26);
-        ResponseMapper mapper = new ResponseMapper(converter, factory);
-        LoadingHolder surveyStore = getSurveyStore();
-        ReportsRepository repository = new ReportsRepository(appController, dispatcherSet, providerHolder, mapper, surveyStore);
-        this.clockSource = repository;
-        return repository;
-    }
-
     @Override
     public List getItems() {
         return ((Presenter) this.settings).getItems();

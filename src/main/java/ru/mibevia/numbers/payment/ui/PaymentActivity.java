@@ -7,8 +7,6 @@ import ru.mibevia.numbers.R;
 import unnamed.DeviceInfo;
 import unnamed.HostActivity;
 import unnamed.PhotoSource;
-import unnamed.mj2;
-import unnamed.ri;
 
 public final class PaymentActivity extends HostActivity {
 
@@ -27,14 +25,8 @@ public final class PaymentActivity extends HostActivity {
 			finish();
 		} else {
 			PaymentFragment fragment = DeviceInfo.createPaymentFragment(url, photoSource);
-			ri transaction = new ri(v());
-			transaction.e(R.id.container, fragment, null);
 			// commit the transaction immediately
-			if (!transaction.g) {
-				transaction.p.y(transaction, false);
-				return;
-			}
-			mj2.n("This transaction is already being added to the back stack");
+			getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, null).commitNow();
 		}
 	}
 

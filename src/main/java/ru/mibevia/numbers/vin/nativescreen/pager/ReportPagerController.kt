@@ -6,20 +6,19 @@ import androidx.lifecycle.DefaultLifecycleObserver
 
 import reportpages.ReportPages
 
-import analytics.AnalyticsEvent
+import unnamed.Analytics
+import unnamed.AnalyticsEvent
+import unnamed.AnimationSpeed
 
-import actions.ActionQueue
-import actions.UiAction
-
-import reportpager.ReportPagerRouter
+import unnamed.EventSource
 import reportpager.ReportPagerWidget
 
 import ru.mibevia.numbers.R
 
 class ReportPagerController(
     private val widget: ReportPagerWidget,
-    private val router: ReportPagerRouter,
-    private val analytics: ActionQueue<UiAction>,
+    private val router: EventSource,
+    private val analytics: Analytics,
     private val sharedPref: SharedPreferences,
     initialRoute: String?
 ) : DefaultLifecycleObserver {
@@ -44,11 +43,11 @@ class ReportPagerController(
 
     private fun setupTabCallbacks() = widget.apply {
         setOnSearchClickListener {
-            analytics.enqueue(
-                AnalyticsEvent.Builder()
-                    .setCategory(R.string.ga_vin_report)
-                    .setAction(R.string.ga_search_report_screen)
-                    .build()
+            analytics.track(
+                AnalyticsEvent(
+                    R.string.ga_vin_report,
+                    R.string.ga_search_report_screen,
+                    null, HashMap<Any, Any>(), null, null, null, null, null, AnimationSpeed.NORMAL)
             )
             router.openSearch()
         }
@@ -56,19 +55,19 @@ class ReportPagerController(
             if (position == loadTabPosition()) return@setOnTabSelectedListener
             when (position) {
                 0 -> {
-                    analytics.enqueue(
-                        AnalyticsEvent.Builder()
-                            .setCategory(R.string.ga_report_pager_screen_category)
-                            .setAction(R.string.ga_sample_report_tab)
-                            .build()
+                    analytics.track(
+                        AnalyticsEvent(
+                            R.string.ga_report_pager_screen_category,
+                            R.string.ga_sample_report_tab,
+                            null, HashMap<Any, Any>(), null, null, null, null, null, AnimationSpeed.NORMAL)
                     )
                 }
                 1 -> {
-                    analytics.enqueue(
-                        AnalyticsEvent.Builder()
-                            .setCategory(R.string.ga_report_pager_screen_category)
-                            .setAction(R.string.ga_reports_list_tab)
-                            .build()
+                    analytics.track(
+                        AnalyticsEvent(
+                            R.string.ga_report_pager_screen_category,
+                            R.string.ga_reports_list_tab,
+                            null, HashMap<Any, Any>(), null, null, null, null, null, AnimationSpeed.NORMAL)
                     )
                 }
                 else -> throw IllegalStateException("Tab position not found!")

@@ -9,15 +9,17 @@ import app.core.common.vin.screen.search.SearchRouter
 import app.core.common.vin.screen.search.SearchStore
 import app.core.common.vin.screen.storage.SearchSession
 import ru.mibevia.numbers.R
-import shared.lib.base.analytics.tracker.Analytics
-import shared.lib.base.arch.state.StateHolder
-import shared.lib.base.arch.state.StateRegistry
-import shared.lib.base.arch.toast.Toaster
+import unnamed.Analytics
+import unnamed.AnalyticsEvent
+import unnamed.AnimationSpeed
+import unnamed.BundleProperty
+import unnamed.Dispatcher
+import unnamed.Toaster
 
 internal class SearchReportController(
         private val widget: SearchReportWidget,
         private val router: SearchRouter,
-        private val stateRegistry: StateRegistry,
+        private val stateRegistry: Dispatcher,
         private val toaster: Toaster,
         lifecycle: Lifecycle,
         private val resources: Resources,
@@ -27,7 +29,7 @@ internal class SearchReportController(
     /**
      * Kept in the state registry so the hint is not shown again after recreation.
      */
-    private val hintsWasShown = StateHolder(TAG_HINTS, false, stateRegistry)
+    private val hintsWasShown = BundleProperty(TAG_HINTS, false, stateRegistry)
     private val searchStore = SearchStore()
 
     init {
@@ -40,7 +42,7 @@ internal class SearchReportController(
             if (report == null) {
                 showSearchHint()
             } else {
-                analytics.sendEvent(R.string.ga_vin_report, R.string.ga_report_screen)
+                analytics.track(AnalyticsEvent(R.string.ga_vin_report, R.string.ga_report_screen, null, HashMap<Any, Any>(), null, null, null, null, null, AnimationSpeed.NORMAL))
                 widget.showLoading()
                 router.openReport(report)
             }
@@ -53,21 +55,21 @@ internal class SearchReportController(
         widget.restoreState(SearchSession.current())
         // The session input is restored first; when the registry was not restored, the widget is
         // then reset.
-        if (!stateRegistry.isRestored) {
+        if (stateRegistry.restored == null) {
             widget.reset()
         }
-        if (hintsWasShown.get()) {
+        if (hintsWasShown.valueOrDefault(hintsWasShown.defaultValue) as Boolean) {
             // Once shown, the hint stays visible across restarts.
             widget.setHintVisible()
         }
     }
 
     private fun showSearchHint() {
-        if (!hintsWasShown.get()) {
+        if (!(hintsWasShown.valueOrDefault(hintsWasShown.defaultValue) as Boolean)) {
             widget.showHint(true)
-            hintsWasShown.set(true)
+            hintsWasShown.value = true
         } else {
-            toaster.showText(resources.getString(R.string.error_search_message))
+            toaster.show(1, resources.getString(R.string.error_search_message))
         }
     }
 

@@ -8,20 +8,11 @@ import android.view.ViewGroup;
 
 import com.norlavia.android.archy.ArchyFragment;
 
-import ru.mibevia.numbers.App;
 import ru.mibevia.numbers.R;
-import ru.mibevia.numbers.main.MainActivity;
 
-import unnamed.AnalyticsDispatcher;
-import unnamed.AppComponent3;
-import unnamed.GalleryBridge;
+import unnamed.EventSource;
+import unnamed.FragmentRouter;
 import unnamed.IdGenerator;
-import unnamed.IndexedClickListener;
-import unnamed.InjectorHolder;
-import unnamed.LoadingHolder;
-import unnamed.MessageSender;
-import unnamed.ScreenNavigator;
-import unnamed.ViewStateHolder2;
 
 public final class SampleReportFragment extends ArchyFragment {
     @Override
@@ -37,24 +28,19 @@ public final class SampleReportFragment extends ArchyFragment {
         view.getClass();
         View contentView = view.findViewById(R.id.sample_report_content);
         contentView.getClass();
-        GalleryBridge galleryBridge = new GalleryBridge();
-
-        contentView.setOnClickListener(new IndexedClickListener(0, galleryBridge));
-
         View progressBar = view.findViewById(R.id.sample_report_progress);
         progressBar.getClass();
 
-        MainActivity it = (MainActivity) R();
-        MessageSender r = it.sectionRouter;
+        FragmentRouter r = FragmentRouter.of(this);
         if (r != null) {
-            Context s = S();
-            ScreenNavigator y = r.getNavigator();
-            LoadingHolder un = new LoadingHolder(s, y, progressBar);
-            AppComponent3 component = App.appComponent;
-            AnalyticsDispatcher an = InjectorHolder.component().analytics().get();
-            new ViewStateHolder2(galleryBridge, an, un);
+            Context s = requireContext();
+            FragmentRouter y = r;
+            EventSource un = new EventSource(s, y, progressBar);
+            progressBar.setVisibility(View.GONE);
+            // A tap on the sample opens the whole sample report.
+            contentView.setOnClickListener(v -> un.openReportScreen());
             return;
         }
-        IdGenerator.report("SampleReportFragment: MainRouter is null!");
+        IdGenerator.log("SampleReportFragment: MainRouter is null!");
     }
 }

@@ -3,34 +3,35 @@ package ru.mibevia.numbers.vin.nativescreen.list
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.core.common.log.ErrorLogger
-import app.core.common.vin.screen.data.ReportRepository
+import unnamed.ErrorReporter
+import unnamed.ReportRepository
 import app.core.common.vin.screen.data.ReportsTask
 import app.core.common.vin.screen.list.PagingState
 import app.core.common.vin.screen.list.ReportsListWidget
-import app.core.common.vin.screen.list.ReportsRouter
+import unnamed.EventSource
 import app.core.common.vin.screen.list.ScreenState
-import app.core.common.vin.screen.storage.ReportStorage
+import unnamed.LoadingHolder
 import com.norlavia.android.archy.interact.BgInteractor
 import ru.mibevia.numbers.R
-import shared.lib.base.analytics.tracker.Analytics
-import shared.lib.base.arch.interact.listener.ItemClickListener
-import shared.lib.base.arch.interact.listener.ItemErrorListener
-import shared.lib.base.arch.interact.listener.ItemLoadListener
-import shared.lib.base.arch.state.ScreenStateHolder
-import shared.lib.base.arch.state.StateRegistry
-import shared.lib.base.arch.toast.Toaster
-import shared.lib.base.task.TaskError
+import unnamed.Analytics
+import unnamed.AnalyticsEvent
+import unnamed.AnimationSpeed
+import lib.app.arch.core.interact.task.ItemLoadListener
+import lib.app.arch.core.interact.task.ItemErrorListener
+import lib.app.arch.core.interact.task.ItemResultListener
+import unnamed.BundleProperty
+import unnamed.Dispatcher
+import unnamed.Toaster
 
 internal class ReportsListController(
         private val widget: ReportsListWidget,
         private val bgInteractor: BgInteractor,
         private val reportRepository: ReportRepository,
-        private val errorLogger: ErrorLogger,
-        private val router: ReportsRouter,
-        private val reportStorage: ReportStorage,
+        private val errorLogger: ErrorReporter,
+        private val router: EventSource,
+        private val reportStorage: LoadingHolder,
         private val toaster: Toaster,
-        stateRegistry: StateRegistry,
+        stateRegistry: Dispatcher,
         lifecycle: Lifecycle,
         private val analytics: Analytics
 ) : DefaultLifecycleObserver {
@@ -38,7 +39,7 @@ internal class ReportsListController(
     /**
      * Kept in the state registry so the last screen state survives recreation; it starts as Idle.
      */
-    private val screenStateProperty = ScreenStateHolder<ScreenState>("screen_state", ScreenState.Idle, stateRegistry)
+    private val screenStateProperty = BundleProperty("screen_state", ScreenState.Idle, stateRegistry, 9)
 
     init {
         lifecycle.addObserver(this)
@@ -50,16 +51,18 @@ internal class ReportsListController(
     override fun onResume(owner: LifecycleOwner) {
         // A saved Loading state has no result to show, so the load starts again as a reload; Idle
         // starts a normal load.
-        when (screenStateProperty.get()) {
+        when (screenState()) {
             ScreenState.Idle -> loadReports(false)
             ScreenState.Loading -> loadReports(true)
-            else -> widget.showState(screenStateProperty.get())
+            else -> widget.showState(screenState())
         }
     }
 
+    private fun screenState() = screenStateProperty.valueOrDefault(screenStateProperty.defaultValue) as ScreenState
+
     private fun pagingState(): PagingState {
         // A current page marked last ends paging; any other page allows more.
-        return if (reportStorage.current().isLast) PagingState.LAST else PagingState.HAS_MORE
+        return if (reportStorage.loadPage().isLast) PagingState.LAST else PagingState.HAS_MORE
     }
 
     private fun bindWidgetCallbacks() {
@@ -68,14 +71,14 @@ internal class ReportsListController(
         widget.onRefresh = { loadReports(false) }
         widget.onReportClick = {
             router.openReport(it)
-            analytics.sendEvent(R.string.ga_reports_list_category, R.string.ga_opening_report)
+            analytics.track(AnalyticsEvent(R.string.ga_reports_list_category, R.string.ga_opening_report, null, HashMap<Any, Any>(), null, null, null, null, null, AnimationSpeed.NORMAL))
         }
     }
 
     private fun observeReports() {
-        val builder = bgInteractor.forClass(ReportsTask::class.java)
-        builder.withLoader(object : ItemClickListener<ReportsTask> {
-            override fun onClick(task: ReportsTask) {
+        val builder = bgInteractor.forClass<ReportsTask, List<*>?>(ReportsTask::class.java)
+        builder.withLoader(object : ItemLoadListener<ReportsTask> {
+            override fun onLoad(task: ReportsTask) {
                 // A task that is neither loading nor failed returns the screen to Idle; a failed
                 // task leaves the state unchanged here.
                 if (task.isLoading) {
@@ -85,13 +88,13 @@ internal class ReportsListController(
                 }
             }
         })
-        builder.withMapper(object : ItemLoadListener<ReportsTask, List<*>> {
-            override fun onLoaded(task: ReportsTask, reports: List<*>?) {
+        builder.withMapper(object : ItemResultListener<ReportsTask, List<*>?> {
+            override fun onResult(task: ReportsTask, reports: List<*>?) {
                 // A null list counts as an error and is logged, while an empty list is a valid
                 // Empty screen.
                 if (reports == null) {
                     updateScreenState(ScreenState.Error)
-                    errorLogger.logError(IllegalStateException("При получении отчетов пришёл пустой список"))
+                    errorLogger.onError(IllegalStateException("При получении отчетов пришёл пустой список"))
                 } else if (reports.isEmpty()) {
                     updateScreenState(ScreenState.Empty)
                 } else {
@@ -100,15 +103,15 @@ internal class ReportsListController(
             }
         })
         builder.withCache(object : ItemErrorListener<ReportsTask> {
-            override fun onError(task: ReportsTask, error: TaskError) {
+            override fun onError(task: ReportsTask, error: Throwable) {
                 // Failed tasks, as built by loadNextPage, keep the stored items and mark paging
                 // FAILED. Loading tasks keep the items and show a toast. Any other error replaces
                 // the screen with Error.
                 if (task.isFailed) {
-                    updateScreenState(ScreenState.Content(reportStorage.items(), PagingState.FAILED))
+                    updateScreenState(ScreenState.Content(reportStorage.cachedReports, PagingState.FAILED))
                 } else if (task.isLoading) {
-                    toaster.showMessage(R.string.reports_screen_pool_to_refresh_error)
-                    updateScreenState(ScreenState.Content(reportStorage.items(), pagingState()))
+                    toaster.show(1, toaster.context.getString(R.string.reports_screen_pool_to_refresh_error))
+                    updateScreenState(ScreenState.Content(reportStorage.cachedReports, pagingState()))
                 } else {
                     updateScreenState(ScreenState.Error)
                 }
@@ -120,22 +123,22 @@ internal class ReportsListController(
     private fun loadReports(isReload: Boolean) {
         // Always loads the current page number. onRetry and a saved Loading state pass true,
         // onRefresh and Idle pass false.
-        val task = ReportsTask(reportRepository, reportStorage.current().number, isReload, false)
+        val task = ReportsTask(reportRepository, reportStorage.loadPage().number, isReload, false)
         bgInteractor.subscribe(task)
     }
 
     private fun loadNextPage() {
         // Past the last page no task starts, so repeated onLoadMore calls do nothing. Example:
         // current page 3, not last, loads page 4.
-        if (!reportStorage.current().isLast) {
-            val task = ReportsTask(reportRepository, reportStorage.current().number + 1, isFailed = true)
+        if (!reportStorage.loadPage().isLast) {
+            val task = ReportsTask(reportRepository, reportStorage.loadPage().number + 1, isFailed = true)
             bgInteractor.subscribe(task)
         }
     }
 
     private fun updateScreenState(state: ScreenState) {
         // Saved before showing, so the stored state always matches what the widget displays.
-        screenStateProperty.set(state)
+        screenStateProperty.value = state
         widget.showState(state)
     }
 }

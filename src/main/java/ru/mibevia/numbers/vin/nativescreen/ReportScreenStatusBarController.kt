@@ -10,14 +10,14 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 
 import ru.mibevia.numbers.R
 
-import theme.ThemeRepository
+import unnamed.ThemeSettings
 
 class ReportScreenStatusBarController(
-    private val themeRepository: ThemeRepository,
+    private val themeRepository: ThemeSettings,
     private val activity: FragmentActivity,
     lifecycle: Lifecycle
 ) : DefaultLifecycleObserver {
@@ -36,8 +36,8 @@ class ReportScreenStatusBarController(
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 
                 val value = TypedValue()
-                theme.resolveAttribute(R.attr.colorSurface, value, true)
-                window.statusBarColor = ColorResolver.getColor(this, value.resourceId)
+                theme.resolveAttribute(com.google.android.material.R.attr.colorSurface, value, true)
+                window.statusBarColor = ContextCompat.getColor(this, value.resourceId)
 
                 window.decorView.systemUiVisibility = savedSystemUiVisibility
             }
@@ -60,7 +60,7 @@ class ReportScreenStatusBarController(
                     // This assigns rather than ORs, so it is the only flag set.
                     window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                 }
-                window.statusBarColor = ColorResolver.getColor(activity, R.color.ui_blue_010164)
+                window.statusBarColor = ContextCompat.getColor(activity, R.color.ui_blue_010164)
             }
         }
     }

@@ -5,19 +5,16 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import ru.mibevia.numbers.App;
+import androidx.viewpager.widget.ViewPager;
 
-import unnamed.AppCompanion;
-import unnamed.CompositeLogger;
-import unnamed.ConstructorDefaultsMarker;
-import unnamed.InjectorHolder;
-import unnamed.ViewGroupContainer;
+import unnamed.AppComponentHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Pager whose swiping can be switched off. When pagingEnabled is false, it neither intercepts nor
  * handles touches and reports that it cannot scroll.
  */
-public final class SwipeControlableViewPager extends ViewGroupContainer {
+public final class SwipeControlableViewPager extends ViewPager {
 
     public boolean pagingEnabled = true;
 
@@ -31,14 +28,14 @@ public final class SwipeControlableViewPager extends ViewGroupContainer {
     }
 
     // Default-argument constructor: bit 2 of the mask means attrs was omitted
-    public SwipeControlableViewPager(Context context, AttributeSet attrs, int mask, ConstructorDefaultsMarker marker) {
+    public SwipeControlableViewPager(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs);
     }
 
     @Override
-    public final boolean canScroll(int amount, int x, int y, View view, boolean checkView) {
+    protected final boolean canScroll(View view, boolean checkView, int amount, int x, int y) {
         // Short-circuits, so the superclass is not consulted while paging is disabled.
-        return pagingEnabled && super.canScroll(amount, x, y, view, checkView);
+        return pagingEnabled && super.canScroll(view, checkView, amount, x, y);
     }
 
     @Override
@@ -48,8 +45,7 @@ public final class SwipeControlableViewPager extends ViewGroupContainer {
         try {
             return pagingEnabled && super.onInterceptTouchEvent(event);
         } catch (IllegalArgumentException e) {
-            AppCompanion companion = App.companion;
-            ((CompositeLogger) InjectorHolder.getComponent().errorLogger().get()).log(e);
+            AppComponentHolder.get().getErrorReporter().onError(e);
             return false;
         }
     }

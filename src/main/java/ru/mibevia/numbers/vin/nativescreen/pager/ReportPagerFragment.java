@@ -9,55 +9,49 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
+import app.core.common.vin.screen.data.ReportsTask;
+
 import com.norlavia.android.archy.ArchyFragment;
+import com.norlavia.android.archy.interact.BgInteractor;
 import com.google.android.material.tabs.TabLayout;
 
-import ru.mibevia.numbers.App;
-import ru.mibevia.numbers.R;
-import ru.mibevia.numbers.main.MainActivity;
+import java.util.List;
 
-import unnamed.AnalyticsDispatcher;
-import unnamed.AppCompanion;
-import unnamed.BaseAction;
-import unnamed.DialogState;
+import lib.app.arch.bg.BgExecutor;
+
+import reportpager.ReportPagerWidget;
+import ru.mibevia.numbers.R;
+
+import unnamed.Analytics;
+import unnamed.AppComponentHolder;
+import unnamed.EventSource;
+import unnamed.FragmentRouter;
 import unnamed.IdGenerator;
-import unnamed.InjectorHolder;
 import unnamed.KindHolder;
 import unnamed.LoadingHolder;
-import unnamed.Logger2;
-import unnamed.MessageSender;
 import unnamed.NpsSurveyManager;
-import unnamed.PagerCallback;
-import unnamed.PanelState;
-import unnamed.ReportPagerPresenter;
-import unnamed.SampleReportAction;
-import unnamed.SurveyJob;
-import unnamed.SynchronizedLazy;
-import unnamed.TabPosition;
-import unnamed.ViewOops;
 
 /**
- * Sets up the report pager screen. All holders and the presenter are built in onViewCreated, and
- * only when the activity has a section router.
+ * Sets up the report pager screen. All holders and the controller are built in onViewCreated, and
+ * only when the fragment has a section router. Without stored reports the intro (search field and
+ * sample report) shows until the user's reports are loaded.
  */
 public final class ReportPagerFragment extends ArchyFragment {
     
      public KindHolder widget;
     
-     public LoadingHolder fullWidget;
+     public ReportPagerWidget fullWidget;
     
      public final NpsSurveyManager reportRepository;
     
-     public final SynchronizedLazy tabPositionLazy;
+     public ReportPagerController controller;
     
     public ReportPagerFragment() {
         super();
-        AppCompanion companion = App.companion;
 
-        reportRepository = InjectorHolder.getComponent().npsSurveyManager();
-        // Tab position is resolved lazily, on the first getValue call in onViewCreated, not at
-        // construction.
-        tabPositionLazy = new SynchronizedLazy(new PagerCallback(19, this));
+        reportRepository = AppComponentHolder.get().npsSurveyManager();
     }
 
     @Override
@@ -74,7 +68,7 @@ public final class ReportPagerFragment extends ArchyFragment {
 
         // With no stored survey items, the first held view is set to GONE (8) and the second to
         // VISIBLE (0). Otherwise the visibilities are swapped.
-        if (npsSurveyManager.getSurveyStore().getItems().isEmpty()) {
+        if (npsSurveyManager.getSurveyStore().getCachedReports().isEmpty()) {
             KindHolder widget1 = this.widget;
 
             ((View) widget1.first).setVisibility(8);
@@ -88,19 +82,11 @@ public final class ReportPagerFragment extends ArchyFragment {
             ((View) widget2.second).setVisibility(8);
         }
 
-        AppCompanion companion = App.companion;
-        InjectorHolder.getComponent().themeSettings();
-
         // Fails fast with IllegalStateException if the fragment is not attached, before any holder
         // is built.
         requireActivity();
 
-        DialogState viewState = getViewDialogState();
-        PanelState panelState = new PanelState();
-
-        // The panel state is registered with the view's dialog state before the presenter that
-        // uses this state is created.
-        viewState.register(panelState);
+        Lifecycle viewState = getViewLifecycle();
         View parallelExecutor = fragment.findViewById(R.id.progress_bar);
         View parallelExecutor2 = fragment.findViewById(R.id.placeholder_text_view);
         View parallelExecutor3 = fragment.findViewById(R.id.view_pager);
@@ -108,23 +94,22 @@ public final class ReportPagerFragment extends ArchyFragment {
         View parallelExecutor4 = fragment.findViewById(R.id.pager_tab_layout_header);
 
 
-        this.fullWidget = new LoadingHolder(parallelExecutor,
+        this.fullWidget = new ReportPagerWidget(parallelExecutor,
                 (TextView) parallelExecutor2,
                 (SwipeControlableViewPager) parallelExecutor3,
                 (TabLayout) parallelExecutor4,
-                getPageManager());
+                getChildFragmentManager());
 
-        // The cast assumes the host is MainActivity. Without a section router nothing below is
-        // wired and only an error is logged.
-        MessageSender router = ((MainActivity) requireActivity()).sectionRouter;
+        // Without a section router nothing below is wired and only an error is logged.
+        FragmentRouter router = FragmentRouter.of(this);
         if (router != null) {
             Context context = requireContext();
-            ViewOops viewOops = router.viewOops();
-            LoadingHolder layoutElapsed = new LoadingHolder(context, viewOops, parallelExecutor);
+            FragmentRouter viewOops = router;
+            EventSource layoutElapsed = new EventSource(context, viewOops, parallelExecutor);
 
-            LoadingHolder pagerAdapter = this.fullWidget;
+            ReportPagerWidget pagerAdapter = this.fullWidget;
 
-            AnalyticsDispatcher analyticsDispatcher = InjectorHolder.getComponent().analytics().dispatcher();
+            Analytics analyticsDispatcher = new Analytics();
             SharedPreferences resources1 = requireContext().getSharedPreferences("tab_position", 0);
 
             String str = "report_url";
@@ -141,17 +126,25 @@ public final class ReportPagerFragment extends ArchyFragment {
                 arguments.remove(str);
             }
 
-            TabPosition tabPosition = (TabPosition) tabPositionLazy.getValue();
-
             LoadingHolder interceptor = reportRepository.getSurveyStore();
 
-            SurveyJob interceptor2 = reportRepository.createJob();
+            ReportsTask interceptor2 = new ReportsTask(reportRepository.getReportsRepository(), 1, false, false);
             KindHolder pager = this.widget;
 
-            DialogState screenNavigator = this.dialogState;
+            controller = new ReportPagerController(pagerAdapter, layoutElapsed, analyticsDispatcher, resources1, reportUrl);
 
-
-            ReportPagerPresenter presenter = new ReportPagerPresenter(reportUrl, screenNavigator, pagerAdapter, pager, layoutElapsed, analyticsDispatcher, resources1, interceptor, interceptor2, tabPosition, savedInstanceState);
+            // With no stored reports, the user's reports are loaded once; any found replace the
+            // intro with the tabs.
+            if (interceptor.getCachedReports().isEmpty()) {
+                BgInteractor bgInteractor = new BgInteractor(BgExecutor.create(), viewState);
+                bgInteractor.<ReportsTask, List<?>>forClass(ReportsTask.class).withMapper((task, reports) -> {
+                    if (reports != null && !reports.isEmpty()) {
+                        ((View) pager.first).setVisibility(0);
+                        ((View) pager.second).setVisibility(8);
+                    }
+                }).build();
+                bgInteractor.subscribe(interceptor2);
+            }
 
 
             // This second set of views comes from the fragment root, not the skeleton container,
@@ -167,40 +160,36 @@ public final class ReportPagerFragment extends ArchyFragment {
 
             TextView textView = (TextView) viewById5;
 
-            MessageSender messageSender = ((MainActivity) requireActivity()).sectionRouter;
+            FragmentRouter messageSender = FragmentRouter.of(this);
             if (messageSender != null) {
                 Context sampleContext = requireContext();
-                ViewOops navigator = messageSender.viewOops();
+                FragmentRouter navigator = messageSender;
 
-                LoadingHolder loadingContainer = new LoadingHolder(sampleContext, navigator, youla);
+                EventSource loadingContainer = new EventSource(sampleContext, navigator, youla);
 
-                LoadingHolder loadingErrorContainer = new LoadingHolder(youla, textView, viewById4);
+                KindHolder loadingErrorContainer = new KindHolder(youla, 6, textView);
 
-                Logger2 logger2 = new Logger2(0);
-
-                logger2.holder = loadingContainer;
-
-                // Both actions share one logger2 and differ only in the flag 0 or 1.
-                loadingErrorContainer.third = new SampleReportAction(logger2, 0);
-                loadingErrorContainer.fourth = new SampleReportAction(logger2, 1);
+                // The search field opens the search, the link below it the sample report.
+                youla.setOnClickListener(v -> loadingContainer.openSearch());
+                viewById4.setOnClickListener(v -> loadingContainer.openReportScreen());
 
                 ((View) loadingErrorContainer.second).setVisibility(0);
 
-                String param = BaseAction.text;
+                String param = getString(R.string.tooltip_vin_report_description);
 
                 ((TextView) loadingErrorContainer.first).setText(param);
                 return;
             }
             // Both null-router paths log the same message, so the log cannot tell which lookup
             // failed.
-            IdGenerator.logError("SampleReportFragment: MainRouter is null!");
+            IdGenerator.log("SampleReportFragment: MainRouter is null!");
             return;
         }
-        IdGenerator.logError("SampleReportFragment: MainRouter is null!");
+        IdGenerator.log("SampleReportFragment: MainRouter is null!");
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.base_container, container, false);
     }
 }

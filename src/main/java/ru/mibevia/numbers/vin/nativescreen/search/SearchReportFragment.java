@@ -10,27 +10,24 @@ import android.widget.EditText;
 
 import com.norlavia.android.archy.ArchyFragment;
 
-import ru.mibevia.numbers.App;
-import ru.mibevia.numbers.R;
-import ru.mibevia.numbers.main.MainActivity;
+import androidx.lifecycle.Lifecycle;
 
-import unnamed.AnalyticsDispatcher;
-import unnamed.AppComponent3;
+import app.core.common.vin.screen.search.SearchReportWidget;
+import app.core.common.vin.screen.search.SearchRouter;
+
+import ru.mibevia.numbers.R;
+
+import unnamed.Analytics;
+import unnamed.AppComponentHolder;
 import unnamed.DeviceInfo;
-import unnamed.DialogState;
 import unnamed.Dispatcher;
+import unnamed.FragmentRouter;
 import unnamed.IdGenerator;
-import unnamed.InjectorHolder;
-import unnamed.MessageSender;
-import unnamed.ReportRepository;
-import unnamed.ScreenNavigator;
-import unnamed.SearchHintObserver;
-import unnamed.ServiceHolder3;
-import unnamed.ViewStateHolder2;
+import unnamed.Toaster;
 
 public final class SearchReportFragment extends ArchyFragment {
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         layoutInflater.getClass();
         View componentView3 = layoutInflater.inflate(R.layout.vin_fragment_search_report, viewGroup, false);
         componentView3.getClass();
@@ -62,29 +59,26 @@ public final class SearchReportFragment extends ArchyFragment {
         View tvAboutLable = componentView3.findViewById(R.id.tvAboutLable);
         tvAboutLable.getClass();
 
-        ServiceHolder3 navigator = new ServiceHolder3(R());
-        ReportRepository fn = new ReportRepository(scrollView, etSearch1, btnReportSearch1, tvAboutLable, navigator);
+        SearchReportWidget fn = new SearchReportWidget(scrollView, etSearch1, btnReportSearch1, tvAboutLable, requireActivity());
 
-        MainActivity it = (MainActivity) R();
-        MessageSender r = it.sectionRouter;
+        FragmentRouter r = FragmentRouter.of(this);
         if (r != null) {
-            ScreenNavigator y = r.getNavigator();
-            AppComponent3 component = App.appComponent;
-            DeviceInfo info = InjectorHolder.component().deviceInfo().get();
-            ViewStateHolder2 StateHolder2 = new ViewStateHolder2(y, info);
-            Dispatcher dispatcher = c();
+            FragmentRouter y = r;
+            DeviceInfo info = AppComponentHolder.get().getDeviceInfo();
+            SearchRouter StateHolder2 = new SearchRouter(y, info);
+            Dispatcher dispatcher = getDispatcher();
             dispatcher.getClass();
-            MessageSender sectionRouter = h0();
+            Toaster sectionRouter = new Toaster(requireContext());
             sectionRouter.getClass();
-            DialogState dialogState = d0();
+            Lifecycle dialogState = getViewLifecycle();
             dialogState.getClass();
-            Resources resources = S().getResources();
+            Resources resources = requireContext().getResources();
             resources.getClass();
-            AnalyticsDispatcher analyticsDispatcher = InjectorHolder.component().analytics().get();
-            new SearchHintObserver(fn, StateHolder2, dispatcher, sectionRouter, dialogState, resources, analyticsDispatcher);
+            Analytics analyticsDispatcher = new Analytics();
+            new SearchReportController(fn, StateHolder2, dispatcher, sectionRouter, dialogState, resources, analyticsDispatcher);
             return componentView3;
         }
-        IdGenerator.report("SearchReportFragment: MainRouter is null!");
+        IdGenerator.log("SearchReportFragment: MainRouter is null!");
         return null;
     }
 }

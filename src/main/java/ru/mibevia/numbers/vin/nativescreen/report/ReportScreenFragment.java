@@ -1,0 +1,189 @@
+package ru.mibevia.numbers.vin.nativescreen.report;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
+
+import com.norlavia.android.archy.ArchyFragment;
+import com.norlavia.android.archy.web.WebViewLifecycleObserver;
+import com.norlavia.android.archy.widget.loading.LoadingView;
+
+import okhttp3.Cookie;
+
+import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.vin.nativescreen.ReportScreenStatusBarController;
+
+import unnamed.AppComponentHolder;
+import unnamed.FragmentRouter;
+import unnamed.IdGenerator;
+import unnamed.KindHolder;
+import unnamed.ThemeSettings;
+import unnamed.WebSettingsConfigurator;
+
+/**
+ * Hosts a report in a WebView. The web view wrapper is rebuilt in every onCreateView, and the
+ * dark-theme cookie is refreshed each time.
+ */
+public final class ReportScreenFragment extends ArchyFragment {
+
+     public final ThemeSettings reportComponent;
+
+     public View rootView;
+
+     public KindHolder webWidget;
+     public LoadingView loadingView;
+     public Boolean lastDarkTheme;
+
+     public WebView webInteractor;
+
+    public ReportScreenFragment() {
+        reportComponent = AppComponentHolder.get().themeSettings();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // Depends on onCreateView having set webWidget. Its second element is the WebView.
+        KindHolder pluralsHolder = webWidget;
+
+        WebView webReport = (WebView) pluralsHolder.second;
+        Lifecycle screenNavigator = getViewLifecycle();
+
+        // The settings customizers are applied before the page loads.
+        new WebSettingsConfigurator(0).customize(webReport.getSettings());
+        new WebSettingsConfigurator(1).customize(webReport.getSettings());
+
+        BaseBundle arguments = getArguments();
+        // Without a report_url argument nothing is wired and only an error is logged. The web view
+        // stays created but is never added to the layout.
+        if (arguments != null) {
+            String string = arguments.getString("report_url");
+
+            if (string != null) {
+                webInteractor = webReport;
+
+                View mainView = rootView;
+
+                View viewById = mainView.findViewById(R.id.content_container);
+
+                FrameLayout frameLayout = (FrameLayout) viewById;
+                KindHolder webWidget = this.webWidget;
+
+                ViewGroup container = (ViewGroup) webWidget.first;
+
+                // Adding a view that already has a parent throws IllegalStateException. This works
+                // because onCreateView always builds a fresh container for each view.
+                frameLayout.addView(container);
+
+                screenNavigator.addObserver(new WebViewLifecycleObserver(webReport));
+                new ReportScreenStatusBarController(reportComponent, requireActivity(), screenNavigator);
+
+                View rootView = this.rootView;
+
+                View viewById2 = rootView.findViewById(R.id.base_toolbar);
+                Toolbar toolbar = (Toolbar) viewById2;
+
+                FragmentRouter router = FragmentRouter.of(this);
+
+                if (router != null) {
+                    BaseBundle sampleArguments = getArguments();
+
+                    // Defaults to false when the key is absent.
+                    boolean bool = sampleArguments != null ? sampleArguments.getBoolean("sample_report") : false;
+
+                    toolbar.setTitle(bool ? R.string.ga_sample_report_tab : R.string.app_report_activity_title);
+                    toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+                    toolbar.setNavigationOnClickListener(v -> router.back());
+
+                    LoadingView progress = loadingView;
+                    progress.showProgress();
+                    progress.setRetryClickListener(() -> {
+                        progress.showProgress();
+                        webReport.reload();
+                    });
+                    webReport.setWebViewClient(new WebViewClient() {
+                        @Override
+                        public void onPageFinished(WebView view, String url) {
+                            progress.hide();
+                        }
+
+                        @Override
+                        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                            if (request.isForMainFrame()) {
+                                progress.showMessage(getString(R.string.services_report_error_cannot_load_report));
+                            }
+                        }
+                    });
+                    webReport.loadUrl(string);
+                    return;
+                }
+
+                IdGenerator.log("ReportScreenFragment: MainRouter is null!");
+                return;
+            }
+        }
+        IdGenerator.log("ReportScreenFragment: reportUrl is null!");
+    }
+
+    @Override
+    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View create = inflater.inflate(R.layout.fragment_report, container, false);
+
+        // Kept so that onViewCreated can find the toolbar and content container.
+        rootView = create;
+
+        boolean darkTheme = reportComponent.isDarkTheme();
+
+        Boolean bool = lastDarkTheme;
+        // The theme changed since the web view was built, so it is rebuilt below
+        if (bool != null && !bool.equals(darkTheme)) {
+            webWidget = null;
+        }
+
+        ThemeSettings keyObject = reportComponent;
+
+        // The cookie value is "1" for dark theme and "0" otherwise. It is set for mibevia.ru on
+        // every onCreateView, before the new WebView is created.
+        String darkThemeValue = keyObject.isDarkTheme() ? "1" : "0";
+
+        Cookie.Builder cookieBuilder = new Cookie.Builder();
+        cookieBuilder.domain("mibevia.ru");
+        cookieBuilder.name("dark_theme_forced");
+        cookieBuilder.value(darkThemeValue);
+
+        Cookie cookie = cookieBuilder.build();
+
+        CookieManager.getInstance().setCookie("mibevia.ru", cookie.toString());
+
+        Context myContext = inflater.getContext();
+        FrameLayout webReport = new FrameLayout(myContext);
+        WebView webView2 = new WebView(myContext);
+        LoadingView innerView2 = new LoadingView(myContext);
+
+        webReport.addView(webView2);
+        webReport.addView(innerView2);
+
+        // A new FrameLayout holding the WebView and its LoadingView overlay is created on every
+        // call, so earlier page state is not carried over.
+        webWidget = new KindHolder(webReport, 6, webView2);
+        loadingView = innerView2;
+
+        // Recorded for the theme comparison on the next onCreateView.
+        lastDarkTheme = reportComponent.isDarkTheme();
+
+        return rootView;
+    }
+
+}
