@@ -104,6 +104,10 @@ public final class InjectorConfiguration {
         Function1<ArchyInjectDialogFragment, ImageDecoder> message = ImageDecoder::new;
         factories.put(al2.a(ImageDecoder.class), (Function0) () -> message);
 
+        // The in-app web page (WebActivity).
+        Function1<ParentFragment, WebScreenModel> web = host -> new WebScreenModel(host, component.themeSettings());
+        factories.put(al2.a(WebScreenModel.class), (Function0) () -> web);
+
         // The report's purchase page (PaymentFragment).
         TaskFactory reportPurchase = (fragment, container) -> new ReportPurchaseView(fragment, container, component.themeSettings(),
                 component.getDeviceInfo());
