@@ -41,7 +41,9 @@ public class BundleProperty implements BundleStateHolder {
                 case 0:
                     String str = this.key;
                     if (bundle.containsKey(str)) {
-                        obj = Boolean.valueOf(bundle.getBoolean(str));
+                        // A property is restored on registration, before its constructor sets the
+                        // type (see below), so the stored value is taken as it is.
+                        obj = bundle.get(str);
                         break;
                     }
                     break;
@@ -236,7 +238,7 @@ public class BundleProperty implements BundleStateHolder {
 
     /**
      * The listener registers this object before the calling constructor assigns type. At
-     * registration time type therefore still holds 0.
+     * registration time type therefore still holds 0, which restores whatever value is stored.
      */
     public BundleProperty(String str, Object obj, PropertyListener propertyListener) {
         this.key = str;
