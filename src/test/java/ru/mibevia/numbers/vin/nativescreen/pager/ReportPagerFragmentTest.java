@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.payment.ui.PaymentFragment;
 import ru.mibevia.numbers.vin.nativescreen.report.ReportScreenFragment;
+import ru.mibevia.numbers.vin.nativescreen.sample.SampleReportFragment;
 import ru.mibevia.numbers.vin.nativescreen.search.SearchReportFragment;
 import stubserver.StubServer;
 import unnamed.AppComponentHolder;
@@ -82,6 +83,17 @@ public class ReportPagerFragmentTest {
         ReportScreenFragment report = (ReportScreenFragment) current();
         WebView webView = (WebView) report.webWidget.second;
         assertEquals("https://reports.example/VIN2/", shadowOf(webView).getLastLoadedUrl());
+
+        // Back returns to the tabs; the sample tab opens the sample report.
+        host.getSupportFragmentManager().popBackStack();
+        idle();
+        ((TabLayout) pager.requireView().findViewById(R.id.pager_tab_layout_header)).getTabAt(0).select();
+        idle();
+        pager.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof SampleReportFragment).findFirst().get()
+                .requireView().findViewById(R.id.sample_report_content).performClick();
+        idle();
+        WebView sample = (WebView) ((ReportScreenFragment) current()).webWidget.second;
+        assertTrue(shadowOf(sample).getLastLoadedUrl(), shadowOf(sample).getLastLoadedUrl().startsWith("https://vin.service.example/example/3"));
     }
 
     @Test
