@@ -66,8 +66,8 @@ public final class ReportPagerFragment extends ArchyFragment {
 
         NpsSurveyManager npsSurveyManager = reportRepository;
 
-        // With no stored survey items, the first held view is set to GONE (8) and the second to
-        // VISIBLE (0). Otherwise the visibilities are swapped.
+        // With no stored reports, the first held view (the tabs) is set to GONE (8) and the second
+        // (the intro) to VISIBLE (0). Otherwise the visibilities are swapped.
         if (npsSurveyManager.getSurveyStore().getCachedReports().isEmpty()) {
             KindHolder widget1 = this.widget;
 
@@ -116,7 +116,7 @@ public final class ReportPagerFragment extends ArchyFragment {
 
             BaseBundle baseBundle = getArguments();
             // A missing arguments bundle or key yields a null reportUrl, which is passed on to the
-            // presenter as is.
+            // controller as is.
             String reportUrl = baseBundle != null ? baseBundle.getString(str) : null;
 
             Bundle arguments = getArguments();

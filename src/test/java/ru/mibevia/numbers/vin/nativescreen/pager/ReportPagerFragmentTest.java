@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,8 +125,26 @@ public class ReportPagerFragmentTest {
         assertTrue(server.requests().toString(), server.requests().stream().noneMatch(r -> r.contains("/ajax/pay/")));
     }
 
+    @Test
+    public void aReportUrlArgumentOpensThatReportOverTheListTab() {
+        Bundle args = new Bundle();
+        args.putString("report_url", "https://reports.example/VIN7/");
+        ReportPagerFragment pager = open(args);
+
+        WebView webView = (WebView) ((ReportScreenFragment) current()).webWidget.second;
+        assertEquals("https://reports.example/VIN7/", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(1, pager.fullWidget.viewPager.getCurrentItem());
+        // The explicit route is not saved as the user's tab.
+        assertFalse(host.getSharedPreferences("tab_position", 0).contains("TAB_POSITION"));
+    }
+
     private ReportPagerFragment open() {
+        return open(null);
+    }
+
+    private ReportPagerFragment open(Bundle args) {
         ReportPagerFragment pager = new ReportPagerFragment();
+        pager.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(container.getId(), pager).commitNow();
         idle();
         return pager;
