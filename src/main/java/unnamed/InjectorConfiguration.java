@@ -140,6 +140,14 @@ public final class InjectorConfiguration {
                 plateEditWork, new GalleryBridge(new ArrayList()), plateStore, appealServices, new EventSource(null, null, host, null, 0),
                 photoRemover, surveys, plateStore, addPhotosBeforeSurvey, new PlateActionHelper(0), addPhotosSurvey);
         factories.put(al2.a(PhotoScreen.class), (Function0) () -> plateEdit);
+        // The in-app web page (WebActivity).
+        Function1<ParentFragment, WebScreenModel> web = host -> new WebScreenModel(host, component.themeSettings());
+        factories.put(al2.a(WebScreenModel.class), (Function0) () -> web);
+
+        // The report's purchase page (PaymentFragment).
+        TaskFactory reportPurchase = (fragment, container) -> new ReportPurchaseView(fragment, container, component.themeSettings(),
+                component.getDeviceInfo());
+        factories.put(al2.a(ReportPurchaseView.class), (Function0) () -> reportPurchase);
 
         // Background work reports its errors through the graph's reporter.
         Bg.instance = new Bg(errorReporter::onError);
