@@ -11,4 +11,9 @@ public final class Analytics {
     public final void track(AnalyticsEvent event) {
         Log.i("Analytics", event.categoryRes + "/" + event.actionRes + "/" + event.labelRes);
     }
+
+    /** An event of category, action and label resources. */
+    public final void trackEvent(int categoryRes, int actionRes, int labelRes) {
+        track(new AnalyticsEvent(categoryRes, actionRes, labelRes, null, null, null, null, null, null, AnimationSpeed.NORMAL));
+    }
 }

@@ -14,11 +14,16 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.PropertyReference0Impl;
+
+import app.numbers.core.edit.state.PlateDataSource;
+import lib.app.arch.bg.BgExecutor;
 
 import okhttp3.OkHttpClient;
 
 import ru.mibevia.numbers.App;
 import ru.mibevia.numbers.db.MainDatabase;
+import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
 
 /**
  * The app's graph as App builds and reads it: each getter returns its cached field when set,
@@ -341,5 +346,45 @@ public final class AppComponent3 {
             return userSession;
         }
         return this.userSession = new UserSession();
+    }
+
+    public PhotoSearchRepository photoSearchRepository;
+
+    public BgExecutor bgExecutor;
+
+    public PlateDataSource plateDataSource;
+
+    /** The photo search by plate tokens or id, against the app's request client; its feed keeps no group. */
+    public final PhotoSearchRepository getPhotoSearchRepository() {
+        PhotoSearchRepository repository = this.photoSearchRepository;
+        if (repository != null) {
+            return repository;
+        }
+        FeedState feedState = new FeedState();
+        return this.photoSearchRepository = new PhotoSearchRepository(getApiClient(), getGson(), feedState, getErrorReporter(),
+                new PropertyReference0Impl(FeedState.class, "group", "getGroup()Ljava/lang/String;", 0) {
+                    @Override
+                    public Object get() {
+                        return null;
+                    }
+                });
+    }
+
+    /** Runs the screens' background jobs and hands their results back on the main thread. */
+    public final BgExecutor getBgExecutor() {
+        BgExecutor bgExecutor = this.bgExecutor;
+        if (bgExecutor != null) {
+            return bgExecutor;
+        }
+        return this.bgExecutor = BgExecutor.create();
+    }
+
+    /** The photo whose plates are shown, shared by the detail screen's parts. */
+    public final PlateDataSource getPlateDataSource() {
+        PlateDataSource plateDataSource = this.plateDataSource;
+        if (plateDataSource != null) {
+            return plateDataSource;
+        }
+        return this.plateDataSource = new PlateDataSource();
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.text.TextUtils;
+import android.widget.TextView;
+
 import com.norlavia.android.httpbox.annotation.DELETE;
 import com.norlavia.android.httpbox.annotation.GET;
 import com.norlavia.android.httpbox.annotation.Multipart;
@@ -37,6 +40,30 @@ public final class AppController {
 		cache = fifth;
 		callbacks = fourth;
 		items = third;
+	}
+
+	/**
+	 * The detail screen's source line (context the TextView, helper the default text, items the
+	 * placeholder): the photo's source, or the default text when it has none.
+	 */
+	public void bindSourceText(int number, String newText) {
+		TextView view = (TextView) this.context;
+		if (TextUtils.isEmpty(newText)) {
+			// With empty text, numbers above 1 fall back to the placeholder if it is non-null.
+			// Otherwise they use the default text.
+			if (number <= 1 || (newText = (String) this.items) == null) {
+				newText = (String) this.helper;
+			}
+			view.setText(newText);
+			view.setBackgroundResource(0);
+			view.setOnLongClickListener(null);
+		} else {
+			// The prefix is added only when a default text is set. Non-empty text also gets a
+			// background.
+			view.setText(this.helper == null ? newText : TextUtils.concat("\u0418\u0441\u0442\u043e\u0447\u043d\u0438\u043a: ",
+					newText));
+			view.setBackgroundResource(2131165663);
+		}
 	}
 
 	// App reads the client's request logging and the device id its requests carry under these names.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.HashSet;
+import java.util.Iterator;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +25,14 @@ public final class ClickRouter implements View.OnClickListener {
         int i = this.kind;
         Object target = this.target;
         switch (i) {
+            case 11:
+                ImageDecoder imageDecoder = (ImageDecoder) target;
+                // Fans the click out over the decoder's listener set.
+                Iterator it2 = ((HashSet) imageDecoder.entries).iterator();
+                while (it2.hasNext()) {
+                    ((View.OnClickListener) it2.next()).onClick(view);
+                }
+                return;
             case 20:
                 OnBackspacePressedListener backspaceListener = (OnBackspacePressedListener) target;
                 backspaceListener.onBackspace();

@@ -1,15 +1,31 @@
 package unnamed;
 
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norlavia.android.pushclient.gms.service.GmsService;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import app.numbers.core.detail.photos.PhotoSetSource;
+
 /**
- * The GmsService role: holds what the push service uses. (The other roles are still outside the
- * build.)
+ * Holds untyped slots whose meaning depends on the constructor. Here: the GmsService role (what
+ * the push service uses) and kind 12, a photo set of the detail screen (same or related photos)
+ * shown as a row in its frame. (The other roles are still outside the build.)
  */
-public class ComponentHolder3 {
+public class ComponentHolder3 implements PhotoSetSource {
     public final Object first;
     public final Object second;
     public Object third;
+    public Object fourth;
     public Object fifth;
     public Object sixth;
     public final String actualSubscription;
@@ -24,5 +40,76 @@ public class ComponentHolder3 {
         this.sixth = errorReporter;
         // Registers this holder on the service as the last step, after every field is set.
         service.pushComponents = this;
+    }
+
+    public ComponentHolder3(FrameLayout frame, RecyclerView list, TextView label, Object source) {
+        super();
+        this.actualSubscription = null;
+        this.first = frame;
+        this.second = source;
+        this.third = label;
+        FeedbackState2 st = new FeedbackState2();
+        st.anchor=frame;
+        // One array is reused by every getLocationInWindow call.
+        st.location = new int[2];
+        this.sixth = st;
+        RatingsHolder rat = new RatingsHolder();
+        this.fifth = rat;
+        list.setAdapter(new RecyclerAdapter(rat));
+    }
+
+    /** Kind 12: no set is shown; the frame is hidden. */
+    @Override
+    public void reset() {
+        RatingsHolder holder = (RatingsHolder) this.fifth;
+        holder.photos.clear();
+        holder.adapter.notifyDataSetChanged();
+        ((View) this.first).setVisibility(View.GONE);
+    }
+
+    /**
+     * Kind 12: the set's photos other than the shown one, in their order; an empty set hides the
+     * frame.
+     */
+    @Override
+    public void showPhotos(Set<PhotoItem> photos, PhotoItem photo) {
+        RatingsHolder holder = (RatingsHolder) this.fifth;
+        List<Photo2> shown = new ArrayList<>();
+        for (PhotoItem item : photos) {
+            if (item.id != photo.id) {
+                shown.add(PlateMapper.toPhoto(item));
+            }
+        }
+        holder.photos.clear();
+        holder.photos.addAll(shown);
+        holder.adapter.notifyDataSetChanged();
+        ((View) this.first).setVisibility(shown.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    /** Kind 12: told when a photo of the set is tapped. */
+    public void setClickListener(OnPhotoClickListener listener) {
+        ((RatingsHolder) this.fifth).listener = listener;
+    }
+
+    /** Kind 12: the set counts as seen once its frame's middle is above the bottom of the scrolled area. */
+    public boolean isAvailable(LoadingHolder source) {
+        FeedbackState2 state = (FeedbackState2) this.sixth;
+        int[] location = (int[]) state.location;
+        View anchor = (View) state.anchor;
+        // 8 is View.GONE; a gone anchor always gives false.
+        if (anchor.getVisibility() != 8) {
+            anchor.getLocationInWindow(location);
+            int top = location[1];
+            // For example, top 500 and height 100 give center 550, which is true when the visible
+            // bottom is 600.
+            int center = anchor.getMeasuredHeight() / 2 + top;
+            View container = (ViewGroup) source.container;
+            Rect visibleRect = (Rect) source.visibleRect;
+            container.getGlobalVisibleRect(visibleRect);
+            if (center < visibleRect.bottom) {
+                return true;
+            }
+        }
+        return false;
     }
 }

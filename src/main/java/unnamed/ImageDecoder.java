@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -18,6 +19,29 @@ public final class ImageDecoder implements ViewProvider {
     public Object target;
     public Object source;
     public Object delegate;
+    public Object label;
+    public Object button;
+    public Object entries;
+
+    /** The detail screen's "more plates" button: its label, the button and its click listeners. */
+    public ImageDecoder() {
+    }
+
+    public void applyFadeProgress(float progress) {
+        View view = (View) this.button;
+        // The view is hidden and not clickable at every value except exactly 1.0.
+        if (progress != 1.0f) {
+            view.setVisibility(4);
+            view.setClickable(false);
+        } else {
+            view.setVisibility(0);
+            view.setClickable(true);
+        }
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        // The cast truncates. If 42 dp is 126 px, progress 0.5 gives 63 px.
+        layoutParams.height = (int) (DimensionUtils.dpToPx(view.getResources(), 42.0f) * progress);
+        view.setLayoutParams(layoutParams);
+    }
 
     public ImageDecoder(Object target) {
         this.target = target;

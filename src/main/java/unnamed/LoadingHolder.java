@@ -2,6 +2,11 @@ package unnamed;
 
 import com.google.gson.Gson;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.norlavia.android.archy.widget.container.RootVerticalScrollView;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -11,7 +16,9 @@ import ru.mibevia.numbers.vin.nativescreen.storage.model.Page;
 
 /**
  * One class serving several roles (the others are still outside the build). Here: the reports
- * store, the reports list and its last page kept as JSON in the preferences.
+ * store, the reports list and its last page kept as JSON in the preferences (kind 11); and the
+ * detail screen's scrolled area, which runs its handler each time the visible part may have
+ * changed (kind 1).
  */
 public final class LoadingHolder {
     public final int kind;
@@ -19,6 +26,29 @@ public final class LoadingHolder {
     public Object preferences;
     public Object type;
     public Object defaultPage;
+    public Object container;
+    public Object visibleRect;
+    public Runnable onResume;
+
+    public LoadingHolder(RootVerticalScrollView container) {
+        this.kind = 1;
+        this.container = container;
+        this.visibleRect = new Rect();
+        container.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> runOnResume());
+        container.getViewTreeObserver().addOnGlobalLayoutListener(this::runOnResume);
+    }
+
+    /** Kind 1: the handler runs on every scroll and layout until it is set to null. */
+    public void setOnResume(Runnable onResume) {
+        this.onResume = onResume;
+    }
+
+    public void runOnResume() {
+        Runnable onResume = this.onResume;
+        if (onResume != null) {
+            onResume.run();
+        }
+    }
 
     public LoadingHolder(Gson box, SharedPreferences prefs, Type reportsType, Page pageId) {
         this.kind = 11;

@@ -41,6 +41,17 @@ class MultiRoleHolder {
     }
 
     /**
+     * The detail screen's plate panel: the plate stack, the "more plates" button and the expanded
+     * flag.
+     */
+    constructor(plates: NumberPlateScreenController, moreButton: ImageDecoder, expanded: ServiceAdapter) {
+        kind = 11
+        secondary = plates
+        tertiary = moreButton
+        quaternary = expanded
+    }
+
+    /**
      * The first button is optional; the second button and the label are always set up, and the
      * label starts hidden.
      */

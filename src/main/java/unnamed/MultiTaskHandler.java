@@ -1,14 +1,19 @@
 package unnamed;
 
+import lib.app.arch.core.interact.task.ItemResultListener;
+
+import ru.mibevia.numbers.detail.control.DetailFlux;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves many unrelated callbacks. The selector picks the behaviour, and first, second
  * and third hold its inputs, whose types depend on the selector. Here: selector 7, the camera
- * screen's flash toggle (the other selectors stay in the copy in src/outside/java).
+ * screen's flash toggle, and selector 16, the detail screen's loaded photo (the other selectors
+ * stay in the copy in src/outside/java).
  */
-public final class MultiTaskHandler implements Function1 {
+public final class MultiTaskHandler implements Function1, ItemResultListener<PhotoViewEvent, ApiPhoto> {
     public final int selector;
     public final Object first;
     public final Object second;
@@ -43,5 +48,14 @@ public final class MultiTaskHandler implements Function1 {
         facade.executor.execute(new CameraOperation(true, new BoundFunction(facade, 8, configuration)));
         flash.setChecked(on);
         return Unit.INSTANCE;
+    }
+
+    /**
+     * Selector 16: the photo loaded by id becomes the detail screen's photo, shown with its sets.
+     */
+    @Override
+    public final void onResult(PhotoViewEvent event, ApiPhoto photo) {
+        DetailFlux presenter = (DetailFlux) second;
+        presenter.selectPhoto(PlateMapper.toPhoto(photo));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -54,5 +55,27 @@ public final class PlateMapper {
                     photo.originalHeight, photo.createdAt, photo.carplates, photo.description));
         }
         return items;
+    }
+
+    /** The shown photo of a detail photo, with its plates, for the photo sets. */
+    public static PhotoItem toItem(Photo2 photo) {
+        return new PhotoItem(photo.id, photo.imageUrl, photo.thumbnailUrl, photo.pageUrl, photo.originalWidth,
+                photo.originalHeight, photo.createdAt, photo.carplates, photo.description);
+    }
+
+    /**
+     * The detail photo of a shown one: imageUrl fills both URL slots, what PhotoItem does not hold
+     * is passed as 0 or null.
+     */
+    public static Photo2 toPhoto(PhotoItem item) {
+        return new Photo2(item.id, item.description, item.imageUrl, item.imageUrl, item.thumbnailUrl, item.originalWidth,
+                item.originalHeight, new ArrayList(item.numberPlates), 0, null, null, null, null, item.pageUrl, item.createdAt);
+    }
+
+    /** The detail photo of a loaded one. */
+    public static Photo2 toPhoto(ApiPhoto photo) {
+        return new Photo2(photo.id, photo.description, photo.imageUrl, photo.croppedImageUrl, photo.thumbnailUrl, photo.originalWidth,
+                photo.originalHeight, photo.carplates, photo.carplateId, photo.carFirm, photo.carModel, photo.year, photo.sourceUrl,
+                photo.pageUrl, photo.createdAt);
     }
 }

@@ -57,6 +57,31 @@ public final class ServiceAdapter {
         this.target = target;
     }
 
+    /**
+     * Option 13 tracks a list that defaults to empty. Any other option tracks the expanded-widget
+     * flag. Either property is registered with the listener.
+     */
+    public ServiceAdapter(PropertyListener propertyListener, int option) {
+        this.type = option;
+
+        switch (option) {
+            case 13: {
+                BundleProperty items = new BundleProperty("cropped_images", new ArrayList(), null, 4);
+                this.target = items;
+
+                propertyListener.register(items);
+                break;
+            }
+            default: {
+                BundleProperty bundleProperty = new BundleProperty("isExpandedNumberPhotoDetailWidget", null, 4);
+                this.target = bundleProperty;
+
+                propertyListener.register(bundleProperty);
+                break;
+            }
+        }
+    }
+
     public static String resolveFieldName(String baseName, Field field) {
         if (StringHelper.isEmpty(baseName)) {
             Name name = field.getAnnotation(Name.class);

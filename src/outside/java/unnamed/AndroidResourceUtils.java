@@ -447,18 +447,6 @@ public abstract class AndroidResourceUtils implements ScaleType {
         return AndroidResourceUtils.EMPTY_BYTE_SOURCE_ARRAY;
     }
 
-    public static ComponentHolder3 createRecyclerSheet(FrameLayout frameLayout, SheetListener sheetListener) {
-        // Inflating with a root attaches the layout to frameLayout and returns the root, so the
-        // lookups below search the whole frame.
-        View view = LayoutInflater.from(frameLayout.getContext()).inflate(2131492971, frameLayout);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131296907);
-        TextView textView = (TextView) view.findViewById(2131296415);
-        recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
-        recyclerView.setHasFixedSize(true);
-        return new ComponentHolder3(frameLayout, recyclerView, textView, sheetListener);
-    }
-
     /**
      * Uses the first provider for LOAD_EMOJI_FONT that belongs to a system app. Returns null when
      * there is none or when its package lookup fails.

@@ -718,27 +718,6 @@ public final class AppController implements Callbacks, Observer {
 		callback.dispatch(screenEvent);
 	}
 
-	public void bindSourceText(int number, String newText) {
-		TextView view = (TextView) this.context;
-		if (TextUtils.isEmpty(newText)) {
-			// With empty text, numbers above 1 fall back to the field set from placeholder if it
-			// is non-null. Otherwise they use the field set from mask.
-			if (number <= 1 || (newText = (String) this.callbacks) == null) {
-				newText = (String) this.items;
-			}
-			view.setText(newText);
-			view.setBackgroundResource(0);
-			view.setOnLongClickListener(null);
-		} else {
-			// The prefix is added only when helper is non-null. Non-empty text also gets a
-			// background and a long-click handler.
-			view.setText((FileHelper) this.helper == null ? newText : TextUtils.concat("\u0418\u0441\u0442\u043e\u0447\u043d\u0438\u043a: ",
-					newText));
-			view.setBackgroundResource(2131165663);
-			view.setOnLongClickListener(new LongClickHandler(this, 1, newText));
-		}
-	}
-
 	@Override
 	public void refreshState() {
 		// Proceeds only when both a primary and a secondary entry exist. Otherwise the account

@@ -138,14 +138,6 @@ public final class ClickRouter implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 11:
-                ImageDecoder imageDecoder = (ImageDecoder) target;
-                // Same fan-out as above, over the decoder's listener set.
-                Iterator it2 = ((HashSet) imageDecoder.clickListeners).iterator();
-                while (it2.hasNext()) {
-                    ((View.OnClickListener) it2.next()).onClick(view);
-                }
-                return;
             case 12:
                 ShareSearchAction shareSearchAction = (ShareSearchAction) target;
                 analytics = (Analytics) shareSearchAction.analytics;

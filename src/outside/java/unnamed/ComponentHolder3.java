@@ -382,23 +382,6 @@ public class ComponentHolder3 implements Observer, RequestFactory2, HasControlle
         this.fourth = new io.sentry.y4(options);
     }
 
-    public ComponentHolder3(FrameLayout frame, RecyclerView list, TextView label, DataSourceHolder source) {
-        super();
-        this.kind=12;
-        this.first = frame;
-        this.second = source;
-        this.third = label;
-        FeedbackState2 st = new FeedbackState2();
-        st.anchor=frame;
-        // One array is reused by every getLocationInWindow call.
-        st.location = new int[2];
-        this.sixth = st;
-        this.fourth = new ListPresenter(3);
-        RatingsHolder rat = new RatingsHolder();
-        this.fifth = rat;
-        list.setAdapter(new RecyclerAdapter(rat));
-    }
-
     /**
      * Kind 10 builds six paints. Any other kind keeps the context and five lazy values, each built
      * on first access.
@@ -1243,27 +1226,6 @@ public class ComponentHolder3 implements Observer, RequestFactory2, HasControlle
             default:
                 return super.toString();
         }
-    }
-
-    public boolean isAnchorAboveBottom(EventSource source) {
-        FeedbackState2 state = (FeedbackState2) this.sixth;
-        int[] location = (int[]) state.location;
-        View anchor = (View) state.anchor;
-        // 8 is View.GONE; a gone anchor always gives false.
-        if (anchor.getVisibility() != 8) {
-            anchor.getLocationInWindow(location);
-            int top = location[1];
-            // For example, top 500 and height 100 give center 550, which is true when the visible
-            // bottom is 600.
-            int center = anchor.getMeasuredHeight() / 2 + top;
-            View container = (ViewGroup) source.container;
-            Rect visibleRect = (Rect) source.visibleRect;
-            container.getGlobalVisibleRect(visibleRect);
-            if (center < visibleRect.bottom) {
-                return true;
-            }
-        }
-        return false;
     }
 
 }

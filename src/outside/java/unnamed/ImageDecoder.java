@@ -532,22 +532,6 @@ public final class ImageDecoder implements ViewProvider, ImageDecoder2, Strategy
         }
     }
 
-    public void applyFadeProgress(float progress) {
-        View view = (View) this.source;
-        // The view is hidden and not clickable at every value except exactly 1.0.
-        if (progress != 1.0f) {
-            view.setVisibility(4);
-            view.setClickable(false);
-        } else {
-            view.setVisibility(0);
-            view.setClickable(true);
-        }
-        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        // The cast truncates. If 42 dp is 126 px, progress 0.5 gives 63 px.
-        layoutParams.height = (int) (DimensionUtils.dpToPx(view.getResources(), 42.0f) * progress);
-        view.setLayoutParams(layoutParams);
-    }
-
     public void alignToVariant(ColorVariant colorVariant) {
         View view = (View) this.target;
         colorVariant.getClass();

@@ -11,9 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.HashMap;
 
 /**
- * One observer with three behaviors, chosen by kind. Kind 0 sizes the screen, kind 1 rebinds the
- * last photo, and kind 2 runs the analytics and license check. The meaning of first, second and
- * state depends on kind.
+ * One observer with three behaviors, chosen by kind. Kind 0 sizes the screen and kind 2 runs the analytics and license check. The meaning of first, second and
+ * state depends on kind. (Kind 1, which rebinds the last photo, is in src/main/java.)
  */
 public final class LifecycleResumeObserver implements DefaultLifecycleObserver {
 
@@ -68,16 +67,6 @@ public final class LifecycleResumeObserver implements DefaultLifecycleObserver {
         lifecycle.addObserver(this);
     }
 
-    /**
-     * Only valid for a kind 1 instance, because of the casts below. The photo is stored so that
-     * onResume can rebind it.
-     */
-    public void showPhoto(Photo2 photo, boolean animate) {
-        this.state = photo;
-        ((ComponentHolder4) this.second).syncPlates(photo);
-        ((PhotoViewBinder) this.first).bind(photo, animate);
-    }
-
     @Override
     public final void onResume(LifecycleOwner owner) {
         // The local names fit kind 2, but these are the same first and second fields for every
@@ -103,19 +92,6 @@ public final class LifecycleResumeObserver implements DefaultLifecycleObserver {
                 ScreenHolder destination = (ScreenHolder) analytics;
                 destination.setSize(screenSize);
                 break;
-            }
-            case 1: {
-                Photo2 photo = (Photo2) this.state;
-                // Nothing happens until showPhoto has stored a photo. The rebind on resume never
-                // animates.
-                if (photo != null) {
-                    ((ComponentHolder4) canScheduleProperty).syncPlates(photo);
-                    Photo2 photo2 = (Photo2) this.state;
-                    ((PhotoViewBinder) analytics).bind(photo2, false);
-                    break;
-                } else {
-                    return;
-                }
             }
             default: {
                 // The events are tracked only while the property reads false. After this block,
@@ -154,20 +130,5 @@ public final class LifecycleResumeObserver implements DefaultLifecycleObserver {
                 DefaultLifecycleObserver.super.onResume(owner);
             }
         }
-    }
-
-    /**
-     * Kind 1: state starts null, so resume is a no-op until showPhoto is called.
-     */
-    public LifecycleResumeObserver(PhotoViewBinder viewBinder, ComponentHolder4 position,
-                                   ProviderHolder dataSwitcher, AnalyticsDispatcher analyticsDispatcher,
-                                   androidx.lifecycle.Lifecycle lifecycle, ScreenDataSource launchState) {
-
-        this.kind = 1;
-        this.first = viewBinder;
-        this.second = position;
-        viewBinder.database = new ConsumerState(15, dataSwitcher);
-        viewBinder.listener = new ProcessingTask(this, dataSwitcher, launchState, analyticsDispatcher, 3);
-        lifecycle.addObserver(this);
     }
 }

@@ -620,12 +620,6 @@ public final class MultiTypeDelegate implements Navigable, Observable, Refreshab
         this.target = target;
     }
 
-    public MultiTypeDelegate(TextView textView) {
-        this.type = 17;
-        Objects.requireNonNull(textView);
-        this.target = textView;
-    }
-
     /**
      * Type 27 keeps the navigation view as target and installs listeners on all four views; every
      * view must be non-null.

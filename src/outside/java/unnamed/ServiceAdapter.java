@@ -135,31 +135,6 @@ public final class ServiceAdapter implements PanelMenuCallback, BitmapRecycler, 
     }
 
     /**
-     * Option 13 tracks a list that defaults to empty. Any other option tracks the expanded-widget
-     * flag. Either property is registered with the listener.
-     */
-    public ServiceAdapter(PropertyListener propertyListener, int option) {
-        this.type = option;
-
-        switch (option) {
-            case 13: {
-                BundleProperty items = new BundleProperty("cropped_images", new ArrayList(), null, 4);
-                this.target = items;
-
-                propertyListener.register(items);
-                break;
-            }
-            default: {
-                BundleProperty bundleProperty = new BundleProperty("isExpandedNumberPhotoDetailWidget", null, 4);
-                this.target = bundleProperty;
-
-                propertyListener.register(bundleProperty);
-                break;
-            }
-        }
-    }
-
-    /**
      * The panel is looked up by its root menu. When a submenu closes, the panel-closed callback
      * fires for the root menu and the whole panel is closed with true. Otherwise the caller's flag
      * is passed through. If no panel matches, nothing happens.

@@ -1,12 +1,13 @@
 package ru.mibevia.numbers.detail;
 
-import android.content.ContentResolver;
 import android.os.Bundle;
+import android.util.LongSparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Lifecycle;
 
@@ -14,7 +15,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.norlavia.android.archy.widget.container.RootVerticalScrollView;
 import com.norlavia.android.archy.widget.loading.LoadingView;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 
 import lib.app.arch.bg.BgExecutor;
 
@@ -23,58 +26,47 @@ import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.detail.photos.PhotoSetController;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
 
-import unnamed.KeyedListener;
-import unnamed.ResourceHolder;
-import unnamed.RemoteConfigValue;
-import unnamed.AnalyticsDispatcher;
-import unnamed.ProviderHolder;
+import app.numbers.core.detail.photos.source.RelatedPhotosSource;
+import app.numbers.core.detail.photos.source.SamePhotosSource;
+import app.numbers.core.detail.photos.subscription.RelatedPhotosLoader;
+import app.numbers.core.detail.photos.subscription.SamePhotosLoader;
+import app.numbers.core.edit.state.PlateDataSource;
+
+import com.norlavia.android.archy.interact.BgInteractor;
+
+import ru.mibevia.numbers.data.core.RussianLicencePlate;
+import ru.mibevia.numbers.detail.control.DetailFlux;
+import ru.mibevia.numbers.detail.photos.interact.RelatedPhotosInteractor;
+import ru.mibevia.numbers.detail.photos.interact.SamePhotosInteractor;
+
+import unnamed.Analytics;
+import unnamed.AppComponent3;
 import unnamed.AppController;
-import unnamed.Logger2;
 import unnamed.PhotoViewEvent;
 import unnamed.EntryPoint;
 import unnamed.MultiTaskHandler;
-import unnamed.ProgressHolder;
 import unnamed.ConsumerState;
 import unnamed.MultiTypeDelegate;
-import unnamed.FileCache;
 import unnamed.ServiceAdapter;
-import unnamed.HolderAdapter;
-import unnamed.PlateSearchPresenter;
-import unnamed.MiscUtils;
-import unnamed.PlateResultView;
-import unnamed.KindHolder;
-import unnamed.ActivityCallback;
-import unnamed.ClickDispatcher;
 import unnamed.PlateHelper;
+import unnamed.ClickDispatcher;
 import unnamed.LifecycleResumeObserver;
 import unnamed.NumberPlateScreenController;
 import unnamed.ImageDecoder;
 import unnamed.ImageCacheHelper;
-import unnamed.ToastHelper;
-import unnamed.CaseDispatcher;
-import unnamed.ProfileCollector;
 import unnamed.LoadingBinder;
+import unnamed.MessageSender;
 import unnamed.Photo2;
 import unnamed.ComponentHolder3;
-import unnamed.PlateActionHelper;
 import unnamed.HostActivity;
 import unnamed.MultiRoleHolder;
 import unnamed.IntentLauncher2;
-import unnamed.AppHelper;
-import unnamed.PhotoPresenter;
 import unnamed.AndroidResourceUtils;
 import unnamed.PhotoViewBinder;
 import unnamed.RetryClickListener;
 import unnamed.Dispatcher;
-import unnamed.ReportRepository;
-import unnamed.StreamSubject;
-import unnamed.ComponentHolder4;
-import unnamed.MessageSender;
 import unnamed.ClickRouter;
 import unnamed.LoadingHolder;
-import unnamed.PlateCacheHolder;
-import unnamed.CompositeDelegate;
-import unnamed.PhotoStatsStore;
 
 /**
  * The photo screen. It is built entirely in onCreate and needs a "from" EntryPoint extra to
@@ -88,7 +80,7 @@ public class PhotoDetailActivity extends HostActivity {
      * Read during construction, so App.appComponent must be set before this activity is
      * instantiated.
      */
-    public final PlateSearchPresenter searchPresenter = App.appComponent.plateSearchPresenter();
+    public final AppComponent3 searchPresenter = App.appComponent;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -129,27 +121,20 @@ public class PhotoDetailActivity extends HostActivity {
 
         IntentLauncher2 component = intentLauncher();
 
-        ResourceHolder resourceHolder = resourceHolder();
-
-        PlateSearchPresenter presenter = searchPresenter;
-        RemoteConfigValue remoteConfig = (RemoteConfigValue) presenter.getPhotoLoader().configValue;
-        PlateCacheHolder cacheHolder = (PlateCacheHolder) component;
-        ProviderHolder providerHolder = new ProviderHolder(cacheHolder, resourceHolder, remoteConfig, exSource);
-        ActivityCallback activityCallback = new ActivityCallback(5, this);
-        ((FileCache) providerHolder.registry).addListener(1341, new KeyedListener(activityCallback, 0));
+        AppComponent3 presenter = searchPresenter;
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         // Installs the toolbar as the support action bar.
         setSupportActionBar(toolbar);
         // Read after the install above, so it refers to the toolbar-backed bar when one was
         // installed.
-        MiscUtils supportBar = supportBar();
-        supportBar().setHomeButtonShown(true);
-        supportBar().refresh();
+        ActionBar supportBar = getSupportActionBar();
+        supportBar.setDisplayHomeAsUpEnabled(true);
+        supportBar.setDisplayShowTitleEnabled(true);
         supportBar.setTitle("Фото");
 
-        AnalyticsDispatcher analytics = App.appComponent.analyticsComponent().analyticsDispatcher();
-        MessageSender profileCollector = messageSender();
+        Analytics analytics = new Analytics();
+        MessageSender profileCollector = new MessageSender(25, component);
         ConsumerState consumerState = new ConsumerState(14, analytics);
         NumberPlateScreenController photoContainer = new NumberPlateScreenController(this, profileCollector, consumerState);
         PlateHelper plateHelper = new PlateHelper();
@@ -159,11 +144,8 @@ public class PhotoDetailActivity extends HostActivity {
         MultiTypeDelegate multiTypeAdapter = new MultiTypeDelegate(userName);
 
         IntentLauncher2 component2 = intentLauncher();
-        RemoteConfigValue remoteConfig2 = (RemoteConfigValue) presenter.getPhotoLoader().configValue;
-        PlateCacheHolder cacheHolder2 = (PlateCacheHolder) component2;
-        AppHelper adapter = new AppHelper(cacheHolder2, remoteConfig2, analytics);
 
-        NumberPlateScreenController callback = new NumberPlateScreenController(optionsContainer, adapter);
+        NumberPlateScreenController callback = new NumberPlateScreenController(optionsContainer, component2);
         ImageDecoder linearLayoutManager = new ImageDecoder();
         linearLayoutManager.label = buttonText;
         linearLayoutManager.button = buttonContainer;
@@ -172,12 +154,10 @@ public class PhotoDetailActivity extends HostActivity {
         buttonContainer.setOnClickListener(new ClickRouter(11, linearLayoutManager));
         linearLayoutManager.entries = new HashSet<>();
 
-        MessageSender adapter2 = (MessageSender) presenter.getPhotoLoader().sender;
+        MessageSender adapter2 = new MessageSender(25, new LongSparseArray());
         Dispatcher scope = getDispatcher();
-        ComponentHolder4 dependencyContainer = activityHolder();
 
         PhotoViewBinder presenter2 = new PhotoViewBinder(0);
-        presenter2.holder = dependencyContainer;
         presenter2.scrollView = container;
         presenter2.photoView = photoView;
         presenter2.dateView = date;
@@ -188,58 +168,47 @@ public class PhotoDetailActivity extends HostActivity {
         ServiceAdapter serviceAdapter = new ServiceAdapter(scope, 8);
         presenter2.roleHolder = new MultiRoleHolder(callback, linearLayoutManager, serviceAdapter);
 
-        ComponentHolder4 disposableBag = App.appComponent.holderComponent().componentHolder();
+        PlateDataSource disposableBag = App.appComponent.getPlateDataSource();
 
         Lifecycle uiExecutor = getLifecycle();
         // The same binder is later given to the close button's listener, so closing and binding
         // share state.
-        LifecycleResumeObserver binder = new LifecycleResumeObserver(presenter2, disposableBag, providerHolder, analytics, uiExecutor, exSource);
+        LifecycleResumeObserver binder = new LifecycleResumeObserver(presenter2, disposableBag, null, analytics, uiExecutor, exSource);
 
-        StreamSubject stream = new StreamSubject();
-        // The left container gets the stream-backed delegate. Its helper goes both to
-        // PhotoSetController c and directly to PhotoPresenter.
-        ComponentHolder3 stickyObserverHelper = AndroidResourceUtils.attach(left, new CompositeDelegate(stream));
+        // The left container shows the related photos. Its set goes both to PhotoSetController c
+        // and directly to PhotoPresenter.
+        ComponentHolder3 stickyObserverHelper = AndroidResourceUtils.createRecyclerSheet(left, null);
 
-        Dispatcher dispatcher = (Dispatcher) presenter.getPhotoLoader().dispatcher;
-        ReportRepository repository = presenter.getPhotoLoader();
-        Logger2 profileRepository = new Logger2(repository);
-        ComponentHolder4 moderationHandler = App.appComponent.holderModule().moduleHolder();
+        PhotoSearchRepository repository = presenter.getPhotoSearchRepository();
+        BgInteractor moderationHandler = new BgInteractor(presenter.getBgExecutor(), getLifecycle());
         Lifecycle uiExecutor2 = getLifecycle();
-        PlateResultView observer = new PlateResultView(dispatcher, profileRepository, moderationHandler, uiExecutor2);
+        RelatedPhotosLoader observer = new RelatedPhotosLoader(repository, new RelatedPhotosSource());
         // Both PhotoSetControllers share uiExecutor2 and disposableBag.
-        PhotoSetController c = new PhotoSetController(uiExecutor2, stickyObserverHelper, observer, disposableBag);
+        PhotoSetController c = new PhotoSetController(uiExecutor2, stickyObserverHelper,
+                photo -> new RelatedPhotosInteractor(moderationHandler, observer.source, observer, photo), disposableBag);
 
-        // The right container is attached the same way as the left, but with a PlateActionHelper.
-        // Its helper also goes to both c2 and PhotoPresenter.
-        ComponentHolder3 stickyObserverHelper2 = AndroidResourceUtils.attach(right, new PlateActionHelper(9));
-        ProgressHolder executor = (ProgressHolder) presenter.getPhotoLoader().progress;
-        ReportRepository repository2 = presenter.getPhotoLoader();
-        HolderAdapter photoReviewJsonFactory = new HolderAdapter(13, repository2);
-
-        ComponentHolder4 moderationHandler2 = App.appComponent.holderModule().moduleHolder();
-        PhotoStatsStore adapter3 = new PhotoStatsStore(executor, photoReviewJsonFactory, moderationHandler2, uiExecutor2);
-        PhotoSetController c2 = new PhotoSetController(uiExecutor2, stickyObserverHelper2, adapter3, disposableBag);
-
-        ToastHelper toastHelper = new ToastHelper(2131820856, analytics, uiExecutor2, null);
-        KindHolder holder = kindHolder;
-        ContentResolver contentResolver = getContentResolver();
-        new ProfileCollector(toastHelper, holder, contentResolver);
+        // The right container is attached the same way as the left and shows the photos of the
+        // same plates. Its set also goes to both c2 and PhotoPresenter.
+        ComponentHolder3 stickyObserverHelper2 = AndroidResourceUtils.createRecyclerSheet(right, null);
+        BgInteractor moderationHandler2 = new BgInteractor(presenter.getBgExecutor(), getLifecycle());
+        SamePhotosLoader adapter3 = new SamePhotosLoader(repository, new SamePhotosSource());
+        PhotoSetController c2 = new PhotoSetController(uiExecutor2, stickyObserverHelper2,
+                photo -> new SamePhotosInteractor(moderationHandler2, adapter3.source, adapter3, plates(photo)), disposableBag);
 
         LoadingHolder loadingHolder = new LoadingHolder(container);
         // getParcelableExtra returns null when the "photo" extra is absent. That null is passed on
         // to PhotoPresenter unchanged.
         Photo2 photo = (Photo2) getIntent().getParcelableExtra("photo");
         Dispatcher scope2 = getDispatcher();
-        PhotoPresenter photoPresenter = new PhotoPresenter(c2, c, binder, stickyObserverHelper, stickyObserverHelper2, loadingHolder, photo, analytics, scope2);
+        DetailFlux photoPresenter = new DetailFlux(c2, c, binder, stickyObserverHelper, stickyObserverHelper2, loadingHolder, photo, analytics, scope2);
 
         ImageCacheHelper cacheHelper = new ImageCacheHelper(uiExecutor2);
-        PhotoSearchRepository searchRepository = App.appComponent.photoSearchComponent().photoSearchRepository();
+        PhotoSearchRepository searchRepository = App.appComponent.getPhotoSearchRepository();
         MessageSender loader = new MessageSender(24, searchRepository);
-        BgExecutor loadingHandler = App.appComponent.holderModule().moduleHolder();
+        BgExecutor loadingHandler = App.appComponent.getBgExecutor();
         LoadingBinder loadingBinder = new LoadingBinder(loadingView, loader, loadingHandler, cacheHelper);
-        // Both handlers are assigned before anything is submitted. A result delivered immediately
-        // therefore still finds them set.
-        loadingBinder.errorHandler = new CaseDispatcher(this, 3, cacheHelper);
+        // The handler is assigned before anything is submitted. A result delivered immediately
+        // therefore still finds it set.
         loadingBinder.loadedHandler = new MultiTaskHandler(this, photoPresenter, cacheHelper, 16);
 
         // -1 is the default for an absent extra, so an id of -1 is treated as absent. In that case
@@ -256,5 +225,14 @@ public class PhotoDetailActivity extends HostActivity {
         // Registered outside the photoId check, so the close button works even when no load was
         // started.
         closeButton.setOnClickListener(new ClickDispatcher(this, 16, binder));
+    }
+
+    // The plates a photo's same photos are searched by.
+    private static List plates(unnamed.PhotoItem photo) {
+        List plates = new ArrayList();
+        for (Object plate : photo.numberPlates) {
+            plates.add(((RussianLicencePlate) plate).plateData());
+        }
+        return plates;
     }
 }

@@ -3,17 +3,19 @@ package ru.mibevia.numbers.detail.control;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import lib.common.android.analytics.tracking.Analytics;
 import lib.common.android.arch.state.BooleanState;
 import lib.common.android.arch.state.ObjectState;
-import lib.common.android.arch.state.StateRegistry;
 
-import app.numbers.core.detail.photos.PhotoSetSource;
-import app.numbers.core.detail.photos.ResumeFlux;
-import app.numbers.core.model.photo.item.PhotoItem;
+import unnamed.Analytics;
+import unnamed.ComponentHolder3;
+import unnamed.Dispatcher;
+import unnamed.LoadingHolder;
+import unnamed.Photo2;
+import unnamed.PlateMapper;
 
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.detail.photos.PhotoSetController;
+import unnamed.LifecycleResumeObserver;
 
 /**
  * Coordinates the detail screen. It keeps the current photo in saved state and sends every change
@@ -22,10 +24,10 @@ import ru.mibevia.numbers.detail.photos.PhotoSetController;
  */
 public class DetailFlux implements DefaultLifecycleObserver {
 
-  public final ObjectState<PhotoItem> savedPhoto = new ObjectState<>("savedPhoto");
+  public final ObjectState<Photo2> savedPhoto = new ObjectState<>("savedPhoto");
   public final PhotoSetController relatedPhotosController;
   public final PhotoSetController samePhotosController;
-  public final PhotoDetailMainInfoController detailMainInfoController;
+  public final LifecycleResumeObserver detailMainInfoController;
   public final BooleanState relatedPhotosShownSent = new BooleanState(
       "isRelatedPhotosShownEventSent", false
   );
@@ -36,13 +38,13 @@ public class DetailFlux implements DefaultLifecycleObserver {
   public DetailFlux(
       PhotoSetController samePhotosController,
       PhotoSetController relatedPhotosController,
-      PhotoDetailMainInfoController detailMainInfoController,
-      PhotoSetSource relatedPhotosSource,
-      PhotoSetSource samePhotosSource,
-      ResumeFlux resumeFlux,
-      PhotoItem photo,
+      LifecycleResumeObserver detailMainInfoController,
+      ComponentHolder3 relatedPhotosSource,
+      ComponentHolder3 samePhotosSource,
+      LoadingHolder resumeFlux,
+      Photo2 photo,
       Analytics analytics,
-      StateRegistry stateRegistry) {
+      Dispatcher stateRegistry) {
     this.relatedPhotosController = relatedPhotosController;
     this.samePhotosController = samePhotosController;
     this.detailMainInfoController = detailMainInfoController;
@@ -105,8 +107,8 @@ public class DetailFlux implements DefaultLifecycleObserver {
 
       savedPhoto.set(p);
       detailMainInfoController.showPhoto(p, true);
-      samePhotosController.subscribe(p);
-      relatedPhotosController.subscribe(p);
+      samePhotosController.subscribe(PlateMapper.toItem(p));
+      relatedPhotosController.subscribe(PlateMapper.toItem(p));
     });
 
     samePhotosSource.setClickListener((position, p, view) -> {
@@ -116,26 +118,26 @@ public class DetailFlux implements DefaultLifecycleObserver {
 
       savedPhoto.set(p);
       detailMainInfoController.showPhoto(p, true);
-      samePhotosController.subscribe(p);
-      relatedPhotosController.subscribe(p);
+      samePhotosController.subscribe(PlateMapper.toItem(p));
+      relatedPhotosController.subscribe(PlateMapper.toItem(p));
     });
   }
 
   /**
    * Unlike restorePhoto, this subscribes both sets at once. It shows the photo without animation.
    */
-  public void selectPhoto(PhotoItem photo) {
+  public void selectPhoto(Photo2 photo) {
     savedPhoto.set(photo);
     detailMainInfoController.showPhoto(photo, false);
-    relatedPhotosController.subscribe(photo);
-    samePhotosController.subscribe(photo);
+    relatedPhotosController.subscribe(PlateMapper.toItem(photo));
+    samePhotosController.subscribe(PlateMapper.toItem(photo));
   }
 
-  public void restorePhoto(PhotoItem photo) {
+  public void restorePhoto(Photo2 photo) {
     savedPhoto.set(photo);
     detailMainInfoController.showPhoto(photo, false);
-    relatedPhotosController.setPhoto(photo);
-    samePhotosController.setPhoto(photo);
+    relatedPhotosController.setPhoto(PlateMapper.toItem(photo));
+    samePhotosController.setPhoto(PlateMapper.toItem(photo));
   }
 
   @Override
