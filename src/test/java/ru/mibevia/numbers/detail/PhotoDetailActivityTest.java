@@ -1,0 +1,131 @@
+package ru.mibevia.numbers.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.norlavia.android.archy.widget.loading.LoadingView;
+
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.app.arch.bg.BgExecutor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.mibevia.numbers.App;
+import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.numberplate.NumberPlateView;
+import ru.mibevia.numbers.search.core.photo.PhotoSearchRepositoryTest;
+import stubserver.StubServer;
+import unnamed.AppComponentHolder;
+import unnamed.EntryPoint;
+import unnamed.PlateKey;
+import unnamed.RecyclerAdapter;
+
+/** The photo screen loads its photo by id from the backend stand-in and shows it with the photos of its plate. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoDetailActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppComponentHolder.get().launchInitializer.work.join();
+        // The App does not start Fresco yet (its set-up is still outside the build).
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("numbers.server", server.baseUrl());
+        // The screen's background loads run in place, so each step's results are in when it returns.
+        App.appComponent.bgExecutor = new BgExecutor(Runnable::run);
+        store(PhotoSearchRepositoryTest.photo(1, "a123bc77"));
+        store(PhotoSearchRepositoryTest.photo(2, "a123bc77"));
+        store(PhotoSearchRepositoryTest.photo(3, "b456cx99"));
+        store(PhotoSearchRepositoryTest.photo(4, "a123bc77"));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("numbers.server");
+        server.stop();
+    }
+
+    // The stand-in adds the seeded photos to those it holds.
+    private void store(JsonObject photo) {
+        JsonArray photos = new JsonArray();
+        photos.add(photo);
+        JsonObject root = new JsonObject();
+        root.add("photos", photos);
+        server.seed(new StringReader(root.toString()));
+    }
+
+    private static PhotoDetailActivity open(long photoId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoDetailActivity.class)
+                .putExtra("photoId", photoId).putExtra("from", EntryPoint.DEEP_LINK);
+        PhotoDetailActivity activity = Robolectric.buildActivity(PhotoDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static List<Long> shown(PhotoDetailActivity activity, int containerId) {
+        FrameLayout container = activity.findViewById(containerId);
+        RecyclerView list = container.findViewById(R.id.photos_list);
+        List<Long> ids = new ArrayList<>();
+        if (container.getVisibility() == View.VISIBLE) {
+            ((RecyclerAdapter) list.getAdapter()).holder.photos.forEach(photo -> ids.add(photo.id));
+        }
+        return ids;
+    }
+
+    private static void assertShowsPhoto(PhotoDetailActivity activity) {
+        assertEquals(View.GONE, activity.findViewById(R.id.loading_view).getVisibility());
+        assertEquals("Lada Vesta, 2019 год", ((TextView) activity.findViewById(R.id.photo_date)).getText().toString());
+        assertEquals("Источник: фото добавлено пользователем", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        FrameLayout plates = activity.findViewById(R.id.options_container);
+        assertEquals(new PlateKey("а", "123", "вс", "77"), ((NumberPlateView) plates.getChildAt(0)).plateData);
+    }
+
+    @Test
+    public void aStoredPhotoIsShownWithTheOtherPhotosOfItsPlate() {
+        PhotoDetailActivity activity = open(1);
+
+        assertShowsPhoto(activity);
+        // Same photos: the others of its plate, not photo 3 of another plate.
+        assertEquals(List.of(4L, 2L), shown(activity, R.id.right_photo_options_container));
+        assertEquals(List.of(4L, 2L), shown(activity, R.id.left_photo_options_container));
+    }
+
+    @Test
+    public void anUnknownPhotoShowsRetryAndRetryShowsItOnceStored() {
+        PhotoDetailActivity activity = open(9);
+        LoadingView loading = activity.findViewById(R.id.loading_view);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertEquals(View.VISIBLE, loading.retryButton.getVisibility());
+
+        store(PhotoSearchRepositoryTest.photo(9, "a123bc77"));
+        loading.retryButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertShowsPhoto(activity);
+        assertEquals(List.of(4L, 2L, 1L), shown(activity, R.id.right_photo_options_container));
+    }
+}
