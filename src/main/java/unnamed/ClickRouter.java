@@ -28,7 +28,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 11:
                 ImageDecoder imageDecoder = (ImageDecoder) target;
                 // Fans the click out over the decoder's listener set.
-                Iterator it2 = ((HashSet) imageDecoder.entries).iterator();
+                Iterator it2 = ((HashSet) imageDecoder.clickListeners).iterator();
                 while (it2.hasNext()) {
                     ((View.OnClickListener) it2.next()).onClick(view);
                 }

@@ -19,16 +19,17 @@ public final class ImageDecoder implements ViewProvider {
     public Object target;
     public Object source;
     public Object delegate;
-    public Object label;
-    public Object button;
-    public Object entries;
+    public Object clickListeners;
 
-    /** The detail screen's "more plates" button: its label, the button and its click listeners. */
+    /**
+     * The detail screen's "more plates" button: target its label, source the button,
+     * clickListeners the listeners its clicks go to.
+     */
     public ImageDecoder() {
     }
 
     public void applyFadeProgress(float progress) {
-        View view = (View) this.button;
+        View view = (View) this.source;
         // The view is hidden and not clickable at every value except exactly 1.0.
         if (progress != 1.0f) {
             view.setVisibility(4);

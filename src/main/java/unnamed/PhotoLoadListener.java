@@ -34,9 +34,9 @@ public final class PhotoLoadListener extends BaseControllerListener<ImageInfo> {
         if (imageInfo == null || imageInfo.getWidth() == 0) {
             return;
         }
-        ((LongSparseArray) ((MessageSender) binder.sender).source).put(photo.id, new Point(imageInfo.getWidth(), imageInfo.getHeight()));
+        ((LongSparseArray) ((MessageSender) binder.sizeCache).source).put(photo.id, new Point(imageInfo.getWidth(), imageInfo.getHeight()));
         if (cachedSize == null) {
-            SimpleDraweeView imageView = (SimpleDraweeView) binder.photoView;
+            SimpleDraweeView imageView = (SimpleDraweeView) binder.settings;
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             params.height = IntegerUtils.scaledHeight(screenSize, imageInfo.getWidth(), imageInfo.getHeight());
             imageView.setLayoutParams(params);
@@ -52,7 +52,7 @@ public final class PhotoLoadListener extends BaseControllerListener<ImageInfo> {
         Object background = binder.background;
         if (background instanceof ProgressSpinnerDrawable) {
             ((ProgressSpinnerDrawable) background).stop();
-            ((SimpleDraweeView) binder.photoView).setBackgroundDrawable(null);
+            ((SimpleDraweeView) binder.settings).setBackgroundDrawable(null);
             binder.background = null;
         }
     }

@@ -30,20 +30,21 @@ import ru.mibevia.numbers.data.core.RussianLicencePlate;
  * Each use needs fields of the matching runtime types, or a ClassCastException follows.
  */
 public final class PhotoViewBinder {
-    public Object scrollView;
-    public Object photoView;
-    public Object dateView;
+    public Object context;
+    public Object settings;
+    public Object titleView;
 
-    public Object nameDelegate;
-    public Object errorView;
-    public Object sourceController;
+    public Object textHolder;
+    public Object emptyView;
+    public Object adapterHolder;
 
-    public Object sender;
-    public Object roleHolder;
+    public Object sizeCache;
+    public Object panelHolder;
 
     public Object listener;
     public Object database;
     public Object background;
+    // The full-screen viewer a tap on the photo hands the photo to (OnPhotoClickListener).
     public Object viewer;
 
     /**
@@ -53,10 +54,10 @@ public final class PhotoViewBinder {
     }
 
     public final void bind(Photo2 photo, boolean isEmptyCarplates) {
-        TextView actionView = (TextView) ((MultiTypeDelegate) this.nameDelegate).target;
-        TextView sourceView = (TextView) this.dateView;
-        NestedScrollView scrollView = (NestedScrollView) this.scrollView;
-        SimpleDraweeView imageView = (SimpleDraweeView) this.photoView;
+        TextView actionView = (TextView) ((MultiTypeDelegate) this.textHolder).target;
+        TextView sourceView = (TextView) this.titleView;
+        NestedScrollView scrollView = (NestedScrollView) this.context;
+        SimpleDraweeView imageView = (SimpleDraweeView) this.settings;
 
         // Taken before loading starts and passed to the load listener.
         long loadTimestamp = System.currentTimeMillis();
@@ -110,11 +111,11 @@ public final class PhotoViewBinder {
         imageView.setOnClickListener(new PhotoClickListener(this, photo, 0));
         List<PlateData> plateDataList = RussianLicencePlate.extractPlateDataList(carplates);
 
-        MultiRoleHolder panel = (MultiRoleHolder) roleHolder;
+        MultiRoleHolder panel = (MultiRoleHolder) panelHolder;
         ImageDecoder decoder = (ImageDecoder) panel.tertiary;
         NumberPlateScreenController controller = (NumberPlateScreenController) panel.secondary;
 
-        View sourceTextView = (View) decoder.button;
+        View sourceTextView = (View) decoder.source;
         BundleProperty state = (BundleProperty) ((ServiceAdapter) panel.quaternary).target;
 
         // isEmptyCarplates forces the expanded state off, which skips the full-height stack below.
@@ -132,7 +133,7 @@ public final class PhotoViewBinder {
         if (plateDataList.size() > 1) {
             sourceTextView.setVisibility(0);
             decoder.applyFadeProgress(1.0f);
-            TextView textView = (TextView) decoder.label;
+            TextView textView = (TextView) decoder.target;
             Resources resources = sourceTextView.getContext().getResources();
             // Counts the plates beyond the first. For example, 3 plates gives 2.
             int count = plateDataList.size() - 1;
@@ -146,7 +147,7 @@ public final class PhotoViewBinder {
             decoder.applyFadeProgress(0.0f);
         }
 
-        View emptyCarPlatesTextView = (View) this.errorView;
+        View emptyCarPlatesTextView = (View) this.emptyView;
         if (plateDataList.size() > 0) {
             // Visible exactly when at least one plate was extracted.
             emptyCarPlatesTextView.setVisibility(0);
@@ -181,7 +182,7 @@ public final class PhotoViewBinder {
         // A click handler is set only when listener is non-null. Otherwise any earlier handler is
         // cleared.
         actionView.setOnClickListener((ProcessingTask) this.listener != null ? new PhotoClickListener(this, photo, 1) : null);
-        ((AppController) sourceController).bindSourceText(1, photo.sourceUrl);
+        ((AppController) adapterHolder).bindSourceText(1, photo.sourceUrl);
 
         // A rebound view starts at the top instead of keeping the previous scroll position.
         scrollView.scrollTo(0, 0);
@@ -194,7 +195,7 @@ public final class PhotoViewBinder {
         if (photo.originalWidth != 0 && photo.originalHeight != 0) {
             return new Point(photo.originalWidth, photo.originalHeight);
         } else {
-            MessageSender cache = (MessageSender) this.sender;
+            MessageSender cache = (MessageSender) this.sizeCache;
             long photoId = photo.id;
             return (Point) ((LongSparseArray) cache.source).get(photoId);
         }

@@ -147,26 +147,26 @@ public class PhotoDetailActivity extends HostActivity {
 
         NumberPlateScreenController callback = new NumberPlateScreenController(optionsContainer, component2);
         ImageDecoder linearLayoutManager = new ImageDecoder();
-        linearLayoutManager.label = buttonText;
-        linearLayoutManager.button = buttonContainer;
+        linearLayoutManager.target = buttonText;
+        linearLayoutManager.source = buttonContainer;
         // The router holds the object itself, so label, button and entries are read when a click
         // arrives. They are not copied at this point.
         buttonContainer.setOnClickListener(new ClickRouter(11, linearLayoutManager));
-        linearLayoutManager.entries = new HashSet<>();
+        linearLayoutManager.clickListeners = new HashSet<>();
 
         MessageSender adapter2 = new MessageSender(25, new LongSparseArray());
         Dispatcher scope = getDispatcher();
 
         PhotoViewBinder presenter2 = new PhotoViewBinder(0);
-        presenter2.scrollView = container;
-        presenter2.photoView = photoView;
-        presenter2.dateView = date;
-        presenter2.nameDelegate = multiTypeAdapter;
-        presenter2.errorView = errorView;
-        presenter2.sourceController = controller;
-        presenter2.sender = adapter2;
+        presenter2.context = container;
+        presenter2.settings = photoView;
+        presenter2.titleView = date;
+        presenter2.textHolder = multiTypeAdapter;
+        presenter2.emptyView = errorView;
+        presenter2.adapterHolder = controller;
+        presenter2.sizeCache = adapter2;
         ServiceAdapter serviceAdapter = new ServiceAdapter(scope, 8);
-        presenter2.roleHolder = new MultiRoleHolder(callback, linearLayoutManager, serviceAdapter);
+        presenter2.panelHolder = new MultiRoleHolder(callback, linearLayoutManager, serviceAdapter);
 
         PlateDataSource disposableBag = App.appComponent.getPlateDataSource();
 
