@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,15 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norlavia.android.pushclient.gms.service.GmsService;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import app.numbers.core.detail.photos.PhotoSetSource;
 
 /**
- * Holds untyped slots whose meaning depends on the constructor. Here: the GmsService role (what
- * the push service uses) and kind 12, a photo set of the detail screen (same or related photos)
- * shown as a row in its frame. (The other roles are still outside the build.)
+ * Holds untyped slots whose meaning depends on the constructor. The GmsService role: holds what
+ * the push service uses. Kind 9: the plate edit screen's "remove the photo?" dialog: first the
+ * screen's dialog cleaner, second the saved "shown" flag, third the dialog's factory, fourth the
+ * dialog showing, fifth the confirm action, sixth the cancel action. Kind 12: a photo set of the
+ * detail screen (same or related photos) shown as a row in its frame. (The other roles are still
+ * outside the build.)
  */
 public class ComponentHolder3 implements PhotoSetSource {
     public final Object first;
@@ -40,6 +46,47 @@ public class ComponentHolder3 implements PhotoSetSource {
         this.sixth = errorReporter;
         // Registers this holder on the service as the last step, after every field is set.
         service.pushComponents = this;
+    }
+
+    public ComponentHolder3(Context ctx, PropertyListener injector, LifecycleCleaner cleaner){
+        super();
+        this.actualSubscription = null;
+        this.first = cleaner;
+        // The flag defaults to false and is registered with the injector.
+        BooleanPreference ber = new BooleanPreference("dialog_was_shown", Boolean.FALSE, injector, 4);
+        this.second = ber;
+        this.third = new RemovePhotoQuestion(ctx, 14, this);
+    }
+
+    /**
+     * Needs kind 9. Any earlier dialog is dismissed before it is replaced, so at most one is held.
+     * The new one is also added to the cleaner's set, and the shown flag is set before show().
+     */
+    public void showDialog() {
+        Dialog dialog = (Dialog)this.fourth;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        Dialog created = (Dialog) (this.fourth = ((RemovePhotoQuestion)this.third).createDialog());
+        ((HashSet)((LifecycleCleaner)this.first).target).add(created);
+        ((BooleanPreference)this.second).value = Boolean.TRUE;
+        Dialog shown = (Dialog) this.fourth;
+        shown.show();
+    }
+
+    /**
+     * Always resets the flag. With no dialog held, that is all it does.
+     */
+    public void dismissDialog() {
+        ((BooleanPreference)this.second).value = Boolean.FALSE;
+        Dialog dialog = (Dialog)this.fourth;
+        if (dialog != null) {
+            ((HashSet)((LifecycleCleaner)this.first).target).remove(dialog);
+            dialog.dismiss();
+            this.fourth = null;
+        }
+
     }
 
     public ComponentHolder3(FrameLayout frame, RecyclerView list, TextView label, Object source) {

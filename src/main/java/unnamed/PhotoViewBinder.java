@@ -25,9 +25,14 @@ import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.data.core.RussianLicencePlate;
 
 /**
- * Every field is typed Object and cast where it is used. Here: the detail screen's photo binder
- * (bind); its other uses (the style builder and the database holder) are still outside the build.
- * Each use needs fields of the matching runtime types, or a ClassCastException follows.
+ * Every field is typed Object and cast where it is used. Each use needs fields of the matching
+ * runtime types, or a ClassCastException follows. (The style builder and database holder roles
+ * are still in src/outside/java/unnamed/PhotoViewBinder.java.) Built by PhotoViewBinder(int), it
+ * is the plate edit screen's appeal: context the send button's holder, settings the plates,
+ * titleView the photo, textHolder the background runner, emptyView the thanks dialog,
+ * adapterHolder the sending dialog, sizeCache the toaster, panelHolder the appeal's services,
+ * screenInfo the plate store, listener the analytics, database the launcher and background where
+ * the screen was opened from; or the detail screen's photo binder (bind).
  */
 public final class PhotoViewBinder {
     public Object context;
@@ -41,6 +46,7 @@ public final class PhotoViewBinder {
     public Object sizeCache;
     public Object panelHolder;
 
+    public Object screenInfo;
     public Object listener;
     public Object database;
     public Object background;

@@ -810,5 +810,4 @@ public final class AppController implements Callbacks, Observer {
 		this.cache = redirectSelectRegion;
 	}
 
-	public AppController(int unused) {}
 }
