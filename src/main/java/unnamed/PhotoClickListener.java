@@ -6,7 +6,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * A tap on the detail screen's photo views, by kind. Kind 0: the photo itself opens full screen
- * through the binder's viewer. (Kind 1, the plate action, waits for the plate edit screen.)
+ * through the binder's viewer. Kind 1: the plate action text opens the plate edit screen.
  */
 public final class PhotoClickListener implements View.OnClickListener {
     public final PhotoViewBinder binder;
@@ -29,6 +29,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 }
                 return;
             default:
+                ((ProcessingTask) binder.listener).editPhoto(photo);
         }
     }
 }

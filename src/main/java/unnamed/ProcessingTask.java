@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.mibevia.numbers.R;
+
 import androidx.work.ListenableWorker;
 
 import drom.inject.workmanager.ArchyInjectWorker;
@@ -8,8 +10,10 @@ import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Holds four untyped slots; each method casts them to its own types, so an instance only works
- * with the method matching what it was built with. Here: the push sync worker's job. (The other
- * roles of this class are still outside the build.)
+ * with the method matching what it was built with. Here: the push sync worker's job; and kind 3,
+ * the detail screen's plate action (config the photo binder's observer, handler the photo actions,
+ * input where the screen was opened from, callback the analytics). (The other roles of this class
+ * are still outside the build.)
  */
 public final class ProcessingTask implements Delegate {
     public final int kind;
@@ -61,6 +65,16 @@ public final class ProcessingTask implements Delegate {
                 errorListener.onError(e);
             }
             return ListenableWorker.Result.failure();
+        }
+    }
+
+    /**
+     * Kind 3: the plate edit screen always opens; the click is counted only for a photo with plates.
+     */
+    public void editPhoto(Photo2 photo) {
+        ((ProviderHolder) this.handler).openEdit(photo);
+        if (photo.carplates.size() != 0) {
+            ((Analytics) this.callback).trackEvent(R.string.ga_edit, R.string.ga_edit_control_clicked, R.string.ga_edit_from_photo_detail);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -13,7 +14,8 @@ import java.util.UUID;
  * One class serving several roles. The constructor's kind decides what context, name and state
  * hold. Here: an enqueued work, its id (name) and its operation (state); kind 1, the user's
  * photos count (the upload queue's DAO, the count's listeners and the count); and kind 12, the ring
- * source (name). (The other roles are still outside the build.)
+ * source (name); kind 5, the detail screen's photo actions (the screen's launcher in context,
+ * where the screen was opened from in state). (The other roles are still outside the build.)
  */
 public final class ProviderHolder {
     public final int kind;
@@ -53,5 +55,21 @@ public final class ProviderHolder {
     public ProviderHolder(ValueSource ringSource) {
         this.kind = 12;
         this.name = ringSource;
+    }
+
+    public ProviderHolder(IntentLauncher2 launcher, EntryPoint from) {
+        this.kind = 5;
+        this.context = launcher;
+        this.state = from;
+    }
+
+    /**
+     * Kind 5: opens the plate edit screen for the photo, adding a plate when it has none.
+     */
+    public final void openEdit(Photo2 photo) {
+        IntentLauncher2 launcher = (IntentLauncher2) this.context;
+        Intent intent = PlateActionHelper.createNumberPlateEditIntent((Context) launcher, photo, photo.carplates.isEmpty(), EditSource.DETAIL);
+        // The edit screen's answers are told apart by their result codes, not by the request code.
+        launcher.launch(intent, 0);
     }
 }

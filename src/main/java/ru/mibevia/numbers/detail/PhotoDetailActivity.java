@@ -67,6 +67,7 @@ import unnamed.RetryClickListener;
 import unnamed.Dispatcher;
 import unnamed.ClickRouter;
 import unnamed.LoadingHolder;
+import unnamed.ProviderHolder;
 
 /**
  * The photo screen. It is built entirely in onCreate and needs a "from" EntryPoint extra to
@@ -122,6 +123,7 @@ public class PhotoDetailActivity extends HostActivity {
         IntentLauncher2 component = intentLauncher();
 
         AppComponent3 presenter = searchPresenter;
+        ProviderHolder providerHolder = new ProviderHolder(component, exSource);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         // Installs the toolbar as the support action bar.
@@ -173,7 +175,7 @@ public class PhotoDetailActivity extends HostActivity {
         Lifecycle uiExecutor = getLifecycle();
         // The same binder is later given to the close button's listener, so closing and binding
         // share state.
-        LifecycleResumeObserver binder = new LifecycleResumeObserver(presenter2, disposableBag, null, analytics, uiExecutor, exSource);
+        LifecycleResumeObserver binder = new LifecycleResumeObserver(presenter2, disposableBag, providerHolder, analytics, uiExecutor, exSource);
 
         // The left container shows the related photos. Its set goes both to PhotoSetController c
         // and directly to PhotoPresenter.

@@ -33,10 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 import ru.mibevia.numbers.App;
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.numberplate.NumberPlateView;
+import ru.mibevia.numbers.numberplates.edit.ui.NumberPlateEditActivity;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepositoryTest;
 import stubserver.StubServer;
 import unnamed.AppComponentHolder;
+import unnamed.EditSource;
 import unnamed.EntryPoint;
+import unnamed.FeedbackState;
 import unnamed.PlateKey;
 import unnamed.RecyclerAdapter;
 
@@ -112,6 +115,19 @@ public class PhotoDetailActivityTest {
         // Same photos: the others of its plate, not photo 3 of another plate.
         assertEquals(List.of(4L, 2L), shown(activity, R.id.right_photo_options_container));
         assertEquals(List.of(4L, 2L), shown(activity, R.id.left_photo_options_container));
+
+        // The plate action opens the plate edit screen for this photo.
+        activity.findViewById(R.id.user_name).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NumberPlateEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(EditSource.DETAIL, edit.getSerializableExtra("from"));
+        assertEquals(1L, ((FeedbackState) edit.getParcelableExtra("photo")).id);
+
+        // A tapped same photo becomes the shown one, with the others of its plate.
+        RecyclerView same = activity.findViewById(R.id.right_photo_options_container).findViewById(R.id.photos_list);
+        same.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(2L, 1L), shown(activity, R.id.right_photo_options_container));
     }
 
     @Test
