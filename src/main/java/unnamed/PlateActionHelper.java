@@ -10,7 +10,8 @@ import ru.mibevia.numbers.data.core.RussianLicencePlate;
 import ru.mibevia.numbers.numberplates.edit.ui.NumberPlateEditActivity;
 
 /**
- * Groups several unrelated helper roles. Only now() reads clockType.
+ * Groups several unrelated helper roles. Only now() reads clockType. Here also the plate edit
+ * screen's intent.
  */
 public class PlateActionHelper implements ReadableSource {
     public final int clockType;
