@@ -4,7 +4,7 @@ package unnamed;
  * One analytics event by string resources: category, action and label, with its priority. The
  * camera screen leaves the other slots (parameters and texts) empty.
  */
-public final class AnalyticsEvent {
+public class AnalyticsEvent {
     public final Integer categoryRes;
     public final Integer actionRes;
     public final Integer labelRes;
