@@ -96,6 +96,10 @@ public final class AppComponent3 {
 
     public UploadResultDispatcher uploadResultDispatcher;
 
+    public Settings2 settings;
+
+    public AnalyticsDispatcher dispatcher;
+
     /**
      * Only these four are set here. Every other field stays null until its getter first runs.
      */
@@ -341,5 +345,28 @@ public final class AppComponent3 {
             return userSession;
         }
         return this.userSession = new UserSession();
+    }
+
+    // The launcher's names for its parts of the graph.
+    public final DeviceInfo deviceInfo() {
+        return getDeviceInfo();
+    }
+
+    public final Settings2 settings() {
+        if (this.settings == null) {
+            this.settings = new Settings2();
+        }
+        return this.settings;
+    }
+
+    public final AnalyticsDispatcher dispatcher() {
+        if (this.dispatcher == null) {
+            this.dispatcher = new AnalyticsDispatcher();
+        }
+        return this.dispatcher;
+    }
+
+    public final ErrorReporter reporter() {
+        return getErrorReporter();
     }
 }

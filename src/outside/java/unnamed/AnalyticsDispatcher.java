@@ -9,9 +9,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Behaviour depends on kind, which the constructor fixes. Kind 0 routes each event to the
- * Analytics registered for its class, optionally through interceptors. Kind 1 forwards to one
- * delegate but can hold events back.
+ * Behaviour depends on kind, which the constructor fixes. Kind 1 forwards to one delegate but can
+ * hold events back. (Kind 0, routing by event class, is in the build.)
  */
 public final class AnalyticsDispatcher implements Analytics {
     public final int kind;
@@ -19,43 +18,9 @@ public final class AnalyticsDispatcher implements Analytics {
     public final Object pendingEvents;
     public Object interceptors;
 
-    public AnalyticsDispatcher() {
-        this.kind = 0;
-        this.logSink = new PlateHelper();
-        this.pendingEvents = new HashMap<>();
-        this.interceptors = new HashMap<>();
-    }
-
     @Override
     public final void dispatch(AnalyticsEvent event) {
         switch (this.kind) {
-            case 0:
-                // Lookup is by exact runtime class, so a subclass does not match its parent's
-                // registration.
-                Analytics analytics = (Analytics) ((HashMap) this.pendingEvents).get(event.getClass());
-                if (analytics == null) {
-                    PlateHelper plateHelper = (PlateHelper) this.logSink;
-                    String str = "Cant find analytics for event class " + event.getClass().getName();
-                    plateHelper.getClass();
-                    Log.d("AnalyticsContainer", str);
-                } else {
-                    List list = (List) ((HashMap) this.interceptors).get(event.getClass());
-                    if (list != null) {
-                        // Works on a copy of the interceptor list, so polling never empties the
-                        // registered list. Each interceptor receives the container to pass the
-                        // event on.
-                        Container container = new Container(new LinkedList(list), analytics);
-                        EventInterceptor eventInterceptor = (EventInterceptor) ((LinkedList) container.first).poll();
-                        if (eventInterceptor != null) {
-                            eventInterceptor.intercept(event, container);
-                        } else {
-                            ((Analytics) container.second).dispatch(event);
-                        }
-                    } else {
-                        analytics.dispatch(event);
-                    }
-                }
-                return;
             default:
                 // In kind 1 this field holds the deferral gate. Null means every event is
                 // dispatched at once.
