@@ -4,37 +4,12 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * One object serves several callback interfaces. kind affects only onError, and every branch there
- * reports to target.
+ * One object serves several callback interfaces. (The constructor and onError, where every kind
+ * reports to target, are in the build.)
  */
 public final class ErrorForwarder implements ConfigProvider, Clock, ErrorCallback, Callbacks, FailureCallback{
     public final int kind;
     public final ErrorReporter target;
-
-    public ErrorForwarder(ErrorReporter filter, int kind){
-        this. kind=kind;
-        target=filter;
-    }
-
-    @Override
-    public void onError(Throwable e){
-        // All kinds report e. Kinds 0 and 1 first throw NullPointerException when e is null.
-        switch (kind){
-            case 0:
-                e.getClass();
-                target.report(e);
-                break;
-            case 1:
-                e.getClass();
-                target.report(e);
-                break;
-            case 3: target.report(e); break;
-            case 5: target.report(e); break;
-            case 7: target.report(e); break;
-            default:
-                target.report(e);
-        }
-    }
 
     @Override
     public void onIOException(IOException ex){

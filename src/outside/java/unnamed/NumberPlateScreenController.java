@@ -142,18 +142,6 @@ public final class NumberPlateScreenController implements StorageAccess, Startup
 	}
 
 	/**
-	 * Deletes only cache files whose names start with "temp_photo", the prefix copyToCache uses.
-	 * Failed deletes are ignored.
-	 */
-	public void clearTempPhotos() {
-		for (File file : ((Context) container).getCacheDir().listFiles()) {
-			if (file.getName().startsWith("temp_photo")) {
-				file.delete();
-			}
-		}
-	}
-
-	/**
 	 * Loads the child's modes and size into the shared MeasureParams, lets the measurer fill in
 	 * results, then writes them back to the child. Returns whether the measurer asked for another
 	 * pass.
@@ -779,75 +767,6 @@ public final class NumberPlateScreenController implements StorageAccess, Startup
 	}
 
 	/**
-	 * Copies gallery and document URIs into a compressed JPEG in the cache. Any other URI, or any
-	 * failure, returns the input unchanged.
-	 */
-	public Uri copyToCache(Uri uri, TargetSize targetSize) {
-		Context context = (Context) this.container;
-		String imageUrl = uri.toString();
-		boolean isPhotoGalleryUri = imageUrl.startsWith(context.getString(R.string.external_storage_docs_url))
-				|| imageUrl.startsWith(context.getString(R.string.external_storage_photos_url))
-				|| DocumentsContract.isDocumentUri(context, uri);
-
-		// copy uri source to app temp cache
-
-		if (isPhotoGalleryUri) {
-			// The "temp_photo" prefix lets clearTempPhotos find these files. createTempFile adds
-			// its own unique part to the name.
-			String outputFileName = String.format("%s%d", "temp_photo", System.currentTimeMillis());
-
-			File outputFile = null;
-			try {
-				outputFile = File.createTempFile(outputFileName, ".jpg", context.getCacheDir());
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-
-			if (outputFile != null) {
-				ByteArrayOutputStream baos = null;
-				try (
-						FileOutputStream fos = io.sentry.instrumentation.file.SentryFileOutputStream.Factory.create(new FileOutputStream(outputFile), outputFile)
-				) {
-					Object sharedState = ServiceHolder3.SHARED_STATE;
-					ErrorHandler errorHandler = (ErrorHandler) holder;
-					Objects.requireNonNull(errorHandler);
-					ServiceHolder3 smallerImageFactory = new ServiceHolder3(context, new TimeSource(errorHandler, 1));
-					DecodeResult decoded = smallerImageFactory.decode(
-							new UriSupplier(smallerImageFactory, 9, uri),
-							targetSize.width,
-							targetSize.height,
-							false,
-							0,
-							true
-					);
-					ImageMetadata metadata = (ImageMetadata) decoded.metadata;
-					MetadataWriter metadataWriter = metadata != null ? new MetadataWriter(metadata, 1) : null;
-
-					// Quality 75. Metadata is written only when the decode produced some.
-					baos = BitmapCompressor.compress((Bitmap) decoded.bitmap, 75,
-							ImageFormat.JPEG, metadataWriter);
-					baos.writeTo(fos);
-
-					((BooleanPref) state).set(System.currentTimeMillis());
-
-					return Uri.fromFile(outputFile);
-				} catch (Exception e) {
-					e.printStackTrace();
-				} finally {
-					if (baos != null) {
-						try {
-							baos.close();
-						} catch (IOException e) {
-						}
-					}
-				}
-			}
-		}
-
-		return uri;
-	}
-
-	/**
 	 * state starts as a CopyOnWriteArrayList and holder as a HashMap, with the task in container.
 	 */
 	public NumberPlateScreenController(Runnable task) {
@@ -863,16 +782,6 @@ public final class NumberPlateScreenController implements StorageAccess, Startup
 		// The list must exist before resetPlates, which clears it.
 		state = new ArrayList<NumberPlateView>();
 		resetPlates();
-	}
-
-	public NumberPlateScreenController(Context context, ErrorHandler errorHandler) {
-		container = context;
-		holder = errorHandler;
-		// The preferences file is named after this class's simple name, so renaming the class
-		// changes which file is read.
-		SharedPreferences oldPrefs = context.getSharedPreferences(NumberPlateScreenController.class.getSimpleName(),
-				Context.MODE_PRIVATE);
-		state = new BooleanPref(oldPrefs, "last_cache_time", 0L, 3);
 	}
 
 	public NumberPlateScreenController(Matcher matcher, CharSequence input) {

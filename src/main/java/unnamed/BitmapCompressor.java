@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Encodes a bitmap in the given format and quality; a JPEG gets the metadata writer's segment.
+ * (The other roles of this class are still outside the build.)
+ */
+public final class BitmapCompressor {
+
+    public static ByteArrayOutputStream compress(Bitmap bitmap, int quality, ImageFormat format, MetadataWriter metadataWriter) {
+        Bitmap.CompressFormat compressFormat;
+        switch (format) {
+            case PNG:
+                compressFormat = Bitmap.CompressFormat.PNG;
+                break;
+            case WEBP:
+                compressFormat = Bitmap.CompressFormat.WEBP;
+                break;
+            default:
+                compressFormat = Bitmap.CompressFormat.JPEG;
+                break;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(compressFormat, quality, out);
+        if (metadataWriter == null || format != ImageFormat.JPEG) {
+            return out;
+        }
+        byte[] withMetadata = metadataWriter.write(out.toByteArray());
+        ByteArrayOutputStream result = new ByteArrayOutputStream(withMetadata.length);
+        result.write(withMetadata, 0, withMetadata.length);
+        return result;
+    }
+}
