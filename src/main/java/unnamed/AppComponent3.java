@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.room.Room;
 
 import com.google.gson.Gson;
@@ -341,5 +342,82 @@ public final class AppComponent3 {
             return userSession;
         }
         return this.userSession = new UserSession();
+    }
+
+    // The main screen's part of the graph.
+    public AccountHolder accountHolder;
+
+    public Analytics analytics;
+
+    public PermissionHelper permissionHelper;
+
+    public LicenseManager licenseManager;
+
+    public OnboardStep ratingStep;
+
+    public RatingStats ratingStats;
+
+    public CachedValue ratingCache;
+
+    public final AccountHolder getAccountHolder() {
+        AccountHolder accountHolder = this.accountHolder;
+        if (accountHolder != null) {
+            return accountHolder;
+        }
+        return this.accountHolder = new AccountHolder(getUserSession());
+    }
+
+    public final Analytics getAnalytics() {
+        Analytics analytics = this.analytics;
+        if (analytics != null) {
+            return analytics;
+        }
+        return this.analytics = new Analytics();
+    }
+
+    public final PermissionHelper getPermissionHelper() {
+        PermissionHelper permissionHelper = this.permissionHelper;
+        if (permissionHelper != null) {
+            return permissionHelper;
+        }
+        return this.permissionHelper = new PermissionHelper(NotificationManagerCompat.from(appContextHolder));
+    }
+
+    // The launch counter keeps its sessions in the prefs the migration moved them to.
+    public final LicenseManager getLicenseManager() {
+        LicenseManager licenseManager = this.licenseManager;
+        if (licenseManager != null) {
+            return licenseManager;
+        }
+        return this.licenseManager = new LicenseManager(appContextHolder, PreferencesFactory.getSharedPreferences(this, "dranics", 0));
+    }
+
+    public final OnboardStep getRatingStep() {
+        OnboardStep ratingStep = this.ratingStep;
+        if (ratingStep != null) {
+            return ratingStep;
+        }
+        return this.ratingStep = new OnboardStep(PreferencesFactory.getSharedPreferences(this, "main_activity_prefs", 0));
+    }
+
+    public final RatingStats getRatingStats() {
+        RatingStats ratingStats = this.ratingStats;
+        if (ratingStats != null) {
+            return ratingStats;
+        }
+        return this.ratingStats = new RatingStats(PreferencesFactory.getSharedPreferences(this, "main_activity_prefs", 0));
+    }
+
+    public final CachedValue getRatingCache() {
+        CachedValue ratingCache = this.ratingCache;
+        if (ratingCache != null) {
+            return ratingCache;
+        }
+        return this.ratingCache = new CachedValue();
+    }
+
+    // Read afresh, so the experiments follow the latest remote settings.
+    public final RemoteConfig getRemoteConfig() {
+        return new RemoteConfig(getRemoteSettings().getFeatureFlags());
     }
 }

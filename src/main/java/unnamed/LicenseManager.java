@@ -25,8 +25,8 @@ public final class LicenseManager {
      * Throws NullPointerException if the stored value comes back null.
      */
     public final int getSessionNumber() {
-        PreferenceProperty property = sessionNumber;
-        Object obj = property.getValue(property.key);
+        BooleanPref property = sessionNumber;
+        Object obj = property.read(property.key);
         obj.getClass();
         return ((Number) obj).intValue();
     }

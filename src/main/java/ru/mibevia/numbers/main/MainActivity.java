@@ -9,6 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
@@ -16,7 +21,6 @@ import java.util.Stack;
 
 import ru.mibevia.numbers.App;
 import ru.mibevia.numbers.R;
-import ru.mibevia.numbers.search.SearchFragment;
 import ru.mibevia.numbers.search.keyboard.KeyboardLayout;
 
 import unnamed.AccountHolder;
@@ -25,7 +29,7 @@ import unnamed.ActivityCallback;
 import unnamed.ActivityContract;
 import unnamed.ActivityLauncher;
 import unnamed.ActivityViewFactory;
-import unnamed.AnalyticsDispatcher;
+import unnamed.Analytics;
 import unnamed.AnchoredHintFactory;
 import unnamed.AnchoredViewFactory;
 import unnamed.BaseTask;
@@ -45,10 +49,8 @@ import unnamed.ItemSelectedListener;
 import unnamed.LaunchObserver;
 import unnamed.LicenseManager;
 import unnamed.LifecycleBoundView;
-import unnamed.LocationProvider;
 import unnamed.MainScreenController;
 import unnamed.NavigationCallback;
-import unnamed.NotificationHelper;
 import unnamed.OnboardAnalytics;
 import unnamed.OnboardSessionStore;
 import unnamed.OnboardStep;
@@ -64,7 +66,6 @@ import unnamed.PhotoOnboardRule;
 import unnamed.PhotoPicker;
 import unnamed.PhotoRepository;
 import unnamed.PickSource;
-import unnamed.Preconditions;
 import unnamed.RatingOnboardRule;
 import unnamed.RatingStats;
 import unnamed.RatingView;
@@ -87,7 +88,6 @@ import unnamed.SectionRouter;
 import unnamed.SectionScreen;
 import unnamed.SelectionAction;
 import unnamed.StateHolder;
-import unnamed.TextResource;
 import unnamed.TimedOnboardRule;
 import unnamed.TooltipAnalytics;
 import unnamed.TypeTokens;
@@ -105,10 +105,10 @@ public class MainActivity extends HostActivity {
     /**
      * Set when the activity is constructed, so App.component must already exist by then.
      */
-    public final DeviceInfo settings = App.component.coreModule().deviceInfo();
-    public final AccountHolder accountStore = App.component.accountHolder();
+    public final DeviceInfo settings = App.component.getDeviceInfo();
+    public final AccountHolder accountStore = App.component.getAccountHolder();
 
-    public LocationProvider mainPresenter;
+    public LifecycleCoroutineScope mainPresenter;
     public ScreenViews uiController;
     public SectionRouter sectionRouter;
     public BaseTask ioScheduler;
@@ -146,7 +146,7 @@ public class MainActivity extends HostActivity {
         // Must run before the findViewById calls below.
         setContentView(2131492893);
 
-        AnalyticsDispatcher analytics = App.component.getHost().getHost();
+        Analytics analytics = App.component.getAnalytics();
 
         SharedPreferences mainActivityPrefs = getSharedPreferences("main_activity_prefs", Context.MODE_PRIVATE);
         SharedPreferences onboardsSessionsPrefs = getSharedPreferences("onboards_sessions", Context.MODE_PRIVATE);
@@ -181,7 +181,7 @@ public class MainActivity extends HostActivity {
 
         // Ask for the notification permission while notifications are disabled.
         ScreenManager screenManager = getScreenManager();
-        PermissionHelper appPermissionHelper = App.component.permissionsModule().permissionHelper();
+        PermissionHelper appPermissionHelper = App.component.getPermissionHelper();
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions get a
         // request with no permission name.
         PermissionRequest notificationRequest = Build.VERSION.SDK_INT >= 33
@@ -189,11 +189,11 @@ public class MainActivity extends HostActivity {
                 : permissionHelper.request();
         // Asks only while notifications are off, and only before state is saved.
         if (!screenManager.isStateSaved()
-                && !((NotificationHelper) appPermissionHelper.notifications).notificationManager.areNotificationsEnabled()) {
+                && !((NotificationManagerCompat) appPermissionHelper.notifications).areNotificationsEnabled()) {
             ((PendingPermissionRequest) notificationRequest).launch();
         }
 
-        SearchFragment searchFragment = new SearchFragment();
+        Fragment searchFragment = new ActivityAction(28, this).create(Section.SEARCH);
         ScreenSwitcher screenSwitcher = new ScreenSwitcher(getScreenManager());
         ScreenManager sectionScreenManager = getScreenManager();
         Section[] sectionValues = Section.values();
@@ -221,16 +221,16 @@ public class MainActivity extends HostActivity {
         CoroutineScopeHolder mainScope = new CoroutineScopeHolder(mainScheduler);
         CoroutineScopeHolder ioScope = new CoroutineScopeHolder(ioScheduler);
 
-        mainPresenter = Preconditions.providerOf(lifecycle);
+        mainPresenter = LifecycleKt.getCoroutineScope(getLifecycle());
 
         PhotoPicker photoPicker = ScreenFactories.photoPicker(
-                getAccountStore(), settings, App.component.mediaRepository());
+                getAccountStore(), settings, App.component.getContext());
         new GalleryPickHandler(
                 mainPresenter,
                 mainScope,
                 photoPicker,
-                App.component.coreModule().photoProcessor(),
-                App.component.getHost().getHost(),
+                App.component.getContext(),
+                analytics,
                 PickSource.GALLERY
         );
 
@@ -239,14 +239,14 @@ public class MainActivity extends HostActivity {
                 getLifecycleHandle(),
                 getScreenManager(),
                 this,
-                App.component.featuresModule().featureFlags(),
+                App.component.getRemoteSettings().getFeatureFlags(),
                 getStateHolder(),
                 permissionHelper,
-                App.component.componentsModule().sharedComponents(),
+                App.component,
                 "MainScreen"
         );
         ResultLauncher resultLauncher = ScreenFactories.resultLauncher(
-                this, activityLauncher, ScreenFactories.messagePrompt(this, new TextResource(2131821080)));
+                this, activityLauncher, ScreenFactories.messagePrompt(this, 2131821080));
         MainScreenController screenController = new MainScreenController(
                 mainPresenter,
                 mainScope,
@@ -254,7 +254,7 @@ public class MainActivity extends HostActivity {
                 permissionHelper,
                 screenDelegate,
                 resultLauncher,
-                App.component.getHost().getHost()
+                analytics
         );
 
         ScreenUi selectionUi = new ScreenUi(11, false);
@@ -264,7 +264,7 @@ public class MainActivity extends HostActivity {
 
         new LaunchObserver(mainPresenter, ioScope, mainScheduler);
 
-        App.component.startupTracker();
+        App.component.getStartupAnalyticsHub();
 
         // Open the section requested by the launching intent.
         if (getIntent().getStringExtra("report_url") != null && !getScreenManager().isStateSaved()) {
@@ -273,9 +273,7 @@ public class MainActivity extends HostActivity {
             SectionNavigator.open((SectionNavigator) sectionRouter.navigator, Section.PROFILE);
         }
 
-        final OnboardsPresenter onboardsPresenter = App.component.onboardsModule()
-                .presenterFactory()
-                .create(getAccountStore());
+        final OnboardsPresenter onboardsPresenter = new OnboardsPresenter(getAccountStore());
         final OnboardingRouter onboardingRouter = new OnboardingRouter(
                 getAccountStore(),
                 onboardsPresenter,
@@ -283,42 +281,42 @@ public class MainActivity extends HostActivity {
                 analytics
         );
         ContractLauncher contractLauncher = new ContractLauncher(getAccountStore(), new ResultContract());
-        UserSession userSession = App.component.accountHolder().userSession();
+        UserSession userSession = App.component.getAccountHolder().userSession();
 
-        OnboardStep ratingStep = App.component.ratingModule().ratingStep();
-        RatingStats ratingStats = App.component.ratingModule().ratingStats();
+        OnboardStep ratingStep = App.component.getRatingStep();
+        RatingStats ratingStats = App.component.getRatingStats();
         // Each onboarding rule reads the launch count for itself at construction time.
-        int ratingLaunchCount = App.component.licenseModule().licenseManager().launchCount();
+        int ratingLaunchCount = App.component.getLicenseManager().getSessionNumber();
         // These casts need non-null values of the given types. Unboxing a null Long or Boolean
         // throws NullPointerException.
-        long ratingParam = (Long) ((ExperimentValue) ((ExperimentParams) App.component.remoteConfig().ratingConfig.primary)
+        long ratingParam = (Long) ((ExperimentValue) ((ExperimentParams) App.component.getRemoteConfig().ratingConfig.primary)
                 .secondValue).state.getValue();
-        boolean ratingFlag = (Boolean) ((ExperimentParams) App.component.remoteConfig().ratingConfig.primary)
+        boolean ratingFlag = (Boolean) ((ExperimentParams) App.component.getRemoteConfig().ratingConfig.primary)
                 .firstValue.state.getValue();
-        CachedValue cachedValue = (CachedValue) App.component.storageModule().cacheEntry().value;
+        CachedValue cachedValue = (CachedValue) App.component.getRatingCache();
         RatingOnboardRule ratingRule = new RatingOnboardRule(
                 ratingStep, ratingStats, ratingLaunchCount, ratingParam, ratingFlag, cachedValue, mainActivityPrefs);
 
-        PhotoRepository photoRepository = App.component.photoModule().photoRepository();
+        PhotoRepository photoRepository = App.component.getPhotoRepository();
         // Read again for secondTooltip below. Both reads happen during this onCreate.
-        OnboardVariant photoVariant = (OnboardVariant) ((ExperimentValue) ((ExperimentParams) App.component.remoteConfig()
+        OnboardVariant photoVariant = (OnboardVariant) ((ExperimentValue) ((ExperimentParams) App.component.getRemoteConfig()
                 .photoConfig.secondary).secondValue).state.getValue();
-        int photoLaunchCount = App.component.licenseModule().licenseManager().launchCount();
-        long photoParam = (Long) ((ExperimentParams) App.component.remoteConfig().photoConfig.secondary)
+        int photoLaunchCount = App.component.getLicenseManager().getSessionNumber();
+        long photoParam = (Long) ((ExperimentParams) App.component.getRemoteConfig().photoConfig.secondary)
                 .firstValue.state.getValue();
         // Both tooltips are anchored to views inside the bottom navigation bar.
         final View bottomBar = navigationView;
         PhotoOnboardRule photoRule = new PhotoOnboardRule(
                 photoRepository, photoVariant, photoLaunchCount, photoParam, mainActivityPrefs);
 
-        int timedLaunchCount = App.component.licenseModule().licenseManager().launchCount();
-        long timedParam = (Long) App.component.remoteConfig().promoConfig.primary.state.getValue();
+        int timedLaunchCount = App.component.getLicenseManager().getSessionNumber();
+        long timedParam = (Long) App.component.getRemoteConfig().promoConfig.primary.state.getValue();
         TimedOnboardRule timedRule = new TimedOnboardRule(
                 timedLaunchCount, timedParam, new ActivityCallback(this, 1), mainActivityPrefs);
 
         Object coordinatorShared = OnboardsCoordinator.shared;
         ScreenManager coordinatorScreenManager = getScreenManager();
-        LicenseManager licenseManager = App.component.licenseModule().licenseManager();
+        LicenseManager licenseManager = App.component.getLicenseManager();
 
         OnboardStep ratingDialogStep = new OnboardStep(
                 getScreenManager(),
@@ -337,7 +335,7 @@ public class MainActivity extends HostActivity {
 
         OnboardTooltip secondTooltip = new OnboardTooltip(
                 new LifecycleBoundView(getLifecycleHandle(), new VariantHintView(this,
-                        (OnboardVariant) ((ExperimentValue) ((ExperimentParams) App.component.remoteConfig()
+                        (OnboardVariant) ((ExperimentValue) ((ExperimentParams) App.component.getRemoteConfig()
                                 .photoConfig.secondary).secondValue).state.getValue())),
                 new LifecycleBoundView(getLifecycleHandle(), new AnchoredHintFactory(this, 11, bottomBar)),
                 bottomBar.findViewById(2131296805),

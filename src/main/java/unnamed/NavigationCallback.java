@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+/**
+ * Told when the main screen opens a section. Kind 20 (the screen's UI): checks the section's
+ * bottom navigation item. Kind 21 (the host activity): on the first section its back presses go
+ * to the navigator first.
+ */
+public final class NavigationCallback {
+    public final int kind;
+    public final Object target;
+    public boolean backRegistered;
+
+    public NavigationCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public void onSectionOpened(SectionNavigator navigator, Section section) {
+        if (kind == 20) {
+            MenuItem item = ((ScreenUi) target).navigationView.getMenu().findItem(ScreenUi.itemId(section));
+            if (item != null) {
+                item.setChecked(true);
+            }
+            return;
+        }
+        if (!backRegistered) {
+            backRegistered = true;
+            ((HostActivity) target).callbackGroup().addCallback(navigator::back);
+        }
+    }
+}

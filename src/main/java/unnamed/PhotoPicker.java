@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+/**
+ * Hands a picked photo on to the single-photo upload screen, which it starts through the
+ * activity's result registry.
+ */
+public final class PhotoPicker {
+    public static final String UPLOAD_ACTIVITY = "ru.mibevia.numbers.add.ui.PhotoUploadActivity";
+
+    public final DeviceInfo deviceInfo;
+    public final Context context;
+    public final ActivityResultLauncher<Intent> uploadLauncher;
+
+    public PhotoPicker(ActivityResultRegistry registry, DeviceInfo deviceInfo, Context context) {
+        this.deviceInfo = deviceInfo;
+        this.context = context;
+        this.uploadLauncher = registry.register("main_photo_upload", new ActivityResultContracts.StartActivityForResult(),
+                result -> { });
+    }
+
+    public PickedPhoto photo(Uri uri) {
+        ContentResolver resolver = context.getContentResolver();
+        return new PickedPhoto(uri, resolver.getType(uri));
+    }
+
+    public void upload(PickedPhoto photo, PickSource source) {
+        Intent intent = new Intent().setClassName(context, UPLOAD_ACTIVITY);
+        intent.putExtra("photo", photo);
+        intent.putExtra("photo_source", source);
+        intent.putExtra("opened_from", ScreenType.GALLERY);
+        uploadLauncher.launch(intent);
+    }
+}
