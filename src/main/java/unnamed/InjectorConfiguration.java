@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.app.Service;
+import android.content.Intent;
 import android.content.pm.ServiceInfo;
+import android.net.Uri;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -19,6 +21,7 @@ import java.util.concurrent.Executors;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import ru.mibevia.numbers.main.MainActivity;
 import ru.mibevia.numbers.photoupload.core.api.PhotoUploadResponse;
 import ru.mibevia.numbers.photoupload.core.api.PhotoUploader;
 
@@ -86,6 +89,13 @@ public final class InjectorConfiguration {
         // Feedback screen.
         Function1<ParentFragment, FeedbackScope> feedback = host -> new FeedbackScope(host, deviceInfo::getDeviceId, new FeedbackSender(apiClient, gson));
         factories.put(al2.a(FeedbackScope.class), (Function0) () -> feedback);
+
+        // The share-permission screen: after the permission answer, the shared photos (uris) go on to
+        // the upload and the main screen opens.
+        Function1<ParentFragment, SharePermissionPresenter> sharePermission = host -> new SharePermissionPresenter(host,
+                MainActivity.createHomeIntent(host).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),
+                host.getIntent().<Uri>getParcelableArrayListExtra("uris"));
+        factories.put(al2.a(SharePermissionPresenter.class), (Function0) () -> sharePermission);
 
         // The camera and crop screens.
         Function1<ParentFragment, ScreenOwner> camera = host -> new ScreenOwner(host, new Analytics());

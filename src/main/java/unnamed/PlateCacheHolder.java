@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import ru.mibevia.numbers.main.MainActivity;
+
 /**
  * The launcher's link handler: it holds the launching activity with the app's services, the web
  * screen navigator and the error reporter, and starts the screens a link leads to as one back stack.
@@ -17,6 +19,14 @@ public final class PlateCacheHolder {
         this.services = services;
         this.webNavigator = webNavigator;
         this.errorReporter = errorReporter;
+    }
+
+    /**
+     * The main screen as it starts by itself, reusing one already in the task (CLEAR_TOP); a link's
+     * stack has it at the bottom.
+     */
+    public Intent createMainIntent() {
+        return MainActivity.createHomeIntent(activity).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     /**
