@@ -114,6 +114,15 @@ public final class InjectorConfiguration {
         Function1<ArchyInjectDialogFragment, ImageDecoder> message = ImageDecoder::new;
         factories.put(al2.a(ImageDecoder.class), (Function0) () -> message);
 
+        // The in-app web page (WebActivity).
+        Function1<ParentFragment, WebScreenModel> web = host -> new WebScreenModel(host, component.themeSettings());
+        factories.put(al2.a(WebScreenModel.class), (Function0) () -> web);
+
+        // The report's purchase page (PaymentFragment).
+        TaskFactory reportPurchase = (fragment, container) -> new ReportPurchaseView(fragment, container, component.themeSettings(),
+                component.getDeviceInfo());
+        factories.put(al2.a(ReportPurchaseView.class), (Function0) () -> reportPurchase);
+
         // Background work reports its errors through the graph's reporter.
         Bg.instance = new Bg(errorReporter::onError);
 
