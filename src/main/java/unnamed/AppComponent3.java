@@ -108,6 +108,8 @@ public final class AppComponent3 {
 
     public NpsSurveyManager reportsComponent;
 
+    public WebScreenNavigator webNavigator;
+
     /**
      * Only these four are set here. Every other field stays null until its getter first runs.
      */
@@ -393,6 +395,13 @@ public final class AppComponent3 {
 
     public final ErrorReporter reporter() {
         return getErrorReporter();
+    }
+
+    public final WebScreenNavigator webNavigator() {
+        if (this.webNavigator == null) {
+            this.webNavigator = new WebScreenNavigator();
+        }
+        return this.webNavigator;
     }
 
     // The main screen's part of the graph.
