@@ -4,6 +4,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -131,5 +133,13 @@ public final class InjectorConfiguration {
         factories.put(al2.a(VersionSync.class), (Function0) () -> versionSync);
         VersionTrackerComponent versionTracker = component::getUpdateChecker;
         factories.put(al2.a(VersionTrackerComponent.class), (Function0) () -> versionTracker);
+
+        // The push service (GmsService): a new token starts the push sync work, a new-report message
+        // from the subscription posts its notification.
+        ListenerRegistry tokenListeners = new ListenerRegistry();
+        tokenListeners.listeners.add(new TokenChangeListener(component.getContext(), new Handler(Looper.getMainLooper())));
+        ServiceLocator3 push = new ServiceLocator3(new ComponentImpl(tokenListeners, new TaskWrapper(0, null),
+                new NewReportMessageHandler(), errorReporter));
+        factories.put(al2.a(GmsServiceComponent.class), (Function0) () -> push);
     }
 }

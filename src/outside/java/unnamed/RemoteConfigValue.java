@@ -92,7 +92,7 @@ public final class RemoteConfigValue implements ErrorReporter, ByteRangeSource, 
 	 * Returns exactly two providers, "gms" first and then "hms". Each is paired with its own
 	 * message handler and service.
 	 */
-	public static List createPushProviders(PushService pushTokenListener, PushService huaweiPushService, PushMessageHandler deepLinkDomains, PushMessageHandler pwaDeeplinkAction) {
+	public static List createPushProviders(PushService pushTokenListener, PushService huaweiPushService, MessageHandler deepLinkDomains, MessageHandler pwaDeeplinkAction) {
 
 		pushTokenListener.getClass();
 		huaweiPushService.getClass();
