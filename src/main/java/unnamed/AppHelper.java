@@ -1,6 +1,13 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.google.gson.Gson;
+import com.norlavia.android.archy.notification.DummyNotificationModel;
+import com.norlavia.android.archy.notification.NotificationModel;
+import com.norlavia.android.archy.notification.action.ArchyNotificationActionData;
+import com.norlavia.android.archy.notification.action.ArchyNotificationActionType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,7 +17,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import ru.mibevia.numbers.app.scope.notifications.channel.report.NewReportModel;
 import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.main.MainActivity;
 import ru.mibevia.numbers.search.ui.old.avg.data.AvgPriceResult;
 
 /**
@@ -131,5 +140,81 @@ public class AppHelper {
         }
 
         return null;
+    }
+
+    /**
+     * Routes a notification action to the listener registered for its channel and tag. Lookups
+     * that find nothing go to errorWatcher, or are dropped silently when it is null.
+     */
+    public void onNotificationAction(ActivityNavigator screen, ArchyNotificationActionData actionData) {
+        ErrorReporter errorWatcher = (ErrorReporter) this.helper;
+        NotificationChannelRegistry notificationChannelApi = (NotificationChannelRegistry) this.owner;
+
+        ChannelListeners channelListeners = (ChannelListeners) ((HashMap) notificationChannelApi.fourth).get(actionData.getChannelId());
+        String errorMessage;
+        if (channelListeners == null) {
+            if (errorWatcher != null) {
+                errorMessage = "channel with id " + actionData.getChannelId() + " not found";
+                errorWatcher.onError(new IllegalArgumentException(errorMessage));
+            }
+
+        } else {
+            NotificationModel notificationModel = actionData.getModel();
+            // A missing model is replaced so that the code below never sees null.
+            if (notificationModel == null) {
+                notificationModel = new DummyNotificationModel();
+            }
+
+            ArchyNotificationActionType actionType = actionData.getActionType();
+            ListenerEntry listenerEntry;
+            EventSink eventSink;
+            ScreenEvent screenEvent;
+            if (actionType instanceof ArchyNotificationActionType.Content) {
+                listenerEntry = (ListenerEntry) channelListeners.clickListeners.get(actionData.getTag());
+                if (listenerEntry != null) {
+                    actionData.getId();
+                    actionData.getTimeCreatedInMillis();
+                    NewReportModel newReportModel = (NewReportModel) notificationModel;
+                    Context context = screen.getContext();
+                    // Opens the main screen with the report url in the search section, then sends
+                    // the event.
+                    Intent intent = new Intent(context, MainActivity.class);
+                    intent.putExtra("report_url", newReportModel.url);
+                    intent.putExtra("extraSection", Section.SEARCH);
+                    screen.startActivity(intent.addFlags(268468224));
+                    eventSink = listenerEntry.eventSink;
+                    screenEvent = new ScreenEvent(Integer.valueOf(2131820810), Integer.valueOf(2131820837), Integer.valueOf(2131820838), new HashMap(), null, null, null, null, null, null, AnimationSpeed.NORMAL);
+                    eventSink.send(screenEvent);
+                } else if (errorWatcher != null) {
+                    errorMessage = "no click listener were registered for " + actionData;
+                    errorWatcher.onError(new IllegalArgumentException(errorMessage));
+                }
+            } else if (actionType instanceof ArchyNotificationActionType.Delete) {
+                listenerEntry = (ListenerEntry) channelListeners.deleteListeners.get(actionData.getTag());
+                if (listenerEntry != null) {
+                    actionData.getId();
+                    actionData.getTimeCreatedInMillis();
+                    NewReportModel newReportModel = (NewReportModel) notificationModel;
+                    eventSink = listenerEntry.eventSink;
+                    screenEvent = new ScreenEvent(Integer.valueOf(2131820810), Integer.valueOf(2131820837), Integer.valueOf(2131820836), new HashMap(), null, null, null, null, null, null, AnimationSpeed.NORMAL);
+                    eventSink.send(screenEvent);
+                } else if (errorWatcher != null) {
+                    errorMessage = "no delete listener were registered for " + actionData;
+                    errorWatcher.onError(new IllegalArgumentException(errorMessage));
+                }
+            } else if (actionType instanceof ArchyNotificationActionType.CustomAction) {
+                listenerEntry = (ListenerEntry) channelListeners.customActionListeners.get(actionData.getTag());
+                if (listenerEntry == null) {
+                    if (errorWatcher != null) {
+                        errorMessage = "no custom action listener were registered for " + actionData;
+                        errorWatcher.onError(new IllegalArgumentException(errorMessage));
+                    }
+                } else {
+                    actionData.getId();
+                    String customActionType = ((ArchyNotificationActionType.CustomAction) actionData.getActionType()).getType();
+                    actionData.getTimeCreatedInMillis();
+                }
+            }
+        }
     }
 }

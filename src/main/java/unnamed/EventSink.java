@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Type of a ServiceLocator field; no member of it is called by code in the build.
+ * Takes an analytics event (a ServiceLocator field, and the notification action listeners' sink).
  */
 public interface EventSink {
+    void send(ScreenEvent event);
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.google.gson.Gson;
+import com.norlavia.android.archy.notification.action.ArchyNotificationActionData;
 import com.norlavia.android.versiontracker.VersionSync;
 import com.norlavia.android.versiontracker.VersionTrackerComponent;
 
@@ -20,6 +21,7 @@ import drom.inject.android.ArchyInjectDialogFragment;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -141,5 +143,26 @@ public final class InjectorConfiguration {
         ServiceLocator3 push = new ServiceLocator3(new ComponentImpl(tokenListeners, new TaskWrapper(0, null),
                 new NewReportMessageHandler(), errorReporter));
         factories.put(al2.a(GmsServiceComponent.class), (Function0) () -> push);
+
+        // The new-report notification's actions: a tap (ArchyNotificationActionActivity) opens the
+        // main screen on the report, a dismissal (ArchyNotificationActionService) is tracked.
+        Analytics analytics = new Analytics();
+        ChannelListeners reportListeners = new ChannelListeners();
+        reportListeners.clickListeners.put("NEW_REPORT", new ListenerEntry(analytics::track));
+        reportListeners.deleteListeners.put("NEW_REPORT", new ListenerEntry(analytics::track));
+        NotificationChannelRegistry channels = new NotificationChannelRegistry();
+        channels.fourth.put(NewReportMessageHandler.CHANNEL_ID, reportListeners);
+        AppHelper notificationActions = new AppHelper(channels, errorReporter);
+        Function1<ParentFragment, SearchFeatureHub> notificationTap = host -> new SearchFeatureHub(host, notificationActions, errorReporter);
+        factories.put(al2.a(SearchFeatureHub.class), (Function0) () -> notificationTap);
+        Function1<Service, MultiTaskHandler> notificationAction = service -> {
+            MessageSender sender = new MessageSender(2, service);
+            sender.actionHandler = (Function1<ArchyNotificationActionData, Unit>) data -> {
+                notificationActions.onNotificationAction(null, data);
+                return Unit.INSTANCE;
+            };
+            return new MultiTaskHandler((ErrorHandler) errorReporter::onError, new NotificationContext(service), sender, 0);
+        };
+        factories.put(al2.a(PollBannerView.class), (Function0) () -> notificationAction);
     }
 }

@@ -11,13 +11,15 @@ import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
 public final class MessageSender {
     public final Fragment fragment;
     public final Object source;
+    // Takes a notification's action data (MultiTaskHandler.resolveIntent).
+    public Object actionHandler;
 
     public MessageSender(Fragment fragment) {
         this.fragment = fragment;
         this.source = null;
     }
 
-    // Only kind 24 is built.
+    // Kinds 24 and 2 (a notification action service's sender, source the service) are built.
     public MessageSender(int kind, Object source) {
         this.fragment = null;
         this.source = source;

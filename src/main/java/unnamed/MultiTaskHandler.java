@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.content.Intent;
+import android.os.Build;
+import android.os.Parcelable;
+
+import com.norlavia.android.archy.notification.action.ArchyNotificationActionData;
+
 import lib.app.arch.core.interact.task.ItemResultListener;
 
 import ru.mibevia.numbers.detail.control.DetailFlux;
@@ -10,10 +16,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * One class serves many unrelated callbacks. The selector picks the behaviour, and first, second
  * and third hold its inputs, whose types depend on the selector. Here: selector 7, the camera
- * screen's flash toggle, and selector 16, the detail screen's loaded photo (the other selectors
- * stay in the copy in src/outside/java).
+ * screen's flash toggle, selector 16, the detail screen's loaded photo, and the notification action
+ * service's start command (resolveIntent: first the ErrorHandler, second the NotificationContext,
+ * third the MessageSender whose actionHandler takes the action) (the other selectors stay in the
+ * copy in src/outside/java).
  */
-public final class MultiTaskHandler implements Function1, ItemResultListener<PhotoViewEvent, ApiPhoto> {
+public final class MultiTaskHandler implements Function1, ItemResultListener<PhotoViewEvent, ApiPhoto>, IntentHandler {
     public final int selector;
     public final Object first;
     public final Object second;
@@ -57,5 +65,37 @@ public final class MultiTaskHandler implements Function1, ItemResultListener<Pho
     public final void onResult(PhotoViewEvent event, ApiPhoto photo) {
         DetailFlux presenter = (DetailFlux) second;
         presenter.selectPhoto(PlateMapper.toPhoto(photo));
+    }
+
+    @Override
+    public int resolveIntent(Intent intent) {
+        ErrorHandler errorHandler = (ErrorHandler) first;
+        NotificationContext notificationContext = (NotificationContext) second;
+        MessageSender messageSender = (MessageSender) third;
+        notificationContext.getClass();
+        if (intent == null) {
+            // A null intent or missing data is reported only when an error handler was given.
+            // Otherwise it is ignored.
+            if (errorHandler != null) {
+                errorHandler.onError(new IllegalArgumentException("service intent was null"));
+            }
+        } else {
+            // On API 34 and above, the action data is read through the typed getParcelableExtra.
+            // Below that, it comes from the "action_data" extra untyped.
+            ArchyNotificationActionData data = (ArchyNotificationActionData) (Build.VERSION.SDK_INT >= 34
+                    ? intent.getParcelableExtra("action_data", ArchyNotificationActionData.class) : intent.getParcelableExtra("action_data"));
+            if (data == null) {
+                if (errorHandler != null) {
+                    errorHandler.onError(new IllegalArgumentException("service intent without data"));
+                }
+            } else {
+                Function1 actionHandler = (Function1) messageSender.actionHandler;
+                if (actionHandler != null) {
+                    actionHandler.invoke(data);
+                }
+            }
+        }
+        // Returns 2 on every path, whether or not an action was dispatched.
+        return 2;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
@@ -8,7 +9,7 @@ import kotlin.reflect.KClass;
 /**
  * Activity shell over one screen scope. The injector entry registered under key gives a factory
  * that builds the scope for this activity; a scope that provides a view becomes the content, and
- * its controller is built right after, which wires the screen.
+ * its controller is built right after, which wires the screen (and runs its task, if it has one).
  */
 public class ParentFragment extends HostActivity {
     public final KClass key;
@@ -26,8 +27,16 @@ public class ParentFragment extends HostActivity {
         // Scopes that only hold dependencies leave the content to the subclass.
         if (this.scope instanceof ViewProvider3) {
             ViewProvider3 component = (ViewProvider3) this.scope;
-            setContentView(component.getView());
-            component.getController();
+            // A scope without a view (a screen that only handles its intent) leaves no content.
+            View view = component.getView();
+            if (view != null) {
+                setContentView(view);
+            }
+            AppStartup controller = component.getController();
+            // A controller with work to run does it once it is built.
+            if (controller instanceof TaskRunner) {
+                ((TaskRunner) controller).runTask();
+            }
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.database.Cursor;
+import android.view.View;
+import android.view.Window;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -16,10 +18,11 @@ import java.util.ArrayList;
 
 /**
  * Each constructor gives the slots its own meaning. Here: the Dranics event store (dataSource
- * holds the EventStorage). (The other roles, with the saving of dispatched events, are still
- * outside the build.)
+ * holds the EventStorage) and the notification-tap screen component (dataSource the host screen,
+ * uploader the AppHelper of the notification channels, analytics the ErrorReporter). (The other
+ * roles, with the saving of dispatched events, are still outside the build.)
  */
-public final class SearchFeatureHub {
+public final class SearchFeatureHub implements Consumable {
 
     // Each constructor gives these slots its own meaning.
     public Object dataSource;
@@ -30,6 +33,40 @@ public final class SearchFeatureHub {
     public Object pendingListeners;
     public Object mapper;
     public Object pendingQueue;
+
+    @Override
+    public View getView() {
+        return null;
+    }
+
+    /**
+     * Builds the controller once and caches it in mapper, so later calls return the same instance.
+     * The host falls back to dataSource and is then cached in scheduler. The TaskWrapper is also
+     * created once and kept in pendingListeners.
+     */
+    @Override
+    public AppStartup getController() {
+        CallbackAdapter callbacks = (CallbackAdapter) this.mapper;
+        if (callbacks != null) {
+            return callbacks;
+        }
+        ParentFragment host = (ParentFragment) this.scheduler;
+        if (host == null) {
+            host = (ParentFragment) this.dataSource;
+            this.scheduler = host;
+        }
+        Window component = host.getWindow();
+        // A null component throws here, before anything is cached in mapper.
+        component.getClass();
+        TaskWrapper taskWrapper = (TaskWrapper) this.pendingListeners;
+        if (taskWrapper == null) {
+            taskWrapper = new TaskWrapper(24, this);
+            this.pendingListeners = taskWrapper;
+        }
+        CallbackAdapter created = new CallbackAdapter(component, 6, taskWrapper);
+        this.mapper = created;
+        return created;
+    }
 
     /**
      * Loads at most the 100 oldest events by ascending eventId. The query runs under a child span
@@ -89,6 +126,16 @@ public final class SearchFeatureHub {
             query.release();
         }
         return list;
+    }
+
+    /**
+     * The notification-tap screen component: the host screen, the AppHelper that routes the
+     * notification's action, and the reporter of an intent without action data.
+     */
+    public SearchFeatureHub(ParentFragment host, AppHelper notificationActions, ErrorReporter errorReporter) {
+        this.dataSource = host;
+        this.uploader = notificationActions;
+        this.analytics = errorReporter;
     }
 
     /**

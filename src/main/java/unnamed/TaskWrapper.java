@@ -1,8 +1,17 @@
 package unnamed;
 
+import android.content.Intent;
+import android.os.Build;
+import android.os.Parcelable;
+
+import com.norlavia.android.archy.notification.action.ArchyNotificationActionData;
+
+import kotlin.Unit;
+
 /**
- * Holds one delegate whose meaning kind selects. Kind 14 holds the sharebus ServiceLocator. (The
- * other roles are still outside the build.)
+ * Holds one delegate whose meaning kind selects. Kind 14 holds the sharebus ServiceLocator; kind 24
+ * handles the notification tap of a SearchFeatureHub screen. (The other roles are still outside the
+ * build.)
  */
 public final class TaskWrapper {
     public final int kind;
@@ -11,5 +20,48 @@ public final class TaskWrapper {
     public TaskWrapper(final int kind, final Object delegate) {
         this.kind = kind;
         this.delegate = delegate;
+    }
+
+    public Object getValue() {
+        switch (this.kind) {
+            case 24: {
+                final SearchFeatureHub searchFeatureHub = (SearchFeatureHub)this.delegate;
+                final HostActivity hostActivity = (HostActivity)searchFeatureHub.dataSource;
+                Object pendingQueue = searchFeatureHub.pendingQueue;
+                if (pendingQueue == null) {
+                    HostActivity plateCacheHolder = (HostActivity)searchFeatureHub.scheduler;
+                    if (plateCacheHolder == null) {
+                        searchFeatureHub.scheduler = hostActivity;
+                        plateCacheHolder = hostActivity;
+                    }
+                    final IntentLauncher2 intentLauncher2 = plateCacheHolder.getLauncher();
+                    intentLauncher2.getClass();
+                    final AppHelper appHelper = (AppHelper)searchFeatureHub.uploader;
+                    final Intent intent = hostActivity.getIntent();
+                    intent.getClass();
+                    // the action data is read through the typed API on Android 14 and later
+                    final ArchyNotificationActionData data = (ArchyNotificationActionData)((Build.VERSION.SDK_INT >= 34) ? intent.getParcelableExtra("action_data", ArchyNotificationActionData.class) : intent.getParcelableExtra("action_data"));
+                    final ErrorReporter errorReporter = (ErrorReporter)searchFeatureHub.analytics;
+                    appHelper.getClass();
+                    // Marks the action handled, so it runs once.
+                    pendingQueue = Unit.INSTANCE;
+                    if (data == null) {
+                        if (errorReporter != null) {
+                            errorReporter.onError(new IllegalArgumentException("activity intent without data"));
+                        }
+                        intentLauncher2.dismiss();
+                    }
+                    else {
+                        appHelper.onNotificationAction((ActivityNavigator) intentLauncher2, data);
+                        intentLauncher2.dismiss();
+                    }
+                    searchFeatureHub.pendingQueue = pendingQueue;
+                }
+                return pendingQueue;
+            }
+            default:
+                // The other kinds' bodies are still outside the build.
+                return null;
+        }
     }
 }

@@ -450,13 +450,6 @@ public final class CallbackAdapter implements IntentResultListener, DataObserver
                 }
                 break;
             }
-            case 6: {
-                ((Window) ((ComponentHolder4) this.owner)
-                        .first)
-                        .setWindowAnimations(0);
-                ((TaskWrapper) this.payload).getValue();
-                break;
-            }
             case 19: {
                 ((Provider2) this.owner).getValue();
                 ((Provider2) this.payload).getValue();

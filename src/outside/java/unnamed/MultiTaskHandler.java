@@ -296,38 +296,6 @@ public final class MultiTaskHandler implements UploadCallback, AppStartup, Inten
     }
 
     @Override
-    public int resolveIntent(Intent intent) {
-        ErrorHandler errorHandler = (ErrorHandler) first;
-        NotificationContext notificationContext = (NotificationContext) second;
-        MessageSender messageSender = (MessageSender) third;
-        notificationContext.getClass();
-        if (intent == null) {
-            // A null intent or missing data is reported only when an error handler was given.
-            // Otherwise it is ignored.
-            if (errorHandler != null) {
-                errorHandler.handle(new IllegalArgumentException("service intent was null"));
-            }
-        } else {
-            // On API 34 and above, the action data is read through m1.readActionData. Below that,
-            // it comes from the "action_data" extra.
-            ArchyNotificationActionData data = (ArchyNotificationActionData) (Build.VERSION.SDK_INT >= 34
-                    ? (Parcelable) m1.readActionData(intent) : intent.getParcelableExtra("action_data"));
-            if (data == null) {
-                if (errorHandler != null) {
-                    errorHandler.handle(new IllegalArgumentException("service intent without data"));
-                }
-            } else {
-                ActionHandler actionHandler = (ActionHandler) messageSender.actionHandler;
-                if (actionHandler != null) {
-                    actionHandler.invoke(data);
-                }
-            }
-        }
-        // Returns 2 on every path, whether or not an action was dispatched.
-        return 2;
-    }
-
-    @Override
     public void onResult(PermissionResult permissionResult) {
         HostFragment hostFragment = (HostFragment) first;
         Context context = (Context) second;

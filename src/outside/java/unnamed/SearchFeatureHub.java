@@ -37,7 +37,7 @@ import ru.mibevia.numbers.search.ui.old.avg.data.CarData;
  * slots to the types its own constructor stored. Calling a method on an instance built by a
  * different constructor fails with ClassCastException.
  */
-public final class SearchFeatureHub implements Consumable, DependencyHandler, ClickBinder {
+public final class SearchFeatureHub implements DependencyHandler, ClickBinder {
 
     // Each constructor gives these slots its own meaning.
     public Object dataSource;
@@ -48,11 +48,6 @@ public final class SearchFeatureHub implements Consumable, DependencyHandler, Cl
     public Object pendingListeners;
     public Object mapper;
     public Object pendingQueue;
-
-    @Override
-    public View getView() {
-        return null;
-    }
 
     /**
      * Tracks a screen event through the analytics slot, so analytics must hold an Analytics. The
@@ -75,35 +70,6 @@ public final class SearchFeatureHub implements Consumable, DependencyHandler, Cl
         context.getClass();
         activity.getClass();
         activity.launch(PlateActionHelper.buildRequest(context, photo, false, pickerConfig));
-    }
-
-    /**
-     * Builds the controller once and caches it in mapper, so later calls return the same instance.
-     * The host falls back to dataSource and is then cached in scheduler. The TaskWrapper is also
-     * created once and kept in pendingListeners.
-     */
-    @Override
-    public AppStartup getController() {
-        CallbackAdapter callbacks = (CallbackAdapter) this.mapper;
-        if (callbacks != null) {
-            return callbacks;
-        }
-        ParentFragment host = (ParentFragment) this.scheduler;
-        if (host == null) {
-            host = (ParentFragment) this.dataSource;
-            this.scheduler = host;
-        }
-        ComponentHolder4 component = host.getComponent();
-        // A null component throws here, before anything is cached in mapper.
-        component.getClass();
-        TaskWrapper taskWrapper = (TaskWrapper) this.pendingListeners;
-        if (taskWrapper == null) {
-            taskWrapper = new TaskWrapper(24, this);
-            this.pendingListeners = taskWrapper;
-        }
-        CallbackAdapter created = new CallbackAdapter(component, 6, taskWrapper);
-        this.mapper = created;
-        return created;
     }
 
     /**

@@ -128,46 +128,6 @@ public final class TaskWrapper implements NameProvider, Provider2, IntentReceive
                 }
                 return modeDelegate;
             }
-            case 24: {
-                final SearchFeatureHub searchFeatureHub = (SearchFeatureHub)this.delegate;
-                final PlateCacheHolder hostActivity = (HostActivity)searchFeatureHub.dataSource;
-                Consumer pendingQueue = (Consumer)searchFeatureHub.pendingQueue;
-                if (pendingQueue == null) {
-                    PlateCacheHolder plateCacheHolder = (HostActivity)searchFeatureHub.scheduler;
-                    if (plateCacheHolder == null) {
-                        searchFeatureHub.scheduler = hostActivity;
-                        plateCacheHolder = hostActivity;
-                    }
-                    final IntentLauncher2 intentLauncher2 = plateCacheHolder.getLauncher();
-                    intentLauncher2.getClass();
-                    final AppHelper appHelper = (AppHelper)searchFeatureHub.uploader;
-                    if (hostActivity.sender == null) {
-                        hostActivity.sender = new MessageSender(2, hostActivity);
-                    }
-                    final MessageSender sender = hostActivity.sender;
-                    sender.getClass();
-                    ((ParamsFactory)searchFeatureHub.settings).getClass();
-                    final Intent intent = ((PlateCacheHolder)sender.owner).getIntent();
-                    intent.getClass();
-                    // the action data is read through the typed API on Android 14 and later
-                    final ArchyNotificationActionData data = (ArchyNotificationActionData)((Build.VERSION.SDK_INT >= 34) ? (Parcelable)IntentCompat.getActionData(intent) : intent.getParcelableExtra("action_data"));
-                    final ErrorReporter errorReporter = (ErrorReporter)searchFeatureHub.analytics;
-                    appHelper.getClass();
-                    pendingQueue = new Consumer(19);
-                    if (data == null) {
-                        if (errorReporter != null) {
-                            errorReporter.report(new IllegalArgumentException("activity intent without data"));
-                        }
-                        ((IntentLauncherImpl)intentLauncher2).complete();
-                    }
-                    else {
-                        appHelper.handleAction(intentLauncher2, data);
-                        ((IntentLauncherImpl)intentLauncher2).complete();
-                    }
-                    searchFeatureHub.pendingQueue = pendingQueue;
-                }
-                return pendingQueue;
-            }
             case 21: {
                 return ((Screen)this.delegate).getSecondary();
             }
