@@ -146,7 +146,7 @@ public final class InjectorConfiguration {
 
         // The new-report notification's actions: a tap (ArchyNotificationActionActivity) opens the
         // main screen on the report, a dismissal (ArchyNotificationActionService) is tracked.
-        Analytics analytics = new Analytics();
+        Analytics analytics = component.getAnalytics();
         ChannelListeners reportListeners = new ChannelListeners();
         reportListeners.clickListeners.put("NEW_REPORT", new ListenerEntry(analytics::track));
         reportListeners.deleteListeners.put("NEW_REPORT", new ListenerEntry(analytics::track));
