@@ -4,10 +4,15 @@ import android.app.Service;
 import android.content.SharedPreferences;
 import android.content.pm.ServiceInfo;
 import android.util.LruCache;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.core.app.NotificationManagerCompat;
 
 import com.google.gson.Gson;
+import com.norlavia.android.archy.notification.action.ArchyNotificationActionData;
 import com.norlavia.android.versiontracker.VersionSync;
 import com.norlavia.android.versiontracker.VersionTrackerComponent;
 
@@ -20,10 +25,12 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import ru.mibevia.numbers.network.response.DromResponse;
+import ru.mibevia.numbers.main.MainActivity;
 import ru.mibevia.numbers.photoupload.core.api.PhotoUploadResponse;
 import ru.mibevia.numbers.photoupload.core.api.PhotoUploader;
 
@@ -92,6 +99,13 @@ public final class InjectorConfiguration {
         Function1<ParentFragment, FeedbackScope> feedback = host -> new FeedbackScope(host, deviceInfo::getDeviceId, new FeedbackSender(apiClient, gson));
         factories.put(al2.a(FeedbackScope.class), (Function0) () -> feedback);
 
+        // The share-permission screen: after the permission answer, the shared photos (uris) go on to
+        // the upload and the main screen opens.
+        Function1<ParentFragment, SharePermissionPresenter> sharePermission = host -> new SharePermissionPresenter(host,
+                MainActivity.createHomeIntent(host).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),
+                host.getIntent().<Uri>getParcelableArrayListExtra("uris"));
+        factories.put(al2.a(SharePermissionPresenter.class), (Function0) () -> sharePermission);
+
         // The camera and crop screens.
         Function1<ParentFragment, ScreenOwner> camera = host -> new ScreenOwner(host, new Analytics());
         factories.put(al2.a(CameraController.class), (Function0) () -> camera);
@@ -157,5 +171,34 @@ public final class InjectorConfiguration {
         factories.put(al2.a(VersionSync.class), (Function0) () -> versionSync);
         VersionTrackerComponent versionTracker = component::getUpdateChecker;
         factories.put(al2.a(VersionTrackerComponent.class), (Function0) () -> versionTracker);
+
+        // The push service (GmsService): a new token starts the push sync work, a new-report message
+        // from the subscription posts its notification.
+        ListenerRegistry tokenListeners = new ListenerRegistry();
+        tokenListeners.listeners.add(new TokenChangeListener(component.getContext(), new Handler(Looper.getMainLooper())));
+        ServiceLocator3 push = new ServiceLocator3(new ComponentImpl(tokenListeners, new TaskWrapper(0, null),
+                new NewReportMessageHandler(), errorReporter));
+        factories.put(al2.a(GmsServiceComponent.class), (Function0) () -> push);
+
+        // The new-report notification's actions: a tap (ArchyNotificationActionActivity) opens the
+        // main screen on the report, a dismissal (ArchyNotificationActionService) is tracked.
+        Analytics analytics = component.getAnalytics();
+        ChannelListeners reportListeners = new ChannelListeners();
+        reportListeners.clickListeners.put("NEW_REPORT", new ListenerEntry(analytics::track));
+        reportListeners.deleteListeners.put("NEW_REPORT", new ListenerEntry(analytics::track));
+        NotificationChannelRegistry channels = new NotificationChannelRegistry();
+        channels.fourth.put(NewReportMessageHandler.CHANNEL_ID, reportListeners);
+        AppHelper notificationActions = new AppHelper(channels, errorReporter);
+        Function1<ParentFragment, SearchFeatureHub> notificationTap = host -> new SearchFeatureHub(host, notificationActions, errorReporter);
+        factories.put(al2.a(SearchFeatureHub.class), (Function0) () -> notificationTap);
+        Function1<Service, MultiTaskHandler> notificationAction = service -> {
+            MessageSender sender = new MessageSender(2, service);
+            sender.actionHandler = (Function1<ArchyNotificationActionData, Unit>) data -> {
+                notificationActions.onNotificationAction(null, data);
+                return Unit.INSTANCE;
+            };
+            return new MultiTaskHandler((ErrorHandler) errorReporter::onError, new NotificationContext(service), sender, 0);
+        };
+        factories.put(al2.a(PollBannerView.class), (Function0) () -> notificationAction);
     }
 }
