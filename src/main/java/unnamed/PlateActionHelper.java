@@ -1,5 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.Collections;
+
+import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.data.core.RussianLicencePlate;
+import ru.mibevia.numbers.numberplates.edit.ui.NumberPlateEditActivity;
+
 /**
  * Groups several unrelated helper roles. Only now() reads clockType.
  */
@@ -41,5 +50,20 @@ public class PlateActionHelper implements ReadableSource {
 
     public PlateActionHelper(int clockType) {
         this.clockType = clockType;
+    }
+
+    /**
+     * A photo without plates is sent with one RussianLicencePlate built from -1 and
+     * PlateData.empty(). Otherwise its own plates are sent as they are.
+     */
+    public static Intent createNumberPlateEditIntent(final Context context, final Photo2 photo, final boolean add_number_plate, final EditSource from) {
+        context.getClass();
+        photo.getClass();
+        from.getClass();
+        final RussianLicencePlate plate = new RussianLicencePlate(-1, PlateData.empty());
+        final FeedbackState feedbackState = new FeedbackState(photo.id, photo.description, photo.imageUrl, photo.carplates.isEmpty() ? Collections.singletonList(plate) : photo.carplates, photo.createdAt);
+        final Intent putExtra = new Intent(context, NumberPlateEditActivity.class).putExtra("photo", feedbackState).putExtra("from", from).putExtra("add_number_plate", add_number_plate);
+        putExtra.getClass();
+        return putExtra;
     }
 }

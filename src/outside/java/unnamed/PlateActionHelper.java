@@ -15,7 +15,6 @@ import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
 
 import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.data.core.RussianLicencePlate;
-import ru.mibevia.numbers.numberplates.edit.ui.NumberPlateEditActivity;
 
 /**
  * Groups several unrelated helper roles. Only now() reads clockType.
@@ -152,21 +151,6 @@ public class PlateActionHelper implements BitmapRecycler, LifecycleListener, Sca
         }
         // Reached when no rule matches, including when ruleBytes is empty.
         return null;
-    }
-
-    /**
-     * A photo without plates is sent with one RussianLicencePlate built from -1 and
-     * PlateData.empty(). Otherwise its own plates are sent as they are.
-     */
-    public static Intent createNumberPlateEditIntent(final Context context, final Photo2 photo, final boolean add_number_plate, final EditSource from) {
-        context.getClass();
-        photo.getClass();
-        from.getClass();
-        final RussianLicencePlate plate = new RussianLicencePlate(-1, PlateData.empty());
-        final FeedbackState feedbackState = new FeedbackState(photo.id, photo.description, photo.imageUrl, photo.carplates.isEmpty() ? RuntimeUtils.singletonListOf(plate) : photo.carplates, photo.createdAt);
-        final Intent putExtra = new Intent(context, NumberPlateEditActivity.class).putExtra("photo", feedbackState).putExtra("from", from).putExtra("add_number_plate", add_number_plate);
-        putExtra.getClass();
-        return putExtra;
     }
 
     public static NumberPlateScreenController createUploadPermissionController(
