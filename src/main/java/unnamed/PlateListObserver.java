@@ -175,7 +175,7 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
             RegistrationNumberView activeView = (RegistrationNumberView) this.view.activePlateView;
 
             if (activeView != null) {
-                activeView.input.setCursorPosition(cursorValue);
+                activeView.view.setCursorPosition(cursorValue);
             }
         }
 
@@ -270,7 +270,7 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
         RegistrationNumberView cursorView = (RegistrationNumberView) controller.activePlateView;
 
         Integer cursor1 = cursorView != null ?
-                Integer.valueOf(cursorView.input.getCursorPosition()) :
+                Integer.valueOf(cursorView.view.getCursorPosition()) :
                 null;
 
         this.cursorPosition.value = cursor1;

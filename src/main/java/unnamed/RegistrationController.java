@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.norlavia.android.grzkeyboard.KeyboardView;
@@ -13,13 +16,15 @@ import java.util.HashSet;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import drom.licenseplate.editable.view.EditableRegistrationNumberView;
+
 import me.relex.photodraweeview.PhotoDraweeView;
 
 /**
  * The plates of the plate edit screen over the photo: one editable plate per mask in the plate
- * container, the active one taking the plate keyboard's keys, and the add button. plateListeners
- * hear every change of the masks; plateCallbacks hear the index of an added plate whose remove
- * button was pressed.
+ * container (a row of the plate and, for a plate the user added, its remove button), the active
+ * one taking the plate keyboard's keys, and the add button. plateListeners hear every change of the
+ * masks; plateCallbacks hear the index of an added plate whose remove button was pressed.
  */
 public final class RegistrationController {
     public final PhotoDraweeView photoView;
@@ -29,6 +34,7 @@ public final class RegistrationController {
     public final View addButton;
     public final PlateKeyboard keyboard;
     public final ArrayList plateViews = new ArrayList();
+    public final ArrayList plateRows = new ArrayList();
     public final HashSet plateListeners = new HashSet();
     public final HashSet plateCallbacks = new HashSet();
     public RegistrationNumberView activePlateView;
@@ -46,13 +52,13 @@ public final class RegistrationController {
         keys.setOnSymbolPressedListener(c -> {
             RegistrationNumberView active = this.activePlateView;
             if (active != null) {
-                active.input.inputSymbol(Character.toLowerCase(c));
+                active.view.inputSymbol(Character.toLowerCase(c));
             }
         });
         keys.setOnBackspacePressedListener(() -> {
             RegistrationNumberView active = this.activePlateView;
             if (active != null) {
-                active.input.deleteSymbol();
+                active.view.deleteSymbol();
             }
         });
     }
@@ -68,34 +74,44 @@ public final class RegistrationController {
     }
 
     private void add(CharRow mask, boolean removable) {
-        RegistrationNumberView view = new RegistrationNumberView(this.plateContainer.getContext(), mask, removable);
-        view.input.setMaskChangedListener(changed -> notifyChanged());
-        view.input.setOnTouchListener((v, event) -> {
+        LinearLayout row = new LinearLayout(this.plateContainer.getContext());
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        EditableRegistrationNumberView input = new EditableRegistrationNumberView(row.getContext());
+        input.setRegistrationNumberMask(mask);
+        row.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        ImageView removeButton = new ImageView(row.getContext());
+        removeButton.setImageResource(2131165425);
+        removeButton.setVisibility(removable ? View.VISIBLE : View.GONE);
+        row.addView(removeButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        RegistrationNumberView view = new RegistrationNumberView(input);
+        view.listeners.add(plate -> notifyChanged());
+        input.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 setActivePlate(this.plateViews.indexOf(view));
-                view.input.handleTouchAt(event.getX());
+                input.handleTouchAt(event.getX());
                 if (this.primaryListener != null) {
                     this.primaryListener.invoke();
                 }
             }
             return true;
         });
-        view.removeButton.setOnClickListener(v -> {
+        removeButton.setOnClickListener(v -> {
             int index = this.plateViews.indexOf(view);
             for (Object callback : new ArrayList(this.plateCallbacks)) {
                 ((Function1) callback).invoke(index);
             }
         });
         this.plateViews.add(view);
-        this.plateContainer.addView(view);
+        this.plateRows.add(row);
+        this.plateContainer.addView(row);
         notifyChanged();
     }
 
     public void removePlate(int index) {
         RegistrationNumberView view = (RegistrationNumberView) this.plateViews.remove(index);
-        this.plateContainer.removeView(view);
+        this.plateContainer.removeView((View) this.plateRows.remove(index));
         if (view == this.activePlateView) {
-            view.input.stopBlinking();
+            view.view.stopBlinking();
             this.activePlateView = null;
         }
         notifyChanged();
@@ -103,17 +119,17 @@ public final class RegistrationController {
 
     public void setActivePlate(int index) {
         if (this.activePlateView != null) {
-            this.activePlateView.input.stopBlinking();
+            this.activePlateView.view.stopBlinking();
         }
         this.activePlateView = index >= 0 && index < this.plateViews.size() ? (RegistrationNumberView) this.plateViews.get(index) : null;
         if (this.activePlateView != null) {
-            this.activePlateView.input.startBlinking();
+            this.activePlateView.view.startBlinking();
         }
     }
 
     public void scrollToActivePlate() {
         if (this.activePlateView != null) {
-            this.scrollView.smoothScrollTo(0, this.activePlateView.getTop());
+            this.scrollView.smoothScrollTo(0, ((View) this.plateRows.get(this.plateViews.indexOf(this.activePlateView))).getTop());
         }
     }
 
@@ -135,7 +151,7 @@ public final class RegistrationController {
     public ArrayList getMasks() {
         ArrayList masks = new ArrayList(this.plateViews.size());
         for (Object view : this.plateViews) {
-            masks.add(((RegistrationNumberView) view).getMask());
+            masks.add(((RegistrationNumberView) view).view.getRegistrationNumberMask());
         }
         return masks;
     }

@@ -1,34 +1,48 @@
 package unnamed;
 
-import android.content.Context;
-import android.view.Gravity;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.core.util.Consumer;
 
 import drom.licenseplate.editable.view.EditableRegistrationNumberView;
 
-/**
- * One editable plate of the plate edit screen: the plate input and, for a plate the user added, a
- * button that removes it.
- */
-public final class RegistrationNumberView extends LinearLayout {
-    public final EditableRegistrationNumberView input;
-    public final ImageView removeButton;
+import java.util.ArrayList;
 
-    public RegistrationNumberView(Context context, CharRow mask, boolean removable) {
-        super(context);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        this.input = new EditableRegistrationNumberView(context);
-        this.input.setRegistrationNumberMask(mask);
-        addView(this.input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        this.removeButton = new ImageView(context);
-        this.removeButton.setImageResource(2131165425);
-        this.removeButton.setVisibility(removable ? VISIBLE : GONE);
-        addView(this.removeButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+import ru.mibevia.numbers.data.core.PlateData;
+
+/**
+ * Wraps the editable plate view: its mask as a plate, and listeners told of each typed plate.
+ */
+public final class RegistrationNumberView {
+    public final EditableRegistrationNumberView view;
+    public final ArrayList<Consumer<PlateData>> listeners = new ArrayList<>();
+
+    public RegistrationNumberView(EditableRegistrationNumberView view) {
+        this.view = view;
+        view.setMaskChangedListener(mask -> {
+            PlateData plate = getPlate();
+            for (Consumer<PlateData> listener : new ArrayList<>(listeners)) {
+                listener.accept(plate);
+            }
+        });
     }
 
-    public CharRow getMask() {
-        return this.input.getRegistrationNumberMask();
+    public PlateData getPlate() {
+        CharRow mask = view.getRegistrationNumberMask();
+        return new PlateData(text(mask.sliceOf(Segments.SEGMENT_A)), text(mask.sliceOf(Segments.SEGMENT_B)),
+                text(mask.sliceOf(Segments.SEGMENT_C)), text(mask.sliceOf(Segments.SEGMENT_D)));
+    }
+
+    // Empty cells are left out.
+    private static String text(char[] cells) {
+        StringBuilder text = new StringBuilder();
+        for (char c : cells) {
+            if (c != 0) {
+                text.append(c);
+            }
+        }
+        return text.toString();
+    }
+
+    public void clear() {
+        view.setRegistrationNumberMask(new CharRow());
     }
 }

@@ -84,7 +84,7 @@ public class NumberPlateEditActivityTest {
         assertEquals("а123вс77", plateText(plates));
 
         // The region 77 becomes 99 on the plate keyboard.
-        plates.activePlateView.input.setCursorPosition(8);
+        plates.activePlateView.view.setCursorPosition(8);
         KeyboardView keyboard = activity.findViewById(R.id.keyboard_view);
         keyboard.backspaceButton.performClick();
         keyboard.backspaceButton.performClick();
@@ -140,7 +140,7 @@ public class NumberPlateEditActivityTest {
     }
 
     private static String plateText(RegistrationController plates) {
-        return StringUtils2.asString(plates.activePlateView.getMask().cells);
+        return StringUtils2.asString(plates.activePlateView.view.getRegistrationNumberMask().cells);
     }
 
     private static View key(KeyboardView keyboard, String symbol) {
