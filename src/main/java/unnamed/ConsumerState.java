@@ -10,15 +10,24 @@ import ru.mibevia.numbers.R;
 
 /**
  * Kind 17: the plate edit screen's toolbar menu. Share runs the toolbar controller's callbacks,
- * feedback its items, remove its cache action.
+ * feedback its items, remove its cache action. Kind 14 holds the detail screen's analytics for the
+ * source line, kind 15 the photo actions for the detail photo's plates (in target).
  */
 public final class ConsumerState implements Toolbar.OnMenuItemClickListener {
     public final int kind;
     public final AppController controller;
+    public final Object target;
 
     public ConsumerState(int kind, AppController controller) {
         this.kind = kind;
         this.controller = controller;
+        this.target = null;
+    }
+
+    public ConsumerState(int kind, Object target) {
+        this.kind = kind;
+        this.controller = null;
+        this.target = target;
     }
 
     @Override

@@ -2,6 +2,11 @@ package unnamed;
 
 import com.google.gson.Gson;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.norlavia.android.archy.widget.container.RootVerticalScrollView;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -17,7 +22,9 @@ import ru.mibevia.numbers.vin.nativescreen.storage.model.Page;
  * One class serving several roles (the others are still outside the build). Kind 11: the reports
  * store, the reports list and its last page kept as JSON in the preferences. Kind 20: the plate
  * edit screen's "removing" progress dialog. Kind 21: the plate edit screen's photo removal, run in
- * the background behind that dialog; onLoad hears its start, onRemoved its success.
+ * the background behind that dialog; onLoad hears its start, onRemoved its success. Kind 1: the
+ * detail screen's scrolled area, which runs its handler each time the visible part may have
+ * changed.
  */
 public final class LoadingHolder {
     public final int kind;
@@ -25,6 +32,29 @@ public final class LoadingHolder {
     public Object preferences;
     public Object type;
     public Object defaultPage;
+    public Object container;
+    public Object visibleRect;
+    public Runnable onResume;
+
+    public LoadingHolder(RootVerticalScrollView container) {
+        this.kind = 1;
+        this.container = container;
+        this.visibleRect = new Rect();
+        container.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> runOnResume());
+        container.getViewTreeObserver().addOnGlobalLayoutListener(this::runOnResume);
+    }
+
+    /** Kind 1: the handler runs on every scroll and layout until it is set to null. */
+    public void setOnResume(Runnable onResume) {
+        this.onResume = onResume;
+    }
+
+    public void runOnResume() {
+        Runnable onResume = this.onResume;
+        if (onResume != null) {
+            onResume.run();
+        }
+    }
     public Object onLoad;
     public Object onRemoved;
 
