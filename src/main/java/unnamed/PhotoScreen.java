@@ -42,7 +42,9 @@ public final class PhotoScreen implements Consumable {
 	public final PlateActionHelper reader;
 	public final SurveyPreferences scope;
 
+	public PhotoViewBinder photoPresenter;
 	public Lifecycle lifecycle;
+	public ParentFragment host;
 	public IntentLauncher2 storage;
 	public PlateKeyboard keyboard;
 	public PhotoArguments photoArguments;
@@ -137,7 +139,7 @@ public final class PhotoScreen implements Consumable {
 		if (s != null) {
 			return s;
 		}
-		IntentLauncher2 launcher = ((HostActivity) getComponent()).intentLauncher();
+		IntentLauncher2 launcher = ((HostActivity) getComponent()).getIntentLauncher();
 		launcher.getClass();
 		storage = launcher;
 		return launcher;

@@ -74,13 +74,13 @@ public final class ServiceProvider2 implements Provider {
                     }
                     LifecycleCleaner formatter = screen.eventSink;
                     if (formatter == null) {
-                        formatter = new LifecycleCleaner(screen.getPresenter());
+                        formatter = ((HostActivity) screen.getComponent()).getLifecycleCleaner();
                         formatter.getClass();
                         screen.eventSink = formatter;
                     }
-                    Context context = screen.context;
+                    Context context = screen.host;
                     if (context == null) {
-                        screen.context = act;
+                        screen.host = act;
                         context = act;
                     }
                     AppContext rem = ((HostActivity) featureFlags.host).contextFor("progress_remove_dialog_widget");
@@ -99,14 +99,14 @@ public final class ServiceProvider2 implements Provider {
                     }
                     LifecycleCleaner component = screen.eventSink;
                     if (component == null) {
-                        component = new LifecycleCleaner(screen.getPresenter());
+                        component = ((HostActivity) screen.getComponent()).getLifecycleCleaner();
                         component.getClass();
                         screen.eventSink = component;
                     }
-                    ParentFragment hostHolder = screen.parent;
+                    ParentFragment hostHolder = screen.host;
                     if (hostHolder == null) {
                         hostHolder = act;
-                        screen.parent = hostHolder;
+                        screen.host = hostHolder;
                     }
                     AppContext confirm = ((HostActivity) prefs.host).contextFor("confirm_remove_dialog_widget");
                     ComponentHolder3 errorHandler = new ComponentHolder3(
@@ -184,7 +184,7 @@ public final class ServiceProvider2 implements Provider {
             case 4:
                 return screen.getUploadSource();
             case 5: {
-                PhotoViewBinder presenter = screen.bridge;
+                PhotoViewBinder presenter = screen.photoPresenter;
                 if (presenter == null) {
                     View view = screen.getRootView().findViewById(2131297068);
                     view.getClass();
@@ -198,7 +198,7 @@ public final class ServiceProvider2 implements Provider {
                     Dispatcher args2 = screen.getSettings();
                     LifecycleCleaner viewHolder = screen.eventSink;
                     if (viewHolder == null) {
-                        viewHolder = new LifecycleCleaner(screen.getPresenter());
+                        viewHolder = ((HostActivity) screen.getComponent()).getLifecycleCleaner();
                         viewHolder.getClass();
                         screen.eventSink = viewHolder;
                     }
@@ -269,7 +269,7 @@ public final class ServiceProvider2 implements Provider {
                     view4.onFailure = new ConfirmCallback(presenter, 1);
                     view4.onCancel = new ConfirmCallback(presenter, 2);
                     view4.run();
-                    screen.bridge = presenter;
+                    screen.photoPresenter = presenter;
                 }
                 return presenter;
             }
@@ -309,7 +309,7 @@ public final class ServiceProvider2 implements Provider {
                     ParentFragment host = screen.getComponent();
                     PlateKeyboard keyboard = screen.getKeyboard();
                     args.getClass();
-                    LifecycleCallbackGroup analytics = ((HostActivity) host).callbackGroup();
+                    LifecycleCallbackGroup analytics = ((HostActivity) host).getLifecycleCallbacks();
                     EditSource userRepository = (EditSource) args.mode;
                     navigator = new ExitAction(analytics, restorer, userRepository, preferences, stream, keyboard);
                     screen.navigator = navigator;
