@@ -14,12 +14,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.AnimatorEndListener;
-import unnamed.ConstructorDefaultsMarker;
-import unnamed.CursorUtil;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.ResourcesUtil;
 import unnamed.StarAnimatorListener;
 import unnamed.StarViewInitializer;
 import unnamed.TypedArrayInitializer;
@@ -31,12 +31,12 @@ import unnamed.TypedArrayInitializer;
 public final class StarView extends View {
     public static final int ZERO = 0;
 
-    public final LazyValue typedArray;
-    public final LazyValue starSizePx;
-    public final LazyValue starBackgroundBitmap;
-    public final LazyValue maxStarSizePx;
-    public final LazyValue paintedStarBitmap;
-    public final LazyValue paintedStarDrawable;
+    public final Lazy typedArray;
+    public final Lazy starSizePx;
+    public final Lazy starBackgroundBitmap;
+    public final Lazy maxStarSizePx;
+    public final Lazy paintedStarBitmap;
+    public final Lazy paintedStarDrawable;
     public final Rect clipRect;
     public final RectF destRect;
     public final Rect drawableBounds;
@@ -97,7 +97,6 @@ public final class StarView extends View {
         // bitmap. The drawable is stretched to that square.
         Bitmap createBitmap = Bitmap.createBitmap(getStarSizePx(), getStarSizePx(), Bitmap.Config.ARGB_8888);
         Resources resources = getResources();
-        ThreadLocal typedValueHolder = ResourcesUtil.typedValueHolder;
         Drawable drawableC = resources.getDrawable(i, null);
         if (drawableC != null) {
             drawableC.setBounds(0, 0, createBitmap.getWidth(), createBitmap.getHeight());
@@ -134,12 +133,12 @@ public final class StarView extends View {
         super(context, attributeSet, defStyleRes);
         TypedArrayInitializer typedArrayProvider = new TypedArrayInitializer(defStyleRes, 3, context, attributeSet);
 
-        this.typedArray = CursorUtil.lazy(LazyMode.NONE, typedArrayProvider);
-        this.starSizePx = CursorUtil.lazy(LazyMode.NONE, new StarViewInitializer(this, 0));
-        this.maxStarSizePx = CursorUtil.lazy(LazyMode.NONE, new StarViewInitializer(this, 1));
-        this.starBackgroundBitmap = CursorUtil.lazy(LazyMode.NONE, new StarViewInitializer(this, 2));
-        this.paintedStarBitmap = CursorUtil.lazy(LazyMode.NONE, new StarViewInitializer(this, 3));
-        this.paintedStarDrawable = CursorUtil.lazy(LazyMode.NONE, new StarViewInitializer(this, 4));
+        this.typedArray = LazyKt.lazy(LazyThreadSafetyMode.NONE, typedArrayProvider);
+        this.starSizePx = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StarViewInitializer(this, 0));
+        this.maxStarSizePx = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StarViewInitializer(this, 1));
+        this.starBackgroundBitmap = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StarViewInitializer(this, 2));
+        this.paintedStarBitmap = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StarViewInitializer(this, 3));
+        this.paintedStarDrawable = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StarViewInitializer(this, 4));
         this.clipRect = new Rect();
         this.destRect = new RectF();
         this.drawableBounds = new Rect();
@@ -193,7 +192,7 @@ public final class StarView extends View {
         canvas.drawBitmap(getPaintedStarBitmap(), this.clipRect, this.destRect, null);
     }
 
-    public StarView(Context context, AttributeSet attributeSet, int i, int i2, ConstructorDefaultsMarker marker) {
+    public StarView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker marker) {
         // Bit 2 of the mask drops attributeSet and bit 4 forces defStyleRes to 0.
         // StarView(context) passes 6, so both are cleared.
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);

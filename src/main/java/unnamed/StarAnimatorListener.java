@@ -26,7 +26,7 @@ public final class StarAnimatorListener implements ValueAnimator.AnimatorUpdateL
             case 0:
                 // Reading this static field only makes sure StarView is initialized; the value is
                 // unused.
-                int ignoredInit = StarView.initTrigger;
+                int ignoredInit = StarView.ZERO;
                 valueAnimator.getClass();
                 Object animatedValue = valueAnimator.getAnimatedValue();
                 animatedValue.getClass();
@@ -38,7 +38,7 @@ public final class StarAnimatorListener implements ValueAnimator.AnimatorUpdateL
                 starView.invalidate();
                 break;
             default:
-                int ignoredInit2 = StarView.initTrigger;
+                int ignoredInit2 = StarView.ZERO;
                 valueAnimator.getClass();
                 Object animatedValue2 = valueAnimator.getAnimatedValue();
                 animatedValue2.getClass();
