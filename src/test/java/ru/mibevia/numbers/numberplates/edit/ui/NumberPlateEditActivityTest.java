@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -130,13 +131,43 @@ public class NumberPlateEditActivityTest {
         assertNull(server.photo(5L));
     }
 
+    @Test
+    public void plateOfferedForAddingKeepsWhatWasTypedAcrossRecreation() {
+        ActivityController<NumberPlateEditActivity> controller =
+                Robolectric.buildActivity(NumberPlateEditActivity.class, intent(true, EditSource.SINGLE_UPLOAD_NO_PLATES)).setup();
+        RegistrationController plates = ((PhotoScreen) controller.get().scope).getViewHolder();
+        // Every plate of the photo is complete, so an empty one is offered after them.
+        assertEquals(2, plates.plateViews.size());
+        plates.setActivePlate(1);
+        KeyboardView keyboard = controller.get().findViewById(R.id.keyboard_view);
+        for (String symbol : new String[]{"К", "7", "7", "7", "М", "М", "1", "5", "0"}) {
+            key(keyboard, symbol).performClick();
+        }
+
+        controller.recreate();
+
+        NumberPlateEditActivity activity = controller.get();
+        plates = ((PhotoScreen) activity.scope).getViewHolder();
+        assertEquals(2, plates.plateViews.size());
+        assertEquals(1, plates.plateViews.indexOf(plates.activePlateView));
+        assertEquals("к777мм150", plateText(plates));
+        // Back first puts the keyboard away, then answers 1339 for a photo uploaded without plates.
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertEquals(1339, shadowOf(activity).getResultCode());
+    }
+
     private static NumberPlateEditActivity open() {
+        return Robolectric.buildActivity(NumberPlateEditActivity.class, intent(false, EditSource.PROFILE)).setup().get();
+    }
+
+    private static Intent intent(boolean addPlate, EditSource from) {
         Application app = RuntimeEnvironment.getApplication();
         Photo2 photo = new Photo2(5L, "", "https://img.example/5.jpg", "https://img.example/5.jpg", "t", 640, 480,
                 new ArrayList<>(Collections.singletonList(new RussianLicencePlate(9, new PlateData("а", "123", "вс", "77")))),
                 0, null, null, null, null, "p", 1L);
-        Intent intent = PlateActionHelper.createNumberPlateEditIntent(app, photo, false, EditSource.PROFILE);
-        return Robolectric.buildActivity(NumberPlateEditActivity.class, intent).setup().get();
+        return PlateActionHelper.createNumberPlateEditIntent(app, photo, addPlate, from);
     }
 
     private static String plateText(RegistrationController plates) {
@@ -144,7 +175,9 @@ public class NumberPlateEditActivityTest {
     }
 
     private static View key(KeyboardView keyboard, String symbol) {
-        for (Object button : keyboard.numberButtons) {
+        ArrayList buttons = new ArrayList(keyboard.numberButtons);
+        buttons.addAll(keyboard.letterButtons);
+        for (Object button : buttons) {
             if (((TextView) button).getText().toString().equals(symbol)) {
                 return (View) button;
             }
