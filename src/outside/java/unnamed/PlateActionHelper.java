@@ -15,7 +15,6 @@ import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
 
 import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.data.core.RussianLicencePlate;
-import ru.mibevia.numbers.numberplates.edit.ui.NumberPlateEditActivity;
 
 /**
  * Groups several unrelated helper roles. Only now() reads clockType.
