@@ -1,0 +1,121 @@
+package ru.mibevia.numbers.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.mibevia.number.profile.fragment.ui.ProfileFragment;
+import ru.mibevia.numbers.R;
+import stubserver.StubServer;
+import kotlin.jvm.functions.Function0;
+import unnamed.AppComponentHolder;
+import unnamed.FragmentComponents;
+import unnamed.InjectorRegistry;
+import unnamed.TaskFactory;
+import unnamed.TypeTokens;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screen hosts its sections in the bottom navigation and opens the one its intent asks for. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("numbers.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("numbers.server");
+        server.stop();
+    }
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void waitForLaunchWork() throws Exception {
+        AppComponentHolder.get().launchInitializer.work.join();
+        // The profile's own scope, until the profile part registers it in InjectorConfiguration.
+        InjectorRegistry.factories.putIfAbsent(TypeTokens.of(FragmentComponents.class),
+                (Function0<TaskFactory>) () -> FragmentComponents::new);
+    }
+
+    @Test
+    public void searchFirstThenTappedSectionsAndBackReturns() {
+        Bundle args = new Bundle();
+        args.putString("extra_plate_mask_test", "а123вс77");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication(), args)).setup().get();
+        BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigationView);
+        assertEquals(View.VISIBLE, navigation.getVisibility());
+        assertShown(activity, "section_SEARCH");
+        assertEquals(R.id.navigation_search, navigation.getSelectedItemId());
+        // The launching intent's args go to the search section.
+        assertEquals("а123вс77", shown(activity).requireArguments().getString("extra_plate_mask_test"));
+
+        activity.findViewById(R.id.navigation_profile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof ProfileFragment);
+        assertEquals(R.id.navigation_profile, navigation.getSelectedItemId());
+
+        activity.findViewById(R.id.navigation_vin_report).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(activity, "section_VIN_REPORT");
+
+        activity.onBackPressed();
+        assertTrue(shown(activity) instanceof ProfileFragment);
+        assertEquals(R.id.navigation_profile, navigation.getSelectedItemId());
+        activity.onBackPressed();
+        assertShown(activity, "section_SEARCH");
+        assertEquals(R.id.navigation_search, navigation.getSelectedItemId());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void reportUrlOpensTheReportsSectionWithThatReport() {
+        Intent intent = MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())
+                .putExtra("report_url", "https://reports.example/report/1/");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertShown(activity, "section_VIN_REPORT");
+        assertEquals("https://reports.example/report/1/", shown(activity).requireArguments().getString("report_url"));
+        assertEquals(R.id.navigation_vin_report,
+                ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isAdded() && !fragment.isHidden() && fragment.getTag() != null && fragment.getTag().startsWith("section_")) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    private static void assertShown(MainActivity activity, String tag) {
+        Fragment fragment = shown(activity);
+        assertEquals(tag, fragment == null ? null : fragment.getTag());
+    }
+}
