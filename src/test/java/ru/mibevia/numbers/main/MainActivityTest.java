@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.mibevia.number.profile.fragment.ui.ProfileFragment;
 import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.data.core.PlateData;
 import stubserver.StubServer;
 import kotlin.jvm.functions.Function0;
 import unnamed.AppComponentHolder;
@@ -64,15 +65,16 @@ public class MainActivityTest {
     @Test
     public void searchFirstThenTappedSectionsAndBackReturns() {
         Bundle args = new Bundle();
-        args.putString("extra_plate_mask_test", "а123вс77");
+        PlateData plate = new PlateData("а", "123", "вс", "77");
+        args.putParcelable("extra_plate_mask", plate);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.createIntent(RuntimeEnvironment.getApplication(), args)).setup().get();
         BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigationView);
         assertEquals(View.VISIBLE, navigation.getVisibility());
         assertShown(activity, "section_SEARCH");
         assertEquals(R.id.navigation_search, navigation.getSelectedItemId());
-        // The launching intent's args go to the search section.
-        assertEquals("а123вс77", shown(activity).requireArguments().getString("extra_plate_mask_test"));
+        // The launching intent's args (the plate mask) go to the search section.
+        assertEquals(plate, shown(activity).requireArguments().getParcelable("extra_plate_mask"));
 
         activity.findViewById(R.id.navigation_profile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
