@@ -33,7 +33,8 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (--started == 0) {
+        // Screens started before the counter was registered are not counted here.
+        if (started > 0 && --started == 0) {
             sessions.lastOnscreenTime.write(System.currentTimeMillis());
         }
     }

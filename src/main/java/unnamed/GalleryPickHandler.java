@@ -5,6 +5,10 @@ import android.net.Uri;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
+import kotlin.Unit;
+
+import kotlinx.coroutines.Job;
+
 /**
  * The main screen's add-photo result: a photo picked from its source goes to the upload screen.
  */
@@ -25,6 +29,16 @@ public final class GalleryPickHandler {
         this.analytics = analytics;
         this.source = source;
         source.handler = this;
+        // The screen's handler goes with the screen.
+        Job job = lifecycleScope.getCoroutineContext().get(Job.Key);
+        if (job != null) {
+            job.invokeOnCompletion(cause -> {
+                if (source.handler == this) {
+                    source.handler = null;
+                }
+                return Unit.INSTANCE;
+            });
+        }
     }
 
     public void onPicked(Uri uri) {
