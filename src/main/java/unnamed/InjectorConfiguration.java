@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.app.Service;
+import android.content.SharedPreferences;
 import android.content.pm.ServiceInfo;
+import android.os.Bundle;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -18,9 +20,13 @@ import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
 import ru.mibevia.numbers.photoupload.core.api.PhotoUploadResponse;
 import ru.mibevia.numbers.photoupload.core.api.PhotoUploader;
+import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
+import ru.mibevia.numbers.search.core.photo.PhotoSearchResponse;
+import ru.mibevia.numbers.search.core.photoset.PhotoSetRepository;
 
 /**
  * Registers in the injector registry the factory of each screen, service and worker scope that the
@@ -103,6 +109,28 @@ public final class InjectorConfiguration {
         // The message dialog after the wrong car info report (WrongCarInfoReportResultDialogFragment).
         Function1<ArchyInjectDialogFragment, ImageDecoder> message = ImageDecoder::new;
         factories.put(al2.a(ImageDecoder.class), (Function0) () -> message);
+
+        // The search section (SearchFragment): its view scope over the section's container.
+        PhotoSearchRepository photoSearchRepository = new PhotoSearchRepository(apiClient, gson, new FeedState(), errorReporter::onError,
+                new PropertyReference0Impl(FeedState.class, "group", "getGroup()Ljava/lang/String;", 0) {
+                    @Override
+                    public Object get() {
+                        return null;
+                    }
+                });
+        PhotoSetRepository photoSetRepository = new PhotoSetRepository(apiClient, gson, errorReporter::onError, null);
+        SharedPreferences searchPreferences = component.getContext().getSharedPreferences("search_counter", 0);
+        TaskFactory search = (fragment, container) -> new SearchComponent(fragment, container, new AnalyticsSender(),
+                new SearchScreenModel(), new ModuleHolder(), new PlateFormatter(), new ModuleHolder(), new DateFormatter(),
+                new ViewFinder(container), new FileCache1(gson, 22, PhotoSearchResponse.class), null, new CoroutineContexts(),
+                new RequestExecutor(), gson, new RequestExecutor(), new CoroutineContexts(), new FeatureFlags(), new FeatureFlags(),
+                new PlateActionHelper(13), new ActivityModule(), searchPreferences, searchPreferences, new SearchSettings(),
+                searchPreferences, null, new ResourceStrings(), new PermissionManager(), photoSearchRepository,
+                photoSetRepository, null, null, null, new ReviewRepository(), new EventLogger(), new KeyValueStore(),
+                new ResourceStrings(), deviceInfo, new PlateActionHelper(13), new EventLogger(), null, new AppSettings(), null,
+                new FileStorage(), new MemoryCache(), null, new SearchConfig(null, null, null, null), null, new ModuleHolder(),
+                new ModuleHolder(), null, null, new ArgumentsHolder(new Bundle()), new ResponseHandler(), new ImpressionTracker());
+        factories.put(al2.a(SearchComponent.class), (Function0) () -> search);
 
         // Background work reports its errors through the graph's reporter.
         Bg.instance = new Bg(errorReporter::onError);

@@ -6,5 +6,7 @@ public enum ScreenType {
     SHARE,
     SEARCH_EMPTY_STUB,
     PROFILE,
-    EMPTY_PROFILE;
+    EMPTY_PROFILE,
+    SEARCH,
+    MAIN;
 }

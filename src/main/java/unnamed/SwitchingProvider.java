@@ -6,15 +6,34 @@ package unnamed;
  */
 public final class SwitchingProvider implements Provider2 {
     public final AppComponent3 component;
+    public final SearchComponent searchComponent;
     public final int id;
 
     public SwitchingProvider(AppComponent3 component, int id) {
         this.component = component;
+        this.searchComponent = null;
+        this.id = id;
+    }
+
+    public SwitchingProvider(SearchComponent searchComponent, int id) {
+        this.component = null;
+        this.searchComponent = searchComponent;
         this.id = id;
     }
 
     @Override
     public Object getValue() {
+        if (searchComponent != null) {
+            // The search screen's bindings: the search presenter and the plate's clipboard helper.
+            switch (id) {
+                case 15:
+                    return searchComponent.getSearchPresenter();
+                case 17:
+                    return searchComponent.getClipboardHelper();
+                default:
+                    throw new AssertionError(id);
+            }
+        }
         switch (id) {
             case 18:
                 return component.getDatabaseHolder();

@@ -5,12 +5,6 @@ import android.view.MenuItem;
 import java.util.Objects;
 
 public final class MenuFactory2 extends MenuConfig {
-    public final int variant;
-
-    public MenuFactory2(int variant) {
-        this.variant = variant;
-    }
-
     @Override
     public final ClickBinder create(LoadingHolder state, MessageSender adapterHolder) {
         ClickBinder binder;

@@ -27,8 +27,10 @@ import unnamed.BaseFragment;
 import unnamed.Checks;
 import unnamed.ComponentHolder;
 import unnamed.ControllerRemover;
+import unnamed.DialogManager;
 import unnamed.Dispatcher;
 import unnamed.FragmentHost;
+import unnamed.FragmentRouter;
 import unnamed.FragmentProvider;
 import unnamed.HandlingCallback;
 import unnamed.HashUtils;
@@ -45,6 +47,7 @@ import unnamed.PermissionStarter;
 import unnamed.PermissionStore;
 import unnamed.ResourceHolder;
 import unnamed.ResultDispatcher;
+import unnamed.ScreenTracker;
 import unnamed.ThemeHolder;
 import unnamed.TypedDelegate;
 import unnamed.WindowHolder;
@@ -71,6 +74,9 @@ public class ArchyFragment extends BaseFragment implements FragmentHost {
     public LifecycleCallbackGroup backButtonHolder;
     public Bundle savedViewState;
     public Pair callbackAdapter;
+    public ScreenTracker screenTracker;
+    public DialogManager dialogManager;
+    public FragmentRouter fragmentRouter;
 
     /**
      * Returning null leaves the fragment without a view.
@@ -213,6 +219,27 @@ public class ArchyFragment extends BaseFragment implements FragmentHost {
             enableOptionsMenu();
         }
         return this.menuHolder;
+    }
+
+    public final ScreenTracker provideTracker() {
+        if (this.screenTracker == null) {
+            this.screenTracker = new ScreenTracker(this);
+        }
+        return this.screenTracker;
+    }
+
+    public final DialogManager provideDialogManager() {
+        if (this.dialogManager == null) {
+            this.dialogManager = new DialogManager(this);
+        }
+        return this.dialogManager;
+    }
+
+    public final FragmentRouter provideRouter() {
+        if (this.fragmentRouter == null) {
+            this.fragmentRouter = new FragmentRouter(this);
+        }
+        return this.fragmentRouter;
     }
 
     public final WindowHolder getWindowHolder() {

@@ -8,16 +8,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.norlavia.android.archy.ArchyFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
 import drom.licenseplate.editable.view.EditableRegistrationNumberView;
 
 import java.util.Objects;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import ru.mibevia.numbers.main.MainActivity;
 import ru.mibevia.numbers.network.response.DromResponse;
@@ -27,7 +35,7 @@ import ru.mibevia.numbers.search.core.photoset.PhotoSetRepository;
 /**
  * Dependency component of the search screen: every dependency is created lazily and cached.
  */
-public final class SearchComponent implements ViewProvider2 {
+public final class SearchComponent implements ViewComponentHolder {
     /**
      * Fields marked volatile are filled by double-checked locking on this component. The other
      * cache fields are filled by plain unlocked null checks. Keep the volatile modifier on every
@@ -36,9 +44,8 @@ public final class SearchComponent implements ViewProvider2 {
      */
     public ContextTextProvider textProvider;
     public SwitchingProvider provider21;
-    public SavedStateProperty referenceUrlProperty;
+    public BundleProperty referenceUrlProperty;
     public SwitchingProvider provider15;
-    public volatile SearchModel searchModel;
     public SwitchingProvider provider4;
     public volatile PhotoTabController photoTabController;
     public SwitchingProvider provider20;
@@ -50,73 +57,58 @@ public final class SearchComponent implements ViewProvider2 {
     public SwitchingProvider provider1;
     public volatile SearchPresenter secondarySearchPresenter;
     public SwitchingProvider extraProvider2;
-    public ScreenBinder screenBinder;
     public SwitchingProvider provider17;
     public volatile View rootView;
     public SwitchingProvider provider19;
     public DialogManager dialogManager;
     public SwitchingProvider provider9;
-    public ResultHolder resultHolder;
     public SwitchingProvider provider2;
     public SearchUrlStore searchUrlStore;
     public SwitchingProvider provider3;
-    public FragmentLauncher launcher;
+    public IntentLauncher launcher;
     public SwitchingProvider provider18;
-    public volatile SearchScreenState screenState;
     public SwitchingProvider provider8;
     public volatile SearchPresenter searchPresenter;
     public SwitchingProvider provider0;
     public volatile PlateTabController plateTabController;
     public SwitchingProvider provider5;
-    public ReportState reportState;
     public SwitchingProvider provider7;
     public RefreshController refreshController;
     public SwitchingProvider provider16;
-    public ScreenBinder secondaryScreenBinder;
-    public volatile NetworkState networkState;
     public InputController inputController;
     public InputMethodHelper inputMethodHelper;
-    public ImageCache imageCache;
     public SearchTabsView tabsView;
     public volatile DataRepository dataRepository;
     public ArchyFragment scopeFragment;
-    public FragmentPermissions permissions;
-    public volatile MenuState menuState;
+    public ComponentHolder permissions;
     public InputController headerController;
-    public volatile SearchFilters searchFilters;
     public ArchyFragment archyFragmentMain;
     public volatile ComponentsHolder componentsCache;
-    public volatile MenuState secondaryMenuState;
     public volatile ScreenPresenter screenPresenter;
     public SearchResultsPresenter resultsPresenter;
     public ArgumentsHolder argumentsHolder;
     public ListState listState;
     public SearchConfig searchConfig;
     public Context context;
-    public FragmentStateStore stateStore;
-    public volatile AdsState adsState;
+    public Dispatcher stateStore;
     public RecyclerBinding recyclerBinding;
     public ListController listController;
     public ShareHelper shareHelper;
     public ScreenRouter mainScreenRouter;
     public ScreenRouter searchScreenRouter;
     public volatile ResultsListBinder listBinder;
-    public ScopeHandle scope;
-    public volatile PhotoState photoState;
-    public volatile SearchModel secondarySearchModel;
-    public LifecycleScope lifecycleScope;
+    public CoroutineScope scope;
+    public LifecycleCoroutineScope lifecycleScope;
     public volatile SearchSettings searchSettingsCache;
-    public LifecycleAwareHolder lifecycleAware;
+    public LifecycleCleaner lifecycleAware;
     public RegistrationNumberView dialogHelper;
-    public volatile ReportScreen reportScreen;
     public ArchyFragment hostFragment;
     public RecyclerView recyclerView;
     public volatile PhotoViewerLauncher photoViewerLauncher;
+    public RecyclerSetup recyclerSetup;
     public volatile EventBus eventBus;
     public SwitchingProvider provider10;
-    public volatile SearchTabsState tabsState;
     public SwitchingProvider provider14;
-    public volatile PhotoSetState photoSetState;
     public SwitchingProvider extraProvider;
     public final ArchyFragment host;
     public final ViewGroup container;
@@ -127,11 +119,11 @@ public final class SearchComponent implements ViewProvider2 {
     public final ModuleHolder networkModuleHolder;
     public final DateFormatter dateFormatter;
     public final ViewFinder viewFinder;
-    public final ApiCallFactory apiCallFactory;
-    public final FragmentLauncher linkLauncher;
+    public final FileCache1 apiCallFactory;
+    public final IntentLauncher linkLauncher;
     public final CoroutineContexts coroutineContexts;
     public final RequestExecutor requestExecutor;
-    public final JsonParser jsonParser;
+    public final Gson jsonParser;
     public final RequestExecutor backgroundExecutor;
     public final CoroutineContexts mainContexts;
     public final FeatureFlags featureFlags;
@@ -157,14 +149,14 @@ public final class SearchComponent implements ViewProvider2 {
     public final DeviceInfo deviceInfo;
     public final PlateActionHelper cursorHelper;
     public final EventLogger errorLogger;
-    public final FragmentLauncher externalLauncher;
+    public final IntentLauncher externalLauncher;
     public final AppSettings settings;
     public final PrefsStore fourthStore;
     public final FileStorage fileStorage;
     public final MemoryCache memoryCache;
     public final PrefsStore fifthStore;
     public final SearchConfig baseSearchConfig;
-    public final FragmentLauncher shareLauncher;
+    public final IntentLauncher shareLauncher;
     public final ModuleHolder extraModule;
     public final ModuleHolder extraModule2;
     public final PrefsStore sixthStore;
@@ -180,8 +172,8 @@ public final class SearchComponent implements ViewProvider2 {
     public SearchComponent(ArchyFragment host, ViewGroup container, AnalyticsSender analytics,
             SearchScreenModel screenModel, ModuleHolder listenerModule, PlateFormatter plateFormatter,
             ModuleHolder networkModuleHolder, DateFormatter dateFormatter, ViewFinder viewFinder,
-            ApiCallFactory apiCallFactory, FragmentLauncher linkLauncher, CoroutineContexts coroutineContexts,
-            RequestExecutor requestExecutor, JsonParser jsonParser, RequestExecutor backgroundExecutor,
+            FileCache1 apiCallFactory, IntentLauncher linkLauncher, CoroutineContexts coroutineContexts,
+            RequestExecutor requestExecutor, Gson jsonParser, RequestExecutor backgroundExecutor,
             CoroutineContexts mainContexts, FeatureFlags featureFlags, FeatureFlags extraFeatureFlags,
             PlateActionHelper activityHelper, ActivityModule activityModule, SharedPreferences preferences,
             SharedPreferences settingsPreferences, SearchSettings searchSettings,
@@ -190,9 +182,9 @@ public final class SearchComponent implements ViewProvider2 {
             PhotoSetRepository photoSetRepository, PrefsStore firstStore, PrefsStore secondStore,
             PrefsStore thirdStore, ReviewRepository reviewRepository, EventLogger logger,
             KeyValueStore keyValueStore, ResourceStrings resourceStrings, DeviceInfo deviceInfo,
-            PlateActionHelper cursorHelper, EventLogger errorLogger, FragmentLauncher externalLauncher,
+            PlateActionHelper cursorHelper, EventLogger errorLogger, IntentLauncher externalLauncher,
             AppSettings settings, PrefsStore fourthStore, FileStorage fileStorage, MemoryCache memoryCache,
-            PrefsStore fifthStore, SearchConfig baseSearchConfig, FragmentLauncher shareLauncher,
+            PrefsStore fifthStore, SearchConfig baseSearchConfig, IntentLauncher shareLauncher,
             ModuleHolder extraModule, ModuleHolder extraModule2, PrefsStore sixthStore, PrefsStore seventhStore,
             ArgumentsHolder initialArguments, ResponseHandler responseHandler,
             ImpressionTracker impressionTracker) {
@@ -263,7 +255,7 @@ public final class SearchComponent implements ViewProvider2 {
             return cached;
         }
         View view = inflateRootView();
-        StateStore stateStore = getStateStore();
+        PropertyListener stateStore = getStateStore();
         InputMethodApi inputMethod = getInputMethodHelper();
         // getClass() here, and throughout this class, serves only as a null check. It throws
         // NullPointerException at this point rather than later inside a constructor.
@@ -369,7 +361,7 @@ public final class SearchComponent implements ViewProvider2 {
         if (cached != null) {
             return cached;
         }
-        FragmentBase owner = getActivityHost();
+        ArchyFragment owner = getActivityHost();
         activityModule.getClass();
         // The field read is the activity's own helper. It is shared with anything else in that
         // activity, not created for this screen.
@@ -404,7 +396,7 @@ public final class SearchComponent implements ViewProvider2 {
                     PhotoTabController photoTab = getPhotoTabController();
                     PlateActions clipboard = getClipboardHelper();
                     RequestExecutor executor = this.backgroundExecutor;
-                    StateStore stateStore = getStateStore();
+                    PropertyListener stateStore = getStateStore();
                     AnalyticsSender analytics = this.analytics;
                     FeatureFlags flags = featureFlags;
                     plateTab.getClass();
@@ -438,7 +430,7 @@ public final class SearchComponent implements ViewProvider2 {
         BackPressTarget[] targets = {tabs};
         BackPressRule[] rules = {new TargetsBackPressRule(targets), new BackPressHandler(inputMethod)};
         BackPressHandler backPressHandler = new BackPressHandler(rules);
-        FragmentBase owner = getActivityHost();
+        ArchyFragment owner = getActivityHost();
         activityHelper.getClass();
         // Reads the same activity helper as getInputMethodHelper, but directly and without filling
         // the inputMethodHelper cache.
@@ -463,8 +455,8 @@ public final class SearchComponent implements ViewProvider2 {
         SwipeRefreshLayout layout = (SwipeRefreshLayout) refreshView;
         // With scale set to true, the spinner grows from 88 dp to 140 dp below the top. On a
         // density of 2.0 that is 176 and 280 pixels.
-        int start = Dimensions.dpToPx(view.getResources(), 88.0F);
-        int end = Dimensions.dpToPx(view.getResources(), 140.0F);
+        int start = DimensionUtils.dpToPx(view.getResources(), 88.0F);
+        int end = DimensionUtils.dpToPx(view.getResources(), 140.0F);
         layout.setProgressViewOffset(true, start, end);
         return refreshController = new RefreshController(layout);
     }
@@ -474,7 +466,7 @@ public final class SearchComponent implements ViewProvider2 {
      * re-enter the monitor already held.
      */
     @Override
-    public final Callbacks getComponents() {
+    public final ABController getController() {
         if (componentsCache == null) {
             synchronized (this) {
                 if (componentsCache == null) {
@@ -652,7 +644,7 @@ public final class SearchComponent implements ViewProvider2 {
     }
 
     @Override
-    public final View getRootView() {
+    public final View getView() {
         return inflateRootView();
     }
 
@@ -678,7 +670,7 @@ public final class SearchComponent implements ViewProvider2 {
         }
         // Unlike its neighbours, this result is not getClass()-checked, so a null context is
         // cached as-is. The null check on the next call then asks the fragment again.
-        return this.context = ((ArchyFragment) getHostFragment()).provideContext();
+        return this.context = ((ArchyFragment) getHostFragment()).requireContext();
     }
 
     public final DialogManager getDialogManager() {
@@ -692,23 +684,23 @@ public final class SearchComponent implements ViewProvider2 {
         return created;
     }
 
-    public final FragmentPermissions getPermissions() {
-        FragmentPermissions cached = this.permissions;
+    public final ComponentHolder getPermissions() {
+        ComponentHolder cached = this.permissions;
         if (cached != null) {
             return cached;
         }
-        FragmentPermissions created = ((ArchyFragment) getHostFragment()).providePermissions();
+        ComponentHolder created = ((ArchyFragment) getHostFragment()).getPermissionHolder();
         created.getClass();
         this.permissions = created;
         return created;
     }
 
-    public final StateStore getStateStore() {
-        FragmentStateStore cached = this.stateStore;
+    public final PropertyListener getStateStore() {
+        Dispatcher cached = this.stateStore;
         if (cached != null) {
             return cached;
         }
-        FragmentStateStore created = ((ArchyFragment) getHostFragment()).provideStateStore();
+        Dispatcher created = ((ArchyFragment) getHostFragment()).getDispatcher();
         created.getClass();
         this.stateStore = created;
         return created;
@@ -737,7 +729,7 @@ public final class SearchComponent implements ViewProvider2 {
         return this.hostFragment = host;
     }
 
-    public final FragmentBase getActivityHost() {
+    public final ArchyFragment getActivityHost() {
         ArchyFragment cached = this.archyFragmentMain;
         if (cached != null) {
             return cached;
@@ -749,8 +741,8 @@ public final class SearchComponent implements ViewProvider2 {
      * Lazily records the host as the scope owner. getResultsPresenter relies on scopeFragment
      * being the host when it reads that field.
      */
-    public final LifecycleScope getLifecycleScope() {
-        LifecycleScope cached = this.lifecycleScope;
+    public final LifecycleCoroutineScope getLifecycleScope() {
+        LifecycleCoroutineScope cached = this.lifecycleScope;
         if (cached != null) {
             return cached;
         }
@@ -759,7 +751,7 @@ public final class SearchComponent implements ViewProvider2 {
             scopeOwner = host;
             this.scopeFragment = scopeOwner;
         }
-        return this.lifecycleScope = scopeOwner.provideLifecycleScope();
+        return this.lifecycleScope = LifecycleOwnerKt.getLifecycleScope(scopeOwner);
     }
 
     /**
@@ -777,12 +769,12 @@ public final class SearchComponent implements ViewProvider2 {
         return dataRepository;
     }
 
-    public final CoroutineScopeApi getScope() {
-        ScopeHandle cached = this.scope;
+    public final CoroutineScope getScope() {
+        CoroutineScope cached = this.scope;
         if (cached != null) {
             return cached;
         }
-        LifecycleScope scopeSource = getLifecycleScope();
+        LifecycleCoroutineScope scopeSource = getLifecycleScope();
         scopeSource.getClass();
         return this.scope = Scopes.create(scopeSource);
     }
@@ -813,12 +805,12 @@ public final class SearchComponent implements ViewProvider2 {
                 eventLogger, texts);
     }
 
-    public final LifecycleAware getLifecycleAware() {
-        LifecycleAwareHolder cached = this.lifecycleAware;
+    public final LifecycleCleaner getLifecycleAware() {
+        LifecycleCleaner cached = this.lifecycleAware;
         if (cached != null) {
             return cached;
         }
-        LifecycleAwareHolder created = host.provideLifecycleAware();
+        LifecycleCleaner created = host.getLifecycleCleaner();
         created.getClass();
         this.lifecycleAware = created;
         return created;
@@ -886,7 +878,7 @@ public final class SearchComponent implements ViewProvider2 {
         if (cached != null) {
             return cached;
         }
-        FragmentBase owner = getActivityHost();
+        ArchyFragment owner = getActivityHost();
         SearchConfig base = baseSearchConfig;
         base.getClass();
         // The returned activity is discarded. The call stays for the check it makes when the
@@ -913,7 +905,7 @@ public final class SearchComponent implements ViewProvider2 {
                         list = (RecyclerView) listView;
                         this.recyclerView = list;
                     }
-                    LifecycleScope scopeSource = getLifecycleScope();
+                    LifecycleCoroutineScope scopeSource = getLifecycleScope();
                     ListController controller = getListController();
                     ImpressionTracker impressions = this.impressionTracker;
                     SearchScreenModel model = this.screenModel;
@@ -941,11 +933,11 @@ public final class SearchComponent implements ViewProvider2 {
             return cached;
         }
         View view = inflateRootView();
-        FragmentBase owner = getActivityHost();
+        ArchyFragment owner = getActivityHost();
         FragmentRouter fragmentRouter = getRouter();
         AnalyticsSender analytics = this.analytics;
         analytics.getClass();
-        HostActivity activity = owner.requireActivity();
+        HostActivity activity = (HostActivity) owner.requireActivity();
         // This viewer launcher is local to the presenter and does not fill the photoViewerLauncher
         // field.
         PhotoViewerAnalytics viewerAnalytics = new PhotoViewerAnalytics(analytics);
@@ -963,20 +955,20 @@ public final class SearchComponent implements ViewProvider2 {
         ServiceHolder3 trackerListener = innerModule.createListener(screenTracker);
         PlateActions actions = new PlateActions(screenTracker, configHolder, trackerListener);
         SearchUrlStore urlStore = getSearchUrlStore();
-        FragmentBase owner2 = getActivityHost();
+        ArchyFragment owner2 = getActivityHost();
         // The error handler comes from the network module held by networkModuleHolder. Its module
         // field must already hold a NetworkModule.
         ErrorHandler errorHandler = ((NetworkModule) networkModuleHolder.module).getErrorHandler();
-        FragmentLauncher fragmentLauncher = launcher;
+        IntentLauncher fragmentLauncher = launcher;
         if (fragmentLauncher == null) {
-            fragmentLauncher = ((ArchyFragment) getHostFragment()).provideLauncher();
+            fragmentLauncher = ((ArchyFragment) getHostFragment()).getIntentLauncher();
             fragmentLauncher.getClass();
             launcher = fragmentLauncher;
         }
-        StateStore stateStore = getStateStore();
+        PropertyListener stateStore = getStateStore();
         FragmentRouter fragmentRouter2 = getRouter();
         ScreenTracker screenTracker2 = getTracker();
-        LifecycleScope scopeSource = getLifecycleScope();
+        LifecycleCoroutineScope scopeSource = getLifecycleScope();
         // Mirrors getLifecycleScope's fallback, so scopeOwner is the host even if that getter has
         // never run.
         ArchyFragment scopeOwner = this.scopeFragment;
@@ -987,21 +979,21 @@ public final class SearchComponent implements ViewProvider2 {
         }
         CoroutineContexts contexts = this.coroutineContexts;
         contexts.getClass();
-        LifecycleState fragmentLifecycle = host.lifecycleRegistry;
+        Lifecycle fragmentLifecycle = host.getLifecycle();
         fragmentLifecycle.getClass();
-        LifecycleAwareHolder lifecycleHolder = Lifecycles.bind(contexts, fragmentLifecycle);
-        JsonParser parser = this.jsonParser;
+        LifecycleCleaner lifecycleHolder = Lifecycles.bind(contexts, fragmentLifecycle);
+        Gson parser = this.jsonParser;
         parser.getClass();
         RequestExecutor executor = this.requestExecutor;
         executor.getClass();
         // The parser is bound to DromResponse. Responses are decoded into that class before the
         // validator sees them.
-        ApiCallFactory callFactory = new ApiCallFactory(parser, 22, DromResponse.class);
-        ResponseValidator validator = new ResponseValidator(26);
-        ResponseHandler apiResponseHandler = new ResponseHandler(callFactory, validator);
+        FileCache1 callFactory = new FileCache1(parser, 22, DromResponse.class);
+        RemoteConfigValue validator = new RemoteConfigValue(26);
+        FileCache2 apiResponseHandler = new FileCache2(callFactory, validator);
         ApiService apiService = new ApiService(executor, apiResponseHandler);
         DataRepository remoteRepository = new DataRepository(apiService, lifecycleHolder);
-        ChildFragments childFragments = host.getChildFragments();
+        FragmentManager childFragments = host.getChildFragmentManager();
         childFragments.getClass();
         RecyclerBinding binding = this.recyclerBinding;
         if (binding == null) {
@@ -1027,9 +1019,9 @@ public final class SearchComponent implements ViewProvider2 {
         PlateFormatter formatter = this.plateFormatter;
         formatter.getClass();
         errorHandler.getClass();
-        FragmentLauncher links = this.linkLauncher;
+        IntentLauncher links = this.linkLauncher;
         links.getClass();
-        ApiCallFactory calls = this.apiCallFactory;
+        FileCache1 calls = this.apiCallFactory;
         calls.getClass();
         DateFormatter dates = this.dateFormatter;
         dates.getClass();
@@ -1053,7 +1045,7 @@ public final class SearchComponent implements ViewProvider2 {
         PropertyGetter urlGetter = new PropertyGetter(urlStore, SearchUrlStore.class, "currentSearchUrl",
                 "getCurrentSearchUrl()Ljava/lang/String;", 0);
         UrlSupplier urlSupplier = new UrlSupplier(urlGetter);
-        ErrorPresenter errorPresenter = handler.createErrorPresenter(owner2.requireActivity(), errorHandler);
+        ErrorPresenter errorPresenter = handler.createErrorPresenter((HostActivity) owner2.requireActivity(), errorHandler);
         ResultItemActions itemActions = new ResultItemActions(bus, actions, formatter, stateStore, analytics,
                 urlSupplier, errorHandler, errorPresenter);
         SelectionState selection = new SelectionState();
@@ -1063,11 +1055,8 @@ public final class SearchComponent implements ViewProvider2 {
         // A second listener is created from the same module and tracker. The item actions and the
         // presenter do not share one listener instance.
         ServiceHolder3 trackerListener2 = innerModule.createListener(screenTracker2);
-        ViewLifecycleOwner viewLifecycleOwner = owner2.getViewLifecycleOwner();
-        // initialize() runs before the lifecycle field is read. Keep that order when moving these
-        // lines.
-        viewLifecycleOwner.initialize();
-        LifecycleState viewLifecycle = viewLifecycleOwner.lifecycle;
+        LifecycleOwner viewLifecycleOwner = owner2.getViewLifecycleOwner();
+        Lifecycle viewLifecycle = viewLifecycleOwner.getLifecycle();
         // Refers to the live plate value in the input model, so the presenter sees edits made
         // after construction.
         PropertyReference plateReference = new PropertyReference(0, 13, MutableValue.class,
@@ -1088,12 +1077,8 @@ public final class SearchComponent implements ViewProvider2 {
         if (rootView == null) {
             synchronized (this) {
                 if (rootView == null) {
-                    FragmentBase owner = this.host;
-                    LayoutInflater inflater = owner.layoutInflater;
-                    if (inflater == null) {
-                        inflater = owner.createLayoutInflater(null);
-                        owner.layoutInflater = inflater;
-                    }
+                    ArchyFragment owner = this.host;
+                    LayoutInflater inflater = owner.getLayoutInflater();
                     // attachToRoot is false: the container only supplies layout parameters, and
                     // attaching the view is left to the caller.
                     View view = inflater.inflate(2131493078, container, false);
@@ -1114,8 +1099,8 @@ public final class SearchComponent implements ViewProvider2 {
         if (cached != null) {
             return cached;
         }
-        FragmentBase owner = getActivityHost();
-        Bundle arguments = owner.arguments;
+        ArchyFragment owner = getActivityHost();
+        Bundle arguments = owner.getArguments();
         ArgumentsHolder holder;
         // Missing arguments are replaced by an empty bundle, so the holder never wraps null.
         if (arguments == null) {
@@ -1148,9 +1133,9 @@ public final class SearchComponent implements ViewProvider2 {
         if (cached != null) {
             return cached;
         }
-        StateStore stateStore = getStateStore();
+        PropertyListener stateStore = getStateStore();
         return searchUrlStore = new SearchUrlStore(
-                new SavedStateProperty("currentReferenceUrl", (Object) null, stateStore, 10));
+                new BundleProperty("currentReferenceUrl", (Object) null, stateStore, 10));
     }
 
     /**
@@ -1163,14 +1148,14 @@ public final class SearchComponent implements ViewProvider2 {
                 if (photoTabController == null) {
                     PhotoTabView photoTab = (PhotoTabView) getTabsView().pages.photoPage.content;
                     Context context = getContext();
-                    FragmentPermissions fragmentPermissions = getPermissions();
+                    ComponentHolder fragmentPermissions = getPermissions();
                     ScreenPresenter permissionPresenter = new ScreenPresenter(fragmentPermissions,
                             new PermissionRationale(context));
                     CoroutineContexts contexts = mainContexts;
                     RequestExecutor executor = this.backgroundExecutor;
                     AnalyticsSender analytics = this.analytics;
-                    LifecycleScope scopeSource = getLifecycleScope();
-                    StateStore stateStore = getStateStore();
+                    LifecycleCoroutineScope scopeSource = getLifecycleScope();
+                    PropertyListener stateStore = getStateStore();
                     photoTab.getClass();
                     contexts.getClass();
                     executor.getClass();
@@ -1196,8 +1181,8 @@ public final class SearchComponent implements ViewProvider2 {
                     RequestExecutor executor = this.backgroundExecutor;
                     CoroutineContexts contexts = mainContexts;
                     AnalyticsSender analytics = this.analytics;
-                    StateStore stateStore = getStateStore();
-                    LifecycleScope scopeSource = getLifecycleScope();
+                    PropertyListener stateStore = getStateStore();
+                    LifecycleCoroutineScope scopeSource = getLifecycleScope();
                     plateTab.getClass();
                     executor.getClass();
                     contexts.getClass();

@@ -12,9 +12,9 @@ import com.norlavia.android.archy.ArchyFragment;
 
 import java.util.HashMap;
 
+import unnamed.ABController;
 import unnamed.InjectorRegistry;
 import unnamed.RecyclerSetup;
-import unnamed.ScreenComponents;
 import unnamed.SearchComponent;
 import unnamed.TaskFactory;
 import unnamed.TypeTokens;
@@ -34,8 +34,8 @@ public final class SearchFragment extends ArchyFragment {
     // one scrollToTop later reads.
     component = (SearchComponent) ((TaskFactory) InjectorRegistry.get(TypeTokens.of(SearchComponent.class)))
         .create(this, container);
-    ScreenComponents components = (ScreenComponents) component.getComponents();
-    components.release();
+    ABController components = component.getController();
+    components.start();
     return component.inflateRootView();
   }
 
@@ -61,10 +61,10 @@ public final class SearchFragment extends ArchyFragment {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // The cast requires the list to use a LinearLayoutManager, or a ClassCastException is
         // thrown.
-        View firstView = ((LinearLayoutManager) layoutManager).q(0);
+        View firstView = ((LinearLayoutManager) layoutManager).findViewByPosition(0);
         // Only scroll when the first item is not already at the top
         if (firstView == null || firstView.getTop() != recyclerView.getPaddingTop()) {
-          recyclerView.j0(0);
+          recyclerView.scrollToPosition(0);
         }
       }
     }

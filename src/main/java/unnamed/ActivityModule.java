@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The host activity's module the input-method helper comes from.
+ */
+public final class ActivityModule {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * App settings handed to the search component.
+ */
+public final class AppSettings {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Formats the dates shown with search results.
+ */
+public final class DateFormatter {
+}

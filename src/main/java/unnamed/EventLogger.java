@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Logs the search screen's errors.
+ */
+public final class EventLogger {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Remote feature switches read by the search screen.
+ */
+public final class FeatureFlags {
+}

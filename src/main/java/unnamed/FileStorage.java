@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * File storage handed to the search component.
+ */
+public final class FileStorage {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Tracks which result items were shown.
+ */
+public final class ImpressionTracker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Key-value store handed to the search component.
+ */
+public final class KeyValueStore {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Memory cache handed to the search component.
+ */
+public final class MemoryCache {
+}

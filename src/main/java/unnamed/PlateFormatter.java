@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Formats plates for the search results' texts.
+ */
+public final class PlateFormatter {
+}

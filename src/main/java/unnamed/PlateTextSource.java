@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The text of a plate view.
+ */
+public interface PlateTextSource {
+    String getPlateText();
+}

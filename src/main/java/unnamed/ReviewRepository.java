@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * In-app review state handed to the search component.
+ */
+public final class ReviewRepository {
+}

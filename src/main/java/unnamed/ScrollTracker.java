@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Tracks the results list's scrolling.
+ */
+public final class ScrollTracker {
+}

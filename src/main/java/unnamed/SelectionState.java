@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The selected result items.
+ */
+public final class SelectionState {
+}
