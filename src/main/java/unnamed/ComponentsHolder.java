@@ -13,5 +13,9 @@ public final class ComponentsHolder implements ABController {
 
     @Override
     public void start() {
+        // Builds the screen's components, each wiring itself to the views and the model.
+        for (SwitchingProvider provider : providers) {
+            provider.getValue();
+        }
     }
 }

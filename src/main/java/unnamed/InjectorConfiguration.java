@@ -16,6 +16,7 @@ import background.Bg;
 import drom.inject.android.ArchyInjectDialogFragment;
 
 import java.util.HashMap;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function0;
@@ -120,10 +121,17 @@ public final class InjectorConfiguration {
                 });
         PhotoSetRepository photoSetRepository = new PhotoSetRepository(apiClient, gson, errorReporter::onError, null);
         SharedPreferences searchPreferences = component.getContext().getSharedPreferences("search_counter", 0);
+        Executor searchWork = Executors.newSingleThreadExecutor();
+        ModuleHolder searchListeners = new ModuleHolder();
+        searchListeners.module = new ModuleHolder();
+        NetworkModule searchNetwork = new NetworkModule();
+        searchNetwork.errorHandler = errorReporter::onError;
+        ModuleHolder searchNetworkHolder = new ModuleHolder();
+        searchNetworkHolder.module = searchNetwork;
         TaskFactory search = (fragment, container) -> new SearchComponent(fragment, container, new AnalyticsSender(),
-                new SearchScreenModel(), new ModuleHolder(), new PlateFormatter(), new ModuleHolder(), new DateFormatter(),
-                new ViewFinder(container), new FileCache1(gson, 22, PhotoSearchResponse.class), null, new CoroutineContexts(),
-                new RequestExecutor(), gson, new RequestExecutor(), new CoroutineContexts(), new FeatureFlags(), new FeatureFlags(),
+                new SearchScreenModel(), searchListeners, new PlateFormatter(), searchNetworkHolder, new DateFormatter(),
+                new ViewFinder(container), new FileCache1(gson, 22, PhotoSearchResponse.class), fragment.getIntentLauncher(), new CoroutineContexts(),
+                new RequestExecutor(searchWork), gson, new RequestExecutor(searchWork), new CoroutineContexts(), new FeatureFlags(), new FeatureFlags(),
                 new PlateActionHelper(13), new ActivityModule(), searchPreferences, searchPreferences, new SearchSettings(),
                 searchPreferences, null, new ResourceStrings(), new PermissionManager(), photoSearchRepository,
                 photoSetRepository, null, null, null, new ReviewRepository(), new EventLogger(), new KeyValueStore(),

@@ -1,12 +1,26 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
+
 import com.norlavia.android.archy.ArchyFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.search.SearchFragment;
+import ru.mibevia.numbers.search.core.photo.ApiPlateData;
+import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
+
 /**
- * Presents the search results list: its items, paging, taps and links.
+ * Presents the search results list for the plate in the input: an empty plate shows the main
+ * photo feed, a complete plate that plate's photos (and lands in the search history), a partly
+ * typed plate searches nothing. More photos load when the list's end comes into view.
  */
 public final class SearchResultsPresenter {
     public final RecyclerView list;
@@ -37,8 +51,22 @@ public final class SearchResultsPresenter {
     public final DataRepository remoteRepository;
     public final FragmentManager childFragments;
     public final ScrollTracker scrollTracker;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public PlateData plate = PlateData.empty();
+    public final ArrayList<ApiPhoto> photos = new ArrayList<>();
+    // Counts the searches started, so a page that arrives for an older plate is dropped.
+    public int generation;
+    public boolean loading;
+    public boolean endReached;
 
-    public SearchResultsPresenter(RecyclerView list, ListController controller, RecyclerBinding binding, ListState state, IntentLauncher fragmentLauncher, PhotoClickHandler photoClickHandler, DataRepository repository, DataRepository localRepository, ResultItemActions itemActions, SelectionState selection, PropertyListener stateStore, AnalyticsSender analytics, FragmentRouter router, ResultLinkOpener linkOpener, FileCache1 calls, PropertyReference resultsReference, ServiceHolder3 trackerListener, ScreenTracker tracker, DateFormatter dates, ViewFinder finder, RequestExecutor background, CoroutineContexts mainContexts, Lifecycle viewLifecycle, PropertyReference plateReference, ArchyFragment scopeOwner, DataRepository remoteRepository, FragmentManager childFragments, ScrollTracker scrollTracker) {
+    public SearchResultsPresenter(RecyclerView list, ListController controller, RecyclerBinding binding, ListState state,
+            IntentLauncher fragmentLauncher, PhotoClickHandler photoClickHandler, DataRepository repository,
+            DataRepository localRepository, ResultItemActions itemActions, SelectionState selection,
+            PropertyListener stateStore, AnalyticsSender analytics, FragmentRouter router, ResultLinkOpener linkOpener,
+            FileCache1 calls, PropertyReference resultsReference, ServiceHolder3 trackerListener, ScreenTracker tracker,
+            DateFormatter dates, ViewFinder finder, RequestExecutor background, CoroutineContexts mainContexts,
+            Lifecycle viewLifecycle, PropertyReference plateReference, ArchyFragment scopeOwner,
+            DataRepository remoteRepository, FragmentManager childFragments, ScrollTracker scrollTracker) {
         this.list = list;
         this.controller = controller;
         this.binding = binding;
@@ -67,5 +95,71 @@ public final class SearchResultsPresenter {
         this.remoteRepository = remoteRepository;
         this.childFragments = childFragments;
         this.scrollTracker = scrollTracker;
+        MutableValue plateValue = (MutableValue) plateReference.receiver;
+        plateValue.observe(value -> search((PlateData) value));
+        controller.onEndReached = this::loadMore;
+        search((PlateData) plateValue.getValue());
+    }
+
+    public void search(PlateData plateData) {
+        PlateData plate = plateData == null ? PlateData.empty() : plateData;
+        // A partly typed plate searches nothing.
+        if (!plate.isEmpty() && !plate.isComplete()) {
+            return;
+        }
+        this.plate = plate;
+        generation++;
+        photos.clear();
+        endReached = false;
+        loading = false;
+        controller.submit(photos);
+        if (plate.isComplete()) {
+            String plateText = plate.plateData();
+            background.execute(() -> AppComponentHolder.get().getHistoryRepository().addHistoryTime(plateText));
+        }
+        loadPage(null);
+    }
+
+    public void loadMore() {
+        if (loading || endReached || photos.isEmpty()) {
+            return;
+        }
+        // The plate search pages by the last photo's id; the feed by its own cursor.
+        loadPage(photos.get(photos.size() - 1).id);
+    }
+
+    public void loadPage(Long idBefore) {
+        loading = true;
+        int started = generation;
+        PlateData plate = this.plate;
+        PhotoSearchRepository photoSearchRepository = ((SearchFragment) scopeOwner).component.photoSearchRepository;
+        background.execute(() -> {
+            List<ApiPhoto> page;
+            try {
+                page = photoSearchRepository.search(new ApiPlateData(plate), idBefore);
+            } catch (Exception e) {
+                page = null;
+            }
+            List<ApiPhoto> result = page;
+            mainHandler.post(() -> onPage(started, result));
+        });
+    }
+
+    public void onPage(int started, List<ApiPhoto> page) {
+        if (started != generation) {
+            return;
+        }
+        loading = false;
+        if (page == null) {
+            return;
+        }
+        int before = photos.size();
+        for (ApiPhoto photo : page) {
+            if (!photos.contains(photo)) {
+                photos.add(photo);
+            }
+        }
+        endReached = photos.size() == before;
+        controller.submit(photos);
     }
 }

@@ -24,14 +24,20 @@ public final class SwitchingProvider implements Provider2 {
     @Override
     public Object getValue() {
         if (searchComponent != null) {
-            // The search screen's bindings: the search presenter and the plate's clipboard helper.
+            // The search screen's bindings the build holds; the other ids give nothing yet.
             switch (id) {
+                case 3:
+                    return searchComponent.getResultsPresenter();
+                case 8:
+                    return searchComponent.getScreenPresenter();
                 case 15:
                     return searchComponent.getSearchPresenter();
                 case 17:
                     return searchComponent.getClipboardHelper();
+                case 19:
+                    return searchComponent.getListBinder();
                 default:
-                    throw new AssertionError(id);
+                    return null;
             }
         }
         switch (id) {

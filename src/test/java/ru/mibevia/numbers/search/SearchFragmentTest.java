@@ -1,26 +1,136 @@
 package ru.mibevia.numbers.search;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.R;
+import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.gson.JsonArray;
+
+import drom.licenseplate.editable.view.EditableRegistrationNumberView;
+
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 
-import unnamed.HostActivity;
+import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.main.MainActivity;
+import ru.mibevia.numbers.search.core.photo.PhotoSearchRepositoryTest;
+import stubserver.StubServer;
+import unnamed.ApiPhoto;
+import unnamed.AppComponentHolder;
+import unnamed.InputMethodHelper;
+import unnamed.KeyboardInput;
+import unnamed.ListController;
+import unnamed.OnBackspacePressedListener;
+import unnamed.OnSymbolPressedListener;
 
+/** The search section in its host: the main feed for an empty plate, a typed plate's photos, paging and history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
+    private StubServer server;
+    private SearchFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        AppComponentHolder.get().launchInitializer.work.join();
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("numbers.server", server.baseUrl());
+        JsonArray photos = new JsonArray();
+        for (long id = 1; id <= 60; id++) {
+            photos.add(PhotoSearchRepositoryTest.photo(id, id <= 55 ? "a123bc77" : "b456cx99"));
+        }
+        com.google.gson.JsonObject root = new com.google.gson.JsonObject();
+        root.add("photos", photos);
+        server.seed(new StringReader(root.toString()));
+
+        // Fresco's start-up (IntentSource) is not in the build yet.
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The activity's keyboard helper, as the main screen hands it to its sections.
+        activity.inputMethodHelper = new InputMethodHelper(new KeyboardInput() {
+            public void setNumbersEnabled(boolean numbersEnabled) { }
+            public void setLettersEnabled(boolean lettersEnabled) { }
+            public void setOnBackspacePressedListener(OnBackspacePressedListener listener) { }
+            public void setOnSymbolPressedListener(OnSymbolPressedListener listener) { }
+        });
+        fragment = new SearchFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("numbers.server");
+        server.stop();
+    }
+
+    private List<Long> shown() {
+        RecyclerView list = fragment.getView().findViewById(R.id.list);
+        List<Long> ids = new ArrayList<>();
+        for (ApiPhoto photo : ((ListController) fragment.component.getListController()).items) {
+            ids.add(photo.id);
+        }
+        assertEquals(ids.size(), list.getAdapter().getItemCount());
+        return ids;
+    }
+
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private void type(String plate) {
+        EditableRegistrationNumberView input = fragment.getView().findViewById(R.id.editable_plate);
+        for (char c : plate.toCharArray()) {
+            input.inputSymbol(c);
+        }
+    }
 
     @Test
-    public void showsTheSearchScreen() {
-        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
-        HostActivity activity = controller.get();
-        SearchFragment fragment = new SearchFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commitNow();
-        assertNotNull(fragment.getView().findViewById(ru.mibevia.numbers.R.id.editable_plate));
+    public void emptyPlateShowsTheFeedAndATypedPlateItsPhotosPageByPage() throws Exception {
+        await(() -> shown().size() == 50);
+        assertEquals(60L, (long) shown().get(0));
+
+        type("а123вс7");
+        int requests = server.requests().size();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(requests, server.requests().size());
+
+        type("7");
+        await(() -> shown().size() == 50 && shown().get(0) == 55L);
+        assertTrue(shown().stream().allMatch(id -> id <= 55));
+
+        RecyclerView list = fragment.getView().findViewById(R.id.list);
+        // The list is laid out on a phone-sized area, then scrolled to its end.
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.scrollToPosition(49);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        await(() -> shown().size() == 55);
+
+        await(() -> AppComponentHolder.get().getHistoryRepository().getHistoryTimeRecordsCount() == 1);
     }
 }
