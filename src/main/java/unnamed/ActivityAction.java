@@ -7,15 +7,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import ru.mibevia.number.profile.fragment.ui.ProfileFragment;
+import ru.mibevia.numbers.search.SearchFragment;
 
 /**
  * Kind 28: makes the main screen's section fragments. The reports section gets the launching
- * intent's "report_url" as its argument while state is not saved. The search and reports fragments
- * are made by their class names through the activity's FragmentFactory (they are built by other
- * parts); a section whose class is not in the build gets an empty fragment.
+ * intent's "report_url" as its argument while state is not saved. The reports fragment is made by
+ * its class name through the activity's FragmentFactory (another part builds it); while its class
+ * is not in the build the section gets an empty fragment.
  */
 public final class ActivityAction {
-    public static final String SEARCH_FRAGMENT = "ru.mibevia.numbers.search.SearchFragment";
     public static final String REPORT_PAGER_FRAGMENT = "ru.mibevia.numbers.vin.nativescreen.pager.ReportPagerFragment";
 
     public final int kind;
@@ -41,7 +41,7 @@ public final class ActivityAction {
                 return fragment;
             }
             default:
-                return instantiate(SEARCH_FRAGMENT);
+                return new SearchFragment();
         }
     }
 

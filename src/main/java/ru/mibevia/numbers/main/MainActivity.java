@@ -10,17 +10,18 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.app.NotificationManagerCompat;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.norlavia.android.grzkeyboard.KeyboardView;
 
 import java.util.ArrayList;
 import java.util.Stack;
 
 import ru.mibevia.numbers.App;
 import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.search.SearchFragment;
 import ru.mibevia.numbers.search.keyboard.KeyboardLayout;
 
 import unnamed.AccountHolder;
@@ -44,6 +45,7 @@ import unnamed.FeatureUtils;
 import unnamed.GalleryPickHandler;
 import unnamed.HintViewFactory;
 import unnamed.HostActivity;
+import unnamed.InputMethodHelper;
 import unnamed.ItemReselectedListener;
 import unnamed.ItemSelectedListener;
 import unnamed.LaunchObserver;
@@ -112,6 +114,8 @@ public class MainActivity extends HostActivity {
     public ScreenViews uiController;
     public SectionRouter sectionRouter;
     public BaseTask ioScheduler;
+    // The activity's keyboard helper, shared by its sections.
+    public InputMethodHelper inputMethodHelper;
 
     /**
      * Opens the search section and passes args on to the sections.
@@ -161,6 +165,7 @@ public class MainActivity extends HostActivity {
         final ViewGroup sectionContainer = findViewById(R.id.section_container);
         final FrameLayout overlayContainer = findViewById(R.id.overlay_container);
         final KeyboardLayout keyboardLayout = findViewById(R.id.keyboardLayout);
+        inputMethodHelper = new InputMethodHelper((KeyboardView) findViewById(R.id.keyboard));
         final ScreenUi screenUi = new ScreenUi(sectionContainer, overlayContainer, keyboardLayout, navigationView);
 
         Intent intent = getIntent();
@@ -193,7 +198,7 @@ public class MainActivity extends HostActivity {
             ((PendingPermissionRequest) notificationRequest).launch();
         }
 
-        Fragment searchFragment = new ActivityAction(28, this).create(Section.SEARCH);
+        SearchFragment searchFragment = new SearchFragment();
         ScreenSwitcher screenSwitcher = new ScreenSwitcher(getScreenManager());
         ScreenManager sectionScreenManager = getScreenManager();
         Section[] sectionValues = Section.values();
