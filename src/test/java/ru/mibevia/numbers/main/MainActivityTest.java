@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import ru.mibevia.number.profile.fragment.ui.ProfileFragment;
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.vin.nativescreen.report.ReportScreenFragment;
 import stubserver.StubServer;
 import kotlin.jvm.functions.Function0;
 import unnamed.AppComponentHolder;
@@ -101,10 +102,16 @@ public class MainActivityTest {
         Intent intent = MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())
                 .putExtra("report_url", "https://reports.example/report/1/");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        assertShown(activity, "section_VIN_REPORT");
-        assertEquals("https://reports.example/report/1/", shown(activity).requireArguments().getString("report_url"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.navigation_vin_report,
                 ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
+        // The reports section opens that report over itself; back returns to the section.
+        Fragment report = activity.getSupportFragmentManager().findFragmentById(R.id.section_container);
+        assertTrue(report instanceof ReportScreenFragment);
+        assertEquals("https://reports.example/report/1/", report.requireArguments().getString("report_url"));
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(activity, "section_VIN_REPORT");
     }
 
     private static Fragment shown(MainActivity activity) {
