@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,11 +29,13 @@ import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.vin.nativescreen.report.ReportScreenFragment;
 import stubserver.StubServer;
 import kotlin.jvm.functions.Function0;
+import unnamed.ABController;
 import unnamed.AppComponentHolder;
 import unnamed.FragmentComponents;
 import unnamed.InjectorRegistry;
 import unnamed.TaskFactory;
 import unnamed.TypeTokens;
+import unnamed.ViewComponentHolder;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,9 +61,14 @@ public class MainActivityTest {
     @SuppressWarnings("unchecked")
     public void waitForLaunchWork() throws Exception {
         AppComponentHolder.get().launchInitializer.work.join();
-        // The profile's own scope, until the profile part registers it in InjectorConfiguration.
+        // Until the profile part registers the profile section's scope in InjectorConfiguration,
+        // the section shows an empty view.
         InjectorRegistry.factories.putIfAbsent(TypeTokens.of(FragmentComponents.class),
-                (Function0<TaskFactory>) () -> FragmentComponents::new);
+                (Function0<TaskFactory>) () -> (fragment, container) -> new ViewComponentHolder() {
+                    final View view = new FrameLayout(container.getContext());
+                    public View getView() { return view; }
+                    public ABController getController() { return null; }
+                });
     }
 
     @Test
