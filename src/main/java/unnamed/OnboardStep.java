@@ -1,15 +1,20 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import ru.mibevia.numbers.App;
 import ru.mibevia.numbers.R;
 
 /**
  * The rating step, in two roles. The app's: whether the user went to rate the app (then the
- * prompt is not asked again). The screen's: shows the rating prompt; "rate" opens the app's store
- * page and marks the app's step done.
+ * prompt is not asked again). The screen's: shows the rating prompt; "rate" marks the app's step
+ * done and asks Google Play for its in-app review, or opens the app's store page where Play
+ * refuses.
  */
 public final class OnboardStep {
     public final SharedPreferences prefs;
@@ -49,7 +54,15 @@ public final class OnboardStep {
     public void show() {
         Dialog dialog = view.track(view.get().create(() -> {
             App.component.getRatingStep().markDone();
-            storeLauncher.launch();
+            Activity activity = (Activity) view.get().context;
+            ReviewManager reviewManager = ReviewManagerFactory.create(activity);
+            reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
+                if (task.isSuccessful()) {
+                    reviewManager.launchReviewFlow(activity, task.getResult());
+                } else {
+                    storeLauncher.launch();
+                }
+            });
         }, () -> { }));
         dialog.show();
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import ru.mibevia.numbers.App;
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.main.MainActivity;
 import stubserver.StubServer;
@@ -66,6 +69,14 @@ public class OnboardsCoordinatorTest {
         Dialog rating = startAndTakeDialog();
         assertNotSame(photoHint, rating);
         assertTrue(rating instanceof AlertDialog);
+
+        // "Rate": Google Play's in-app review refuses here (no Play Store), so the store page opens;
+        // the prompt is not asked again.
+        ((AlertDialog) rating).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent store = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().getPackageName(), store.getDataString());
+        assertTrue(App.component.getRatingStep().isDone());
     }
 
     private static void setSession(int session) {
@@ -73,9 +84,11 @@ public class OnboardsCoordinatorTest {
                 .putInt("session_controller_session_number", session).commit();
     }
 
-    private static Dialog startAndTakeDialog() {
-        Robolectric.buildActivity(MainActivity.class,
-                MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())).setup();
+    private MainActivity activity;
+
+    private Dialog startAndTakeDialog() {
+        activity = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
     }
