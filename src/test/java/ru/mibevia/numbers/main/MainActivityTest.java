@@ -1,9 +1,12 @@
 package ru.mibevia.numbers.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -106,7 +109,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void reportUrlOpensTheReportsSectionWithThatReport() {
+    public void reportUrlAndProfileExtrasOpenTheirSections() {
         Intent intent = MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())
                 .putExtra("report_url", "https://reports.example/report/1/");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -120,6 +123,22 @@ public class MainActivityTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertShown(activity, "section_VIN_REPORT");
+
+        MainActivity profile = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createProfileIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(shown(profile) instanceof ProfileFragment);
+    }
+
+    @Test
+    public void asksForTheNotificationPermissionOnlyWhileNotificationsAreOff() {
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        MainActivity enabled = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(shadowOf(enabled).getLastRequestedPermission());
+
+        shadowOf(notifications).setNotificationsEnabled(false);
+        MainActivity disabled = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertArrayEquals(new String[]{"android.permission.POST_NOTIFICATIONS"},
+                shadowOf(disabled).getLastRequestedPermission().requestedPermissions);
     }
 
     private static Fragment shown(MainActivity activity) {
