@@ -41,9 +41,14 @@ public final class ComponentGroup {
 
     /** Kind 0: a new fragment for the section, holding the launching intent's args. */
     public Fragment newSection(Section section) {
-        Fragment fragment = section.ordinal() == 0 && fifth != null ? (Fragment) fifth
-                : ((ActivityAction) sixth).create(section);
-        fifth = section.ordinal() == 0 ? null : fifth;
+        Fragment fragment;
+        if (section.ordinal() == 0 && fifth != null) {
+            // The given first section is used once; after that it is made anew like the others.
+            fragment = (Fragment) fifth;
+            fifth = null;
+        } else {
+            fragment = ((ActivityAction) sixth).create(section);
+        }
         Bundle args = fragment.getArguments() != null ? fragment.getArguments() : new Bundle();
         args.putAll((Bundle) fourth);
         fragment.setArguments(args);
