@@ -35,7 +35,9 @@ public final class PhotoPicker {
     public void upload(PickedPhoto photo, PickSource source) {
         Intent intent = new Intent().setClassName(context, UPLOAD_ACTIVITY);
         intent.putExtra("photo", photo);
-        intent.putExtra("photo_source", source);
+        // The upload screen takes its photo_source as a PhotoSource: a photo picked in the add-photo
+        // flow comes from the upload flow.
+        intent.putExtra("photo_source", source == PickSource.CAMERA ? PhotoSource.CAMERA : PhotoSource.FROM_UPLOAD);
         intent.putExtra("opened_from", ScreenType.GALLERY);
         uploadLauncher.launch(intent);
     }
