@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -9,16 +10,29 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.Map;
 
 /**
- * A section's screen router: a screen opens over the current one in the section's container and
- * goes on the back stack, so back returns to the screen below.
+ * Two roles. Opens activities from a fragment. A section's screen router: a screen opens over the
+ * current one in the section's container and goes on the back stack, so back returns to the
+ * screen below.
  */
 public final class FragmentRouter {
+    public final Fragment fragment;
     public final FragmentManager fragmentManager;
     public final int containerId;
 
+    public FragmentRouter(Fragment fragment) {
+        this.fragment = fragment;
+        this.fragmentManager = null;
+        this.containerId = 0;
+    }
+
     public FragmentRouter(FragmentManager fragmentManager, int containerId) {
+        this.fragment = null;
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
+    }
+
+    public void open(Intent intent) {
+        fragment.startActivity(intent);
     }
 
     /**

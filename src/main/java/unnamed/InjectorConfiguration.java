@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Bundle;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -28,11 +29,15 @@ import java.util.concurrent.Executors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
 import ru.mibevia.numbers.network.response.DromResponse;
 import ru.mibevia.numbers.main.MainActivity;
 import ru.mibevia.numbers.photoupload.core.api.PhotoUploadResponse;
 import ru.mibevia.numbers.photoupload.core.api.PhotoUploader;
+import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
+import ru.mibevia.numbers.search.core.photo.PhotoSearchResponse;
+import ru.mibevia.numbers.search.core.photoset.PhotoSetRepository;
 
 /**
  * Registers in the injector registry the factory of each screen, service and worker scope that the
@@ -154,6 +159,35 @@ public final class InjectorConfiguration {
                 plateEditWork, new GalleryBridge(new ArrayList()), plateStore, appealServices, new EventSource(null, null, host, null, 0),
                 photoRemover, surveys, plateStore, addPhotosBeforeSurvey, new PlateActionHelper(0), addPhotosSurvey);
         factories.put(al2.a(PhotoScreen.class), (Function0) () -> plateEdit);
+        // The search section (SearchFragment): its view scope over the section's container.
+        PhotoSearchRepository photoSearchRepository = new PhotoSearchRepository(apiClient, gson, new FeedState(), errorReporter::onError,
+                new PropertyReference0Impl(FeedState.class, "group", "getGroup()Ljava/lang/String;", 0) {
+                    @Override
+                    public Object get() {
+                        return null;
+                    }
+                });
+        PhotoSetRepository photoSetRepository = new PhotoSetRepository(apiClient, gson, errorReporter::onError, null);
+        SharedPreferences searchPreferences = component.getContext().getSharedPreferences("search_counter", 0);
+        Executor searchWork = Executors.newSingleThreadExecutor();
+        ModuleHolder searchListeners = new ModuleHolder();
+        searchListeners.module = new ModuleHolder();
+        NetworkModule searchNetwork = new NetworkModule();
+        searchNetwork.errorHandler = errorReporter::onError;
+        ModuleHolder searchNetworkHolder = new ModuleHolder();
+        searchNetworkHolder.module = searchNetwork;
+        TaskFactory search = (fragment, container) -> new SearchComponent(fragment, container, new AnalyticsSender(),
+                new SearchScreenModel(), searchListeners, new PlateFormatter(), searchNetworkHolder, new DateFormatter(),
+                new ViewFinder(container), new FileCache1(gson, 22, PhotoSearchResponse.class), fragment.getIntentLauncher(), new CoroutineContexts(),
+                new RequestExecutor(searchWork), gson, new RequestExecutor(searchWork), new CoroutineContexts(), new FeatureFlags(), new FeatureFlags(),
+                new PlateActionHelper(13), new ActivityModule(), searchPreferences, searchPreferences, new SearchSettings(),
+                searchPreferences, null, new ResourceStrings(), new PermissionManager(), photoSearchRepository,
+                photoSetRepository, null, null, null, new ReviewRepository(), new EventLogger(), new KeyValueStore(),
+                new ResourceStrings(), deviceInfo, new PlateActionHelper(13), new EventLogger(), null, new AppSettings(), null,
+                new FileStorage(), new MemoryCache(), null, new SearchConfig(null, null, null, null), null, new ModuleHolder(),
+                new ModuleHolder(), null, null, new ArgumentsHolder(new Bundle()), new ResponseHandler(), new ImpressionTracker());
+        factories.put(al2.a(SearchComponent.class), (Function0) () -> search);
+
         // The in-app web page (WebActivity).
         Function1<ParentFragment, WebScreenModel> web = host -> new WebScreenModel(host, component.themeSettings());
         factories.put(al2.a(WebScreenModel.class), (Function0) () -> web);

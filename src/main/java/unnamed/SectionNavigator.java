@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.reflect.KClass;
 
@@ -46,6 +47,11 @@ public final class SectionNavigator {
             return;
         }
         SectionScreen screen = provider.screen(section);
+        // Screens a section opened over itself close when another section opens.
+        FragmentManager fragmentManager = screen.screenManager.fragmentManager;
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
         Fragment fragment = provider.fragment(section);
         switcher().show(screen, fragment, provider.screens);
         if (remember) {
@@ -55,8 +61,16 @@ public final class SectionNavigator {
         notifyOpened(section);
     }
 
-    /** Back goes to the section opened before; false when there is none. */
+    /**
+     * Back first closes a screen a section opened over itself (the fragment back stack), then goes
+     * to the section opened before; false when there is none.
+     */
     public boolean back() {
+        FragmentManager fragmentManager = provider.screen(Section.values()[0]).screenManager.fragmentManager;
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
+            return true;
+        }
         Section previous = backStack.pop();
         if (previous == null) {
             return false;

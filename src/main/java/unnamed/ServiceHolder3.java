@@ -9,21 +9,44 @@ import android.media.ExifInterface;
 import java.io.IOException;
 import java.io.InputStream;
 
+import drom.licenseplate.editable.view.EditableRegistrationNumberView;
+
 /**
  * The image decoder: decodes a source no larger than needed for the bounds and reads its metadata;
- * metadata it cannot read goes to the error sink and the image comes without it. (The other roles
- * of this class are still outside the build.)
+ * metadata it cannot read goes to the error sink and the image comes without it. Or it holds a
+ * service or listener and what it needs: over the keyboard helper and the plate input it is the
+ * plate view's cursor listener.
  */
-public final class ServiceHolder3 {
+public final class ServiceHolder3 implements EditableRegistrationNumberView.OnCursorPositionChangedListener {
     // The state the decoders share: none beyond the class itself.
     public static final Object SHARED_STATE = ServiceHolder3.class;
 
     public final Context context;
     public final ErrorHandler errors;
+    public final Object first;
+    public final Object second;
 
     public ServiceHolder3(Context context, ErrorHandler errors) {
         this.context = context;
         this.errors = errors;
+        this.first = null;
+        this.second = null;
+    }
+
+    public ServiceHolder3(Object first) {
+        this(first, null);
+    }
+
+    public ServiceHolder3(Object first, Object second) {
+        this.context = null;
+        this.errors = null;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void onCursorPositionChanged(int cursorPosition) {
+        ((InputMethodApi) first).onCursorPositionChanged((RegistrationNumberView) second, cursorPosition);
     }
 
     /**
