@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ public final class ListController {
     public final ItemComparator contentComparator;
     public final ArrayList<ApiPhoto> items = new ArrayList<>();
     public Runnable onEndReached;
+    public Consumer<ApiPhoto> onPhotoClick;
 
     public ListController(RecyclerBinding binding, ViewTypeResolver viewTypes, ItemComparator itemComparator,
             ListState state, ItemComparator contentComparator) {
@@ -75,6 +77,11 @@ public final class ListController {
         @Override
         public void onBindViewHolder(@NonNull PhotoHolder holder, int position) {
             ApiPhoto photo = items.get(position);
+            holder.itemView.setOnClickListener(view -> {
+                if (onPhotoClick != null) {
+                    onPhotoClick.accept(photo);
+                }
+            });
             holder.binding.photoView.setImageURI(photo.thumbnailUrl);
             if (!photo.carplates.isEmpty() && photo.carplates.get(0) instanceof RussianLicencePlate) {
                 PlateData plate = ((RussianLicencePlate) photo.carplates.get(0)).plateData();

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.Intent;
+
 /**
- * Opens a result photo in the photo viewer.
+ * Opens a result photo in the photo detail screen.
  */
 public final class PhotoViewerLauncher {
     public final HostActivity activity;
@@ -12,5 +14,13 @@ public final class PhotoViewerLauncher {
         this.activity = activity;
         this.router = router;
         this.analytics = analytics;
+    }
+
+    public void open(ApiPhoto photo) {
+        // The detail screen is named by its class name: it comes into the build with its own part.
+        Intent intent = new Intent().setClassName(activity, "ru.mibevia.numbers.detail.PhotoDetailActivity")
+                .putExtra("photoId", photo.id)
+                .putExtra("from", EntryPoint.FROM_SEARCH);
+        router.open(intent);
     }
 }

@@ -20,7 +20,8 @@ import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
 /**
  * Presents the search results list for the plate in the input: an empty plate shows the main
  * photo feed, a complete plate that plate's photos (and lands in the search history), a partly
- * typed plate searches nothing. More photos load when the list's end comes into view.
+ * typed plate searches nothing. More photos load when the list's end comes into view; a tapped
+ * photo opens in the detail screen.
  */
 public final class SearchResultsPresenter {
     public final RecyclerView list;
@@ -98,6 +99,7 @@ public final class SearchResultsPresenter {
         MutableValue plateValue = (MutableValue) plateReference.receiver;
         plateValue.observe(value -> search((PlateData) value));
         controller.onEndReached = this::loadMore;
+        controller.onPhotoClick = photoClickHandler::onPhotoClick;
         search((PlateData) plateValue.getValue());
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -99,6 +100,12 @@ public class SearchFragmentTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+
     private void type(String plate) {
         EditableRegistrationNumberView input = fragment.getView().findViewById(R.id.editable_plate);
         for (char c : plate.toCharArray()) {
@@ -122,15 +129,19 @@ public class SearchFragmentTest {
 
         RecyclerView list = fragment.getView().findViewById(R.id.list);
         // The list is laid out on a phone-sized area, then scrolled to its end.
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        layOut(list);
         list.scrollToPosition(49);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        layOut(list);
         await(() -> shown().size() == 55);
 
         await(() -> AppComponentHolder.get().getHistoryRepository().getHistoryTimeRecordsCount() == 1);
+
+        // A tapped photo opens in the detail screen.
+        layOut(list);
+        View first = list.getChildAt(0);
+        first.performClick();
+        Intent opened = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals("ru.mibevia.numbers.detail.PhotoDetailActivity", opened.getComponent().getClassName());
+        assertEquals((long) shown().get(list.getChildAdapterPosition(first)), opened.getLongExtra("photoId", -1));
     }
 }
