@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.util.Consumer;
@@ -16,8 +17,9 @@ import ru.mibevia.numbers.data.core.RussianLicencePlate;
 import ru.mibevia.numbers.databinding.ItemGridPhotoBinding;
 
 /**
- * Drives the results list: the photos as a grid of three columns, each with its plate, and the
- * end of the list reported once the last row comes into view.
+ * Drives the results list: a car info header across the grid, then the plate's groups and photos
+ * as a grid of three columns, each with its plate; the end of the list is reported once the last
+ * row comes into view.
  */
 public final class ListController {
     public final RecyclerBinding binding;
@@ -26,6 +28,9 @@ public final class ListController {
     public final ListState state;
     public final ItemComparator contentComparator;
     public final ArrayList<ApiPhoto> items = new ArrayList<>();
+    // The car info header's text (null: no header) and the plate's groups, shown before the photos.
+    public String header;
+    public final ArrayList<PhotoGroup> groups = new ArrayList<>();
     public Runnable onEndReached;
     public Consumer<ApiPhoto> onPhotoClick;
 
@@ -38,6 +43,12 @@ public final class ListController {
         this.contentComparator = contentComparator;
         RecyclerView list = binding.recyclerView;
         GridLayoutManager layoutManager = new GridLayoutManager(list.getContext(), 3);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return header != null && position == 0 ? 3 : 1;
+            }
+        });
         list.setLayoutManager(layoutManager);
         list.setAdapter(new PhotoAdapter());
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -58,6 +69,19 @@ public final class ListController {
         binding.recyclerView.getAdapter().notifyDataSetChanged();
     }
 
+    public void showHeader(String header, List<PhotoGroup> groups) {
+        this.header = header;
+        this.groups.clear();
+        this.groups.addAll(groups);
+        binding.recyclerView.getAdapter().notifyDataSetChanged();
+    }
+
+    static final class HeaderHolder extends RecyclerView.ViewHolder {
+        HeaderHolder(TextView view) {
+            super(view);
+        }
+    }
+
     static final class PhotoHolder extends RecyclerView.ViewHolder {
         final ItemGridPhotoBinding binding;
 
@@ -67,16 +91,31 @@ public final class ListController {
         }
     }
 
-    final class PhotoAdapter extends RecyclerView.Adapter<PhotoHolder> {
+    final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public int getItemViewType(int position) {
+            return header != null && position == 0 ? 0 : 1;
+        }
+
         @NonNull
         @Override
-        public PhotoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            if (viewType == 0) {
+                return new HeaderHolder(new TextView(parent.getContext()));
+            }
             return new PhotoHolder(ItemGridPhotoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull PhotoHolder holder, int position) {
-            ApiPhoto photo = items.get(position);
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+            if (viewHolder instanceof HeaderHolder) {
+                ((TextView) viewHolder.itemView).setText(header);
+                return;
+            }
+            PhotoHolder holder = (PhotoHolder) viewHolder;
+            int index = header != null ? position - 1 : position;
+            // A group shows as its first photo.
+            ApiPhoto photo = index < groups.size() ? (ApiPhoto) groups.get(index).photos.get(0) : items.get(index - groups.size());
             holder.itemView.setOnClickListener(view -> {
                 if (onPhotoClick != null) {
                     onPhotoClick.accept(photo);
@@ -92,7 +131,7 @@ public final class ListController {
 
         @Override
         public int getItemCount() {
-            return items.size();
+            return (header != null ? 1 : 0) + groups.size() + items.size();
         }
     }
 }

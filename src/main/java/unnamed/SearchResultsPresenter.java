@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.LruCache;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -9,17 +11,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlavia.android.archy.ArchyFragment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.db.MainDatabase;
 import ru.mibevia.numbers.search.SearchFragment;
 import ru.mibevia.numbers.search.core.photo.ApiPlateData;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
+import ru.mibevia.numbers.search.ui.old.avg.data.AvgPriceResult;
 
 /**
  * Presents the search results list for the plate in the input: an empty plate shows the main
- * photo feed, a complete plate that plate's photos (and lands in the search history), a partly
+ * photo feed, a complete plate its car info with the average price, its groups and its photos (and
+ * lands in the search history), a partly
  * typed plate searches nothing. More photos load when the list's end comes into view; a tapped
  * photo opens in the detail screen.
  */
@@ -59,6 +66,7 @@ public final class SearchResultsPresenter {
     public int generation;
     public boolean loading;
     public boolean endReached;
+    public final PlateCache plateCache = new PlateCache(new LruCache(10));
 
     public SearchResultsPresenter(RecyclerView list, ListController controller, RecyclerBinding binding, ListState state,
             IntentLauncher fragmentLauncher, PhotoClickHandler photoClickHandler, DataRepository repository,
@@ -115,11 +123,50 @@ public final class SearchResultsPresenter {
         endReached = false;
         loading = false;
         controller.submit(photos);
+        controller.showHeader(null, new ArrayList<>());
         if (plate.isComplete()) {
             String plateText = plate.plateData();
             background.execute(() -> AppComponentHolder.get().getHistoryRepository().addHistoryTime(plateText));
+            loadPlateInfo(plate);
         }
         loadPage(null);
+    }
+
+    /**
+     * The plate's groups with the car they show (the group search), and the car's average price.
+     */
+    public void loadPlateInfo(PlateData plate) {
+        int started = generation;
+        SearchComponent component = ((SearchFragment) scopeOwner).component;
+        AppComponent3 app = AppComponentHolder.get();
+        MainDatabase db = app.getMainDatabase();
+        Resources resources = scopeOwner.getResources();
+        background.execute(() -> {
+            SearchResult result;
+            AvgPriceResult price;
+            try {
+                result = (SearchResult) new PhotoSetSearchWorker(plate, component.photoSearchRepository,
+                        component.photoSetRepository, db.getHistoryDao(), db.getSearchDao(), db.getPhotoDao(), plateCache,
+                        new MultiModeDelegate(0, new AppHelper(resources, new SimpleDateFormat("dd.MM.yyyy"))), false,
+                        SearchSource2.SEARCH).run();
+                price = (AvgPriceResult) new AvgPriceTask(new StateHolder3(app.getApiClient(),
+                        new AppHelper(db.getPriceDao(), app.getGson())), plate).run();
+            } catch (Exception e) {
+                return;
+            }
+            StringBuilder header = new StringBuilder();
+            if (result.carSummary != null) {
+                header.append(result.carSummary.title).append('\n').append(result.carSummary.details);
+            }
+            if (price.getApiAvgPriceInfo() != null && price.getApiAvgPriceInfo().getAveragePrice() != null) {
+                header.append('\n').append(resources.getString(R.string.average_price, price.getApiAvgPriceInfo().getAveragePrice()));
+            }
+            mainHandler.post(() -> {
+                if (started == generation) {
+                    controller.showHeader(header.length() == 0 ? null : header.toString(), result.photoGroups);
+                }
+            });
+        });
     }
 
     public void loadMore() {

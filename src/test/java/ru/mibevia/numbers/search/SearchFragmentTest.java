@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import drom.licenseplate.editable.view.EditableRegistrationNumberView;
 
@@ -56,8 +58,15 @@ public class SearchFragmentTest {
         for (long id = 1; id <= 60; id++) {
             photos.add(PhotoSearchRepositoryTest.photo(id, id <= 55 ? "a123bc77" : "b456cx99"));
         }
-        com.google.gson.JsonObject root = new com.google.gson.JsonObject();
+        JsonObject root = new JsonObject();
         root.add("photos", photos);
+        root.add("groups", JsonParser.parseString("[{\"group_id\": 10, \"carplate\": \"a123bc77\", \"photo_ids\": [1, 2]},"
+                + " {\"group_id\": 11, \"carplate\": \"b456cx99\", \"photo_ids\": [56]}]"));
+        root.add("carInfo", JsonParser.parseString("{\"a123bc77\": {\"tech_info\": {\"firm\": \"Lada\", \"model\": \"Vesta\","
+                + " \"year\": 2019, \"engine_power\": 106, \"engine_volume\": 0, \"color\": \" \"}, \"registration_periods\": [],"
+                + " \"relevant_to\": null}}"));
+        root.add("prices", JsonParser.parseString("{\"a123bc77\": {\"average_price\": 900000, \"car_data\": {\"firm_id\": 1,"
+                + " \"model_id\": 2, \"firm_name\": \"Lada\", \"model_name\": \"Vesta\", \"year\": 2019}}}"));
         server.seed(new StringReader(root.toString()));
 
         // Fresco's start-up (IntentSource) is not in the build yet.
@@ -85,10 +94,11 @@ public class SearchFragmentTest {
     private List<Long> shown() {
         RecyclerView list = fragment.getView().findViewById(R.id.list);
         List<Long> ids = new ArrayList<>();
-        for (ApiPhoto photo : ((ListController) fragment.component.getListController()).items) {
+        ListController controller = fragment.component.getListController();
+        for (ApiPhoto photo : controller.items) {
             ids.add(photo.id);
         }
-        assertEquals(ids.size(), list.getAdapter().getItemCount());
+        assertEquals((controller.header == null ? 0 : 1) + controller.groups.size() + ids.size(), list.getAdapter().getItemCount());
         return ids;
     }
 
@@ -126,6 +136,11 @@ public class SearchFragmentTest {
         type("7");
         await(() -> shown().size() == 50 && shown().get(0) == 55L);
         assertTrue(shown().stream().allMatch(id -> id <= 55));
+        // The car info with its average price heads the plate's one group and its photos.
+        ListController controller = fragment.component.getListController();
+        await(() -> controller.header != null);
+        assertEquals("Lada Vesta, 2019\n106 л.с.\nСредняя цена: 900000 ₽", controller.header);
+        assertEquals(1, controller.groups.size());
 
         RecyclerView list = fragment.getView().findViewById(R.id.list);
         // The list is laid out on a phone-sized area, then scrolled to its end.
@@ -138,10 +153,10 @@ public class SearchFragmentTest {
 
         // A tapped photo opens in the detail screen.
         layOut(list);
-        View first = list.getChildAt(0);
-        first.performClick();
+        View last = list.getChildAt(list.getChildCount() - 1);
+        last.performClick();
         Intent opened = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals("ru.mibevia.numbers.detail.PhotoDetailActivity", opened.getComponent().getClassName());
-        assertEquals((long) shown().get(list.getChildAdapterPosition(first)), opened.getLongExtra("photoId", -1));
+        assertEquals((long) shown().get(list.getChildAdapterPosition(last) - 2), opened.getLongExtra("photoId", -1));
     }
 }
