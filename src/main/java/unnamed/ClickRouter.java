@@ -1,7 +1,12 @@
 package unnamed;
 
+import java.util.HashSet;
+import java.util.Iterator;
+
 import android.view.View;
 import android.widget.TextView;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener type serves many click sources: kind picks the branch and target is cast to the
@@ -22,9 +27,25 @@ public final class ClickRouter implements View.OnClickListener {
         int i = this.kind;
         Object target = this.target;
         switch (i) {
+            case 11:
+                ImageDecoder imageDecoder = (ImageDecoder) target;
+                // Fans the click out over the decoder's listener set.
+                Iterator it2 = ((HashSet) imageDecoder.clickListeners).iterator();
+                while (it2.hasNext()) {
+                    ((View.OnClickListener) it2.next()).onClick(view);
+                }
+                return;
             case 20:
                 OnBackspacePressedListener backspaceListener = (OnBackspacePressedListener) target;
                 backspaceListener.onBackspace();
+                return;
+            case 26:
+                AppController appController = (AppController) target;
+                Function0 helperCallback = (Function0) appController.helper;
+                if (helperCallback != null) {
+                    helperCallback.invoke();
+                    return;
+                }
                 return;
             case 21:
                 OnSymbolPressedListener keyInputListener = (OnSymbolPressedListener) target;

@@ -21,6 +21,6 @@ public final class PhotoViewerLauncher {
         Intent intent = new Intent().setClassName(activity, "ru.mibevia.numbers.detail.PhotoDetailActivity")
                 .putExtra("photoId", photo.id)
                 .putExtra("from", EntryPoint.FROM_SEARCH);
-        router.open(intent);
+        activity.startActivity(intent);
     }
 }

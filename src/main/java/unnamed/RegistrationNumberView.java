@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
 import androidx.core.util.Consumer;
 
 import drom.licenseplate.editable.view.EditableRegistrationNumberView;
@@ -9,15 +14,34 @@ import java.util.ArrayList;
 import ru.mibevia.numbers.data.core.PlateData;
 
 /**
- * Wraps the editable plate view: its mask as a plate, and listeners told of each typed plate.
+ * One editable plate of the plate edit screen: the plate input and, for a plate the user added, a
+ * button that removes it. Over the search screen's plate input it tells its listeners of each
+ * typed plate.
  */
-public final class RegistrationNumberView {
-    public final EditableRegistrationNumberView view;
+public final class RegistrationNumberView extends LinearLayout {
+    public final EditableRegistrationNumberView input;
+    public final ImageView removeButton;
     public final ArrayList<Consumer<PlateData>> listeners = new ArrayList<>();
 
-    public RegistrationNumberView(EditableRegistrationNumberView view) {
-        this.view = view;
-        view.setMaskChangedListener(mask -> {
+    public RegistrationNumberView(Context context, CharRow mask, boolean removable) {
+        super(context);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        this.input = new EditableRegistrationNumberView(context);
+        this.input.setRegistrationNumberMask(mask);
+        addView(this.input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        this.removeButton = new ImageView(context);
+        this.removeButton.setImageResource(2131165425);
+        this.removeButton.setVisibility(removable ? VISIBLE : GONE);
+        addView(this.removeButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    // The search screen's plate input stays in its own layout; this wraps it.
+    public RegistrationNumberView(EditableRegistrationNumberView input) {
+        super(input.getContext());
+        this.input = input;
+        this.removeButton = null;
+        input.setMaskChangedListener(mask -> {
             PlateData plate = getPlate();
             for (Consumer<PlateData> listener : new ArrayList<>(listeners)) {
                 listener.accept(plate);
@@ -25,8 +49,12 @@ public final class RegistrationNumberView {
         });
     }
 
+    public CharRow getMask() {
+        return this.input.getRegistrationNumberMask();
+    }
+
     public PlateData getPlate() {
-        CharRow mask = view.getRegistrationNumberMask();
+        CharRow mask = getMask();
         return new PlateData(text(mask.sliceOf(Segments.SEGMENT_A)), text(mask.sliceOf(Segments.SEGMENT_B)),
                 text(mask.sliceOf(Segments.SEGMENT_C)), text(mask.sliceOf(Segments.SEGMENT_D)));
     }
@@ -43,6 +71,6 @@ public final class RegistrationNumberView {
     }
 
     public void clear() {
-        view.setRegistrationNumberMask(new CharRow());
+        input.setRegistrationNumberMask(new CharRow());
     }
 }

@@ -138,14 +138,6 @@ public final class ClickRouter implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 11:
-                ImageDecoder imageDecoder = (ImageDecoder) target;
-                // Same fan-out as above, over the decoder's listener set.
-                Iterator it2 = ((HashSet) imageDecoder.clickListeners).iterator();
-                while (it2.hasNext()) {
-                    ((View.OnClickListener) it2.next()).onClick(view);
-                }
-                return;
             case 12:
                 ShareSearchAction shareSearchAction = (ShareSearchAction) target;
                 analytics = (Analytics) shareSearchAction.analytics;
@@ -305,14 +297,6 @@ public final class ClickRouter implements View.OnClickListener {
                 }
                 expandableFab.clickListener.onClick(view);
                 valueAnimator.start();
-                return;
-            case 26:
-                AppController appController = (AppController) target;
-                IndexedAction helperCallback = (IndexedAction) appController.helper;
-                if (helperCallback != null) {
-                    helperCallback.invoke();
-                    return;
-                }
                 return;
             case 27:
                 PendingAction pendingAction = (PendingAction) target;

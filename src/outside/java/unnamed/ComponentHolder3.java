@@ -295,17 +295,6 @@ public class ComponentHolder3 implements Observer, RequestFactory2, HasControlle
         ((LinkedList)t.observers).add(lis);
     }
     
-    public ComponentHolder3(Context ctx, Injector injector, LifecycleCleaner cleaner){
-        super();
-        this.kind=9;
-        this.first = cleaner;
-        // The flag defaults to false and is registered with the injector.
-        BooleanPreference ber = new BooleanPreference("dialog_was_shown", Boolean.FALSE, 4);
-        this.second = ber;
-        this.third = new DialogFactory(ctx, 14, this);
-        injector.register(ber);
-    }
-
     /**
      * Kind 0, used by the menu methods. second holds streams, third entries, and fifth the item-id
      * map.
@@ -380,23 +369,6 @@ public class ComponentHolder3 implements Observer, RequestFactory2, HasControlle
         this.second = client;
         this.third = new ConcurrentLinkedQueue();
         this.fourth = new io.sentry.y4(options);
-    }
-
-    public ComponentHolder3(FrameLayout frame, RecyclerView list, TextView label, DataSourceHolder source) {
-        super();
-        this.kind=12;
-        this.first = frame;
-        this.second = source;
-        this.third = label;
-        FeedbackState2 st = new FeedbackState2();
-        st.anchor=frame;
-        // One array is reused by every getLocationInWindow call.
-        st.location = new int[2];
-        this.sixth = st;
-        this.fourth = new ListPresenter(3);
-        RatingsHolder rat = new RatingsHolder();
-        this.fifth = rat;
-        list.setAdapter(new RecyclerAdapter(rat));
     }
 
     /**
@@ -727,37 +699,6 @@ public class ComponentHolder3 implements Observer, RequestFactory2, HasControlle
         return controller;
     }
 
-    /**
-     * Needs kind 9. Any earlier dialog is dismissed before it is replaced, so at most one is held.
-     * The new one is also added to the cleaner's set, and the shown flag is set before show().
-     */
-    public void showDialog() {
-        Dialog dialog = (Dialog2)this.fourth;
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-
-        ManagedDialog created = (ManagedDialog) (this.fourth = ((DialogFactory)this.third).createDialog());
-        ((HashSet)((LifecycleCleaner)this.first).dialogs).add(created);
-        ((BooleanPreference)this.second).value = Boolean.TRUE;
-        Dialog shown = (Dialog2) this.fourth;
-        shown.show();
-    }
-
-    /**
-     * Always resets the flag. With no dialog held, that is all it does.
-     */
-    public void dismissDialog() {
-        ((BooleanPreference)this.second).value = Boolean.FALSE;
-        Dialog dialog = (Dialog2)this.fourth;
-        if (dialog != null) {
-            ((HashSet)((LifecycleCleaner)this.first).dialogs).remove(dialog);
-            dialog.dismiss();
-            this.fourth = null;
-        }
-
-    }
-    
     @Override
     public Presenter createQuery(String... tags) {
         // Throws on a null array. The copy keeps later changes to the caller's array away from the
@@ -1243,27 +1184,6 @@ public class ComponentHolder3 implements Observer, RequestFactory2, HasControlle
             default:
                 return super.toString();
         }
-    }
-
-    public boolean isAnchorAboveBottom(EventSource source) {
-        FeedbackState2 state = (FeedbackState2) this.sixth;
-        int[] location = (int[]) state.location;
-        View anchor = (View) state.anchor;
-        // 8 is View.GONE; a gone anchor always gives false.
-        if (anchor.getVisibility() != 8) {
-            anchor.getLocationInWindow(location);
-            int top = location[1];
-            // For example, top 500 and height 100 give center 550, which is true when the visible
-            // bottom is 600.
-            int center = anchor.getMeasuredHeight() / 2 + top;
-            View container = (ViewGroup) source.container;
-            Rect visibleRect = (Rect) source.visibleRect;
-            container.getGlobalVisibleRect(visibleRect);
-            if (center < visibleRect.bottom) {
-                return true;
-            }
-        }
-        return false;
     }
 
 }

@@ -237,7 +237,7 @@ public class ArchyFragment extends BaseFragment implements FragmentHost {
 
     public final FragmentRouter provideRouter() {
         if (this.fragmentRouter == null) {
-            this.fragmentRouter = new FragmentRouter(this);
+            this.fragmentRouter = FragmentRouter.of(this);
         }
         return this.fragmentRouter;
     }
