@@ -13,7 +13,7 @@ public final class InputMethodHelper implements InputMethodApi {
 
     @Override
     public void onCursorPositionChanged(RegistrationNumberView plateInput, int cursorPosition) {
-        CharRow mask = plateInput.view.getRegistrationNumberMask();
+        CharRow mask = plateInput.getMask();
         keyboard.setLettersEnabled(mask.isValidAt('а', cursorPosition));
         keyboard.setNumbersEnabled(mask.isValidAt('0', cursorPosition));
     }

@@ -25,8 +25,12 @@ public final class RegistrationNumberView {
         });
     }
 
+    public CharRow getMask() {
+        return view.getRegistrationNumberMask();
+    }
+
     public PlateData getPlate() {
-        CharRow mask = view.getRegistrationNumberMask();
+        CharRow mask = getMask();
         return new PlateData(text(mask.sliceOf(Segments.SEGMENT_A)), text(mask.sliceOf(Segments.SEGMENT_B)),
                 text(mask.sliceOf(Segments.SEGMENT_C)), text(mask.sliceOf(Segments.SEGMENT_D)));
     }
