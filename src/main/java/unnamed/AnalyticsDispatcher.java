@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -24,7 +25,21 @@ public final class AnalyticsDispatcher {
         this.interceptors = new HashMap<>();
     }
 
+    /**
+     * Kind 1: every event goes on to the delegate. (Holding events back is still outside the
+     * build.)
+     */
+    public AnalyticsDispatcher(AnalyticsDispatcher delegate) {
+        this.kind = 1;
+        this.logSink = delegate;
+        this.pendingEvents = new HashSet<>();
+    }
+
     public final void dispatch(AnalyticsEvent event) {
+        if (this.kind == 1) {
+            ((AnalyticsDispatcher) this.logSink).dispatch(event);
+            return;
+        }
         // Lookup is by exact runtime class, so a subclass does not match its parent's
         // registration.
         Analytics analytics = (Analytics) ((HashMap) this.pendingEvents).get(event.getClass());

@@ -369,4 +369,174 @@ public final class AppComponent3 {
     public final ErrorReporter reporter() {
         return getErrorReporter();
     }
+
+    // The upload screen's parts of the graph (PhotoUploadActivity). The chained accessors whose
+    // part has no class of its own (analytics, gallery, locale ...) are this graph.
+    public AppContainer appContainer;
+    public PhotoSetComponent photoSets;
+    public ru.mibevia.numbers.search.core.photo.PhotoSearchRepository photoSearchRepository;
+    public ComponentHolder4 plateCorrections;
+    public final RemoteConfig remoteConfig = new RemoteConfig();
+
+    public final PhotoUploadComponent photoUpload() {
+        return new PhotoUploadComponent(new NpsPreferences(getContext().getSharedPreferences("nps", 0), getGson()));
+    }
+
+    public final SurveyPreferences serviceHandle() {
+        SharedPreferences prefs = getContext().getSharedPreferences("nps", 0);
+        return new SurveyPreferences(new StoredPreference(prefs, "open_count"), new StoredPreference(prefs, "npsLastShownPreference"));
+    }
+
+    public final AppContainer appContainer() {
+        if (this.appContainer == null) {
+            this.appContainer = new AppContainer(getContext());
+        }
+        return this.appContainer;
+    }
+
+    public final ResourceComponent resourceComponent() {
+        return new ResourceComponent(new UploadSettings(getDeviceInfo()));
+    }
+
+    public final Container container() {
+        return new Container();
+    }
+
+    public final AppComponent2 preferences() {
+        return new AppComponent2(getContext().getSharedPreferences("profile", 0));
+    }
+
+    public final AppComponent3 analytics() {
+        return this;
+    }
+
+    public final AppComponent3 gallery() {
+        return this;
+    }
+
+    // The upload queue as main.db keeps it.
+    public final UploadStore bridge() {
+        return new UploadStore(getMainDatabase().getLocalDao());
+    }
+
+    // The upload queue's events.
+    public final UploadResultDispatcher dialogController() {
+        return getUploadResultDispatcher();
+    }
+
+    public final AppComponent3 locale() {
+        return this;
+    }
+
+    public final AppLocaleContext context() {
+        return new AppLocaleContext(0);
+    }
+
+    public final AppComponent3 controllers() {
+        return this;
+    }
+
+    public final AppController controller() {
+        return getApiClient();
+    }
+
+    public final SystemServices systemServices() {
+        return new SystemServices(getContext());
+    }
+
+    public final AppComponent3 runtime() {
+        return this;
+    }
+
+    public final RuntimeConfig config() {
+        return new RuntimeConfig(false);
+    }
+
+    public final RemoteConfig remoteConfig() {
+        return this.remoteConfig;
+    }
+
+    public final UserSession userSession() {
+        return getUserSession();
+    }
+
+    public final ErrorMessages errorMessages() {
+        return new ErrorMessages();
+    }
+
+    public final AppComponent3 dispatchers() {
+        return this;
+    }
+
+    // The plate corrections store (main.db) that photos are brought up to date with.
+    public final ComponentHolder4 background() {
+        if (this.plateCorrections == null) {
+            this.plateCorrections = new ComponentHolder4(new DatabaseProvider(getMainDatabase().getPhotoDao()), new ArrayList(), photoSets().cache.cache);
+        }
+        return this.plateCorrections;
+    }
+
+    public final Uploads uploads() {
+        return new Uploads(new UploadRepository(bridge()));
+    }
+
+    public final AppComponent3 authorization() {
+        return this;
+    }
+
+    public final AuthorizationState state() {
+        return new AuthorizationState();
+    }
+
+    public final AppComponent3 features() {
+        return this;
+    }
+
+    public final FeatureToggles toggles() {
+        return new FeatureToggles();
+    }
+
+    public final PhotoStorage photoStorage() {
+        return new PhotoStorage();
+    }
+
+    public final AppComponent3 photoSearch() {
+        return this;
+    }
+
+    public final ru.mibevia.numbers.search.core.photo.PhotoSearchRepository repository() {
+        if (this.photoSearchRepository == null) {
+            this.photoSearchRepository = new ru.mibevia.numbers.search.core.photo.PhotoSearchRepository(getApiClient(), getGson(),
+                    new FeedState(), getErrorReporter(), new kotlin.jvm.internal.PropertyReference0Impl(FeedState.class, "group", "getGroup()Ljava/lang/String;", 0) {
+                        @Override
+                        public Object get() {
+                            return null;
+                        }
+                    });
+        }
+        return this.photoSearchRepository;
+    }
+
+    public final PhotoSetComponent photoSets() {
+        if (this.photoSets == null) {
+            this.photoSets = new PhotoSetComponent(new ru.mibevia.numbers.search.core.photoset.PhotoSetRepository(getApiClient(), getGson(),
+                    getErrorReporter(), null), new PhotoSetCache(new PlateCache(new android.util.LruCache(10))));
+        }
+        return this.photoSets;
+    }
+
+    /**
+     * The upload queue's part of the graph.
+     */
+    public static final class Uploads {
+        public final UploadRepository repository;
+
+        public Uploads(UploadRepository repository) {
+            this.repository = repository;
+        }
+
+        public UploadRepository repository() {
+            return repository;
+        }
+    }
 }

@@ -37,6 +37,18 @@ public final class ComponentHolder4 {
     }
 
     /**
+     * An uploaded photo: the plate corrections stored for it replace its plates, as for a photo a
+     * search brings.
+     */
+    public void syncPlates(Photo2 photo) {
+        PhotoDao plateDao = (PhotoDao) ((DatabaseProvider) storage).database;
+        for (PlateEntity entity : plateDao.getReports(photo.id)) {
+            PlateHistoryItem item = PlateMapper.fromEntity(entity);
+            updatePlate(photo, new RussianLicencePlate(item.carplateId, item.firstLetters, item.number, item.secondLetters, item.region));
+        }
+    }
+
+    /**
      * A photo a plate search brings (PhotoSetSearchWorker): the plate corrections stored for it
      * replace its plates of the same id, as updatePlate does for a shown photo.
      */

@@ -13,6 +13,13 @@ public final class Container {
     public Object first;
     public Object second;
 
+    /**
+     * The upload screen's data holder: first and second are filled after construction.
+     */
+    public Container() {
+        this.channels = null;
+    }
+
     public Container(Set<String> channels) {
         this.channels = channels;
     }
@@ -21,6 +28,21 @@ public final class Container {
         this.channels = null;
         this.first = first;
         this.second = second;
+    }
+
+    /**
+     * A state container of the upload screen over its state store (first).
+     */
+    public Container(Dispatcher stateStore) {
+        this.channels = null;
+        this.first = stateStore;
+    }
+
+    /**
+     * A handle over what this container holds, for the graph's parts that only keep it.
+     */
+    public ServiceHandle handle() {
+        return new ServiceHandle(second instanceof IntentLauncher2 ? (IntentLauncher2) second : null);
     }
 
     public Set getSubscribedChannels() {

@@ -90,6 +90,26 @@ public final class Dispatcher implements PropertyListener {
       }
    }
 
+   /**
+    * Kind 30: where work runs. first holds the Executor: the main thread's, or one background
+    * thread's.
+    */
+   public static Dispatcher main() {
+      Dispatcher dispatcher = new Dispatcher(30);
+      dispatcher.first = (java.util.concurrent.Executor) new android.os.Handler(android.os.Looper.getMainLooper())::post;
+      return dispatcher;
+   }
+
+   public static Dispatcher background() {
+      Dispatcher dispatcher = new Dispatcher(30);
+      dispatcher.first = java.util.concurrent.Executors.newSingleThreadExecutor();
+      return dispatcher;
+   }
+
+   public void execute(Runnable work) {
+      ((java.util.concurrent.Executor) this.first).execute(work);
+   }
+
    public Dispatcher(OkHttpClient useMultipartBoundary) {
       this.kind = 0;
       // Holds the running call for each request tag while it executes; every access to it goes

@@ -16,6 +16,18 @@ public final class FileCache2 {
         this.validator = validator;
     }
 
+    /**
+     * The media loader role: validator holds the dispatcher the loads run on.
+     */
+    public FileCache2(Dispatcher dispatcher) {
+        this.parser = null;
+        this.validator = dispatcher;
+    }
+
+    public MediaLoader createLoader(android.content.Context context, MediaConfig config) {
+        return new MediaLoader(context, config, (Dispatcher) validator);
+    }
+
     public Object execute(HttpResult result) {
         try {
             int code = result.response.code();

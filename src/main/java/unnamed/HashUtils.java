@@ -16,6 +16,14 @@ public abstract class HashUtils {
     }
 
     /**
+     * Adds the value's hash to the running result and multiplies by the factor, as combineHash does
+     * for a string.
+     */
+    public static int mix(int value, int result, int factor) {
+        return (result + Integer.hashCode(value)) * factor;
+    }
+
+    /**
      * The same step as combineHash.
      */
     public static int combine(int result, String value, int factor) {

@@ -1,14 +1,20 @@
 package unnamed;
 
+import android.content.Intent;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import ru.mibevia.numbers.add.ui.PhotoUploadActivity;
+import ru.mibevia.numbers.photoupload.service.PhotoUploadService;
 
 /**
  * One class serves many unrelated callbacks. The selector picks the behaviour, and first, second
  * and third hold its inputs, whose types depend on the selector. Here: selector 7, the camera
- * screen's flash toggle (the other selectors stay in the copy in src/outside/java).
+ * screen's flash toggle; selector 18, the upload screen's retry (the other selectors stay in the copy
+ * in src/outside/java).
  */
-public final class MultiTaskHandler implements Function1 {
+public final class MultiTaskHandler implements Function1, RetryListener {
     public final int selector;
     public final Object first;
     public final Object second;
@@ -23,6 +29,14 @@ public final class MultiTaskHandler implements Function1 {
         first = obj;
         second = obj2;
         third = obj3;
+    }
+
+    public MultiTaskHandler(UploadStore galleryBridge, PickedPhoto pickedPhoto, UploadSettings deviceInfo, PhotoUploadActivity photoUploadActivity) {
+        // Selector 18 is the retryUpload form: gallery bridge, picked photo, upload activity.
+        selector = 18;
+        first = galleryBridge;
+        second = pickedPhoto;
+        third = photoUploadActivity;
     }
 
     /**
@@ -43,5 +57,21 @@ public final class MultiTaskHandler implements Function1 {
         facade.executor.execute(new CameraOperation(true, new BoundFunction(facade, 8, configuration)));
         flash.setChecked(on);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public void onRetry() {
+        UploadStore galleryBridge = (UploadStore) first;
+        PickedPhoto pickedPhoto = (PickedPhoto) second;
+        PhotoUploadActivity photoUploadActivity = (PhotoUploadActivity) third;
+        PlateUploadRequest plateUploadRequestResolveItem = galleryBridge.find(pickedPhoto);
+        // When resolveItem returns null for the photo, nothing is built.
+        if (plateUploadRequestResolveItem != null) {
+            PickedPhoto retryPhoto = new PickedPhoto(plateUploadRequestResolveItem.uri, plateUploadRequestResolveItem.mimeType);
+            Intent intent = new Intent(photoUploadActivity, (Class<?>) PhotoUploadService.class);
+            intent.putExtra("action", UploadAction.RETRY);
+            intent.putExtra("photo", retryPhoto);
+            photoUploadActivity.startService(intent);
+        }
     }
 }

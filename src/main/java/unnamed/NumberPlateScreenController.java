@@ -38,6 +38,26 @@ public final class NumberPlateScreenController {
 	 * Deletes only cache files whose names start with "temp_photo", the prefix copyToCache uses.
 	 * Failed deletes are ignored.
 	 */
+	/**
+	 * The upload screen's plate role: the activity, its message sender and the callback over the
+	 * activity.
+	 */
+	public NumberPlateScreenController(android.app.Activity activity, Toaster toaster, ConsumerState callback) {
+		this.container = activity;
+		this.state = toaster;
+		this.holder = callback;
+	}
+
+	/**
+	 * The photo actions over a viewer of the upload screen: the viewer, the screen the actions are
+	 * reported from and the analytics.
+	 */
+	public NumberPlateScreenController(ProfileSession viewer, ProfileSource source, AnalyticsDispatcher analytics) {
+		this.container = viewer;
+		this.state = source;
+		this.holder = analytics;
+	}
+
 	public void clearTempPhotos() {
 		for (File file : ((Context) container).getCacheDir().listFiles()) {
 			if (file.getName().startsWith("temp_photo")) {

@@ -84,6 +84,13 @@ public final class PlateSearchPresenter {
         counter.put(((Number) value).intValue() + 1);
     }
 
+    /**
+     * The survey of a screen whose launcher container holds the activity (second).
+     */
+    public PlateSearchPresenter(String key, SurveyPreferences preferences, Function0 minOpenCount, NpsPreferences callbacks, Container launcher) {
+        this(key, preferences, minOpenCount, callbacks, (Activity) launcher.second);
+    }
+
     public PlateSearchPresenter(String key, SurveyPreferences preferences, Function0 minOpenCount, NpsPreferences callbacks, Activity pendingNps) {
         preferences.getClass();
         callbacks.getClass();

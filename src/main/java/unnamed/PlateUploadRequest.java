@@ -12,6 +12,8 @@ public final class PlateUploadRequest {
     public UploadState status = UploadState.IN_QUEUE;
     // The uploaded photo's id, once the server has taken it.
     public Long photoId;
+    // The uploaded photo with its recognised plates, once it is known.
+    public PhotoItem2 photoItem;
 
     public PlateUploadRequest(Uri uri, String mimeType) {
         this.uri = uri;

@@ -47,6 +47,17 @@ public final class ProviderHolder {
     }
 
     /**
+     * The upload screen's launchers: the screen's launcher (context), its data source (name) and the
+     * launcher handle of the graph (state).
+     */
+    public ProviderHolder(IntentLauncher2 launcher, SourceAdapter dataSource, ServiceHandle handle) {
+        this.kind = 13;
+        this.context = launcher;
+        this.name = dataSource;
+        this.state = handle;
+    }
+
+    /**
      * The ring (the user's session id) source that ReportRepository sends with the reports list
      * request.
      */

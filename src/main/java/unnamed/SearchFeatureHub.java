@@ -96,4 +96,20 @@ public final class SearchFeatureHub {
      */
     public SearchFeatureHub() {
     }
+
+    /**
+     * The upload screen's feed of list items: the list session, the screen's launcher holder, the
+     * rate prompt, the state store, the analytics, the item factory and the media to load.
+     */
+    public SearchFeatureHub(SessionPresenter session, ProviderHolder launchers, AlbumPresenter ratePrompt, Dispatcher stateStore,
+                            AnalyticsDispatcher analytics, ItemFactory itemFactory, MediaConfig mediaConfig, MediaLoader mediaLoader) {
+        this.dataSource = session;
+        this.scheduler = launchers;
+        this.uploader = ratePrompt;
+        this.analytics = analytics;
+        this.settings = stateStore;
+        this.pendingListeners = itemFactory;
+        this.mapper = mediaConfig;
+        this.pendingQueue = mediaLoader;
+    }
 }

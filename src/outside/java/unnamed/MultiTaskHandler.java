@@ -44,14 +44,6 @@ import ru.mibevia.numbers.vin.nativescreen.model.Report;
  * selector cast the fields directly, so they work only for the selector they were built with.
  */
 public final class MultiTaskHandler implements UploadCallback, AppStartup, IntentHandler, StatusCallback, ThrowingFunction2, Callback, ValueProvider2, ProgressListener, RetryListener, ErrorListener, ResultListener3, ScreenCallback, UpdateListener, ItemProvider {
-    public MultiTaskHandler(GalleryBridge galleryBridge, PickedPhoto pickedPhoto, DeviceInfo deviceInfo, PhotoUploadActivity photoUploadActivity) {
-        // Selector 18 is the retryUpload form: gallery bridge, picked photo, upload activity.
-        selector = 18;
-        first = galleryBridge;
-        second = pickedPhoto;
-        third = photoUploadActivity;
-    }
-
     @Override
     public Object apply(Object obj) {
         int i = selector;
@@ -369,21 +361,6 @@ public final class MultiTaskHandler implements UploadCallback, AppStartup, Inten
                 return CrashlyticsTasks.a((TaskSource) this.first, (AtomicBoolean) second, (TaskCallback) third, task);
             default:
                 return FirebaseRemoteConfig.h((FirebaseRemoteConfig) this.first, (o63) second, (o63) third, task);
-        }
-    }
-
-    @Override
-    public void retryUpload() {
-        GalleryBridge galleryBridge = (GalleryBridge) first;
-        PickedPhoto pickedPhoto = (PickedPhoto) second;
-        PhotoUploadActivity photoUploadActivity = (PhotoUploadActivity) third;
-        PlateUploadRequest plateUploadRequestResolveItem = galleryBridge.resolveItem(pickedPhoto);
-        // When resolveItem returns null for the photo, nothing is built.
-        if (plateUploadRequestResolveItem != null) {
-            PickedPhoto retryPhoto = new PickedPhoto(plateUploadRequestResolveItem.source, plateUploadRequestResolveItem.data);
-            Intent intent = new Intent(photoUploadActivity, (Class<?>) PhotoUploadService.class);
-            intent.putExtra("action", UploadAction.RETRY);
-            intent.putExtra("photo", retryPhoto);
         }
     }
 

@@ -22,7 +22,7 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
         ConstraintLayoutParams params = this.params;
         switch (type) {
             case 0:
-                MenuAction primary = params.primaryAction;
+                MenuAction primary = params.leftAnchor;
                 // The click counts as handled only when the chosen action is set. A null action
                 // leaves the click unconsumed.
                 if (primary != null) {
@@ -31,7 +31,7 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
                 }
                 return z;
             default:
-                MenuAction secondary = params.secondaryAction;
+                MenuAction secondary = params.rightAnchor;
                 if (secondary != null) {
                     secondary.perform();
                     z = true;

@@ -9,25 +9,33 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
+
 import ru.mibevia.numbers.App;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
 import ru.mibevia.numbers.search.core.photoset.PhotoSetRepository;
 
-import unnamed.ActionPanelController;
 import unnamed.ActionPanelView;
 import unnamed.ActivityAction;
-import unnamed.ActivityDelegate;
-import unnamed.ActivityLauncher;
-import unnamed.ActivityScope;
 import unnamed.AlbumPresenter;
 import unnamed.AnalyticsDispatcher;
+import unnamed.ComponentHolder4;
+import unnamed.ConstraintLayoutParams;
+import unnamed.LifecycleCallbackGroup;
+import unnamed.PhotoUploadPresenter;
+import unnamed.StateViewDelegate;
+import unnamed.Toaster;
+import unnamed.UploadResultDispatcher;
+import unnamed.UploadStore;
 import unnamed.AnimationSpeed;
 import unnamed.Api34Bundles;
 import unnamed.AppComponent2;
@@ -40,18 +48,13 @@ import unnamed.CaptureCallback;
 import unnamed.CaptureFlow;
 import unnamed.ConsumerState;
 import unnamed.Container;
-import unnamed.DecorActionBar;
-import unnamed.DelegateWindowCallback;
-import unnamed.DialogController;
 import unnamed.DialogHost;
 import unnamed.DialogLauncher;
 import unnamed.DialogManager;
 import unnamed.Dispatcher;
 import unnamed.ErrorMessages;
-import unnamed.Failures;
 import unnamed.FeatureToggles;
 import unnamed.FileCache2;
-import unnamed.GalleryBridge;
 import unnamed.GridSizeBinder;
 import unnamed.HostActivity;
 import unnamed.ItemBinder;
@@ -60,7 +63,6 @@ import unnamed.KindHolder;
 import unnamed.MediaConfig;
 import unnamed.MediaLoader;
 import unnamed.MenuClickListener;
-import unnamed.MenuController;
 import unnamed.NumberPlateScreenController;
 import unnamed.PhotoActionInteractor;
 import unnamed.PhotoCounter;
@@ -73,7 +75,6 @@ import unnamed.PhotoStorage;
 import unnamed.PhotoTextFormatter;
 import unnamed.PhotoUploadComponent;
 import unnamed.PhotoUploadObserver;
-import unnamed.PhotoUploadPresenter;
 import unnamed.PickedPhoto;
 import unnamed.PlateHelper;
 import unnamed.PlateSearchPresenter;
@@ -85,16 +86,14 @@ import unnamed.ProviderHolder;
 import unnamed.RemoteValue;
 import unnamed.RemovalComponent;
 import unnamed.ResourceComponent;
-import unnamed.ResultCallback;
+import unnamed.KeyedListener;
 import unnamed.ResultLauncher;
 import unnamed.ResultRegistry;
 import unnamed.ResultRegistryHolder;
 import unnamed.RuntimeConfig;
-import unnamed.ScreenActionBar;
-import unnamed.ScreenConfig;
+import unnamed.NpsPreferences;
+import unnamed.SurveyPreferences;
 import unnamed.ScreenEvent;
-import unnamed.ScreenLifecycle;
-import unnamed.ScreenRouter;
 import unnamed.ScreenType;
 import unnamed.SearchFeatureHub;
 import unnamed.SearchState;
@@ -103,11 +102,8 @@ import unnamed.SessionPresenter;
 import unnamed.ShareHolder;
 import unnamed.SimpleAction;
 import unnamed.SourceAdapter;
-import unnamed.StateSource;
-import unnamed.StateStore;
 import unnamed.SystemBars;
 import unnamed.SystemServices;
-import unnamed.ToolbarBar;
 import unnamed.UploadMode;
 import unnamed.UploadQueue;
 import unnamed.UploadRepository;
@@ -135,8 +131,8 @@ public class PhotoUploadActivity extends HostActivity {
     public final AppComponent2 prefsStore = App.appComponent.preferences();
     public final KindHolder resultState = new KindHolder();
     public final AnalyticsDispatcher commandDispatcher = App.appComponent.analytics().dispatcher();
-    public final GalleryBridge navigator = App.appComponent.gallery().bridge();
-    public final DialogController dialogController = App.appComponent.gallery().dialogController();
+    public final UploadStore navigator = App.appComponent.gallery().bridge();
+    public final UploadResultDispatcher dialogController = App.appComponent.gallery().dialogController();
     public final Container dataHolder;
     public final PlateHelper extrasReader;
 
@@ -245,7 +241,7 @@ public class PhotoUploadActivity extends HostActivity {
 
         // The screen event is tracked only when the photo came from the camera.
         if (photoSource == PhotoSource.CAMERA) {
-            commandDispatcher.track(
+            commandDispatcher.dispatch(
                     new ScreenEvent(
                             2131820767, 2131820768, 2131820769,
                             new HashMap<>(), null, null, null,
@@ -258,77 +254,44 @@ public class PhotoUploadActivity extends HostActivity {
         Toolbar toolbar = (Toolbar) findViewById(2131297124);
 
         // Installs the toolbar as the action bar of this activity
-        ActivityDelegate delegate = (ActivityDelegate) getCompatDelegate();
-        // The toolbar replaces the action bar only when the delegate is hosted by an Activity.
-        // Otherwise the existing bar stays.
-        if (delegate.host instanceof Activity) {
-            delegate.ensureWindowDecor();
-            ScreenActionBar previousBar = delegate.actionBar;
-            // A bar supplied by the window decor cannot be replaced. The return stops onCreate so
-            // the screen is not built on top of it.
-            if (previousBar instanceof DecorActionBar) {
-                Failures.illegalState("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                return;
-            }
-            delegate.inflater = null;
-            if (previousBar != null) {
-                // The old bar is destroyed before it is dropped, so only one bar stays attached to
-                // the delegate.
-                previousBar.destroy();
-            }
-            delegate.actionBar = null;
-            if (toolbar != null) {
-                CharSequence title = delegate.getWindowTitle();
-                DelegateWindowCallback windowCallback = delegate.windowCallback;
-                ToolbarBar toolbarBar = new ToolbarBar(toolbar, title, windowCallback);
-                delegate.actionBar = toolbarBar;
-                // Window menu callbacks are routed to the new toolbar bar. With no toolbar they
-                // are cleared.
-                delegate.windowCallback.menuCallback = toolbarBar.menuCallback;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                delegate.windowCallback.menuCallback = null;
-            }
-            // The options menu is rebuilt so it belongs to the bar installed above.
-            delegate.invalidateMenu();
-        }
+        setSupportActionBar(toolbar);
 
-        // These calls rely on the bar installed above. getScreenActionBar() is called again for
+        // These calls rely on the bar installed above. getSupportActionBar() is called again for
         // each step.
-        ScreenActionBar supportActionBar = getScreenActionBar();
-        getScreenActionBar().setHomeAsUp(true);
-        getScreenActionBar().showHome();
-        supportActionBar.setTitleText("Фото");
+        ActionBar supportActionBar = getSupportActionBar();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        supportActionBar.setTitle("Фото");
 
-        StateStore stateStore = getStateStore();
+        Dispatcher stateStore = getDispatcher();
         // The property lives in the activity's StateStore under "currentReferenceUrl" and starts
         // as null.
         final BundleProperty currentReferenceUrl =
-                new BundleProperty("currentReferenceUrl", (Object) null, (StateSource) stateStore, 10);
+                new BundleProperty("currentReferenceUrl", (Object) null, stateStore, 10);
 
         PreferenceBinder preferenceBinder = new PreferenceBinder(currentReferenceUrl);
 
-        IntentLauncher2 screenLauncher = getIntentLauncher();
+        IntentLauncher2 screenLauncher = getLauncher();
         SourceAdapter dataSource = new SourceAdapter();
         dataSource.source = this.dataHolder;
-        ServiceHandle launcherHandle = this.services.launchers().create(getIntentLauncher());
+        ServiceHandle launcherHandle = this.services.launchers().create(getLauncher());
         ProviderHolder providerHolder = new ProviderHolder(screenLauncher, dataSource, launcherHandle);
         SystemServices systemServices = App.appComponent.systemServices();
         RuntimeConfig runtimeConfig = App.appComponent.runtime().config();
         AlbumPresenter albumPresenter = new AlbumPresenter(systemServices, 101, runtimeConfig);
-        ScreenRouter router = getRouter();
+        Toaster router = toaster();
         ConsumerState activityCallback = new ConsumerState(24, this);
         NumberPlateScreenController plateScreenController =
                 new NumberPlateScreenController(this, router, activityCallback);
         SourceAdapter plateSource = new SourceAdapter(plateScreenController);
-        Container stateContainer = new Container(getStateStore());
+        Container stateContainer = new Container(getDispatcher());
         SearchState searchState = new SearchState();
         RecyclerView recyclerView = (RecyclerView) findViewById(2131296932);
         ViewHolderBinder viewHolderBinder = new ViewHolderBinder(2);
         ItemBinder itemBinder = new ItemBinder(2);
         View loadingView = findViewById(2131296530);
         SessionPresenter sessionPresenter = new SessionPresenter();
-        StateStore hubStateStore = getStateStore();
+        Dispatcher hubStateStore = getDispatcher();
         ItemFactory itemFactory = new ItemFactory(0, preferenceBinder);
         MediaConfig mediaConfig = this.services.mediaConfig();
         Dispatcher servicesDispatcher = this.services.dispatcher();
@@ -367,7 +330,7 @@ public class PhotoUploadActivity extends HostActivity {
 
         WindowManager windowManager = getWindowManager();
         WindowHolder windowHolder = new WindowHolder(windowManager);
-        ScreenLifecycle gridLifecycle = this.screenLifecycle;
+        Lifecycle gridLifecycle = getLifecycle();
         Resources resources = getResources();
         // The instance is not kept. It is created only for the effect of its constructor, which
         // receives the list controller, the window, the lifecycle and the resources.
@@ -379,7 +342,7 @@ public class PhotoUploadActivity extends HostActivity {
                 : UploadMode.SINGLE_UPLOAD
                 ;
 
-        IntentLauncher2 launcher = getIntentLauncher();
+        IntentLauncher2 launcher = getLauncher();
         ResultRegistryHolder registryHolder = getResultRegistryHolder();
         UserSession userSession = App.appComponent.userSession();
         UploadSettings uploadSettings = this.resourceProvider.settings();
@@ -408,10 +371,10 @@ public class PhotoUploadActivity extends HostActivity {
                 break;
         }
 
-        ScreenRouter removalRouter = getRouter();
+        Toaster removalRouter = toaster();
         // Work on ShareHolder is dispatched on the main dispatcher and tied to this screen's
         // lifecycle.
-        final ShareHolder shareHolder = new ShareHolder(Dispatcher.main(), this.screenLifecycle);
+        final ShareHolder shareHolder = new ShareHolder(Dispatcher.main(), getLifecycle());
         DialogHost removeDialog = getDialogHost("progress_remove_dialog_widget");
         DialogManager removeDialogManager = getDialogManager();
         ProgressDialogFactory progressDialogFactory = new ProgressDialogFactory(this, "Удаление фотографии");
@@ -423,15 +386,15 @@ public class PhotoUploadActivity extends HostActivity {
         final RemovalComponent photoRemoval =
                 new RemovalComponent(removalRouter, shareHolder, photoActionHelper, removalErrorMessages);
 
-        ServiceHandle captureLauncherHandle = this.services.launchers().create(getIntentLauncher());
+        ServiceHandle captureLauncherHandle = this.services.launchers().create(getLauncher());
 
         // Viewer for the photos of the group list
-        ScreenLifecycle groupViewerLifecycle = this.screenLifecycle;
+        Lifecycle groupViewerLifecycle = getLifecycle();
         DialogHost groupViewerHost = getDialogHost("group_list_photo_viewer");
-        Dispatcher groupViewerDispatcher = App.appComponent.dispatchers().background();
-        StateStore groupStateStore = getStateStore();
-        ScreenLifecycle groupActionLifecycle = this.screenLifecycle;
-        ScreenRouter groupRouter = getRouter();
+        ComponentHolder4 groupViewerDispatcher = App.appComponent.dispatchers().background();
+        Dispatcher groupStateStore = getDispatcher();
+        Lifecycle groupActionLifecycle = getLifecycle();
+        Toaster groupRouter = toaster();
         UploadRepository groupUploadRepository = App.appComponent.uploads().repository();
         AuthorizationState groupAuthorization = App.appComponent.authorization().state();
         DialogLauncher groupDialogLauncher = dialogLauncher;
@@ -492,7 +455,7 @@ public class PhotoUploadActivity extends HostActivity {
         }
         Object marker = photoSetComponent.marker;
         PhotoSetLoader componentLoader = App.appComponent.photoSets().loader();
-        Dispatcher photoSetDispatcher = App.appComponent.dispatchers().background();
+        ComponentHolder4 photoSetDispatcher = App.appComponent.dispatchers().background();
         // This queue is separate from uploadQueue above and is used only by photoSetLoader.
         UploadQueue photoSetQueue = new UploadQueue(
                 photoSearchRepository,
@@ -512,11 +475,11 @@ public class PhotoUploadActivity extends HostActivity {
         PhotoSetLoader photoSetLoader =
                 new PhotoSetLoader(presenterHandle, photoSetQueue, photoSetStorage, photoSetCache, setsValueSupplier);
 
-        Dispatcher presenterDispatcher = App.appComponent.dispatchers().background();
-        ScreenLifecycle presenterLifecycle = this.screenLifecycle;
-        ScreenRouter presenterRouter = getRouter();
-        StateStore presenterStateStore = getStateStore();
-        IntentLauncher2 captureLauncher = getIntentLauncher();
+        ComponentHolder4 presenterDispatcher = App.appComponent.dispatchers().background();
+        Lifecycle presenterLifecycle = getLifecycle();
+        Toaster presenterRouter = toaster();
+        Dispatcher presenterStateStore = getDispatcher();
+        IntentLauncher2 captureLauncher = getLauncher();
         CaptureCallback captureCallback = new CaptureCallback(this, 1);
         CaptureFlow captureFlow =
                 new CaptureFlow(captureLauncher, captureLauncherHandle, captureCallback, this.commandDispatcher);
@@ -539,39 +502,38 @@ public class PhotoUploadActivity extends HostActivity {
                 screenCaptureFlow
         );
 
-        IntentLauncher2 resultIntentLauncher = getIntentLauncher();
+        IntentLauncher2 resultIntentLauncher = getLauncher();
         ResultRegistryHolder resultRegistryHolder = getResultRegistryHolder();
         Container resultContainer = this.dataHolder;
         // This matches uploadMode: any screen type other than MULTIUPLOAD counts as single mode.
         boolean singleMode = screenType != ScreenType.MULTIUPLOAD;
-        // The cast expects the intent launcher to be an ActivityLauncher. Any other type throws
-        // ClassCastException here.
-        ActivityLauncher activityLauncher = (ActivityLauncher) resultIntentLauncher;
+        // The result launcher starts the follow-up screens through this activity's intent launcher.
+        IntentLauncher2 activityLauncher = resultIntentLauncher;
         ResultLauncher resultLauncher = new ResultLauncher(0);
         resultLauncher.launcher = activityLauncher;
         resultLauncher.container = resultContainer;
         resultLauncher.singleMode = singleMode;
         resultLauncher.registry = resultRegistryHolder.registry();
         UploadScreenCallback resultCallback = new UploadScreenCallback(this, 1);
-        ((ResultRegistry) resultLauncher.registry).register(1341, new ResultCallback(resultCallback, 1));
+        ((ResultRegistry) resultLauncher.registry).register(1341, new KeyedListener(resultCallback, 1));
 
-        MenuController menuController = new MenuController(2131623946, 6);
+        ConstraintLayoutParams menuController = new ConstraintLayoutParams(2131623946, 6);
         // The menu item and the home (up) button get separate MenuClickListener variants, 0 and 1,
         // on the same controller.
         menuController.onItemClick(2131297068, new MenuClickListener(menuController, 0));
         menuController.onItemClick(android.R.id.home, new MenuClickListener(menuController, 1));
         ActionPanelView actionPanelView = (ActionPanelView) findViewById(2131296732);
         SystemBars systemBars = getSystemBars();
-        ActionPanelController actionPanelController =
-                new ActionPanelController(actionPanelView, systemBars, menuController);
+        StateViewDelegate actionPanelController =
+                new StateViewDelegate(actionPanelView, systemBars, menuController);
 
         // Viewer for the photo picked by the user
-        ScreenLifecycle userViewerLifecycle = this.screenLifecycle;
+        Lifecycle userViewerLifecycle = getLifecycle();
         DialogHost userViewerHost = getDialogHost("user_photo_viewer");
-        Dispatcher userViewerDispatcher = App.appComponent.dispatchers().background();
-        StateStore userStateStore = getStateStore();
-        ScreenLifecycle userActionLifecycle = this.screenLifecycle;
-        ScreenRouter userRouter = getRouter();
+        ComponentHolder4 userViewerDispatcher = App.appComponent.dispatchers().background();
+        Dispatcher userStateStore = getDispatcher();
+        Lifecycle userActionLifecycle = getLifecycle();
+        Toaster userRouter = toaster();
         UploadRepository userUploadRepository = App.appComponent.uploads().repository();
         AuthorizationState userAuthorization = App.appComponent.authorization().state();
         DialogLauncher userDialogLauncher = dialogLauncher;
@@ -615,19 +577,19 @@ public class PhotoUploadActivity extends HostActivity {
                 userPhotoStorage
         );
 
-        ScreenLifecycle observerLifecycle = this.screenLifecycle;
+        Lifecycle observerLifecycle = getLifecycle();
         // uploadPresenter reaches the observer only through this wrapper. It is not passed on
         // anywhere else.
         ConsumerState presenterCallback = new ConsumerState(25, uploadPresenter);
-        Dispatcher observerDispatcher = App.appComponent.dispatchers().background();
-        ActivityScope activityScope = getActivityScope();
-        ServiceHandle searchHandle = App.appComponent.serviceHandle();
+        ComponentHolder4 observerDispatcher = App.appComponent.dispatchers().background();
+        LifecycleCallbackGroup activityScope = callbackGroup();
+        SurveyPreferences searchHandle = App.appComponent.serviceHandle();
         RemoteValue searchValue = App.appComponent.remoteConfig().search.value;
         Objects.requireNonNull(searchValue);
-        ValueSupplier searchValueSupplier = new ValueSupplier(searchValue, 1);
-        ScreenConfig screenConfig = tracker.screenConfig();
+        Function0 searchValueSupplier = new ValueSupplier(searchValue, 1);
+        NpsPreferences screenConfig = tracker.screenConfig();
         AppLocaleContext searchLocaleContext = new AppLocaleContext(12);
-        IntentLauncher2 searchLauncher = getIntentLauncher();
+        IntentLauncher2 searchLauncher = getLauncher();
         Container searchContainer = new Container(searchLocaleContext, searchLauncher);
 
         final PlateSearchPresenter searchPresenter = new PlateSearchPresenter
@@ -654,14 +616,14 @@ public class PhotoUploadActivity extends HostActivity {
                 activityScope,
                 searchPresenter,
                 this.resultState,
-                getStateStore(),
+                getDispatcher(),
                 screenType,
                 this.commandDispatcher,
                 photoToDisplay,
                 preferenceBinder,
                 this.dialogController,
                 this.navigator,
-                getRouter(),
+                toaster(),
                 new UploadSettings()
         );
 
@@ -671,7 +633,7 @@ public class PhotoUploadActivity extends HostActivity {
                 (
                         2131820855,
                         this.commandDispatcher,
-                        this.screenLifecycle,
+                        getLifecycle(),
                         new ViewModelLauncher(this, screenType, photoToDisplay, 17)
                 );
 

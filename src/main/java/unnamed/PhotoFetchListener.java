@@ -40,43 +40,44 @@ public final class PhotoFetchListener implements PhotoListener {
                 PhotoUploadObserver observer = (PhotoUploadObserver) payload;
                 Integer messageRes = 2131820760;
                 Integer titleRes = 2131820757;
-                EventSink navigator = observer.navigator;
+                AnalyticsDispatcher navigator = observer.navigator;
                 StateViewDelegate view = observer.view;
                 Uri uri = event.uri;
                 // Events for any URI other than the session's current one are dropped, so a late
                 // result for an earlier photo cannot change the screen.
                 if (uri.equals(observer.sessionHolder.uri)) {
-                    ResourceDrawables result = event.resource;
+                    UploadState result = event.status;
 
-                    if (result instanceof SuccessResult) {
-                        PhotoItem photoItem = event.photoItem;
+                    if (result == UploadState.UPLOAD_SUCCESS) {
+                        PhotoItem2 photoItem = event.photoItem;
                         AnimationSpeed speed = AnimationSpeed.NORMAL;
                         // The two screens differ only in their action resource. A null photoItem
                         // takes the second branch.
                         if (photoItem != null && photoItem.isEmptyCarplates) {
                             HashMap params = new HashMap();
                             Integer actionRes = 2131820762;
-                            navigator.navigate(new ScreenEvent(titleRes, messageRes, actionRes, params, null, null, null, null, null, null, speed));
+                            navigator.dispatch(new ScreenEvent(titleRes, messageRes, actionRes, params, null, null, null, null, null, null, speed));
                         } else {
                             HashMap params = new HashMap();
                             Integer actionRes = 2131820761;
-                            navigator.navigate(new ScreenEvent(titleRes, messageRes, actionRes, params, null, null, null, null, null, null, speed));
+                            navigator.dispatch(new ScreenEvent(titleRes, messageRes, actionRes, params, null, null, null, null, null, null, speed));
                         }
 
-                        // The upload starts only after the navigation event has been sent.
-                        observer.uploadPhoto(event.photoItem.sourcePhoto);
-                    } else if (result instanceof LoadingResult) {
-                        // A loading result and a DefaultInputFilter result both show the empty
+                        // The upload starts only after the navigation event has been sent. A
+                        // success whose photo is not known yet leaves the view as it was.
+                        if (photoItem != null) {
+                            observer.uploadPhoto(photoItem.sourcePhoto);
+                        }
+                    } else if (result == UploadState.UPLOADING) {
+                        // An upload that runs and one that waits in the queue both show the empty
                         // view.
                         view.showEmpty();
-                    } else if (result instanceof DefaultInputFilter) {
+                    } else if (result == UploadState.IN_QUEUE) {
                         view.showEmpty();
-                    } else if (result instanceof UploadFailure) {
-                        UploadFailure failure = (UploadFailure) result;
-                        // The switch uses the enum's declaration order, so reordering the
-                        // constants of failType changes which message is shown. An ordinal above 2
-                        // shows nothing.
-                        int failOrdinal = failure.failType.ordinal();
+                    } else {
+                        // The failed states: 0 file not found, 1 out of memory (too big), 2 any
+                        // other failure.
+                        int failOrdinal = result == UploadState.FILE_NOT_FOUND ? 0 : result == UploadState.OUT_OF_MEMORY ? 1 : 2;
                         switch (failOrdinal) {
                             case 0: {
                                 StateViewDelegate errorView = view;
@@ -128,7 +129,7 @@ public final class PhotoFetchListener implements PhotoListener {
                 // Only the start of loading is passed on. The end of loading is ignored in this
                 // mode.
                 if (loading) {
-                    ((PhotoUploadObserver) payload).uploadQueue.target.onLoading();
+                    ((PhotoUploadObserver) payload).view.showEmpty();
                 }
                 break;
             }

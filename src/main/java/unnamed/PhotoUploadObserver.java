@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import ru.mibevia.numbers.data.core.RussianLicencePlate;
 public final class PhotoUploadObserver implements DefaultLifecycleObserver {
     public final BundleProperty galleryTag = new BundleProperty(6, "gal_photo", null);
     public final PhotoFetchListener lifecycleCallback = new PhotoFetchListener(this);
-    public final GalleryBridge photoStore;
+    public final UploadStore photoStore;
     public final ComponentHolder4 analytics;
     public final ConsumerState presenter;
     public final AnalyticsDispatcher navigator;
@@ -19,16 +20,16 @@ public final class PhotoUploadObserver implements DefaultLifecycleObserver {
     public final PlateSearchPresenter sessionManager;
     public final ScreenType uploadMode;
     public final PickedPhoto sessionHolder;
-    public final PhotoFetchListener observers;
+    public final UploadResultDispatcher observers;
     public final StateViewDelegate view;
-    public final MessageSender messageSender;
-    public final Settings2 settings;
+    public final Toaster messageSender;
+    public final KindHolder settings;
     public final BundleProperty toastFlag;
-    public final UploadController uploadController;
-    public final UploadQueue uploadQueue;
+    public final PhotoListController uploadController;
+    public final ResultLauncher uploadQueue;
 
 
-    public PhotoUploadObserver(PhotoUploadActivity photoUploadActivity, Event event, UploadController uploadController, StateViewDelegate stateViewDelegate, PhotoUploadFlowFactory photoUploadFlowFactory, ConsumerState consumerState, ComponentHolder4 componentHolder4, UploadQueue uploadQueue, ConstraintLayoutParams constraintLayoutParams, LifecycleCallbackGroup lifecycleCallbackGroup, PlateSearchPresenter plateSearchPresenter, Settings2 settings2, Dispatcher dispatcher, ScreenType screenType, AnalyticsDispatcher analyticsDispatcher, PickedPhoto pickedPhoto, UploadListener uploadListener, PhotoFetchListener photoFetchListener, GalleryBridge galleryBridge, MessageSender messageSender, DeviceInfo deviceInfo) {
+    public PhotoUploadObserver(PhotoUploadActivity photoUploadActivity, Lifecycle event, PhotoListController uploadController, StateViewDelegate stateViewDelegate, ProfileSession photoUploadFlowFactory, ConsumerState consumerState, ComponentHolder4 componentHolder4, ResultLauncher uploadQueue, ConstraintLayoutParams constraintLayoutParams, LifecycleCallbackGroup lifecycleCallbackGroup, PlateSearchPresenter plateSearchPresenter, KindHolder settings2, Dispatcher dispatcher, ScreenType screenType, AnalyticsDispatcher analyticsDispatcher, PickedPhoto pickedPhoto, PreferenceBinder uploadListener, UploadResultDispatcher photoFetchListener, UploadStore galleryBridge, Toaster messageSender, UploadSettings deviceInfo) {
         this.uploadController = uploadController;
         this.uploadQueue = uploadQueue;
         this.view = stateViewDelegate;
@@ -48,8 +49,8 @@ public final class PhotoUploadObserver implements DefaultLifecycleObserver {
         lifecycleCallbackGroup.addCallback(new LifecycleAction(5, this));
         constraintLayoutParams.rightAnchor = new MenuAction(this);
         constraintLayoutParams.leftAnchor = new MenuAction(this);
-        dispatcher.attach(this.galleryTag);
-        ImageGalleryPresenter galleryPresenter = photoUploadFlowFactory.createFlow(new CompositeDelegate(this.galleryTag));
+        dispatcher.register(this.galleryTag);
+        ProfileSession galleryPresenter = photoUploadFlowFactory.createFlow(new CompositeDelegate(this.galleryTag));
         // Any screen type other than MULTIUPLOAD is reported as a single uploaded photo.
         this.photoUploadTask = new NumberPlateScreenController(galleryPresenter, screenType == ScreenType.MULTIUPLOAD ? ProfileSource.MULTI_UPLOAD : ProfileSource.SINGLE_UPLOAD_UPLOADED_PHOTO, analyticsDispatcher);
         galleryPresenter.pendingCancel = new PendingCancelAction(1, this);
@@ -57,7 +58,7 @@ public final class PhotoUploadObserver implements DefaultLifecycleObserver {
         // file.
         stateViewDelegate.setRetryClickListener(new MultiTaskHandler(galleryBridge, pickedPhoto, deviceInfo, photoUploadActivity));
         uploadController.plateClickHandler = new ClickDispatcher(this, 19, uploadListener);
-        event.register(this);
+        event.addObserver(this);
     }
 
     public final void cancelSession() {
@@ -91,9 +92,9 @@ public final class PhotoUploadObserver implements DefaultLifecycleObserver {
         // the success toast is shown only once
         if (((Boolean) this.toastFlag.valueOrDefault(this.toastFlag.defaultValue)).booleanValue()) {
             this.toastFlag.value = Boolean.FALSE;
-            this.messageSender.showMessage(2, "Фото успешно добавлено!");
+            this.messageSender.show(2, "Фото успешно добавлено!");
         }
-        PlateSearchPresenter2 platesPresenter = (PlateSearchPresenter2) this.presenter.delegate;
+        PhotoUploadPresenter platesPresenter = (PhotoUploadPresenter) this.presenter.target;
         platesPresenter.showPlate(photo2);
         this.view.showContent();
     }
@@ -102,23 +103,23 @@ public final class PhotoUploadObserver implements DefaultLifecycleObserver {
     public final void onResume(LifecycleOwner owner) {
         // When closed, the listener is not added. The remove in onPause then finds nothing, which
         // ArrayList.remove tolerates.
-        if (this.settings.closed) {
+        if (this.settings.handled) {
             return;
         }
         ((ArrayList) this.observers.listeners).add(this.lifecycleCallback);
-        UploadEntry uploadEntry = this.photoStore.findUpload(this.sessionHolder);
+        PlateUploadRequest uploadEntry = this.photoStore.find(this.sessionHolder);
         if (uploadEntry == null) {
             this.view.showError("Файл фото не найден.");
             this.view.setRetryClickListener(null);
             return;
         }
-        ResourceDrawables state = uploadEntry.state;
-        if (state instanceof UploadPending) {
+        UploadState state = uploadEntry.status;
+        if (state == UploadState.IN_QUEUE) {
             this.view.showEmpty();
             return;
         }
-        if (state instanceof UploadSucceeded) {
-            PhotoItem2 photoItem2 = uploadEntry.uploadedItem;
+        if (state == UploadState.UPLOAD_SUCCESS) {
+            PhotoItem2 photoItem2 = uploadEntry.photoItem;
             // A success without an uploaded item leaves the view as it was.
             if (photoItem2 != null) {
                 uploadPhoto(photoItem2.sourcePhoto);
@@ -126,24 +127,20 @@ public final class PhotoUploadObserver implements DefaultLifecycleObserver {
             }
             return;
         }
-        if (state instanceof UploadProcessing) {
+        if (state == UploadState.UPLOADING) {
             this.view.showEmpty();
             return;
         }
-        if (state instanceof UploadFailure) {
-            // Messages depend on the declaration order of failType's enum constants, so reordering
-            // them changes which message appears. Ordinals above 2 show nothing.
-            int failOrdinal = ((UploadFailure) state).failType.ordinal();
-            if (failOrdinal == 0) {
-                this.view.showError("Файл фото не найден.");
-                this.view.setRetryClickListener(null);
-            } else if (failOrdinal == 1) {
-                this.view.showError("Размер фотографии слишком велик, попробуйте загрузить другую.");
-                this.view.setRetryClickListener(null);
-            } else if (failOrdinal == 2) {
-                // Unlike the two cases above, the retry listener is kept, so the user can retry.
-                this.view.showError("Произошла неизвестная ошибка");
-            }
+        // The failed states: file not found, out of memory (the photo is too big), any other fail.
+        if (state == UploadState.FILE_NOT_FOUND) {
+            this.view.showError("Файл фото не найден.");
+            this.view.setRetryClickListener(null);
+        } else if (state == UploadState.OUT_OF_MEMORY) {
+            this.view.showError("Размер фотографии слишком велик, попробуйте загрузить другую.");
+            this.view.setRetryClickListener(null);
+        } else if (state == UploadState.UPLOAD_FAIL) {
+            // Unlike the two cases above, the retry listener is kept, so the user can retry.
+            this.view.showError("Произошла неизвестная ошибка");
         }
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where the viewers keep the photos they save.
+ */
+public final class PhotoStorage {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The upload queue as the photo actions see it (main.db photo_under_uploading).
+ */
+public final class UploadRepository {
+    public final UploadStore store;
+
+    public UploadRepository(UploadStore store) {
+        this.store = store;
+    }
+}
