@@ -77,7 +77,25 @@ public final class InjectorConfiguration {
                 deviceInfo, new CrashReporter(errorReporter::onError));
         UploadSession uploadSession = new UploadSession(new UploadStore(component.getMainDatabase().getLocalDao()),
                 component.getUploadResultDispatcher(),
-                request -> (Task) () -> PhotoUploader.upload(photoUploader, ((PlateUploadRequest) request).uri, ((PlateUploadRequest) request).mimeType, 12),
+                request -> (Task) () -> {
+                    PlateUploadRequest upload = (PlateUploadRequest) request;
+                    Long photoId = PhotoUploader.upload(photoUploader, upload.uri, upload.mimeType, 12);
+                    // The uploaded photo as the server has it now, with the plates it recognised;
+                    // the upload screen shows them and the photo sets of the first one. The upload
+                    // stands when this lookup fails; the photo is then not known.
+                    ApiPhoto photo;
+                    try {
+                        photo = component.repository().findById(photoId);
+                    } catch (Exception lookupFailed) {
+                        photo = null;
+                    }
+                    if (photo != null) {
+                        upload.photoItem = new PhotoItem2(photo.id, photo.carplates.isEmpty(), new Photo2(photo.id, photo.description,
+                                photo.imageUrl, photo.imageUrl, photo.thumbnailUrl, photo.originalWidth, photo.originalHeight, photo.carplates,
+                                photo.carplateId, photo.carFirm, photo.carModel, photo.year, photo.sourceUrl, photo.pageUrl, photo.createdAt));
+                    }
+                    return photoId;
+                },
                 Executors.newSingleThreadExecutor());
         Function1<Service, PhotoServiceController> uploadService = service -> new PhotoServiceController(service, "photo_upload", 1,
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC, uploadSession, deviceInfo, NotificationManagerCompat.from(service));

@@ -85,10 +85,10 @@ public final class PlateSearchPresenter {
     }
 
     /**
-     * The survey of a screen whose launcher container holds the activity (second).
+     * The survey of a screen whose launcher container holds the screen's navigator (second).
      */
     public PlateSearchPresenter(String key, SurveyPreferences preferences, Function0 minOpenCount, NpsPreferences callbacks, Container launcher) {
-        this(key, preferences, minOpenCount, callbacks, (Activity) launcher.second);
+        this(key, preferences, minOpenCount, callbacks, ((ActivityNavigator) launcher.second).activity);
     }
 
     public PlateSearchPresenter(String key, SurveyPreferences preferences, Function0 minOpenCount, NpsPreferences callbacks, Activity pendingNps) {

@@ -122,6 +122,8 @@ public final class StubServer {
     private final List<Map<String, String>> techDataReports = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
     private long nextPhotoId = 1;
+    // The plate the recogniser finds on an uploaded photo that names none (null: it finds none).
+    private volatile String recognizedPlate;
     private int nextCarplateId = 1;
     private int nextAppealId = 1;
 
@@ -174,6 +176,8 @@ public final class StubServer {
     // ---- state read by tests --------------------------------------------------------------------
 
     public synchronized List<Photo> photos() { return new ArrayList<>(photos); }
+    /** The plate the recogniser finds on the next uploads that name no plate; null finds none. */
+    public synchronized void recognize(String plate) { recognizedPlate = plate; }
     public synchronized Photo photo(long id) { return findPhoto(id); }
     public synchronized List<Upload> uploads() { return new ArrayList<>(uploads.values()); }
     public synchronized List<Appeal> appeals() { return new ArrayList<>(appeals); }
@@ -501,8 +505,11 @@ public final class StubServer {
         p.createdAt = now();
         p.deviceId = r.param("device_id");
         p.description = r.param("description");
+        // An uploaded photo gets its page on the site, as the app's photo lists need one.
+        p.pageUrl = baseUrl() + "/photo/" + p.id;
         p.sourceId = toLong(r.param("source_id")) == null ? null : toInt(r.param("source_id"), 0);
         String plate = Model.normPlate(r.param("carPlate"));
+        if ((plate == null || plate.isEmpty()) && recognizedPlate != null) plate = Model.normPlate(recognizedPlate);
         if (plate != null && !plate.isEmpty()) p.plates.add(newPlate(plate, null));
         try {
             BufferedImage bi = ImageIO.read(new ByteArrayInputStream(img.bytes));
