@@ -111,6 +111,10 @@ public final class InjectorConfiguration {
         Function1<ParentFragment, ImageSourceController> crop = host -> new ImageSourceController(new Object(), host, host::finish);
         factories.put(al2.a(ImageSourceController.class), (Function0) () -> crop);
 
+        // The photo picker (PhotoPickerActivity, below Android 13).
+        Function1<ParentFragment, PickerComponent> picker = PickerComponent::new;
+        factories.put(al2.a(PickerComponent.class), (Function0) () -> picker);
+
         // The level dialog (GameInfoDialog): the levels over the user's photos count.
         ProviderHolder photosCount = new ProviderHolder(component.getContext(), component.getMainDatabase().getLocalDao(),
                 component.getContext().getSharedPreferences("profile", 0));
