@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import java.util.HashMap;
+
 import ru.mibevia.numbers.numberplate.NumberPlateView;
 
 // Lambda implementation for click listeners, the kind selects the handler
@@ -42,6 +44,59 @@ public final class ClickDispatcher implements View.OnClickListener
                 PlateClickListener presenter = (PlateClickListener) f;
                 NumberPlateView numberPlateView = (NumberPlateView) s;
                 presenter.onPlateClick(numberPlateView.plateData);
+            }
+                break;
+
+            // Cancels the upload first, then tracks a common event and one of two mode-specific
+            // events. Which one depends on whether the screen is in MULTIUPLOAD mode.
+            case 18:
+            {
+                PhotoUploadObserver holder5 = (PhotoUploadObserver) f;
+                Photo2 item0 = (Photo2) s;
+                holder5.uploadQueue.cancel(item0);
+                AnalyticsDispatcher source0 = holder5.navigator;
+                source0.dispatch(
+                        new ScreenEvent(
+                                2131820758,
+                                2131820875,
+                                null,
+                                new HashMap(),
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                AnimationSpeed.NORMAL));
+                if (holder5.uploadMode == ScreenType.MULTIUPLOAD) {
+                    source0.dispatch(
+                            new ScreenEvent(
+                                    2131820834,
+                                    2131820771,
+                                    2131820794,
+                                    new HashMap(),
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    AnimationSpeed.NORMAL));
+                } else {
+                    source0.dispatch(
+                            new ScreenEvent(
+                                    2131820834,
+                                    2131820771,
+                                    2131820797,
+                                    new HashMap(),
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    AnimationSpeed.NORMAL));
+                }
             }
                 break;
         }

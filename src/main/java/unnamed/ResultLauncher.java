@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Kind 0: the upload screen's next steps over its launcher: the photo whose plates were not
- * recognised is kept, and the single/multi mode and the result registry of the screen.
+ * recognised is kept; an uploaded photo is removed from the server (the container's api client,
+ * second), and the removal answers the screen's result 1341 through its result registry.
  */
 public final class ResultLauncher {
     public final int kind;
@@ -21,5 +22,26 @@ public final class ResultLauncher {
      */
     public void enqueue(Photo2 photo) {
         this.queued = photo;
+    }
+
+    /**
+     * Removes the uploaded photo off the main thread; once the server has taken the removal, the
+     * result 1341 carries the photo's id. A failed removal leaves the screen as it is.
+     */
+    public void cancel(Photo2 photo) {
+        AppController api = (AppController) container.second;
+        String deviceId = ru.mibevia.numbers.App.appComponent.getDeviceInfo().getDeviceId();
+        Dispatcher main = Dispatcher.main();
+        Dispatcher.background().execute(() -> {
+            try {
+                HttpResult result = AppController.executeRequest(api,
+                        new ru.mibevia.numbers.photo.remove.api.PhotoRemoveMethod(deviceId, String.valueOf(photo.id)));
+                if (result.response.code() == 200) {
+                    main.execute(() -> ((ResultRegistry) registry).dispatch(1341, new android.content.Intent().putExtra("photo_id", photo.id)));
+                }
+            } catch (Exception removalFailed) {
+                // the photo stays
+            }
+        });
     }
 }

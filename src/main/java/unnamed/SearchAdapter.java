@@ -13,8 +13,8 @@ import java.util.List;
 import ru.mibevia.numbers.data.core.PlateData;
 
 /**
- * The rows of the upload screen's list: an uploaded photo (its image address and plates, a plate
- * click going to the callbacks' result handler) and the photo sets (a title and the photos' count).
+ * The rows of the upload screen's list: an uploaded photo (its image address, its plates and its
+ * remove action, the callbacks' click handler) and the photo sets (a title and the photos' count).
  */
 public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.RowHolder> {
     public final SearchState items;
@@ -63,6 +63,10 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.RowH
             for (Object plate : model.carplates) {
                 row.addView(text(row, ((PlateData) plate).plateData()));
             }
+            // The photo's remove action.
+            View remove = text(row, "Удалить");
+            remove.setOnClickListener(callbacks.clickHandler);
+            row.addView(remove);
         } else {
             PhotoGroup group = (PhotoGroup) item;
             String title = group.sourceUrl != null ? group.sourceUrl : "";

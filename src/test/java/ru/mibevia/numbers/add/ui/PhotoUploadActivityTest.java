@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -141,6 +142,16 @@ public class PhotoUploadActivityTest {
         PhotoGroup set = (PhotoGroup) list.items.rows.get(1);
         assertEquals(2, set.photos.size());
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("group/list")));
+
+        // Removing the uploaded photo takes it off the server and answers result 1341.
+        RecyclerView recycler = activity.findViewById(R.id.recycler_view);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 1920);
+        ViewGroup row = (ViewGroup) recycler.getChildAt(0);
+        row.getChildAt(row.getChildCount() - 1).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(1341, shadowOf(activity).getResultCode());
+        assertEquals(2, server.photos().size());
     }
 
     @Test
