@@ -115,6 +115,10 @@ public final class InjectorConfiguration {
         Function1<ParentFragment, PickerComponent> picker = PickerComponent::new;
         factories.put(al2.a(PickerComponent.class), (Function0) () -> picker);
 
+        // The camera picture's preview (CameraResultPreviewActivity).
+        Function1<ParentFragment, PhotoCaptureState> capturePreview = PhotoCaptureState::new;
+        factories.put(al2.a(PhotoCaptureState.class), (Function0) () -> capturePreview);
+
         // The level dialog (GameInfoDialog): the levels over the user's photos count.
         ProviderHolder photosCount = new ProviderHolder(component.getContext(), component.getMainDatabase().getLocalDao(),
                 component.getContext().getSharedPreferences("profile", 0));
