@@ -35,8 +35,7 @@ public final class PhotoSetLoader {
     public void load(PlateData plate, Function1 onResult, Function1 onError) {
         MainDatabase db = App.appComponent.getMainDatabase();
         AppHelper resources = new AppHelper(App.appComponent.getContext().getResources(), new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()));
-        PhotoSetSearchWorker worker = new PhotoSetSearchWorker(plate, (ru.mibevia.numbers.search.core.photo.PhotoSearchRepository) queue.mode,
-                (ru.mibevia.numbers.search.core.photoset.PhotoSetRepository) queue.launcher, db.getHistoryDao(), db.getSearchDao(),
+        PhotoSetSearchWorker worker = new PhotoSetSearchWorker(plate, queue.photos, queue.photoSets, db.getHistoryDao(), db.getSearchDao(),
                 db.getPhotoDao(), cache.cache, new MultiModeDelegate(0, resources), false, SearchSource2.UPLOAD_SCREEN);
         queue.executor.execute(() -> {
             try {

@@ -16,6 +16,10 @@ public final class UploadQueue {
     public final Object session;
     public final Object settings;
     public final Object action;
+    public final ru.mibevia.numbers.search.core.photo.PhotoSearchRepository photos;
+    public final ru.mibevia.numbers.search.core.photoset.PhotoSetRepository photoSets;
+    public final PhotoCounter counter;
+    public final ServiceHandle handle;
     public final Object formatter;
     public final Object marker;
     public final Object loader;
@@ -30,6 +34,10 @@ public final class UploadQueue {
         this.session = session;
         this.settings = settings;
         this.action = action;
+        this.photos = null;
+        this.photoSets = null;
+        this.counter = null;
+        this.handle = null;
         this.formatter = null;
         this.marker = null;
         this.loader = null;
@@ -41,10 +49,14 @@ public final class UploadQueue {
                        ru.mibevia.numbers.search.core.photoset.PhotoSetRepository photoSets, PhotoCounter counter,
                        ServiceHandle handle, PhotoTextFormatter formatter, Object marker, PhotoSetLoader loader,
                        ComponentHolder4 corrections) {
-        this.mode = photos;
-        this.launcher = photoSets;
-        this.registry = counter;
-        this.session = handle;
+        this.mode = null;
+        this.launcher = null;
+        this.registry = null;
+        this.session = null;
+        this.photos = photos;
+        this.photoSets = photoSets;
+        this.counter = counter;
+        this.handle = handle;
         this.settings = null;
         this.action = null;
         this.formatter = formatter;
