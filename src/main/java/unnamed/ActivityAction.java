@@ -11,8 +11,9 @@ import ru.mibevia.numbers.search.SearchFragment;
 import ru.mibevia.numbers.vin.nativescreen.pager.ReportPagerFragment;
 
 /**
- * Kind 28: makes the main screen's section fragments. The reports section gets the launching
- * intent's "report_url" as its argument while state is not saved.
+ * An action on an activity, chosen by kind. Kind 28: makes the main screen's section fragments
+ * (create); the reports section gets the launching intent's "report_url" as its argument while
+ * state is not saved. Kind 1: closes the upload screen's activity (invoke).
  */
 public final class ActivityAction {
     public final int kind;
@@ -43,5 +44,9 @@ public final class ActivityAction {
             default:
                 return new SearchFragment();
         }
+    }
+
+    public void invoke() {
+        activity.finish();
     }
 }

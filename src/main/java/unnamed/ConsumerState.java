@@ -11,7 +11,8 @@ import ru.mibevia.numbers.R;
 /**
  * Kind 17: the plate edit screen's toolbar menu. Share runs the toolbar controller's callbacks,
  * feedback its items, remove its cache action. Kind 14 holds the detail screen's analytics for the
- * source line, kind 15 the photo actions for the detail photo's plates (in target).
+ * source line, kind 15 the photo actions for the detail photo's plates, kind 24 the upload screen
+ * for its plate controller, kind 25 the upload presenter for its observer (in target).
  */
 public final class ConsumerState implements Toolbar.OnMenuItemClickListener {
     public final int kind;

@@ -4,10 +4,11 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * The push channels this app wants to be subscribed to; the second constructor the plate edit
- * screen's share action; or, for the analytics dispatcher, an event's remaining interceptors
- * (first) and the Analytics that takes it after them (second). (The other roles of this class are
- * still outside the build.)
+ * The push channels this app wants to be subscribed to; the (ShareDialogFactory, IntentLauncher2)
+ * constructor the plate edit screen's share action; for the analytics dispatcher, an event's
+ * remaining interceptors (first) and the Analytics that takes it after them (second); or, built
+ * empty or over a state store, the upload screen's data holder and state container. (The other
+ * roles of this class are still outside the build.)
  */
 public final class Container {
     public final Set<String> channels;
@@ -16,6 +17,13 @@ public final class Container {
     public IntentLauncher2 launcher;
     public Object first;
     public Object second;
+
+    /**
+     * The upload screen's data holder: first and second are filled after construction.
+     */
+    public Container() {
+        this.channels = null;
+    }
 
     public Container(Set<String> channels) {
         this.channels = channels;
@@ -31,6 +39,21 @@ public final class Container {
         this.channels = null;
         this.first = first;
         this.second = second;
+    }
+
+    /**
+     * A state container of the upload screen over its state store (first).
+     */
+    public Container(Dispatcher stateStore) {
+        this.channels = null;
+        this.first = stateStore;
+    }
+
+    /**
+     * A handle over what this container holds, for the graph's parts that only keep it.
+     */
+    public ServiceHandle handle() {
+        return new ServiceHandle(second instanceof IntentLauncher2 ? (IntentLauncher2) second : null);
     }
 
     public Set getSubscribedChannels() {

@@ -8,20 +8,22 @@ import com.norlavia.android.archy.notification.action.ArchyNotificationActionDat
 
 import lib.app.arch.core.interact.task.ItemResultListener;
 
-import ru.mibevia.numbers.detail.control.DetailFlux;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import ru.mibevia.numbers.add.ui.PhotoUploadActivity;
+import ru.mibevia.numbers.detail.control.DetailFlux;
+import ru.mibevia.numbers.photoupload.service.PhotoUploadService;
 
 /**
  * One class serves many unrelated callbacks. The selector picks the behaviour, and first, second
  * and third hold its inputs, whose types depend on the selector. Here: selector 7, the camera
- * screen's flash toggle, selector 16, the detail screen's loaded photo, and the notification action
+ * screen's flash toggle, selector 16, the detail screen's loaded photo, the notification action
  * service's start command (resolveIntent: first the ErrorHandler, second the NotificationContext,
- * third the MessageSender whose actionHandler takes the action) (the other selectors stay in the
- * copy in src/outside/java).
+ * third the MessageSender whose actionHandler takes the action), and selector 18, the upload
+ * screen's retry (the other selectors stay in the copy in src/outside/java).
  */
-public final class MultiTaskHandler implements Function1, ItemResultListener<PhotoViewEvent, ApiPhoto>, IntentHandler {
+public final class MultiTaskHandler implements Function1, ItemResultListener<PhotoViewEvent, ApiPhoto>, IntentHandler, RetryListener {
     public final int selector;
     public final Object first;
     public final Object second;
@@ -36,6 +38,14 @@ public final class MultiTaskHandler implements Function1, ItemResultListener<Pho
         first = obj;
         second = obj2;
         third = obj3;
+    }
+
+    public MultiTaskHandler(UploadStore galleryBridge, PickedPhoto pickedPhoto, UploadSettings deviceInfo, PhotoUploadActivity photoUploadActivity) {
+        // Selector 18 is the retryUpload form: gallery bridge, picked photo, upload activity.
+        selector = 18;
+        first = galleryBridge;
+        second = pickedPhoto;
+        third = photoUploadActivity;
     }
 
     /**
@@ -97,5 +107,21 @@ public final class MultiTaskHandler implements Function1, ItemResultListener<Pho
         }
         // Returns 2 on every path, whether or not an action was dispatched.
         return 2;
+    }
+
+    @Override
+    public void onRetry() {
+        UploadStore galleryBridge = (UploadStore) first;
+        PickedPhoto pickedPhoto = (PickedPhoto) second;
+        PhotoUploadActivity photoUploadActivity = (PhotoUploadActivity) third;
+        PlateUploadRequest plateUploadRequestResolveItem = galleryBridge.find(pickedPhoto);
+        // When resolveItem returns null for the photo, nothing is built.
+        if (plateUploadRequestResolveItem != null) {
+            PickedPhoto retryPhoto = new PickedPhoto(plateUploadRequestResolveItem.uri, plateUploadRequestResolveItem.mimeType);
+            Intent intent = new Intent(photoUploadActivity, (Class<?>) PhotoUploadService.class);
+            intent.putExtra("action", UploadAction.RETRY);
+            intent.putExtra("photo", retryPhoto);
+            photoUploadActivity.startService(intent);
+        }
     }
 }

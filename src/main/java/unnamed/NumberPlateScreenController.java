@@ -25,8 +25,11 @@ import ru.mibevia.numbers.numberplate.NumberPlateView;
 /**
  * Shares three untyped slots between several small features; each constructor decides what they
  * hold. Here: the shared-image cache (container the context, state the last-copy time, holder the
- * error handler), the detail screen's stack of plates, and the activity its source line's copy
- * action belongs to (the other features are still outside the build).
+ * error handler), the detail screen's stack of plates, the activity its source line's copy action
+ * belongs to (also the upload screen's plate role: the activity, its message sender and the callback
+ * over the activity), and the photo actions over a viewer of the upload screen (the viewer, the
+ * screen the actions are reported from and the analytics) (the other features are still outside
+ * the build).
  */
 public final class NumberPlateScreenController {
 	public Object container;
@@ -41,6 +44,16 @@ public final class NumberPlateScreenController {
 		SharedPreferences oldPrefs = context.getSharedPreferences(NumberPlateScreenController.class.getSimpleName(),
 				Context.MODE_PRIVATE);
 		state = new BooleanPref(oldPrefs, "last_cache_time", 0L, 3);
+	}
+
+	/**
+	 * The photo actions over a viewer of the upload screen: the viewer, the screen the actions are
+	 * reported from and the analytics.
+	 */
+	public NumberPlateScreenController(ProfileSession viewer, ProfileSource source, AnalyticsDispatcher analytics) {
+		this.container = viewer;
+		this.state = source;
+		this.holder = analytics;
 	}
 
 	/**

@@ -18,7 +18,8 @@ import kotlin.jvm.functions.Function1;
  * hold. Here: an enqueued work, its id (name) and its operation (state); kind 1, the user's
  * photos count (the upload queue's DAO, the count's listeners and the count); and kind 12, the ring
  * source (name); kind 5, the detail screen's photo actions (the screen's launcher in context,
- * where the screen was opened from in state). (The other roles are still outside the build.)
+ * where the screen was opened from in state); kind 13, the upload screen's launchers. (The other
+ * roles are still outside the build.)
  */
 public final class ProviderHolder {
     public final int kind;
@@ -62,6 +63,17 @@ public final class ProviderHolder {
 
     public final void removeListener(Function1 listener) {
         ((Set) this.name).remove(listener);
+    }
+
+    /**
+     * The upload screen's launchers: the screen's launcher (context), its data source (name) and the
+     * launcher handle of the graph (state).
+     */
+    public ProviderHolder(IntentLauncher2 launcher, SourceAdapter dataSource, ServiceHandle handle) {
+        this.kind = 13;
+        this.context = launcher;
+        this.name = dataSource;
+        this.state = handle;
     }
 
     /**

@@ -6,26 +6,70 @@ import android.content.Intent;
 import android.widget.Toast;
 
 /**
- * Starts the gallery pick of one image, in a chooser under the prompt; without an app to pick,
- * the prompt says there is no access to the gallery.
+ * Two roles; each method casts launcher to the type it needs. Kind 1 (built over an activity, its
+ * ActivityLauncher and a prompt): starts the gallery pick of one image, in a chooser under the
+ * prompt; without an app to pick, the prompt says there is no access to the gallery. Kind 0: the
+ * upload screen's next steps over its launcher (an IntentLauncher2): the photo whose plates were not
+ * recognised is kept; an uploaded photo is removed from the server (the container's api client,
+ * second), and the removal answers the screen's result 1341 through its result registry.
  */
 public final class ResultLauncher {
+    public final int kind;
     public final Activity activity;
-    public final ActivityLauncher launcher;
+    public Object launcher;
     public final CharSequence prompt;
+    public Container container;
+    public boolean singleMode;
+    public Object registry;
+    public Photo2 queued;
 
     public ResultLauncher(Activity activity, ActivityLauncher launcher, CharSequence prompt) {
+        this.kind = 1;
         this.activity = activity;
         this.launcher = launcher;
         this.prompt = prompt;
     }
 
+    public ResultLauncher(int kind) {
+        this.kind = kind;
+        this.activity = null;
+        this.prompt = null;
+    }
+
     public void launchGalleryPick() {
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
         try {
-            launcher.launch(Intent.createChooser(pick, prompt), 0);
+            ((ActivityLauncher) launcher).launch(Intent.createChooser(pick, prompt), 0);
         } catch (ActivityNotFoundException noGallery) {
             Toast.makeText(activity, ru.mibevia.numbers.R.string.gallery_permissions_denied, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * A photo without plates waits here; the screen shows nothing more for it.
+     */
+    public void enqueue(Photo2 photo) {
+        this.queued = photo;
+    }
+
+    /**
+     * Removes the uploaded photo off the main thread; once the server has taken the removal, the
+     * result 1341 carries the photo's id. A failed removal leaves the screen as it is.
+     */
+    public void cancel(Photo2 photo) {
+        AppController api = (AppController) container.second;
+        String deviceId = ru.mibevia.numbers.App.appComponent.getDeviceInfo().getDeviceId();
+        Dispatcher main = Dispatcher.main();
+        Dispatcher.background().execute(() -> {
+            try {
+                HttpResult result = AppController.executeRequest(api,
+                        new ru.mibevia.numbers.photo.remove.api.PhotoRemoveMethod(deviceId, String.valueOf(photo.id)));
+                if (result.response.code() == 200) {
+                    main.execute(() -> ((ResultRegistry) registry).dispatch(1341, new android.content.Intent().putExtra("photo_id", photo.id)));
+                }
+            } catch (Exception removalFailed) {
+                // the photo stays
+            }
+        });
     }
 }

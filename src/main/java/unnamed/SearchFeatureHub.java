@@ -19,8 +19,9 @@ import java.util.ArrayList;
 /**
  * Each constructor gives the slots its own meaning. Here: the Dranics event store (dataSource
  * holds the EventStorage) and the notification-tap screen component (dataSource the host screen,
- * uploader the AppHelper of the notification channels, analytics the ErrorReporter). (The other
- * roles, with the saving of dispatched events, are still outside the build.)
+ * uploader the AppHelper of the notification channels, analytics the ErrorReporter), and the upload
+ * screen's feed of list items. (The other roles, with the saving of dispatched events, are still
+ * outside the build.)
  */
 public final class SearchFeatureHub implements Consumable {
 
@@ -142,5 +143,21 @@ public final class SearchFeatureHub implements Consumable {
      * Fields start empty; the component fills the slots of its role.
      */
     public SearchFeatureHub() {
+    }
+
+    /**
+     * The upload screen's feed of list items: the list session, the screen's launcher holder, the
+     * rate prompt, the state store, the analytics, the item factory and the media to load.
+     */
+    public SearchFeatureHub(SessionPresenter session, ProviderHolder launchers, AlbumPresenter ratePrompt, Dispatcher stateStore,
+                            AnalyticsDispatcher analytics, ItemFactory itemFactory, MediaConfig mediaConfig, MediaLoader mediaLoader) {
+        this.dataSource = session;
+        this.scheduler = launchers;
+        this.uploader = ratePrompt;
+        this.analytics = analytics;
+        this.settings = stateStore;
+        this.pendingListeners = itemFactory;
+        this.mapper = mediaConfig;
+        this.pendingQueue = mediaLoader;
     }
 }
