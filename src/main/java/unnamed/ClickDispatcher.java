@@ -37,6 +37,17 @@ public final class ClickDispatcher implements View.OnClickListener
 
         switch (this.kind)
         {
+            case 1:
+            {
+                ImageDecoder decoder = (ImageDecoder) f;
+                ColorVariant selectedVariant = (ColorVariant) s;
+                LambdaDispatcher holder6 = (LambdaDispatcher) decoder.delegate;
+                if (holder6 != null) {
+                    holder6.invoke(selectedVariant);
+                }
+            }
+                break;
+
             case 12:
             {
                 PlateClickListener presenter = (PlateClickListener) f;

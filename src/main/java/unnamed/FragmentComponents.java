@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.norlavia.android.archy.ArchyFragment;
 
 import analytics.ActionQueue;
+import carwidget.CarWidget;
 import empty.EmptyListWidget;
 import item.PhotoItemWidgetFactory;
 import item.UploadingPhotoItemWidgetFactory;
@@ -37,6 +38,7 @@ import ru.mibevia.number.profile.fragment.ui.gamification.GamificationInfoContro
 import ru.mibevia.number.profile.fragment.ui.list.PhotosListController;
 import ru.mibevia.number.profile.fragment.ui.list.PhotosUploadController;
 import ru.mibevia.numbers.databinding.FragmentProfileBinding;
+import ru.mibevia.numbers.profile.personalization.CarWidgetController;
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.search.core.photo.PhotoMapper;
 import toast.Toaster;
@@ -57,6 +59,8 @@ public final class FragmentComponents implements ViewComponentHolder {
     public final ProviderHolder photosCount;
     public final PlateStorageHolder levels;
     public final PhotosViewsCountLoader viewsLoader;
+    public ReportRepository carLook;
+    public CarWidgetController carWidgetController;
     public GamificationInfoController gamificationInfoController;
     public PhotosListController photosListController;
     public PhotosUploadController photosUploadController;
@@ -80,11 +84,12 @@ public final class FragmentComponents implements ViewComponentHolder {
      * photos count and levels the level dialog shares, the views count.
      */
     public FragmentComponents(ArchyFragment fragment, ViewGroup container, AppComponent3 component, ProviderHolder photosCount,
-                              PlateStorageHolder levels) {
+                              PlateStorageHolder levels, ReportRepository carLook) {
         this(fragment, container, new PhotoSearchRepository(new DispatcherSet(component.getDeviceInfo()), component.getApiClient(),
                         component.getGson(), new PhotoMapper(), component.getMainDatabase().getLocalDao()),
                 component.getMainDatabase().getLocalDao(), component.getUploadResultDispatcher(), photosCount, levels,
                 new PhotosViewsCountLoader(new HolderAdapter(component.getApiClient())));
+        this.carLook = carLook;
     }
 
     @Override
@@ -144,6 +149,10 @@ public final class FragmentComponents implements ViewComponentHolder {
                 new ProfileRouter(fragment.getParentFragmentManager()),
                 new GamificationInfoWidget(getInflatedView().findViewById(R.id.profile_gamification_info)), levels, photosCount,
                 new PhotosViewsInteractor(viewsLoader, scope));
+        // The car widget in the saved colours and frame, redrawn when the pickers change them.
+        carWidgetController = new CarWidgetController(lifecycle, carLook,
+                new CarWidget(getInflatedView().findViewById(R.id.profile_car_widget)),
+                new StateHolder3(carLook, new NotificationContext(context, 2)));
     }
 
     // Inflates the layout once into the container without attaching it.

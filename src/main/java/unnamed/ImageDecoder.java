@@ -1,5 +1,9 @@
 package unnamed;
 
+import ru.mibevia.numbers.profile.personalization.color.picker.ui.colors.ColorVariantView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -126,5 +130,50 @@ public final class ImageDecoder implements ViewProvider {
     public LifecycleDialog getSink() {
         ArchyInjectDialogFragment fragment = (ArchyInjectDialogFragment) this.target;
         return new LifecycleDialog(fragment.requireContext(), fragment.getTheme());
+    }
+
+    /**
+     * The colour picker's variants (ColorVariantPicker, built by IntentSource.bindColorVariants):
+     * target is the selection indicator, source the ten ColorVariantViews, delegate the listener a
+     * picked variant goes to.
+     */
+    public void alignToVariant(ColorVariant colorVariant) {
+        View view = (View) this.target;
+        colorVariant.getClass();
+        ColorVariantView[] colorVariantViews = (ColorVariantView[]) this.source;
+        // The array must hold at least 10 views.
+        for (int i = 0; i < 10; i++) {
+            ColorVariantView colorVariantView = colorVariantViews[i];
+            // Every variant except the selected one stays clickable.
+            colorVariantView.setEnabled(colorVariantView.getVariant() != colorVariant);
+        }
+        ColorVariantView anchor = null;
+        int index = 0;
+        while (true) {
+            if (index >= 10) {
+                break;
+            }
+            ColorVariantView candidate = colorVariantViews[index];
+            if (candidate.getVariant() == colorVariant) {
+                anchor = candidate;
+                break;
+            }
+            index++;
+        }
+        // With no matching view, the indicator is shown without moving its constraints.
+        if (anchor == null) {
+            view.setVisibility(0);
+            return;
+        }
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        layoutParams.getClass();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
+        // Start, end and top constraints tie the view to the anchor, so it overlays the selected
+        // variant.
+        params.startToStart = anchor.getId();
+        params.endToEnd = anchor.getId();
+        params.topToTop = anchor.getId();
+        view.setLayoutParams(params);
+        view.setVisibility(0);
     }
 }

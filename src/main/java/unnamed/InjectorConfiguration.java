@@ -107,8 +107,16 @@ public final class InjectorConfiguration {
 
         // The profile section (ProfileFragment): the user's photos, the uploads in progress, the level
         // over the same photos count.
-        TaskFactory profile = (fragment, container) -> new FragmentComponents(fragment, container, component, photosCount, levels);
+        // The car widget's saved colours and frame, which the profile shows and its pickers change.
+        ReportRepository carLook = new ReportRepository(component.getContext().getSharedPreferences("profile", 0));
+        TaskFactory profile = (fragment, container) -> new FragmentComponents(fragment, container, component, photosCount, levels, carLook);
         factories.put(al2.a(FragmentComponents.class), (Function0) () -> profile);
+
+        // The car widget's colour picker (ColorPickerDialog) and frame picker (FramePickerDialog).
+        Function1<ArchyInjectDialogFragment, DialogComponent> colorPicker = dialog -> new DialogComponent(dialog, carLook, new Analytics());
+        factories.put(al2.a(DialogComponent.class), (Function0) () -> colorPicker);
+        Function1<ArchyInjectDialogFragment, LayerDialogDelegate> framePicker = dialog -> new LayerDialogDelegate(dialog, carLook, new Analytics());
+        factories.put(al2.a(LayerDialogDelegate.class), (Function0) () -> framePicker);
 
         // The message dialog after the wrong car info report (WrongCarInfoReportResultDialogFragment).
         Function1<ArchyInjectDialogFragment, ImageDecoder> message = ImageDecoder::new;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 import android.content.Intent;
 
 import kotlin.Unit;
@@ -8,7 +10,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * One-argument function shared by several lambdas; {@link #caseId} selects the body that runs.
  * (The other cases are still in src/outside/java/unnamed/LambdaDispatcher.java.) Case 27: the
- * plate edit screen answers its caller with the removed photo's id and closes.
+ * plate edit screen answers its caller with the removed photo's id and closes. Case 5: the colour
+ * picker saves the picked colours of the car widget and tells its listeners.
  */
 public final class LambdaDispatcher implements Function1 {
     public final int caseId;
@@ -22,6 +25,37 @@ public final class LambdaDispatcher implements Function1 {
     @Override
     public final Object invoke(Object object) {
         switch (this.caseId) {
+            case 5: {
+                NumberPlateScreenController numberPlateScreenController = (NumberPlateScreenController) this.target;
+                ColorVariant colorVariant = (ColorVariant) object;
+                ((ImageDecoder) numberPlateScreenController.container).alignToVariant(colorVariant);
+                ReportRepository colorSchemeStorage = (ReportRepository) numberPlateScreenController.state;
+                int startColorValue = colorVariant.startColor;
+                ((BooleanPref) colorSchemeStorage.primary).set(startColorValue);
+                int endColorValue = colorVariant.endColor;
+                ((BooleanPref) colorSchemeStorage.secondary).set(endColorValue);
+                colorSchemeStorage.notifyChanged();
+                Analytics analytics = (Analytics) numberPlateScreenController.holder;
+                Integer sectionRes = 2131820608;
+                Integer actionRes = 2131820609;
+                Pair2[] colorParams = new Pair2[3];
+                // The "number" parameter is the variant's ordinal, not a color.
+                colorParams[0] = new Pair2("number", String.valueOf(colorVariant.ordinal()));
+                // Masking with 0xffffff drops the alpha byte so the format always yields six
+                // hex digits; for example 0xFF3366CC gives "#3366CC", while an unmasked
+                // negative value would print eight digits.
+                String startColor = String.format("#%06X",
+                    Arrays.copyOf(new Object[]{Integer.valueOf(startColorValue & 0xffffff)}, 1));
+                colorParams[1] = new Pair2("startColor", startColor);
+                String endColor = String.format("#%06X",
+                    Arrays.copyOf(new Object[]{Integer.valueOf(0xffffff & endColorValue)}, 1));
+                colorParams[2] = new Pair2("endColor", endColor);
+                analytics.track(new AnalyticsEvent(
+                    sectionRes, actionRes, null, MapUtils.mapOf(colorParams),
+                    null, null, null, null, null, AnimationSpeed.NORMAL
+                ));
+                return Unit.INSTANCE;
+            }
             case 27: {
                 IntentLauncher2 accountStore = (IntentLauncher2) this.target;
                 // Unboxing throws a NullPointerException if the argument is null.

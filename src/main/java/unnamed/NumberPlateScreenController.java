@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Iterator;
+import java.util.Arrays;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,42 @@ public final class NumberPlateScreenController {
 	public Object container;
 	public Object state;
 	public Object holder;
+
+	/**
+	 * The colour picker of the car widget: container the variant views, state the saved look,
+	 * holder the analytics. Binds an item view to a colour decoder. itemView, viewType and viewHolderFactory must not be
+	 * null; recycledPool is not checked and is stored as container.
+	 */
+	public NumberPlateScreenController(View itemView, ImageDecoder recycledPool,
+									   ReportRepository viewType, Analytics viewHolderFactory) {
+		Objects.requireNonNull(itemView);
+		Objects.requireNonNull(viewType);
+		Objects.requireNonNull(viewHolderFactory);
+
+		container = recycledPool;
+		state = viewType;
+		holder = viewHolderFactory;
+
+		// Looks for the first ColorVariant whose primary and secondary codes both match. If none
+		// matches, the decoder keeps its current variant.
+		int primaryCode = viewType.getStartFrameColor();
+		int secondaryCode = viewType.getEndFrameColor();
+		Iterator variants = Arrays.asList(ColorVariant.VALUES).iterator();
+		ColorVariant recycledVariant = null;
+		while (variants.hasNext()) {
+			ColorVariant candidate = (ColorVariant) variants.next();
+			if (candidate.startColor == primaryCode && candidate.endColor == secondaryCode) {
+				recycledVariant = candidate;
+				break;
+			}
+		}
+
+		if (recycledVariant != null) {
+			((ImageDecoder) container).alignToVariant(recycledVariant);
+		}
+
+		((ImageDecoder) container).delegate = new LambdaDispatcher(5, this);
+	}
 
 	/**
 	 * Views and the plate list are cleared together so they stay in step. The height returns to

@@ -2,12 +2,20 @@ package unnamed;
 
 import com.google.gson.Gson;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+
+import carsettings.CarFrame;
+import carsettings.CarState;
+import carsettings.CarWidgetRepository;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -24,9 +32,9 @@ import ru.mibevia.numbers.vin.nativescreen.storage.model.Page;
  * The five untyped fields mean different things for each constructor. Each method casts them to
  * what one particular constructor stored, so a method used on an instance built another way throws
  * ClassCastException. The photo removal of the plate edit screen is built by the second
- * constructor.
+ * constructor, the car widget's saved look (CarWidgetRepository) by the SharedPreferences one.
  */
-public final class ReportRepository {
+public final class ReportRepository implements CarWidgetRepository {
   public final Object primary;
   public final Object secondary;
   public final Object tertiary;
@@ -53,6 +61,89 @@ public final class ReportRepository {
     this.primary = appController;
     this.secondary = deviceInfo;
     this.tertiary = response;
+  }
+
+  public ReportRepository(SharedPreferences sharedPreferences) {
+    // Colour defaults are stored through BooleanPref and read back as Number in the colour
+    // getters.
+    this.primary = new BooleanPref(sharedPreferences, "selected_start_frame_color", Color.parseColor("#E6E6F4"), 2);
+    this.secondary = new BooleanPref(sharedPreferences, "selected_end_frame_color", Color.parseColor("#CFD2FF"), 2);
+    this.tertiary = new EnumPreference(sharedPreferences, "selected_car_frame", CarFrame.class, CarFrame.A);
+    analytics = new EnumPreference(sharedPreferences, "selected_car_environment", CarState.class, CarState.NONE);
+    jobFactory = new LinkedHashSet();
+  }
+
+
+  public CarFrame getSelectedCar() {
+    Object selectedCarFrame = this.tertiary;
+    EnumPreference selectedCarFrame2 = (EnumPreference) selectedCarFrame;
+    Object frame = selectedCarFrame2.read(selectedCarFrame2.defaultValue);
+    frame.getClass();
+    return (CarFrame) frame;
+  }
+
+  /**
+   * Reads the end colour from secondary and the start colour from primary, as set up by the
+   * SharedPreferences constructor.
+   */
+  public int getEndFrameColor() {
+    Object endFrameColor = this.secondary;
+    BooleanPref color = (BooleanPref) endFrameColor;
+    Object color2 = color.get(color.defaultValue);
+    color2.getClass();
+    return ((Number) color2).intValue();
+  }
+
+  public int getStartFrameColor() {
+    Object startFrameColor = this.primary;
+    BooleanPref color = (BooleanPref) startFrameColor;
+    Object color2 = color.get(color.defaultValue);
+    color2.getClass();
+    return ((Number) color2).intValue();
+  }
+
+  /** The car widget's frame, saved, and the change listeners told. */
+  public void saveFrame(CarFrame frame) {
+    ((EnumPreference) tertiary).put(frame);
+    notifyChanged();
+  }
+
+  /** Tells the car widget's change listeners, in the order they were added. */
+  public void notifyChanged() {
+    Iterator listeners = new ArrayList((LinkedHashSet) jobFactory).iterator();
+    while (listeners.hasNext()) {
+      ((Function0) listeners.next()).invoke();
+    }
+  }
+
+  @Override
+  public int primaryColor() {
+    return getStartFrameColor();
+  }
+
+  @Override
+  public int secondaryColor() {
+    return getEndFrameColor();
+  }
+
+  @Override
+  public CarFrame frame() {
+    return getSelectedCar();
+  }
+
+  @Override
+  public CarState state() {
+    return (CarState) ((EnumPreference) analytics).read(((EnumPreference) analytics).defaultValue);
+  }
+
+  @Override
+  public void addChangeListener(Function0<Unit> listener) {
+    ((LinkedHashSet) jobFactory).add(listener);
+  }
+
+  @Override
+  public void removeChangeListener(Function0<Unit> listener) {
+    ((LinkedHashSet) jobFactory).remove(listener);
   }
 
   /** Only a photo the server gave an id can be removed. */

@@ -56,17 +56,6 @@ public final class ClickDispatcher implements View.OnClickListener
             }
                 break;
 
-            case 1:
-            {
-                ImageDecoder decoder = (ImageDecoder) f;
-                ColorVariant selectedVariant = (ColorVariant) s;
-                LambdaDispatcher holder6 = (LambdaDispatcher) decoder.delegate;
-                if (holder6 != null) {
-                    holder6.invoke(selectedVariant);
-                }
-            }
-                break;
-
             // Wraps the picked uri as both values of a CropResult and hands it back through the
             // launcher with request code 2.
             case 2:

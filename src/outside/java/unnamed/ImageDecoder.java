@@ -532,46 +532,6 @@ public final class ImageDecoder implements ViewProvider, ImageDecoder2, Strategy
         }
     }
 
-    public void alignToVariant(ColorVariant colorVariant) {
-        View view = (View) this.target;
-        colorVariant.getClass();
-        ColorVariantView[] colorVariantViews = (ColorVariantView[]) this.source;
-        // The array must hold at least 10 views.
-        for (int i = 0; i < 10; i++) {
-            ColorVariantView colorVariantView = colorVariantViews[i];
-            // Every variant except the selected one stays clickable.
-            colorVariantView.setEnabled(colorVariantView.getVariant() != colorVariant);
-        }
-        ColorVariantView anchor = null;
-        int index = 0;
-        while (true) {
-            if (index >= 10) {
-                break;
-            }
-            ColorVariantView candidate = colorVariantViews[index];
-            if (candidate.getVariant() == colorVariant) {
-                anchor = candidate;
-                break;
-            }
-            index++;
-        }
-        // With no matching view, the indicator is shown without moving its constraints.
-        if (anchor == null) {
-            view.setVisibility(0);
-            return;
-        }
-        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.getClass();
-        ConstraintParams params = (ConstraintParams) layoutParams;
-        // Start, end and top constraints tie the view to the anchor, so it overlays the selected
-        // variant.
-        params.startToStart = anchor.getId();
-        params.endToEnd = anchor.getId();
-        params.topToTop = anchor.getId();
-        view.setLayoutParams(params);
-        view.setVisibility(0);
-    }
-
     public PlateStorageHolder getPlateStorageHolder() {
         PlateStorageHolder existing = (PlateStorageHolder) this.source;
         if (existing != null) {

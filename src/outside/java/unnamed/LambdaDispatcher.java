@@ -141,40 +141,6 @@ public final class LambdaDispatcher implements ThrowingFunction {
                     cameraView.l.countDown();
                     return Unit.INSTANCE;
 
-                case 5:
-                    NumberPlateScreenController numberPlateScreenController = (NumberPlateScreenController) this.target;
-                    ColorVariant colorVariant = (ColorVariant) object;
-                    ((ImageDecoder) numberPlateScreenController.container).alignToVariant(colorVariant);
-                    ReportRepository colorSchemeStorage = (ReportRepository) numberPlateScreenController.state;
-                    int startColorValue = colorVariant.startColor;
-                    ((BooleanPref) colorSchemeStorage.primary).put(startColorValue);
-                    int endColorValue = colorVariant.endColor;
-                    ((BooleanPref) colorSchemeStorage.secondary).put(endColorValue);
-                    Iterator colorListeners = ((LinkedHashSet) colorSchemeStorage.listeners).iterator();
-                    while (colorListeners.hasNext()) {
-                        ((Action) colorListeners.next()).invoke();
-                    }
-                    Analytics analytics = (Analytics) numberPlateScreenController.holder;
-                    Integer sectionRes = 2131820608;
-                    Integer actionRes = 2131820609;
-                    Pair2[] colorParams = new Pair2[3];
-                    // The "number" parameter is the variant's ordinal, not a color.
-                    colorParams[0] = new Pair2("number", String.valueOf(colorVariant.ordinal()));
-                    // Masking with 0xffffff drops the alpha byte so the format always yields six
-                    // hex digits; for example 0xFF3366CC gives "#3366CC", while an unmasked
-                    // negative value would print eight digits.
-                    String startColor = String.format("#%06X",
-                        Arrays.copyOf(new Object[]{Integer.valueOf(startColorValue & 0xffffff)}, 1));
-                    colorParams[1] = new Pair2("startColor", startColor);
-                    String endColor = String.format("#%06X",
-                        Arrays.copyOf(new Object[]{Integer.valueOf(0xffffff & endColorValue)}, 1));
-                    colorParams[2] = new Pair2("endColor", endColor);
-                    analytics.track(new PageRequest(
-                        sectionRes, actionRes, null, MapUtils.mapOf(colorParams),
-                        null, null, null, 244
-                    ));
-                    return Unit.INSTANCE;
-
                 case 6:
                     RecipientProvider recipientProvider = (RecipientProvider) this.target;
                     Consumer observer = (Consumer) object;

@@ -64,45 +64,6 @@ public final class NumberPlateScreenController implements StorageAccess, Startup
 	public Object holder;
 
 	/**
-	 * Binds an item view to a colour decoder. itemView, viewType and viewHolderFactory must not be
-	 * null; recycledPool is not checked and is stored as container.
-	 */
-	public NumberPlateScreenController(View itemView, ImageDecoder recycledPool,
-									   ReportRepository viewType, AppConfig viewHolderFactory) {
-		Objects.requireNonNull(itemView);
-		Objects.requireNonNull(viewType);
-		Objects.requireNonNull(viewHolderFactory);
-
-		container = recycledPool;
-		state = viewType;
-		holder = viewHolderFactory;
-
-		ContextScope.bind(itemView);
-		WeakHashMap viewMap = ViewStateRegistry.VIEWS;
-		ViewSupport.prepareView(itemView);
-
-		// Looks for the first ColorVariant whose primary and secondary codes both match. If none
-		// matches, the decoder keeps its current variant.
-		int primaryCode = viewType.getPrimaryCode();
-		int secondaryCode = viewType.getSecondaryCode();
-		IndexedIterator variants = new IndexedIterator(0, ColorVariant.VALUES);
-		ColorVariant recycledVariant = null;
-		while (variants.hasNext()) {
-			ColorVariant candidate = (ColorVariant) variants.next();
-			if (candidate.primaryCode == primaryCode && candidate.secondaryCode == secondaryCode) {
-				recycledVariant = candidate;
-				break;
-			}
-		}
-
-		if (recycledVariant != null) {
-			((ImageDecoder) container).applyVariant(recycledVariant);
-		}
-
-		((ImageDecoder) container).listener = new LambdaDispatcher(5, this);
-	}
-
-	/**
 	 * Stores the installer package name the first time only. If a non-blank name is already
 	 * stored, this returns without calling onComplete.
 	 */

@@ -86,34 +86,6 @@ public final class ReportRepository implements ClickBinder, Loader, AppStartup {
     return TWO_HOURS > System.currentTimeMillis() - timestamp;
   }
 
-  public CarFrame getSelectedCar() {
-    Object selectedCarFrame = this.tertiary;
-    EnumPreference selectedCarFrame2 = (EnumPreference) selectedCarFrame;
-    Object frame = selectedCarFrame2.getValue(selectedCarFrame2.defaultValue);
-    frame.getClass();
-    return (CarFrame) frame;
-  }
-
-  /**
-   * Reads the end colour from secondary and the start colour from primary, as set up by the
-   * SharedPreferences constructor.
-   */
-  public int getEndFrameColor() {
-    Object endFrameColor = this.secondary;
-    BooleanPref color = (BooleanPref) endFrameColor;
-    Object color2 = color.getValue(color.defaultValue);
-    color2.getClass();
-    return ((Number) color2).intValue();
-  }
-
-  public int getStartFrameColor() {
-    Object startFrameColor = this.primary;
-    BooleanPref color = (BooleanPref) startFrameColor;
-    Object color2 = color.getValue(color.defaultValue);
-    color2.getClass();
-    return ((Number) color2).intValue();
-  }
-
   @Override
   public Object get() {
     // Each call pulls fresh values from all five sources and builds a new session.
@@ -176,16 +148,6 @@ public final class ReportRepository implements ClickBinder, Loader, AppStartup {
     } else {
       ((SurveySource) jobFactory).get();
     }
-  }
-
-  public ReportRepository(SharedPreferences sharedPreferences) {
-    // Colour defaults are stored through BooleanPref and read back as Number in the colour
-    // getters.
-    this.primary = new BooleanPref(sharedPreferences, "selected_start_frame_color", Color.parseColor("#E6E6F4"), 2);
-    this.secondary = new BooleanPref(sharedPreferences, "selected_end_frame_color", Color.parseColor("#CFD2FF"), 2);
-    this.tertiary = new EnumPreference(sharedPreferences, "selected_car_frame", CarFrame.class, CarFrame.A);
-    analytics = new EnumPreference(sharedPreferences, "selected_car_environment", CarEnvironment.class, CarEnvironment.NONE);
-    jobFactory = new LinkedHashSet();
   }
 
   public ReportRepository(Object o, Object o2, Object o3, Object o4, Object o5) {

@@ -297,11 +297,9 @@ public class StateHolder3 implements KeyDelegate, CacheListener, AppResultProvid
                 drawers[1] = ((StateHolder3)secondary).createCacheKey();
                 return new CompositeDrawable(drawers);
             }
-            default: {
-                NotificationContext context = (NotificationContext) secondary;
-                ReportRepository repository = (ReportRepository) primary;
-                return context.create(repository.firstValue(), repository.secondValue(), repository.thirdValue());
-            }
+            // Kind 20 (the car drawing) is in src/main/java/unnamed/StateHolder3.java.
+            default:
+                throw new IllegalStateException();
         }
 	}
     
@@ -725,11 +723,6 @@ public class StateHolder3 implements KeyDelegate, CacheListener, AppResultProvid
         primary = bar;
     }
 
-    public StateHolder3(ReportRepository repository, NotificationContext events) {
-        kind = 20;
-        primary = repository;
-        secondary = events;
-    }
     
     /**
      * colors and positions are parallel lists. positions must be at least as long as colors, and a

@@ -3,13 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+
+import carwidget.CarWidget;
+
 import drom.inject.android.ArchyInjectDialogFragment;
 
 import ru.mibevia.numbers.core.ui.layer.LayerView;
+import ru.mibevia.numbers.profile.personalization.CarWidgetController;
 
 /**
- * kind selects which object of the dialog component is built: 0 the scope holder, 1 the time
- * offset holder, anything else the plate screen controller. Each is built once under the
+ * kind selects which object of the colour picker's component is built: 0 the car preview's
+ * controller, 1 the close button, anything else the colour variants' controller. Each is built once under the
  * component's lock and cached in a component field.
  */
 public final class ScreenComponentProvider implements Provider2 {
@@ -25,14 +30,14 @@ public final class ScreenComponentProvider implements Provider2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object getValue() {
         int kind = this.kind;
         DialogComponent component = this.component;
         switch (kind) {
             case 0:
-                if ((CoroutineScopeHolder) component.statsStore == null) {
+                if (component.statsStore == null) {
                     synchronized (component) {
-                        if ((CoroutineScopeHolder) component.statsStore == null) {
+                        if (component.statsStore == null) {
                             // Falls back to the host when no fragment is set yet, and stores it
                             // for later calls.
                             ArchyInjectDialogFragment fragment = (ArchyInjectDialogFragment) component.fragment;
@@ -40,7 +45,7 @@ public final class ScreenComponentProvider implements Provider2 {
                                 fragment = (ArchyInjectDialogFragment) component.host;
                                 component.fragment = fragment;
                             }
-                            DialogState dialogState = ItemCache.getState(fragment);
+                            Lifecycle dialogState = fragment.getLifecycle();
                             ReportRepository repository = (ReportRepository) component.config;
                             View view = component.provideView();
                             view.getClass();
@@ -49,47 +54,41 @@ public final class ScreenComponentProvider implements Provider2 {
                             View layer = view.findViewById(2131296424);
                             layer.getClass();
                             LayerView layerView = (LayerView) layer;
-                            LayerBinding layerBinding = new LayerBinding(layerView);
-                            Object defaultState = StateHolder3.DEFAULT;
+                            CarWidget layerBinding = new CarWidget(layerView);
                             ReportRepository config = (ReportRepository) component.config;
-                            Context context = ((ArchyInjectDialogFragment) component.host).S();
-                            StateHolder2 stateHolder2 = new StateHolder2(context, 2);
+                            Context context = ((ArchyInjectDialogFragment) component.host).requireContext();
+                            NotificationContext stateHolder2 = new NotificationContext(context, 2);
                             StateHolder3 stateHolder3 = new StateHolder3(config, stateHolder2);
-                            component.statsStore = new CoroutineScopeHolder(dialogState, repository, layerBinding, stateHolder3);
+                            component.statsStore = new CarWidgetController(dialogState, repository, layerBinding, stateHolder3);
                         }
                     }
                 }
-                return (CoroutineScopeHolder) component.statsStore;
+                return component.statsStore;
             case 1:
-                if ((TimeOffsetHolder) component.presenter == null) {
+                if (component.presenter == null) {
                     synchronized (component) {
-                        if ((TimeOffsetHolder) component.presenter == null) {
+                        if (component.presenter == null) {
                             ArchyInjectDialogFragment host = (ArchyInjectDialogFragment) component.host;
                             View view = component.provideView();
                             view.getClass();
-                            // The listener is attached before the delegate's target is assigned.
-                            // Both happen under the lock, before the holder is returned.
+                            // The close button dismisses the dialog.
                             View button = view.findViewById(2131296375);
                             button.getClass();
-                            TypedDelegate typedDelegate = new TypedDelegate(18, (byte) 0);
-                            button.setOnClickListener(new ClickListenerAdapter(8, typedDelegate));
-                            TimeOffsetHolder holder = new TimeOffsetHolder();
-                            holder.host = host;
-                            typedDelegate.target = new DelegateAction(9, holder);
-                            component.presenter = holder;
+                            button.setOnClickListener(v -> host.dismiss());
+                            component.presenter = host;
                         }
                     }
                 }
-                return (TimeOffsetHolder) component.presenter;
+                return component.presenter;
             // Every kind other than 0 and 1 ends up here.
             default:
                 if ((NumberPlateScreenController) component.controller == null) {
                     synchronized (component) {
                         if ((NumberPlateScreenController) component.controller == null) {
                             View view = component.provideView();
-                            ColorPickerBinding binding = AppConfigurator.bindColorPicker(component.provideView());
+                            ImageDecoder binding = IntentSource.bindColorVariants(component.provideView());
                             ReportRepository repository = (ReportRepository) component.config;
-                            AppConfig options = (AppConfig) component.options;
+                            Analytics options = (Analytics) component.options;
                             component.controller = new NumberPlateScreenController(view, binding, repository, options);
                         }
                     }

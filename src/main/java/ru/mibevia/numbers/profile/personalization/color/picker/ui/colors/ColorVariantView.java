@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.ColorVariant;
-import unnamed.w70;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ColorVariantView extends View {
 
@@ -36,7 +36,7 @@ public final class ColorVariantView extends View {
 	}
 
 	// Kotlin default-arguments constructor: bits 2 and 4 of defaults drop attrs and defStyleAttr
-	public ColorVariantView(Context context, AttributeSet attrs, int defStyleAttr, int defaults, w70 marker) {
+	public ColorVariantView(Context context, AttributeSet attrs, int defStyleAttr, int defaults, DefaultConstructorMarker marker) {
 		this(context, (defaults & 2) != 0 ? null : attrs, (defaults & 4) != 0 ? 0 : defStyleAttr);
 	}
 

@@ -5,18 +5,18 @@ import drom.inject.android.ArchyInjectDialogFragment;
 import ru.mibevia.numbers.R;
 
 import unnamed.DialogComponent;
-import unnamed.al2;
+import unnamed.TypeTokens;
 
 /**
  * Same theme as FramePickerDialog; only the injected component differs.
  */
 public final class ColorPickerDialog extends ArchyInjectDialogFragment<DialogComponent> {
 	public ColorPickerDialog() {
-		super(al2.a(DialogComponent.class));
+		super(TypeTokens.of(DialogComponent.class));
 	}
 
 	@Override
-	public final int a0() {
+	public final int getTheme() {
 		return R.style.DialogTheme;
 	}
 }

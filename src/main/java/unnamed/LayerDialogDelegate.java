@@ -5,16 +5,22 @@ import android.view.View;
 
 import drom.inject.android.ArchyInjectDialogFragment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import ru.mibevia.numbers.core.ui.layer.LayerView;
 
+/**
+ * The frame picker's scope (FramePickerDialog): fragment the dialog, dialogDependencies the car
+ * widget's saved look (ReportRepository), runtime the analytics; its parts are built by
+ * LazyProvider's kinds 0, 1 and 2.
+ */
 public final class LayerDialogDelegate implements ViewProvider {
     public LazyProvider presenterProvider;
-    public DialogState dialogState;
+    public Object dialogState;
     public final ArchyInjectDialogFragment fragment;
     public final ReportRepository dialogDependencies;
-    public final AppConfig runtime;
+    public final Analytics runtime;
 
     public LazyProvider interactorProvider;
     public NotificationContext resourcesHelper;
@@ -28,7 +34,7 @@ public final class LayerDialogDelegate implements ViewProvider {
     public volatile PlateSearchPresenter coordinator;
     public volatile HolderAdapter presenter;
 
-    public volatile CoroutineScopeHolder scope;
+    public volatile Object scope;
 
     public volatile View rootView;
 
@@ -65,14 +71,16 @@ public final class LayerDialogDelegate implements ViewProvider {
                     provider2.getClass();
                     provider3.getClass();
 
-                    this.component = new LayerDelegate(provider, provider2, provider3, 2);
+                    LayerDelegate delegate = new LayerDelegate(provider, provider2, provider3, 2);
+                    delegate.execute();
+                    this.component = delegate;
                 }
             }
         }
         return this.component;
     }
 
-    public LayerDialogDelegate(ArchyInjectDialogFragment fragment, ReportRepository dialogDependencies, AppConfig runtime) {
+    public LayerDialogDelegate(ArchyInjectDialogFragment fragment, ReportRepository dialogDependencies, Analytics runtime) {
         this.fragment = fragment;
         this.dialogDependencies = dialogDependencies;
         this.runtime = runtime;
@@ -89,7 +97,7 @@ public final class LayerDialogDelegate implements ViewProvider {
             return notificationContext;
         }
 
-        this.resourcesHelper = new NotificationContext(this.fragment.S(), 2);
+        this.resourcesHelper = new NotificationContext(this.fragment.requireContext(), 2);
         return this.resourcesHelper;
     }
 
@@ -101,7 +109,7 @@ public final class LayerDialogDelegate implements ViewProvider {
 
         View inflateView = inflateView();
         inflateView.getClass();
-        this.layerViews = ListHelpers.listOf(new LayerView[]{(LayerView) inflateView.findViewById(2131296633), (LayerView) inflateView.findViewById(2131296635), (LayerView) inflateView.findViewById(2131296634), (LayerView) inflateView.findViewById(2131296636)});
+        this.layerViews = Arrays.asList(new LayerView[]{(LayerView) inflateView.findViewById(2131296633), (LayerView) inflateView.findViewById(2131296635), (LayerView) inflateView.findViewById(2131296634), (LayerView) inflateView.findViewById(2131296636)});
         return this.layerViews;
     }
 
@@ -114,11 +122,7 @@ public final class LayerDialogDelegate implements ViewProvider {
                         fragment = this.fragment;
                         this.fragmentRef = fragment;
                     }
-                    LayoutInflater layoutInflater = fragment.W;
-                    if (layoutInflater == null) {
-                        layoutInflater = fragment.H(null);
-                        fragment.W = layoutInflater;
-                    }
+                    LayoutInflater layoutInflater = fragment.getLayoutInflater();
                     layoutInflater.getClass();
 
                     View inflate = layoutInflater.inflate(2131492960, null, false);
@@ -135,7 +139,7 @@ public final class LayerDialogDelegate implements ViewProvider {
         if (this.navigator == null) {
             synchronized (this) {
                 if (this.navigator == null) {
-                    this.navigator = new LifecycleDialog(this.fragment.S(), this.fragment.a0());
+                    this.navigator = new LifecycleDialog(this.fragment.requireContext(), this.fragment.getTheme());
                 }
             }
         }

@@ -64,12 +64,12 @@ public final class LayerView extends View {
 
 		// With ratio 1.25 and 400x300 offered, the estimated height is 400 / 1.25 = 320. That
 		// exceeds 300, so the size becomes 375x300. With 400x500 offered, it becomes 400x320.
-		final Pair2<Integer, Integer> sizes = estimatedHeight > height ?
-				new Pair2<>((int) (this.ratio * height), height) :
-				new Pair2<>(width, (int) estimatedHeight);
+		final Pair2 sizes = estimatedHeight > height ?
+				new Pair2((int) (this.ratio * height), height) :
+				new Pair2(width, (int) estimatedHeight);
 		super.onMeasure(
-				MeasureSpec.makeMeasureSpec(sizes.first, MeasureSpec.EXACTLY),
-				MeasureSpec.makeMeasureSpec(sizes.second, MeasureSpec.EXACTLY));
+				MeasureSpec.makeMeasureSpec((Integer) sizes.first, MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec((Integer) sizes.second, MeasureSpec.EXACTLY));
 	}//onMeasure
 
 	public final void setLayer(@Nullable CanvasDrawer layer) {

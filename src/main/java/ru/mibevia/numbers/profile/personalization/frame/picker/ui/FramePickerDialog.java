@@ -5,7 +5,7 @@ import drom.inject.android.ArchyInjectDialogFragment;
 import ru.mibevia.numbers.R;
 
 import unnamed.LayerDialogDelegate;
-import unnamed.al2;
+import unnamed.TypeTokens;
 
 /**
  * Like ColorPickerDialog it is shown with DialogTheme; only the injected LayerDialogDelegate
@@ -14,11 +14,11 @@ import unnamed.al2;
 public final class FramePickerDialog extends ArchyInjectDialogFragment<LayerDialogDelegate> {
 
 	public FramePickerDialog() {
-		super(al2.a(LayerDialogDelegate.class));
+		super(TypeTokens.of(LayerDialogDelegate.class));
 	}
 
 	@Override
-	public final int a0() {
+	public final int getTheme() {
 		return R.style.DialogTheme;
 	}
 

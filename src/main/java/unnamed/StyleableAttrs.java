@@ -1,0 +1,11 @@
+package unnamed;
+
+import ru.mibevia.numbers.R;
+
+/**
+ * Attribute arrays the views read by index.
+ */
+public final class StyleableAttrs {
+    /** LayerView: 0 the width, 1 the height its ratio is taken from. */
+    public static final int[] LAYER_VIEW = R.styleable.LayerView;
+}
