@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -38,6 +39,7 @@ import ru.mibevia.number.profile.fragment.ui.gamification.GamificationInfoContro
 import ru.mibevia.number.profile.fragment.ui.list.PhotosListController;
 import ru.mibevia.number.profile.fragment.ui.list.PhotosUploadController;
 import ru.mibevia.numbers.databinding.FragmentProfileBinding;
+import ru.mibevia.numbers.profile.ProfileScreenBarsColorsController;
 import ru.mibevia.numbers.profile.personalization.CarWidgetController;
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.search.core.photo.PhotoMapper;
@@ -61,6 +63,7 @@ public final class FragmentComponents implements ViewComponentHolder {
     public final PhotosViewsCountLoader viewsLoader;
     public ReportRepository carLook;
     public CarWidgetController carWidgetController;
+    public ProfileScreenBarsColorsController barsColorsController;
     public GamificationInfoController gamificationInfoController;
     public PhotosListController photosListController;
     public PhotosUploadController photosUploadController;
@@ -153,6 +156,9 @@ public final class FragmentComponents implements ViewComponentHolder {
         carWidgetController = new CarWidgetController(lifecycle, carLook,
                 new CarWidget(getInflatedView().findViewById(R.id.profile_car_widget)),
                 new StateHolder3(carLook, new NotificationContext(context, 2)));
+        // In the night theme the status bar and the toolbar take the dark profile colour.
+        barsColorsController = new ProfileScreenBarsColorsController(new ThemeSettings(context), context.getResources(),
+                fragment.requireActivity(), (Toolbar) binding.toolbar, lifecycle);
     }
 
     // Inflates the layout once into the container without attaching it.

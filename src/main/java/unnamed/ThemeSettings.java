@@ -5,11 +5,15 @@ import android.content.res.Configuration;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import theme.ThemeMode;
+import theme.ThemeRepository;
+
 /**
  * The app's theme as the web pages are told it: dark when the user forced the night mode, or when
- * the mode follows the system and the system is dark.
+ * the mode follows the system and the system is dark. As the profile's ThemeRepository: NIGHT when the
+ * user forced the night mode, enabled when the dark theme is in effect.
  */
-public final class ThemeSettings {
+public final class ThemeSettings implements ThemeRepository {
     public final Context context;
 
     public ThemeSettings(Context context) {
@@ -26,5 +30,15 @@ public final class ThemeSettings {
         }
         int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_NO && uiMode == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    @Override
+    public ThemeMode getThemeMode() {
+        return isDarkThemeForced() ? ThemeMode.NIGHT : ThemeMode.DAY;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return isDarkTheme();
     }
 }
