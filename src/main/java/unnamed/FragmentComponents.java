@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -15,6 +16,7 @@ import com.google.gson.Gson;
 import com.norlavia.android.archy.ArchyFragment;
 
 import analytics.ActionQueue;
+import carwidget.CarWidget;
 import empty.EmptyListWidget;
 import item.PhotoItemWidgetFactory;
 import item.UploadingPhotoItemWidgetFactory;
@@ -37,6 +39,8 @@ import ru.mibevia.number.profile.fragment.ui.gamification.GamificationInfoContro
 import ru.mibevia.number.profile.fragment.ui.list.PhotosListController;
 import ru.mibevia.number.profile.fragment.ui.list.PhotosUploadController;
 import ru.mibevia.numbers.databinding.FragmentProfileBinding;
+import ru.mibevia.numbers.profile.ProfileScreenBarsColorsController;
+import ru.mibevia.numbers.profile.personalization.CarWidgetController;
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.search.core.photo.PhotoMapper;
 import toast.Toaster;
@@ -57,6 +61,9 @@ public final class FragmentComponents implements ViewComponentHolder {
     public final ProviderHolder photosCount;
     public final PlateStorageHolder levels;
     public final PhotosViewsCountLoader viewsLoader;
+    public ReportRepository carLook;
+    public CarWidgetController carWidgetController;
+    public ProfileScreenBarsColorsController barsColorsController;
     public GamificationInfoController gamificationInfoController;
     public PhotosListController photosListController;
     public PhotosUploadController photosUploadController;
@@ -80,11 +87,12 @@ public final class FragmentComponents implements ViewComponentHolder {
      * photos count and levels the level dialog shares, the views count.
      */
     public FragmentComponents(ArchyFragment fragment, ViewGroup container, AppComponent3 component, ProviderHolder photosCount,
-                              PlateStorageHolder levels) {
+                              PlateStorageHolder levels, ReportRepository carLook) {
         this(fragment, container, new PhotoSearchRepository(new DispatcherSet(component.getDeviceInfo()), component.getApiClient(),
                         component.getGson(), new PhotoMapper(), component.getMainDatabase().getLocalDao()),
                 component.getMainDatabase().getLocalDao(), component.getUploadResultDispatcher(), photosCount, levels,
                 new PhotosViewsCountLoader(new HolderAdapter(component.getApiClient())));
+        this.carLook = carLook;
     }
 
     @Override
@@ -144,6 +152,13 @@ public final class FragmentComponents implements ViewComponentHolder {
                 new ProfileRouter(fragment.getParentFragmentManager()),
                 new GamificationInfoWidget(getInflatedView().findViewById(R.id.profile_gamification_info)), levels, photosCount,
                 new PhotosViewsInteractor(viewsLoader, scope));
+        // The car widget in the saved colours and frame, redrawn when the pickers change them.
+        carWidgetController = new CarWidgetController(lifecycle, carLook,
+                new CarWidget(getInflatedView().findViewById(R.id.profile_car_widget)),
+                new StateHolder3(carLook, new NotificationContext(context, 2)));
+        // In the night theme the status bar and the toolbar take the dark profile colour.
+        barsColorsController = new ProfileScreenBarsColorsController(new ThemeSettings(context), context.getResources(),
+                fragment.requireActivity(), (Toolbar) binding.toolbar, lifecycle);
     }
 
     // Inflates the layout once into the container without attaching it.
