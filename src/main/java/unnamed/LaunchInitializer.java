@@ -3,13 +3,16 @@ package unnamed;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher;
+
 import com.norlavia.android.versiontracker.VersionTracker;
 
 import ru.mibevia.numbers.App;
 
 /**
- * The launch work App runs once the injector factories are registered: WorkManager, the
- * notification channels, the purchase check and the remote settings request. The request runs on a
+ * The launch work App runs once the injector factories are registered: WorkManager, the image
+ * library (Fresco, whose fetcher is its own: the OkHttp fetcher that IntentSource.buildConfig makes
+ * needs imagepipeline-okhttp3, not among the build's libraries), the notification channels, the purchase check and the remote settings request. The request runs on a
  * thread of its own (work), as network work may not run on the main thread.
  */
 public final class LaunchInitializer {
@@ -63,6 +66,7 @@ public final class LaunchInitializer {
         // The library's start-up provider is not in the manifest, so the app initialises WorkManager
         // for the jobs its screens and services enqueue.
         WorkManager.initialize(app, new Configuration.Builder().build());
+        IntentSource.initialize(app, new HttpUrlConnectionNetworkFetcher());
         notificationChannels.create();
         purchaseChecker.check();
         work = new Thread(() -> {

@@ -77,10 +77,6 @@ public final class IntentSource implements Configurator, PointReader, ValueSuppl
         this.id = id;
     }
 
-    public static boolean isLoggable(int level) {
-        return 5 <= level;
-    }
-
     public static ConfigBuilder buildConfig(AppContainer appContainer) {
         appContainer.getClass();
         if (appContainer.sender == null) {
@@ -98,74 +94,6 @@ public final class IntentSource implements Configurator, PointReader, ValueSuppl
         ConfigBuilder configBuilder = new ConfigBuilder();
         configBuilder.adapter = new ResourcePoolAdapter(resourcePool);
         return configBuilder;
-    }
-
-    public static ServiceAdapter initialize(Context context, ConfigBuilder configBuilder) {
-        boolean loggable = isLoggable(5);
-        context.getClass();
-        configBuilder.getClass();
-        ImageLoaderBuilder imageLoaderBuilder = new ImageLoaderBuilder(context);
-        imageLoaderBuilder.downloader = configBuilder;
-        imageLoaderBuilder.config = Bitmap.Config.RGB_565;
-        imageLoaderBuilder.priority = CachePolicy.ALWAYS;
-        NumberPlateScreenController numberPlateScreenController = new NumberPlateScreenController(context, 13);
-        numberPlateScreenController.state = (c43) () -> context.getCacheDir();
-        imageLoaderBuilder.memoryPolicy = new CacheDirectoryProvider(numberPlateScreenController);
-        PipelineConfig pipelineConfig = new PipelineConfig(imageLoaderBuilder);
-        MiscUtils.initCache();
-        if (FrescoHolder.initialized) {
-            zl0.a.getClass();
-            if (loggable) {
-                logMessage(5, FrescoHolder.class.getSimpleName(), "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
-            }
-        } else {
-            FrescoHolder.initialized = true;
-        }
-        boolean initialized;
-        synchronized (ContextScope.class) {
-            initialized = ContextScope.instance != null;
-        }
-        if (!initialized) {
-            MiscUtils.initCache();
-            try {
-                Class.forName("com.facebook.imagepipeline.nativecode.NativeCodeInitializer").getMethod("init", Context.class).invoke(null, context);
-            } catch (ClassNotFoundException e) {
-                ContextScope.reportError(new SearchState());
-            } catch (IllegalAccessException e) {
-                ContextScope.reportError(new SearchState());
-            } catch (InvocationTargetException e) {
-                ContextScope.reportError(new SearchState());
-            } catch (NoSuchMethodException e) {
-                ContextScope.reportError(new SearchState());
-            } finally {
-                MiscUtils.initCache();
-            }
-        }
-        Context applicationContext = context.getApplicationContext();
-        synchronized (k91.class) {
-            if (k91.z != null) {
-                zl0.a.getClass();
-                if (loggable) {
-                    logMessage(5, k91.class.getSimpleName(), "ImagePipelineFactory has already been initialized! `ImagePipelineFactory.initialize(...)` should only be called once to avoid unexpected behavior.");
-                }
-            }
-            k91.z = new k91(pipelineConfig);
-        }
-        MiscUtils.initCache();
-        DraweeHelper draweeHelper = new DraweeHelper(applicationContext);
-        FrescoHolder.instance = draweeHelper;
-        SimpleDraweeView.t = draweeHelper;
-        MiscUtils.initCache();
-        MiscUtils.initCache();
-        t70 supplier = t70.e();
-        supplier.getClass();
-        k91 pipelineFactory = k91.z;
-        m51.i(pipelineFactory, "ImagePipelineFactory was not initialized!");
-        return new ServiceAdapter(supplier, pipelineFactory);
-    }
-
-    public static void logMessage(int i, String str, String str2) {
-        Log.println(i, "unknown:" + str, str2);
     }
 
     public static void logException(int i, String str, String str2, Throwable th) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norlavia.android.archy.widget.loading.LoadingView;
@@ -51,10 +50,6 @@ public class PhotoDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         AppComponentHolder.get().launchInitializer.work.join();
-        // The App does not start Fresco yet (its set-up is still outside the build).
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
         server = new StubServer(0);
         server.start();
         System.setProperty("numbers.server", server.baseUrl());

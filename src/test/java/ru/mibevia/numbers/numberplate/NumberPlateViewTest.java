@@ -14,8 +14,6 @@ import android.view.View;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,9 +35,6 @@ public class NumberPlateViewTest {
 
     private static Context themed() {
         Context context = RuntimeEnvironment.getApplication();
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(context);
-        }
         return new ContextThemeWrapper(context, R.style.AppTheme);
     }
 
