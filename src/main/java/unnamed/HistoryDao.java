@@ -141,6 +141,21 @@ public final class HistoryDao {
         FavoriteDao.execute(database, "DELETE FROM history_new_photos WHERE plate_data = ?", plateData);
     }
 
+    /** The count of the plate's new photos that the start-up request (user/new_photos) reported. */
+    public void putHistoryNewPhotos(String plateData, int newPhotos) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = database.compileStatement("INSERT OR REPLACE INTO history_new_photos (plate_data, new_photos) VALUES (?, ?)");
+        _stmt.bindString(1, plateData);
+        _stmt.bindLong(2, newPhotos);
+        database.beginTransaction();
+        try {
+            _stmt.executeInsert();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
     /** A null car name or year is stored as SQL NULL. */
     public void putHistoryInfo(String plateData, String carName, Integer year) {
         database.assertNotSuspendingTransaction();

@@ -5,7 +5,17 @@ import androidx.work.WorkManager;
 
 import com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.norlavia.android.versiontracker.VersionTracker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import ru.mibevia.numbers.search.history.api.NewPhotosMethod;
 
 import ru.mibevia.numbers.App;
 
@@ -75,7 +85,49 @@ public final class LaunchInitializer {
             } catch (Throwable t) {
                 ErrorSink.report(t);
             }
+            try {
+                fetchNewPhotos();
+            } catch (Throwable t) {
+                ErrorSink.report(t);
+            }
+            try {
+                // The NPS fetch (BackgroundSyncCoroutine kind 2): each survey stored under its slug.
+                new NpsPreferences(app.getSharedPreferences("nps_storage", 0), new Gson()).fetch(secondaryApiClient);
+            } catch (Throwable t) {
+                ErrorSink.report(t);
+            }
         }, "launch");
         work.start();
+    }
+
+    /**
+     * The new-photos step of the start-up task (AppStartupTask.run): the last 50 plates of the
+     * history with the seconds since each was searched go to user/new_photos; a plate's count is
+     * stored in history_new_photos, a count of 0 removes it. Nothing is sent with an empty history.
+     */
+    public void fetchNewPhotos() throws Exception {
+        List<PlateTime> plateTimes = historyRepository.getFewPlateTimes(50L);
+        if (plateTimes.isEmpty()) {
+            return;
+        }
+        ArrayList<String> requests = new ArrayList<>();
+        for (PlateTime plateTime : plateTimes) {
+            JsonObject json = new JsonObject();
+            json.addProperty("carplate", plateTime.plateData);
+            json.addProperty("seconds_passed", plateTime.secondsPast);
+            requests.add(json.toString());
+        }
+        String body = AppController.executeRequest(secondaryApiClient, new NewPhotosMethod(requests)).body;
+        // data.countsNewPhotos: [{carplate, count}]
+        JSONArray counts = new JSONObject(body).getJSONObject("data").getJSONArray("countsNewPhotos");
+        for (int i = 0; i < counts.length(); i++) {
+            JSONObject count = counts.getJSONObject(i);
+            String plate = count.getString("carplate");
+            if (count.getInt("count") == 0) {
+                historyRepository.removeHistoryNewPhotos(plate);
+            } else {
+                historyRepository.putHistoryNewPhotos(plate, count.getInt("count"));
+            }
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.io.StringReader;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,11 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 import unnamed.AppComponentHolder;
+import unnamed.CachedPhotoEntry;
+import unnamed.HistoryDao;
 import unnamed.InjectorRegistry;
 import unnamed.PhotoServiceController;
 import unnamed.al2;
 
-/** The program's start: App from the manifest migrates, builds its graph, registers and fetches its settings. */
+/** The program's start: App from the manifest migrates, builds its graph, registers and runs its start-up requests. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private static StubServer server;
@@ -30,7 +33,9 @@ public class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = new StubServer(0);
-        server.seed(new StringReader("{\"settings\":{\"SearchBanner\":\"on\",\"searchbanner\":\"off\",\"uploadLimit\":\"5\"}}"));
+        server.seed(new StringReader("{\"settings\":{\"SearchBanner\":\"on\",\"searchbanner\":\"off\",\"uploadLimit\":\"5\"},"
+                + "\"surveys\":[{\"slug\":\"drom_nomerogram_search\",\"type\":\"q\",\"title\":\"Rate the search\"}],"
+                + "\"photos\":[{\"id\":1,\"created_at\":4102444800,\"carplates\":[\"a123bc77\"]}]}"));
         server.start();
         // Read by the request path, so it must be set before Robolectric creates the App.
         System.setProperty("numbers.server", server.baseUrl());
@@ -58,13 +63,32 @@ public class AppTest {
         assertEquals(2, settings.getAll().size());
         assertEquals("5", settings.getString("uploadLimit", null));
         assertEquals("5", AppComponentHolder.get().getRemoteSettings().getRemoteFlags().getString("UPLOADLIMIT"));
+        // The NPS surveys the launch work fetched, each under its slug.
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /api/widget")));
+        assertTrue(app.getSharedPreferences("nps_storage", 0).getString("drom_nomerogram_search", "").contains("Rate the search"));
+    }
+
+    @Test
+    public void historyPlatesGetTheirNewPhotoCounts() throws Exception {
+        AppComponentHolder.get().launchInitializer.work.join();
+        HistoryDao history = AppComponentHolder.get().getHistoryRepository();
+        history.addHistoryTime("a123bc77");
+        history.addHistoryTime("b456cd99");
+        AppComponentHolder.get().launchInitializer.fetchNewPhotos();
+
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /v1.1/user/new_photos")));
+        List<CachedPhotoEntry> counts = history.getPhotoPlateNearDates(50);
+        // A plate with no new photos gets no count.
+        assertEquals(1, counts.size());
+        assertEquals("a123bc77", counts.get(0).plateData);
+        assertEquals(1, counts.get(0).count);
     }
 
     @Test
     public void olderStoredVersionRunsOnlyTheNewerMigrations() {
         Context base = RuntimeEnvironment.getApplication().getBaseContext();
         SharedPreferences prefs = base.getSharedPreferences("sharedPrefName", Context.MODE_PRIVATE);
-        prefs.edit().putInt("versionCode", 26).putString("prefKey", "not a history").commit();
+        prefs.edit().putInt("versionCode", 18).putString("prefKey", "not a history").commit();
         base.getSharedPreferences("app_preferences", 0).edit().putString("android_new_device_id", "old-device").commit();
         base.getSharedPreferences("device", 0).edit().clear().commit();
 
@@ -74,8 +98,15 @@ public class AppTest {
         assertEquals(32, prefs.getInt("versionCode", 0));
         // Version 27 moved the old device id, and the new graph's requests carry it.
         assertEquals("old-device", AppComponentHolder.get().getDeviceInfo().getDeviceId());
-        // The history steps (4, 10, 18) are older and left the stored history as it was.
+        // The history steps (4, 10, 18) are not newer and left the stored history as it was.
         assertEquals("not a history", prefs.getString("prefKey", null));
         assertFalse(app == RuntimeEnvironment.getApplication());
+
+        // Stored 32: no migration runs, so the old device id stays where it was.
+        base.getSharedPreferences("app_preferences", 0).edit().putString("android_new_device_id", "older-device").commit();
+        base.getSharedPreferences("device", 0).edit().clear().commit();
+        new App().attachBaseContext(base);
+        assertFalse(base.getSharedPreferences("device", 0).getString("android_new_device_id", "").equals("older-device"));
+        assertEquals("not a history", prefs.getString("prefKey", null));
     }
 }
