@@ -16,6 +16,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import ru.mibevia.numbers.search.history.api.NewPhotosMethod;
+import ru.mibevia.numbers.target.api.GetPollMethod;
+import ru.mibevia.numbers.target.api.PollApi;
+import ru.mibevia.numbers.target.api.PollResponse;
+import ru.mibevia.numbers.target.data.Poll;
 
 import ru.mibevia.numbers.App;
 
@@ -90,6 +94,7 @@ public final class LaunchInitializer {
             } catch (Throwable t) {
                 ErrorSink.report(t);
             }
+            fetchPoll();
             try {
                 // The NPS fetch (BackgroundSyncCoroutine kind 2): each survey stored under its slug.
                 new NpsPreferences(app.getSharedPreferences("nps_storage", 0), new Gson()).fetch(secondaryApiClient);
@@ -128,6 +133,41 @@ public final class LaunchInitializer {
             } else {
                 historyRepository.putHistoryNewPhotos(plate, count.getInt("count"));
             }
+        }
+    }
+
+    /**
+     * The poll step of the start-up task (AppStartupTask.run): the targeted poll (v1.1/targeting)
+     * is kept in the device's targetPoll preferences as "poll" and "poll_type"; the banner's state
+     * starts over unless the same poll is still the current one. A failed request changes nothing.
+     */
+    public void fetchPoll() {
+        Gson gson = new Gson();
+        String deviceId = secondaryApiClient.getTokenStore().getDeviceId();
+        PollBannerView bannerView = new PollBannerView(app.getSharedPreferences("targetPoll" + deviceId, 0), gson);
+        try {
+            HttpResult response = AppController.executeRequest(secondaryApiClient, new GetPollMethod());
+            PollApi data = gson.fromJson(response.body, PollResponse.class).data;
+            Poll poll = null;
+            if (data != null) {
+                poll = PollMapper.map(data);
+            }
+            // Stored banner state is kept only when the saved poll type and the current poll's id
+            // both match the new poll.
+            boolean samePoll = false;
+            if (poll != null) {
+                EnumPreference typePref = (EnumPreference) bannerView.pollTypeStore;
+                if (typePref.read(typePref.key) == poll.getType()) {
+                    Poll current = bannerView.getPoll();
+                    samePoll = current != null && current.getId() == poll.getId();
+                }
+            }
+            if (!samePoll) {
+                bannerView.reset();
+            }
+            ((BooleanPref) bannerView.pollStore).write(gson.toJson(poll));
+            ((EnumPreference) bannerView.pollTypeStore).write(poll != null ? poll.getType() : null);
+        } catch (Exception exception) {
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.SharedPreferences;
+
 import com.google.gson.Gson;
 import com.norlavia.android.httpbox.exception.HttpCodeException;
 import com.norlavia.android.metrics.analytics.dranics.send.api.DranicsNetworkModel;
@@ -8,11 +10,15 @@ import com.norlavia.android.metrics.analytics.dranics.send.api.SendDranicsEventM
 
 import java.util.Objects;
 
+import ru.mibevia.numbers.target.data.Poll;
+import ru.mibevia.numbers.target.data.ShortPoll;
+import ru.mibevia.numbers.target.data.TargetPoll;
+
 /**
  * The eight Object fields hold different types depending on which constructor ran. Each method
  * casts them to the types its matching constructor stored, so only call methods paired with the
- * constructor used. Here: the Dranics sender. (The poll banner and other roles are still outside
- * the build.)
+ * constructor used. Here: the Dranics sender, and the poll banner's preferences (the targeted poll
+ * and the banner's state). (The other roles are still outside the build.)
  */
 public final class PollBannerView {
 
@@ -67,6 +73,61 @@ public final class PollBannerView {
         this.fifthStar = taskWrapper;
         this.pollStore = deferredActionRunner;
         this.pollTypeStore = responseParser;
+    }
+
+    /**
+     * The stored poll_type decides which class the "poll" JSON is parsed into. A null or unmatched
+     * type returns null without reading the JSON.
+     */
+    public Poll getPoll() {
+        BooleanPref pollPref = (BooleanPref) this.pollStore;
+        String ref = pollPref.key;
+        Gson converter = (Gson) this.container;
+        EnumPreference typePref = (EnumPreference) this.pollTypeStore;
+        Bucket type = (Bucket) typePref.read(typePref.key);
+        int n;
+        if (type == null) {
+            n = -1;
+        } else {
+            // TARGET is 1, SHORT 2.
+            n = type.ordinal() + 1;
+        }
+        if (n != 1) {
+            if (n != 2) {
+                return null;
+            }
+            String string = (String) pollPref.read(ref);
+            return (Poll) converter.fromJson(string, ShortPoll.class);
+        }
+        String string = (String) pollPref.read(ref);
+        return (Poll) converter.fromJson(string, TargetPoll.class);
+    }
+
+
+    public void reset() {
+        ((BooleanPref) this.thirdStar).set(Boolean.FALSE);
+        ((BooleanPref) this.fourthStar).set(null);
+        ((BooleanPref) this.fifthStar).set(null);
+        ((BooleanPref) this.secondStar).set(0);
+        ((BooleanPref) this.firstStar).set(null);
+    }
+
+
+    /**
+     * Each preference key gets the default reset() restores. getClass() makes null arguments throw
+     * immediately.
+     */
+    public PollBannerView(SharedPreferences optionaBuilder, Gson jsonConverterFactory) {
+        optionaBuilder.getClass();
+        jsonConverterFactory.getClass();
+        this.container = jsonConverterFactory;
+        this.firstStar = new BooleanPref(optionaBuilder, "wasAcceptedTime", null, 3);
+        this.secondStar = new BooleanPref(optionaBuilder, "canceledOnSession", 0, 2);
+        this.thirdStar = new BooleanPref(optionaBuilder, "bannerCanceledTime", false, 0);
+        this.fourthStar = new BooleanPref(optionaBuilder, "beggerFirstCanceledTime", null, 3);
+        this.fifthStar = new BooleanPref(optionaBuilder, "beggerSecondCanceledTime", null, 3);
+        this.pollStore = new BooleanPref(optionaBuilder, "poll", null, 4);
+        this.pollTypeStore = new EnumPreference(optionaBuilder, "poll_type", Bucket.class, null);
     }
 
     public final Object container;

@@ -93,33 +93,6 @@ public final class PollBannerView implements StepProvider, ClickBinder {
     }
 
     /**
-     * The stored poll_type decides which class the "poll" JSON is parsed into. A null or unmatched
-     * type returns null without reading the JSON.
-     */
-    public Poll getPoll() {
-        StoredValue pollPref = (BooleanPref) this.pollStore;
-        Object ref = pollPref.ref;
-        JsonConverterFactory converter = (JsonConverterFactory) this.container;
-        StoredValue typePref = (EnumPreference) this.pollTypeStore;
-        Bucket type = (Bucket) typePref.read(typePref.ref);
-        int n;
-        if (type == null) {
-            n = -1;
-        } else {
-            n = BucketSwitchMap.$SwitchMap$unnamed$Bucket[type.ordinal()];
-        }
-        if (n != 1) {
-            if (n != 2) {
-                return null;
-            }
-            String string = (String) pollPref.read(ref);
-            return (Poll) converter.parse(string, new TypeRef<>(ShortPoll.class));
-        }
-        String string = (String) pollPref.read(ref);
-        return (Poll) converter.parse(string, new TypeRef<>(TargetPoll.class));
-    }
-
-    /**
      * Ratings 1 to 5 are paired with the star views in order. The LinkedList lets animateStars pop
      * from the front.
      */
@@ -210,14 +183,6 @@ public final class PollBannerView implements StepProvider, ClickBinder {
      * Restores the defaults set in the preferences constructor. The poll and poll_type entries are
      * left as stored.
      */
-    public void reset() {
-        ((BooleanPref) this.thirdStar).set(Boolean.FALSE);
-        ((BooleanPref) this.fourthStar).set(null);
-        ((BooleanPref) this.fifthStar).set(null);
-        ((BooleanPref) this.secondStar).set(0);
-        ((BooleanPref) this.firstStar).set(null);
-    }
-
     /**
      * Text over 30 characters keeps its first 30 plus "...". For example, 35 characters display as
      * 33. Null input throws at isEmpty.
@@ -250,23 +215,6 @@ public final class PollBannerView implements StepProvider, ClickBinder {
         for (l32 entry : (LinkedList<l32>) createStarList()) {
             ((StarView) entry.m).setOnClickListener(new ClickDispatcher(this, 27, entry));
         }
-    }
-
-    /**
-     * Each preference key gets the default reset() restores. getClass() makes null arguments throw
-     * immediately.
-     */
-    public PollBannerView(SharedPreferences optionaBuilder, JsonConverterFactory jsonConverterFactory) {
-        optionaBuilder.getClass();
-        jsonConverterFactory.getClass();
-        this.container = jsonConverterFactory;
-        this.firstStar = new BooleanPref(optionaBuilder, "wasAcceptedTime", null, 3);
-        this.secondStar = new BooleanPref(optionaBuilder, "canceledOnSession", 0, 2);
-        this.thirdStar = new BooleanPref(optionaBuilder, "bannerCanceledTime", false, 0);
-        this.fourthStar = new BooleanPref(optionaBuilder, "beggerFirstCanceledTime", null, 3);
-        this.fifthStar = new BooleanPref(optionaBuilder, "beggerSecondCanceledTime", null, 3);
-        this.pollStore = new BooleanPref(optionaBuilder, "poll", null, 4);
-        this.pollTypeStore = new EnumPreference(optionaBuilder, "poll_type", Bucket.class, null);
     }
 
     public PollBannerView(Context context, Container container, ViewStateHolder2 viewStateHolder2, RequestFactory2 requestFactory2, ThrowingFunction throwingFunction, PreferenceCache preferenceCache, MessageSender messageSender, ErrorReporter errorReporter) {

@@ -35,6 +35,7 @@ public class AppTest {
         server = new StubServer(0);
         server.seed(new StringReader("{\"settings\":{\"SearchBanner\":\"on\",\"searchbanner\":\"off\",\"uploadLimit\":\"5\"},"
                 + "\"surveys\":[{\"slug\":\"drom_nomerogram_search\",\"type\":\"q\",\"title\":\"Rate the search\"}],"
+                + "\"poll\":{\"polltype\":1,\"poll\":{\"id\":3,\"message\":\"m\",\"pollname\":\"Check the car\",\"link\":\"https://l\"}},"
                 + "\"photos\":[{\"id\":1,\"created_at\":4102444800,\"carplates\":[\"a123bc77\"]}]}"));
         server.start();
         // Read by the request path, so it must be set before Robolectric creates the App.
@@ -66,6 +67,10 @@ public class AppTest {
         // The NPS surveys the launch work fetched, each under its slug.
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /api/widget")));
         assertTrue(app.getSharedPreferences("nps_storage", 0).getString("drom_nomerogram_search", "").contains("Rate the search"));
+        // The targeted poll, kept per device: a poll with a link is a link poll.
+        SharedPreferences poll = app.getSharedPreferences("targetPoll" + AppComponentHolder.get().getDeviceInfo().getDeviceId(), 0);
+        assertEquals("TARGET", poll.getString("poll_type", null));
+        assertTrue(poll.getString("poll", "").contains("Check the car"));
     }
 
     @Test
