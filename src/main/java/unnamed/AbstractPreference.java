@@ -3,7 +3,8 @@ package unnamed;
 import android.content.SharedPreferences;
 
 /**
- * One stored value under key in prefs; the subclass reads and writes its type.
+ * One preference under its key with its default; the subclass reads and writes the value's type.
+ * A null value removes the key, so the default reads again.
  */
 public abstract class AbstractPreference {
     public final SharedPreferences prefs;
@@ -20,12 +21,20 @@ public abstract class AbstractPreference {
 
     public abstract void writeValue(SharedPreferences prefs, String key, Object value);
 
-    /** The stored value, or the given default when nothing is stored. */
-    public final Object read(Object defaultValue) {
+    /** The stored value, or the default; the argument is the key or default callers pass along. */
+    public Object read(Object ignored) {
         return readValue(prefs, key, defaultValue);
     }
 
     public final void put(Object value) {
+        write(value);
+    }
+
+    public void write(Object value) {
+        if (value == null) {
+            prefs.edit().remove(key).apply();
+            return;
+        }
         writeValue(prefs, key, value);
     }
 }

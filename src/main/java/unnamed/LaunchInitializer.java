@@ -3,13 +3,30 @@ package unnamed;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.norlavia.android.versiontracker.VersionTracker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import ru.mibevia.numbers.search.history.api.NewPhotosMethod;
+import ru.mibevia.numbers.target.api.GetPollMethod;
+import ru.mibevia.numbers.target.api.PollApi;
+import ru.mibevia.numbers.target.api.PollResponse;
+import ru.mibevia.numbers.target.data.Poll;
 
 import ru.mibevia.numbers.App;
 
 /**
- * The launch work App runs once the injector factories are registered: WorkManager, the
- * notification channels, the purchase check and the remote settings request. The request runs on a
+ * The launch work App runs once the injector factories are registered: WorkManager, the image
+ * library (Fresco, whose fetcher is its own: the OkHttp fetcher that IntentSource.buildConfig makes
+ * needs imagepipeline-okhttp3, not among the build's libraries), the notification channels, the purchase check and the remote settings request. The request runs on a
  * thread of its own (work), as network work may not run on the main thread.
  */
 public final class LaunchInitializer {
@@ -63,6 +80,7 @@ public final class LaunchInitializer {
         // The library's start-up provider is not in the manifest, so the app initialises WorkManager
         // for the jobs its screens and services enqueue.
         WorkManager.initialize(app, new Configuration.Builder().build());
+        IntentSource.initialize(app, new HttpUrlConnectionNetworkFetcher());
         notificationChannels.create();
         purchaseChecker.check();
         work = new Thread(() -> {
@@ -71,7 +89,85 @@ public final class LaunchInitializer {
             } catch (Throwable t) {
                 ErrorSink.report(t);
             }
+            try {
+                fetchNewPhotos();
+            } catch (Throwable t) {
+                ErrorSink.report(t);
+            }
+            fetchPoll();
+            try {
+                // The NPS fetch (BackgroundSyncCoroutine kind 2): each survey stored under its slug.
+                new NpsPreferences(app.getSharedPreferences("nps_storage", 0), new Gson()).fetch(secondaryApiClient);
+            } catch (Throwable t) {
+                ErrorSink.report(t);
+            }
         }, "launch");
         work.start();
+    }
+
+    /**
+     * The new-photos step of the start-up task (AppStartupTask.run): the last 50 plates of the
+     * history with the seconds since each was searched go to user/new_photos; a plate's count is
+     * stored in history_new_photos, a count of 0 removes it. Nothing is sent with an empty history.
+     */
+    public void fetchNewPhotos() throws Exception {
+        List<PlateTime> plateTimes = historyRepository.getFewPlateTimes(50L);
+        if (plateTimes.isEmpty()) {
+            return;
+        }
+        ArrayList<String> requests = new ArrayList<>();
+        for (PlateTime plateTime : plateTimes) {
+            JsonObject json = new JsonObject();
+            json.addProperty("carplate", plateTime.plateData);
+            json.addProperty("seconds_passed", plateTime.secondsPast);
+            requests.add(json.toString());
+        }
+        String body = AppController.executeRequest(secondaryApiClient, new NewPhotosMethod(requests)).body;
+        // data.countsNewPhotos: [{carplate, count}]
+        JSONArray counts = new JSONObject(body).getJSONObject("data").getJSONArray("countsNewPhotos");
+        for (int i = 0; i < counts.length(); i++) {
+            JSONObject count = counts.getJSONObject(i);
+            String plate = count.getString("carplate");
+            if (count.getInt("count") == 0) {
+                historyRepository.removeHistoryNewPhotos(plate);
+            } else {
+                historyRepository.putHistoryNewPhotos(plate, count.getInt("count"));
+            }
+        }
+    }
+
+    /**
+     * The poll step of the start-up task (AppStartupTask.run): the targeted poll (v1.1/targeting)
+     * is kept in the device's targetPoll preferences as "poll" and "poll_type"; the banner's state
+     * starts over unless the same poll is still the current one. A failed request changes nothing.
+     */
+    public void fetchPoll() {
+        Gson gson = new Gson();
+        String deviceId = secondaryApiClient.getTokenStore().getDeviceId();
+        PollBannerView bannerView = new PollBannerView(app.getSharedPreferences("targetPoll" + deviceId, 0), gson);
+        try {
+            HttpResult response = AppController.executeRequest(secondaryApiClient, new GetPollMethod());
+            PollApi data = gson.fromJson(response.body, PollResponse.class).data;
+            Poll poll = null;
+            if (data != null) {
+                poll = PollMapper.map(data);
+            }
+            // Stored banner state is kept only when the saved poll type and the current poll's id
+            // both match the new poll.
+            boolean samePoll = false;
+            if (poll != null) {
+                EnumPreference typePref = (EnumPreference) bannerView.pollTypeStore;
+                if (typePref.read(typePref.key) == poll.getType()) {
+                    Poll current = bannerView.getPoll();
+                    samePoll = current != null && current.getId() == poll.getId();
+                }
+            }
+            if (!samePoll) {
+                bannerView.reset();
+            }
+            ((BooleanPref) bannerView.pollStore).write(gson.toJson(poll));
+            ((EnumPreference) bannerView.pollTypeStore).write(poll != null ? poll.getType() : null);
+        } catch (Exception exception) {
+        }
     }
 }
