@@ -2,10 +2,20 @@ package navigation
 
 import androidx.fragment.app.FragmentManager
 import ru.mibevia.numbers.gameinfo.ui.GameInfoDialog
+import ru.mibevia.numbers.profile.personalization.color.picker.ui.ColorPickerDialog
+import ru.mibevia.numbers.profile.personalization.frame.picker.ui.FramePickerDialog
 
-/** The profile header's way out: the levels dialog. */
+/** The profile's ways out: the levels dialog and, from its reward rows, the car widget's pickers. */
 class ProfileRouter(private val fragmentManager: FragmentManager) {
     fun openGamificationInfo() {
         GameInfoDialog().show(fragmentManager, "gamification_info")
+    }
+
+    fun openColorPicker() {
+        ColorPickerDialog().show(fragmentManager, "color_picker")
+    }
+
+    fun openFramePicker() {
+        FramePickerDialog().show(fragmentManager, "frame_picker")
     }
 }

@@ -1,9 +1,17 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import drom.inject.android.ArchyInjectDialogFragment;
+
+import navigation.ProfileRouter;
+
+import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.gameinfo.ui.levels.progress.LevelProgressView;
 
 /**
  * The level dialog's scope (GameInfoDialog): its dialog and its view. The other roles of this class
@@ -14,20 +22,41 @@ public final class AppComponent implements ViewProvider {
 
     public volatile Object rootView;
     public volatile Object cachedValue;
+    public volatile AppStartup rootComponent;
     public final Object fragment;
     public final Object entries;
+    public final Object carLook;
 
-    public AppComponent(ArchyInjectDialogFragment fragment, PlateStorageHolder entries) {
+    public AppComponent(ArchyInjectDialogFragment fragment, PlateStorageHolder entries, ReportRepository carLook) {
         this.fragment = fragment;
         this.entries = entries;
+        this.carLook = carLook;
     }
 
     /**
-     * The levels controller is AppController's levels role, which is not in the build yet.
+     * The levels controller (AppController's levels role): the level rows over the photos count,
+     * the first with the user's car as the profile draws it, the rewards opening their pickers.
      */
     @Override
     public AppStartup getHost() {
-        return null;
+        if (this.rootComponent == null) {
+            synchronized (this) {
+                if (this.rootComponent == null) {
+                    final ArchyInjectDialogFragment owner = (ArchyInjectDialogFragment) this.fragment;
+                    final Context context = owner.requireContext();
+                    final View root = getView();
+                    final MultiRoleHolder layout = new MultiRoleHolder(context,
+                            (ConstraintLayout) root.findViewById(R.id.levels_container),
+                            (LevelProgressView) root.findViewById(R.id.level_progress));
+                    final PlateStorageHolder levels = (PlateStorageHolder) this.entries;
+                    final ReportRepository carLook = (ReportRepository) this.carLook;
+                    this.rootComponent = new AppController(context, carLook, levels,
+                            new StateHolder3(carLook, new NotificationContext(context, 2)), (ValueHolder) levels.first,
+                            layout, getSink(), new ProfileRouter(owner.getParentFragmentManager()));
+                }
+            }
+        }
+        return this.rootComponent;
     }
 
     /**

@@ -1,5 +1,25 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Path;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import carsettings.CarWidgetRepository;
+import carwidget.CarWidget;
+import carwidget.DrawLayerFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import level.LevelFeature;
+import navigation.ProfileRouter;
+import ru.mibevia.numbers.core.ui.layer.LayerView;
+import ru.mibevia.numbers.gameinfo.ui.levels.progress.LevelProgressView;
+import ru.mibevia.numbers.profile.gamification.data.UserLevel;
+import ru.mibevia.numbers.profile.personalization.CarWidgetController;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -22,11 +42,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class AppController {
+public final class AppController implements AppStartup {
 	public static AppController instance;
 	public Object context;
 	public Object cache;
@@ -64,6 +86,203 @@ public final class AppController {
 					newText));
 			view.setBackgroundResource(2131165663);
 		}
+	}
+
+	/**
+	 * The level dialog (GameInfoDialog): one row per level under the progress bar, each telling its
+	 * photo count and reward; a reached reward row opens its picker (colour or frame).
+	 */
+	public AppController(Context context, CarWidgetRepository previewSource, PlateStorageHolder levelsState, DrawLayerFactory previewLoader,
+						 ValueHolder photoStats, MultiRoleHolder layout, LifecycleOwner host, ProfileRouter navigator) {
+		context.getClass();
+		previewSource.getClass();
+		levelsState.getClass();
+		previewLoader.getClass();
+		photoStats.getClass();
+		navigator.getClass();
+		this.context = context;
+		this.helper = previewSource;
+		this.items = levelsState;
+		this.callbacks = previewLoader;
+		this.cache = host;
+		List levels = (List) levelsState.third;
+		int levelCount = levels.size();
+		View firstView = layout.createItemView();
+		firstView.setLayoutParams(MultiRoleHolder.chainedParams(0, 0));
+		int previousId = View.generateViewId();
+		firstView.setId(previousId);
+		ViewGroup container = (ConstraintLayout) layout.secondary;
+		container.addView(firstView);
+		// Each following row is chained below the previously added one
+		for (int i = 1; i < levelCount; i++) {
+			View itemView = layout.createItemView();
+			itemView.setLayoutParams(MultiRoleHolder.chainedParams(previousId, i));
+			previousId = View.generateViewId();
+			itemView.setId(previousId);
+			container.addView(itemView);
+		}
+		// Rows are read by index, so layout.quaternary must hold at least one row per level.
+		LinkedList rows = (LinkedList) layout.quaternary;
+		int rowCount = levels.size();
+		for (int i = 0; i < rowCount; i++) {
+			UserLevel level = (UserLevel) levels.get(i);
+			LevelItemViews row = (LevelItemViews) rows.get(i);
+			LevelFeature reward = level.getFeature();
+			int threshold = level.getMinPhotosCount();
+			PlateStorageHolder state = (PlateStorageHolder) this.items;
+			FileHelper flags = (FileHelper) state.second;
+			// A level is reached once the photo count is at or above its threshold. Reaching it
+			// stores its reward flag as unlocked.
+			boolean reached = threshold <= ((ValueHolder) state.first).value.getPhotosCount();
+			if (reached) {
+				LevelFeature unlocked = level.getFeature();
+				if (unlocked != null) {
+					switch (unlocked) {
+						case COLOR:
+							((BooleanPref) flags.colorUnlocked).set(Boolean.TRUE);
+							break;
+						case FRAME:
+							((BooleanPref) flags.frameUnlocked).set(Boolean.TRUE);
+							break;
+						default:
+							ErrorSink.unexpectedBranch();
+							throw null;
+					}
+				}
+			}
+			boolean available;
+			// An unreached level is still shown as available if its reward flag was stored
+			// earlier. A level without a reward stays locked until reached.
+			if (!reached) {
+				boolean unlockedBefore;
+				if (reward != null) {
+					FileHelper currentFlags = (FileHelper) ((PlateStorageHolder) this.items).second;
+					switch (reward) {
+						case COLOR: {
+							BooleanPref colorPreference = (BooleanPref) currentFlags.colorUnlocked;
+							Object value = colorPreference.read(colorPreference.key);
+							value.getClass();
+							unlockedBefore = (Boolean) value;
+							break;
+						}
+						case FRAME: {
+							BooleanPref framePreference = (BooleanPref) currentFlags.frameUnlocked;
+							Object value = framePreference.read(framePreference.key);
+							value.getClass();
+							unlockedBefore = (Boolean) value;
+							break;
+						}
+						default:
+							ErrorSink.unexpectedBranch();
+							throw null;
+					}
+				} else {
+					unlockedBefore = false;
+				}
+				available = unlockedBefore;
+			} else {
+				available = true;
+			}
+			String title = level.getName();
+			// The first row's count text uses the second level's threshold. Every other row uses
+			// its own threshold.
+			String countText = i == 0 && levels.size() >= 2
+					? TextFormat.wrap(((UserLevel) levels.get(1)).getMinPhotosCount(), "\u0414\u043e ", " \u0444\u043e\u0442\u043e")
+					: threshold + " \u0444\u043e\u0442\u043e";
+			String description = level.getDescription();
+			row.getClass();
+			View actionView = row.actionView;
+			CarWidget preview = row.previewBinding;
+			LayerView layerView = preview.layerView;
+			row.titleView.setText(title);
+			row.countView.setText(countText);
+			row.descriptionView.setText(description);
+			layerView.setAlpha(available ? 1.0F : 0.5F);
+			// 8 is View.GONE and 0 is View.VISIBLE.
+			row.lockView.setVisibility(available ? 8 : 0);
+			if (!available) {
+				actionView.setVisibility(8);
+			}
+			Context appContext = (Context) this.context;
+			if (reward == LevelFeature.FRAME) {
+				layerView.setRatio(1.345679F);
+				appContext.getClass();
+				CanvasDrawer[] layers = {new InsetLayer(1), new DrawableLayer(appContext, 2131165480), new InsetLayer(0),
+						new DrawableLayer(appContext, 2131165481)};
+				layerView.setLayer(new CompositeDrawable(layers));
+			} else if (reward == LevelFeature.COLOR) {
+				layerView.setLayer(new DrawableLayer(appContext, 2131165484));
+			} else if (i == 0) {
+				// The first level shows the user's own car as the profile's car widget draws it, for as long
+				// as the dialog lives.
+				CarWidgetRepository source = (CarWidgetRepository) this.helper;
+				DrawLayerFactory loader = (DrawLayerFactory) this.callbacks;
+				Lifecycle onLoaded = ((LifecycleOwner) this.cache).getLifecycle();
+				new CarWidgetController(onLoaded, source, preview, loader);
+			} else {
+				row.previewView.setVisibility(8);
+			}
+			Function0 action;
+			if (reward == null) {
+				action = null;
+			} else {
+				switch (reward) {
+					case COLOR:
+						action = () -> { navigator.openColorPicker(); return Unit.INSTANCE; };
+						break;
+					case FRAME:
+						action = () -> { navigator.openFramePicker(); return Unit.INSTANCE; };
+						break;
+					default:
+						ErrorSink.unexpectedBranch();
+						throw null;
+				}
+			}
+			row.clickAction = action;
+			// A row without a reward has no click action, and its action view is hidden.
+			if (action == null) {
+				actionView.setVisibility(8);
+			}
+		}
+		int photoCount = photoStats.value.getPhotosCount();
+		int markCount = levels.size();
+		Pair2[] marks = new Pair2[markCount];
+		for (int i = 0; i < markCount; i++) {
+			Integer threshold = ((UserLevel) levels.get(i)).getMinPhotosCount();
+			LevelItemViews row = (LevelItemViews) rows.get(i);
+			Function0 bottom = row::getBottomPosition;
+			marks[i] = new Pair2(threshold, bottom);
+		}
+		LevelProgressView progressView = (LevelProgressView) layout.tertiary;
+		progressView.progress = photoCount;
+		Pair2[] adjustedMarks = new Pair2[markCount];
+		for (int i = 0; i < markCount; i++) {
+			Pair2 mark;
+			// The first mark sits halfway to the second level's threshold
+			if (i == 0 && markCount > 1) {
+				// Integer division, so a second threshold of 10 gives 5 and 7 gives 3.
+				Integer half = ((Number) marks[1].first).intValue() / 2;
+				Object position = marks[0].second;
+				mark = new Pair2(half, position);
+			} else {
+				mark = marks[i];
+			}
+			adjustedMarks[i] = mark;
+		}
+		progressView.levels = adjustedMarks;
+		// Marks are sorted only when there are at least two.
+		if (markCount > 1) {
+			IndexedComparator comparator = new IndexedComparator(10);
+			if (markCount > 1) {
+				Arrays.sort(adjustedMarks, comparator);
+			}
+		}
+		Path[] paths = new Path[markCount];
+		for (int i = 0; i < markCount; i++) {
+			paths[i] = new Path();
+		}
+		progressView.levelPaths = paths;
+		progressView.invalidate();
 	}
 
 	/**

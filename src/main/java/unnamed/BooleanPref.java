@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 /**
  * One stored preference value under key, with defaultValue when nothing is stored. kind tells the
- * value's type; kind 2 is an int, 3 a long, 4 a String.
+ * value's type; kind 0 is a boolean, 2 an int, 3 a long, 4 a String.
  */
 public final class BooleanPref {
     public final SharedPreferences prefs;
@@ -24,6 +24,10 @@ public final class BooleanPref {
     }
 
     public void write(Object value) {
+        if (kind == 0) {
+            prefs.edit().putBoolean(key, (Boolean) value).apply();
+            return;
+        }
         if (kind == 2) {
             prefs.edit().putInt(key, (Integer) value).apply();
             return;
@@ -54,6 +58,9 @@ public final class BooleanPref {
     }
 
     private Object get(String key, Object defaultValue) {
+        if (kind == 0) {
+            return prefs.getBoolean(key, (Boolean) defaultValue);
+        }
         if (kind == 2) {
             return prefs.getInt(key, (Integer) defaultValue);
         }

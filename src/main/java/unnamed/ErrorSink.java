@@ -13,4 +13,11 @@ public final class ErrorSink {
     public static void report(Throwable error) {
         Log.e("ErrorSink", String.valueOf(error), error);
     }
+
+    /**
+     * A when over an enum met a value it has no branch for.
+     */
+    public static void unexpectedBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -101,14 +101,20 @@ public final class InjectorConfiguration {
         // The level dialog (GameInfoDialog): the levels over the user's photos count.
         ProviderHolder photosCount = new ProviderHolder(component.getContext(), component.getMainDatabase().getLocalDao(),
                 component.getContext().getSharedPreferences("profile", 0));
-        PlateStorageHolder levels = new PlateStorageHolder(new ValueHolder(photosCount), new Analytics());
-        Function1<ArchyInjectDialogFragment, AppComponent> gameInfo = dialog -> new AppComponent(dialog, levels);
+        // The rewards already unlocked stay so when the photos count drops again.
+        SharedPreferences profilePrefs = component.getContext().getSharedPreferences("profile", 0);
+        FileHelper rewards = new FileHelper();
+        rewards.colorUnlocked = new BooleanPref(profilePrefs, "feature_color_unlocked", Boolean.FALSE, 0);
+        rewards.frameUnlocked = new BooleanPref(profilePrefs, "feature_frame_unlocked", Boolean.FALSE, 0);
+        PlateStorageHolder levels = new PlateStorageHolder(new ValueHolder(photosCount), rewards);
+        // The car widget's saved colours and frame, which the profile and the level dialog show and
+        // the pickers change.
+        ReportRepository carLook = new ReportRepository(profilePrefs);
+        Function1<ArchyInjectDialogFragment, AppComponent> gameInfo = dialog -> new AppComponent(dialog, levels, carLook);
         factories.put(al2.a(AppComponent.class), (Function0) () -> gameInfo);
 
         // The profile section (ProfileFragment): the user's photos, the uploads in progress, the level
         // over the same photos count.
-        // The car widget's saved colours and frame, which the profile shows and its pickers change.
-        ReportRepository carLook = new ReportRepository(component.getContext().getSharedPreferences("profile", 0));
         TaskFactory profile = (fragment, container) -> new FragmentComponents(fragment, container, component, photosCount, levels, carLook);
         factories.put(al2.a(FragmentComponents.class), (Function0) () -> profile);
 

@@ -1,6 +1,14 @@
 package unnamed
 
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import carwidget.CarWidget
+import java.util.LinkedList
+import ru.mibevia.numbers.core.ui.layer.LayerView
+import ru.mibevia.numbers.gameinfo.ui.levels.progress.LevelProgressView
 import android.widget.TextView
 import com.airbnb.lottie.LottieDrawable
 import com.google.gson.GsonBuilder
@@ -68,5 +76,53 @@ class MultiRoleHolder {
         secondButton.setImageDrawable(icon.drawable as LottieDrawable)
         secondButton.setOnClickListener(IconClickListener(this, icon, 0))
         label.setVisibility(8)
+    }
+
+    /**
+     * The level dialog's rows (kind 20): the context that inflates them, the ConstraintLayout they
+     * are added to, the progress bar beside them and the rows' views in the order made.
+     */
+    constructor(context: Context?, container: ConstraintLayout?, progressView: LevelProgressView?) {
+        kind = 20
+        primary = context
+        secondary = container
+        tertiary = progressView
+        quaternary = LinkedList<LevelItemViews>()
+    }
+
+    fun createItemView(): View {
+        // Inflated against the container for its layout params but not attached; the caller adds
+        // the view.
+        val view = LayoutInflater.from(primary as Context).inflate(2131492965, secondary as ConstraintLayout, false)
+        val firstText = view.findViewById<View>(2131297117) as TextView
+        val secondText = view.findViewById<View>(2131297071) as TextView
+        val thirdText = view.findViewById<View>(2131296666) as TextView
+        val firstView = view.findViewById<View>(2131296400)
+        val secondView = view.findViewById<View>(2131296733)
+        val thirdView = view.findViewById<View>(2131296688)
+        val layerView = view.findViewById<View>(2131296424) as LayerView
+        val layerHolder = CarWidget(layerView)
+        val item = LevelItemViews(view, firstText, secondText, thirdText, firstView, secondView, thirdView, layerHolder)
+        (quaternary as LinkedList<LevelItemViews>).add(item)
+        return view
+    }
+
+    companion object {
+        /**
+         * A level row's place in the dialog: the first at the container's top, each later one below
+         * the row above; all as wide as the container.
+         */
+        @JvmStatic
+        fun chainedParams(aboveId: Int, position: Int): ConstraintLayout.LayoutParams {
+            val params = ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+            if (position == 0) {
+                params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            } else {
+                params.topToBottom = aboveId
+            }
+            params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            return params
+        }
     }
 }

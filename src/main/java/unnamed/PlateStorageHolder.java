@@ -23,11 +23,11 @@ public class PlateStorageHolder {
      * Levels must stay in ascending order of required count (0, 3, 9, 30), because
      * findFirstMatching scans them reversed.
      */
-    public PlateStorageHolder(ValueHolder premiumManager, Analytics analytics) {
+    public PlateStorageHolder(ValueHolder premiumManager, FileHelper flags) {
         super();
         this.kind = 20;
         this.first = premiumManager;
-        this.second = analytics;
+        this.second = flags;
 
         this.third = CollectionsKt.listOf(
                 new UserLevel(0, "Начинающий", 0, "Делай больше фото, чтобы перейти на следущий уровень", null),

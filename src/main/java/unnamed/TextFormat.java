@@ -11,6 +11,11 @@ public abstract class TextFormat {
         return first + second + third;
     }
 
+    /** The number between prefix and suffix, e.g. "To 3 photos". */
+    public static String wrap(int value, String prefix, String suffix) {
+        return concat(prefix, String.valueOf(value), suffix);
+    }
+
     /**
      * Indents with two tabs and ends with the platform line separator; null prints as "null".
      */

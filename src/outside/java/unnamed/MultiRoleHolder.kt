@@ -39,9 +39,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.ReentrantLock
 import ru.mibevia.numbers.app.LauncherActivity
-import ru.mibevia.numbers.core.ui.layer.LayerView
 import ru.mibevia.numbers.data.core.PlateData
-import ru.mibevia.numbers.gameinfo.ui.levels.progress.LevelProgressView
 import ru.mibevia.numbers.main.MainActivity
 
 /**
@@ -423,23 +421,6 @@ class MultiRoleHolder : Callbacks, Observer, StreamPair, ActionCallback, CancelL
         StateErrors.raise(fragment, "Fragment already added: ")
     }
 
-    fun createItemView(): View {
-        // Inflated against the container for its layout params but not attached; the caller adds
-        // the view.
-        val view = LayoutInflater.from(primary as Context).inflate(2131492965, secondary as ConstraintLayout, false)
-        val firstText = view.findViewById<View>(2131297117) as TextView
-        val secondText = view.findViewById<View>(2131297071) as TextView
-        val thirdText = view.findViewById<View>(2131296666) as TextView
-        val firstView = view.findViewById<View>(2131296400)
-        val secondView = view.findViewById<View>(2131296733)
-        val thirdView = view.findViewById<View>(2131296688)
-        val layerView = view.findViewById<View>(2131296424) as LayerView
-        val layerHolder = LayerViewHolder(layerView)
-        val item = LevelItemViews(view, firstText, secondText, thirdText, firstView, secondView, thirdView, layerHolder)
-        (quaternary as LinkedList<LevelItemViews>).add(item)
-        return view
-    }
-
     override fun close() {
         (tertiary as CompositeController).close()
     }
@@ -749,14 +730,6 @@ class MultiRoleHolder : Callbacks, Observer, StreamPair, ActionCallback, CancelL
         secondary = logger
         tertiary = utils
         quaternary = options
-    }
-
-    constructor(context: Context?, container: ConstraintLayout?, progressView: LevelProgressView?) {
-        kind = 20
-        primary = context
-        secondary = container
-        tertiary = progressView
-        quaternary = LinkedList<LevelItemViews>()
     }
 
     constructor(preferences: SharedPreferences, repository: FeedbackRepository, settings: AppSettings, notifier: FeedbackNotifier) {
