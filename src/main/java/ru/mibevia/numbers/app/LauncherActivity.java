@@ -25,10 +25,10 @@ import ru.mibevia.numbers.sharein.SharePermissionActivity;
 
 import unnamed.ActivityNavigator;
 import unnamed.AnalyticsDispatcher;
+import unnamed.AnimationSpeed;
 import unnamed.AppServices;
 import unnamed.BasicDeepLink;
 import unnamed.CarCheckLink;
-import unnamed.CompositeLogger;
 import unnamed.CoroutineMarker;
 import unnamed.DeepLinkParser;
 import unnamed.DeepLinkResult;
@@ -36,14 +36,11 @@ import unnamed.DeviceInfo;
 import unnamed.EntryPoint;
 import unnamed.ErrorForwarder;
 import unnamed.ErrorReporter;
-import unnamed.EventPriority;
 import unnamed.HostActivity;
 import unnamed.ImageSizes;
-import unnamed.IntentLauncher;
 import unnamed.IntentLauncher2;
 import unnamed.IntentReader;
 import unnamed.ListUtils;
-import unnamed.NotificationHelper;
 import unnamed.NumberPlateScreenController;
 import unnamed.PhotoLink;
 import unnamed.PhotoSource;
@@ -96,7 +93,7 @@ public class LauncherActivity extends HostActivity {
         // reuses a main activity already in the task instead of stacking another.
         if (result instanceof PlateLink) {
             dispatcher.dispatch(new ScreenEvent(2131820773, 2131820776, null, new HashMap<>(),
-                    null, null, null, null, null, null, EventPriority.NORMAL));
+                    null, null, null, null, null, null, AnimationSpeed.NORMAL));
 
             PlateData plate = ((PlateLink) result).plate;
 
@@ -111,7 +108,7 @@ public class LauncherActivity extends HostActivity {
             linkHandler.startIntents(mainIntent);
         } else if (result instanceof PhotoLink) {
             dispatcher.dispatch(new ScreenEvent(2131820773, 2131820777, null, new HashMap<>(),
-                    null, null, null, null, null, null, EventPriority.NORMAL));
+                    null, null, null, null, null, null, AnimationSpeed.NORMAL));
 
             final long photoId = ((PhotoLink) result).photoId;
 
@@ -133,7 +130,7 @@ public class LauncherActivity extends HostActivity {
             params.put("url", url);
 
             dispatcher.dispatch(new ScreenEvent(2131820773, 2131820774, null, params,
-                    null, null, null, null, null, null, EventPriority.NORMAL));
+                    null, null, null, null, null, null, AnimationSpeed.NORMAL));
 
             // The same two-level stack is used here, with the car-check web screen on top of main.
             intent[0] = linkHandler.createMainIntent();
@@ -145,7 +142,6 @@ public class LauncherActivity extends HostActivity {
             final ErrorReporter forwardedReporter = App.instance.errorComponent().reporter();
             final IntentLauncher2 launcher = getLauncher();
             final ErrorReporter shareReporter = App.instance.errorComponent().reporter();
-            final NotificationHelper notificationHelper = new NotificationHelper(this);
             final Intent shareIntent = getIntent();
             final IntentReader reader = new IntentReader(getContentResolver(), shareIntent);
             final NumberPlateScreenController photoController = new NumberPlateScreenController(this,
@@ -198,7 +194,7 @@ public class LauncherActivity extends HostActivity {
                 final List<Uri> imageList = new ArrayList<>(uri2.size());
 
                 for (Uri sharedUri : uri2) {
-                    imageList.add(photoController.copyImageToCache(sharedUri, ImageSizes.defaultSize));
+                    imageList.add(photoController.copyToCache(sharedUri, ImageSizes.defaultSize));
                 }
 
                 // The warning checks the uncapped count, so it shows only when photos were
@@ -211,7 +207,7 @@ public class LauncherActivity extends HostActivity {
                 boolean canUpload = false;
                 if (Build.VERSION.SDK_INT >= 33
                         || permissions.check(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}).isGranted()) {
-                    final NotificationManager notificationManager = notificationHelper.notificationManager;
+                    final NotificationManager notificationManager = getSystemService(NotificationManager.class);
                     if (notificationManager.areNotificationsEnabled()) {
                         final NotificationChannel channel = notificationManager.getNotificationChannel("photo_upload");
                         // A missing channel counts as allowed. An existing channel must have
@@ -232,8 +228,7 @@ public class LauncherActivity extends HostActivity {
                     // follows.
                     final ActivityNavigator activityNavigator = (ActivityNavigator) launcher;
                     final Intent uploadIntent = DeviceInfo.createUploadIntent(activityNavigator.getContext(), photoList);
-                    ((IntentLauncher) ((NumberPlateScreenController) activityNavigator.photoController).intentLauncher)
-                            .launch(uploadIntent);
+                    activityNavigator.startService(uploadIntent);
                     // With more than one photo, and with forceMain for a single photo, the user
                     // returns to home; the upload screen is not opened.
                     if (photoList.size() > 1) {
@@ -279,7 +274,7 @@ public class LauncherActivity extends HostActivity {
                         } else {
                             final Exception ex = new IllegalStateException("Не удалось расшарить фото с устройства!");
 
-                            ((CompositeLogger) shareReporter).onError(ex);
+                            shareReporter.onError(ex);
                             final Intent homeIntent = MainActivity.createHomeIntent(activityNavigator.getContext());
                             homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             activityNavigator.startActivity(homeIntent);
@@ -296,17 +291,17 @@ public class LauncherActivity extends HostActivity {
 
                 // This event is sent on every share path, after the navigation above.
                 dispatcher.dispatch(new ScreenEvent(2131820757, 2131820870, null, new HashMap<>(),
-                        null, null, null, null, null, null, EventPriority.NORMAL));
+                        null, null, null, null, null, null, AnimationSpeed.NORMAL));
             }
         } else {
             // NONE opens just the main screen.
             if (result.equals(BasicDeepLink.NONE)) {
                 dispatcher.dispatch(new ScreenEvent(2131820773, 2131820775, null, new HashMap<>(),
-                        null, null, null, null, null, null, EventPriority.NORMAL));
+                        null, null, null, null, null, null, AnimationSpeed.NORMAL));
                 linkHandler.startIntents(linkHandler.createMainIntent());
             } else {
                 // Any other result returns without finish(), so this activity stays open.
-                CoroutineMarker.noWhenBranchMatched();
+                CoroutineMarker.unreachable();
                 return;
             }
         }
