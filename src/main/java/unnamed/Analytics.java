@@ -16,4 +16,9 @@ public final class Analytics {
     public final void trackEvent(int categoryRes, int actionRes, int labelRes) {
         track(new AnalyticsEvent(categoryRes, actionRes, labelRes, null, null, null, null, null, null, AnimationSpeed.NORMAL));
     }
+
+    /** An event of category and action resources, as the photo viewer sends them. */
+    public final void sendEvent(int categoryRes, int actionRes) {
+        track(new AnalyticsEvent(categoryRes, actionRes, null, null, null, null, null, null, null, AnimationSpeed.NORMAL));
+    }
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.LifecycleOwner
 import android.content.Context
 
 import app.numbers.core.analytics.ContextTracker
-import app.numbers.core.plate.Plate
-import app.numbers.core.plate.PlateClickListener
+import unnamed.PlateKey
+import unnamed.PlateClickListener
 import app.numbers.core.plate.PlateDataMapper
 import app.numbers.core.reports.manager.ReportsManager
 import app.numbers.core.viewer.PhotoViewerRouter
@@ -18,7 +18,7 @@ import app.numbers.core.viewer.menu.widget.MenuWidget
 import app.numbers.core.viewer.numbers.NumberListWidget
 import app.numbers.core.viewer.numbers.PhotosProvider
 
-import common.core.android.analytics.event.Analytics
+import unnamed.Analytics
 import common.core.android.app.menu.factory.WidgetFactory
 import common.core.android.app.menu.host.MenuHost
 import common.core.android.app.widget.WidgetCallback
@@ -32,6 +32,7 @@ import common.core.android.viewer.gallery.VisibilityListener
 import common.core.android.viewer.gallery.toolbar.ToolbarController
 
 import ru.mibevia.numbers.R
+import ru.mibevia.numbers.data.core.RussianLicencePlate
 
 class PhotoViewerController(
     context: Context,
@@ -104,7 +105,7 @@ class PhotoViewerController(
         galleryWidget.addEntryShownListener(object : EntryShownListener {
             override fun onEntryShown(position: Int) {
                 numberListWidget.setPlateClickListener(object : PlateClickListener {
-                    override fun onPlateClick(plate: Plate?) {
+                    override fun onPlateClick(plate: PlateKey?) {
                         // A null plate sends nothing: no navigation and no analytics event.
                         if (null == plate) return
 
@@ -121,7 +122,7 @@ class PhotoViewerController(
                         var n = 0
                         val size = photo.carplates.size
                         while (n < size) {
-                            val carPlate = photo.carplates[n]
+                            val carPlate = photo.carplates[n] as RussianLicencePlate
 
                             if (carPlate.plateData() == plateData) {
                                 if (n > 0) {

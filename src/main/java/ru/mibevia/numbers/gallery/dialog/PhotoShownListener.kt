@@ -1,6 +1,6 @@
 package ru.mibevia.numbers.gallery.dialog
 
-import common.core.android.analytics.event.Analytics
+import unnamed.Analytics
 import common.core.android.viewer.gallery.EntryShownListener
 
 import ru.mibevia.numbers.R

@@ -2,7 +2,7 @@ package ru.mibevia.numbers.gallery.dialog
 
 import app.numbers.core.viewer.numbers.NumberListWidget
 
-import common.core.android.analytics.event.Analytics
+import unnamed.Analytics
 
 import ru.mibevia.numbers.R
 

@@ -1,0 +1,6 @@
+package common.core.android.viewer;
+
+/** Told when the viewer closes. */
+public interface CloseListener {
+    void onClose();
+}
