@@ -63,6 +63,7 @@ import unnamed.MultiRoleHolder;
 import unnamed.IntentLauncher2;
 import unnamed.AndroidResourceUtils;
 import unnamed.PhotoViewBinder;
+import unnamed.PhotoViewerLauncher;
 import unnamed.RetryClickListener;
 import unnamed.Dispatcher;
 import unnamed.ClickRouter;
@@ -167,6 +168,8 @@ public class PhotoDetailActivity extends HostActivity {
         presenter2.emptyView = errorView;
         presenter2.adapterHolder = controller;
         presenter2.sizeCache = adapter2;
+        // A tap on the photo opens it full screen.
+        presenter2.viewer = new PhotoViewerLauncher(this, analytics);
         ServiceAdapter serviceAdapter = new ServiceAdapter(scope, 8);
         presenter2.panelHolder = new MultiRoleHolder(callback, linearLayoutManager, serviceAdapter);
 
