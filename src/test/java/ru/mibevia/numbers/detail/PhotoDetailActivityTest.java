@@ -1,6 +1,8 @@
 package ru.mibevia.numbers.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import ru.mibevia.numbers.App;
 import ru.mibevia.numbers.R;
@@ -40,6 +43,8 @@ import unnamed.AppComponentHolder;
 import unnamed.EditSource;
 import unnamed.EntryPoint;
 import unnamed.FeedbackState;
+import unnamed.PhotoClickListener;
+import unnamed.PhotoViewerLauncher;
 import unnamed.PlateKey;
 import unnamed.RecyclerAdapter;
 
@@ -143,5 +148,24 @@ public class PhotoDetailActivityTest {
 
         assertShowsPhoto(activity);
         assertEquals(List.of(4L, 2L, 1L), shown(activity, R.id.right_photo_options_container));
+    }
+
+    @Test
+    public void aTapOnThePhotoOpensItFullScreenAndBackReturns() {
+        PhotoDetailActivity activity = open(1);
+        View photoView = activity.findViewById(R.id.photo_image);
+        photoView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PhotoViewerLauncher viewer = (PhotoViewerLauncher) ((PhotoClickListener) shadowOf(photoView).getOnClickListener()).binder.viewer;
+        assertTrue(viewer.galleryWidget.dialog == ShadowDialog.getLatestDialog() && viewer.galleryWidget.isShown());
+        assertEquals(1L, viewer.photosProvider.get(0).id);
+        assertEquals(viewer.photosProvider.get(0).imageUrl, viewer.galleryWidget.viewPager.getChildAt(0).getTag());
+        assertEquals(new PlateKey("а", "123", "вс", "77"), viewer.numberListWidget.plateViews.get(0).plateData);
+
+        viewer.galleryWidget.dialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(viewer.galleryWidget.isShown());
+        assertFalse(activity.isFinishing());
     }
 }
