@@ -59,10 +59,11 @@ public final class AppController {
 			view.setOnLongClickListener(null);
 		} else {
 			// The prefix is added only when a default text is set. Non-empty text also gets a
-			// background.
+			// background and a long-click handler that copies it.
 			view.setText(this.helper == null ? newText : TextUtils.concat("\u0418\u0441\u0442\u043e\u0447\u043d\u0438\u043a: ",
 					newText));
 			view.setBackgroundResource(2131165663);
+			view.setOnLongClickListener(new LongClickHandler(this, 1, newText));
 		}
 	}
 

@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
+import ru.mibevia.numbers.detail.PhotoDetailActivity;
 import ru.mibevia.numbers.numberplate.NumberPlateView;
 
 // Lambda implementation for click listeners, the kind selects the handler
@@ -42,6 +45,23 @@ public final class ClickDispatcher implements View.OnClickListener
                 PlateClickListener presenter = (PlateClickListener) f;
                 NumberPlateView numberPlateView = (NumberPlateView) s;
                 presenter.onPlateClick(numberPlateView.plateData);
+            }
+                break;
+
+            case 16:
+            {
+                PhotoDetailActivity activity = (PhotoDetailActivity) f;
+                LifecycleResumeObserver viewModel = (LifecycleResumeObserver) s;
+                Photo2 videoConverter = (Photo2) viewModel.state;
+
+                // Nothing happens while the observed state is still null.
+                if (videoConverter != null) {
+                    Context context1 = activity;
+                    // The photo the report causes screen reads under photo_extra.
+                    FeedbackRequest holder3 = new FeedbackRequest(videoConverter.id, videoConverter.imageUrl);
+                    Intent intent1 = Consumer.createDetailIntent(context1, holder3);
+                    activity.startActivity(intent1);
+                }
             }
                 break;
         }

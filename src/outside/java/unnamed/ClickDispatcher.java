@@ -24,7 +24,6 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import ru.mibevia.numbers.data.core.PlateData;
-import ru.mibevia.numbers.detail.PhotoDetailActivity;
 import ru.mibevia.numbers.feedback.ui.FeedbackActivity;
 import ru.mibevia.numbers.target.data.Poll;
 import ru.mibevia.numbers.target.data.ShortPoll;
@@ -364,26 +363,6 @@ public final class ClickDispatcher implements View.OnClickListener
                 }
             }
             break;
-
-            case 16:
-            {
-                PhotoDetailActivity activity = (PhotoDetailActivity) f;
-                LifecycleResumeObserver viewModel = (LifecycleResumeObserver) s;
-                Photo2 videoConverter = (Photo2) viewModel.state;
-
-                // Nothing happens while the observed state is still null.
-                if (videoConverter != null) {
-                    activity.openTracker.onOpen();
-                    IntentLauncher2 caller0 = activity.getLauncher();
-                    ActivityLauncher supervisor0 = (ActivityLauncher) caller0;
-                    Context context1 = supervisor0.getContext();
-                    PlateRecord3 holder3 =
-                            InjectorHolder.toDetailRecord(videoConverter);
-                    Intent intent1 = Consumer.createDetailIntent(context1, holder3);
-                    supervisor0.startActivity(intent1);
-                }
-            }
-                break;
 
             case 17:
             {

@@ -1,5 +1,6 @@
 package ru.mibevia.numbers.detail;
 
+import android.content.ContentResolver;
 import android.os.Bundle;
 import android.util.LongSparseArray;
 import android.view.View;
@@ -64,6 +65,7 @@ import unnamed.IntentLauncher2;
 import unnamed.AndroidResourceUtils;
 import unnamed.PhotoViewBinder;
 import unnamed.PhotoViewerLauncher;
+import unnamed.ProfileCollector;
 import unnamed.RetryClickListener;
 import unnamed.Dispatcher;
 import unnamed.ClickRouter;
@@ -199,6 +201,10 @@ public class PhotoDetailActivity extends HostActivity {
         SamePhotosLoader adapter3 = new SamePhotosLoader(repository, new SamePhotosSource());
         PhotoSetController c2 = new PhotoSetController(uiExecutor2, stickyObserverHelper2,
                 photo -> new SamePhotosInteractor(moderationHandler2, adapter3.source, adapter3, plates(photo)), disposableBag);
+
+        // Screenshots taken while the screen is shown are tracked under its name.
+        ContentResolver contentResolver = getContentResolver();
+        new ProfileCollector(analytics, 2131820856, permissions, contentResolver, uiExecutor2);
 
         LoadingHolder loadingHolder = new LoadingHolder(container);
         // getParcelableExtra returns null when the "photo" extra is absent. That null is passed on
