@@ -71,6 +71,8 @@ import unnamed.Dispatcher;
 import unnamed.ClickRouter;
 import unnamed.LoadingHolder;
 import unnamed.ProviderHolder;
+import unnamed.KeyedListener;
+import unnamed.UploadScreenCallback;
 
 /**
  * The photo screen. It is built entirely in onCreate and needs a "from" EntryPoint extra to
@@ -127,6 +129,10 @@ public class PhotoDetailActivity extends HostActivity {
 
         AppComponent3 presenter = searchPresenter;
         ProviderHolder providerHolder = new ProviderHolder(component, exSource);
+        // A screen opened from here that removed the photo (result 1341) closes this one with the
+        // same answer.
+        UploadScreenCallback activityCallback = new UploadScreenCallback(this, 5);
+        getResultRegistryHolder().registry().register(1341, new KeyedListener(activityCallback, 0));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         // Installs the toolbar as the support action bar.
