@@ -9,6 +9,21 @@ import ru.mibevia.numbers.data.core.PlateData;
 public final class PlateConverter {
 
     /**
+     * A null key yields PlateData.empty(), so this never returns null.
+     */
+    public static PlateData fromRecord(PlateKey plateKey) {
+
+        PlateData plateData;
+        if (plateKey != null) {
+            plateData = new PlateData(plateKey.firstLetters, plateKey.number, plateKey.secondLetters, plateKey.region);
+        } else {
+            plateData = PlateData.empty();
+            plateData.getClass();
+        }
+        return plateData;
+    }
+
+    /**
      * Returns null unless the plate is complete. A complete plate must have all four parts
      * non-null, or requireNonNull throws.
      */

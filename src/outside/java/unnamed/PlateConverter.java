@@ -14,21 +14,6 @@ public final class PlateConverter implements MenuBinderFactory, InputCallbacks {
     public static PlateConverter defaultInstance;
 
     /**
-     * A null key yields PlateData.empty(), so this never returns null.
-     */
-    public static PlateData fromRecord(PlateKey plateKey) {
-
-        PlateData plateData;
-        if (plateKey != null) {
-            plateData = new PlateData(plateKey.firstLetters, plateKey.number, plateKey.secondLetters, plateKey.region);
-        } else {
-            plateData = PlateData.empty();
-            plateData.getClass();
-        }
-        return plateData;
-    }
-
-    /**
      * The input must be a CharRow. In each segment, zero chars mark unfilled cells and are
      * dropped, and the rest are joined without a separator. For example, {'A', 0, 'B'} gives "AB".
      */

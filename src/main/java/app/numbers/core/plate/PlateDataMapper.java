@@ -2,6 +2,7 @@ package app.numbers.core.plate;
 
 import ru.mibevia.numbers.data.core.PlateData;
 
+import unnamed.PlateConverter;
 import unnamed.PlateKey;
 
 /**
@@ -10,6 +11,6 @@ import unnamed.PlateKey;
 public final class PlateDataMapper {
 
     public final PlateData toPlateData(PlateKey plate) {
-        return new PlateData(plate.firstLetters, plate.number, plate.secondLetters, plate.region);
+        return PlateConverter.fromRecord(plate);
     }
 }
