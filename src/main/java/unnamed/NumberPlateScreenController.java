@@ -43,6 +43,8 @@ public final class NumberPlateScreenController {
 		FrameLayout numberPlateBackground = (FrameLayout) container;
 		NumberPlateView numberPlateView = new NumberPlateView(numberPlateBackground.getContext());
 
+		numberPlateView.setNumberPlateClickListener(new ViewActionDispatcher(10, this));
+
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				DimensionUtils.dpToPx(numberPlateBackground.getResources(), 266),
 				DimensionUtils.dpToPx(numberPlateBackground.getResources(), 60));
