@@ -1,14 +1,40 @@
 package unnamed;
 
 import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.numbers.core.reports.manager.ReportsManager;
+import app.numbers.core.viewer.PhotoViewerRouter;
+import app.numbers.core.viewer.menu.MenuControllerFactory;
+import app.numbers.core.viewer.menu.PhotoViewerFinisher;
+import app.numbers.core.viewer.menu.widget.MenuWidget;
+import app.numbers.core.viewer.numbers.NumberListWidget;
+import app.numbers.core.viewer.numbers.PhotosProvider;
+
+import common.core.android.app.menu.host.MenuHost;
+import common.core.android.viewer.drag.DragConfig;
+import common.core.android.viewer.gallery.GalleryWidget;
+
+import ru.mibevia.numbers.gallery.dialog.PhotoViewerController;
 
 /**
- * Opens a result photo in the photo detail screen.
+ * Opens photos: from the search results a result photo in the photo detail screen; over a screen's
+ * viewer the photos full screen in the gallery dialog with the photo's plates under it, run by
+ * PhotoViewerController. A tapped photo (OnPhotoClickListener) opens alone.
  */
-public final class PhotoViewerLauncher {
-    public final HostActivity activity;
-    public final FragmentRouter router;
-    public final PhotoViewerAnalytics analytics;
+public final class PhotoViewerLauncher implements OnPhotoClickListener {
+    // The search results' role.
+    public HostActivity activity;
+    public FragmentRouter router;
+    public PhotoViewerAnalytics analytics;
 
     public PhotoViewerLauncher(HostActivity activity, FragmentRouter router, PhotoViewerAnalytics analytics) {
         this.activity = activity;
@@ -16,11 +42,48 @@ public final class PhotoViewerLauncher {
         this.analytics = analytics;
     }
 
+    /** Opens a result photo in the photo detail screen. */
     public void open(ApiPhoto photo) {
         // The detail screen is named by its class name: it comes into the build with its own part.
         Intent intent = new Intent().setClassName(activity, "ru.mibevia.numbers.detail.PhotoDetailActivity")
                 .putExtra("photoId", photo.id)
                 .putExtra("from", EntryPoint.FROM_SEARCH);
         activity.startActivity(intent);
+    }
+
+    // The full-screen viewer's role.
+    public GalleryWidget galleryWidget;
+    public NumberListWidget numberListWidget;
+    public PhotosProvider photosProvider;
+    public ReportsManager reportsManager;
+    public PhotoViewerController controller;
+
+    public PhotoViewerLauncher(AppCompatActivity activity, Analytics analytics) {
+        photosProvider = new PhotosProvider();
+        reportsManager = new ReportsManager();
+        DragConfig dragConfig = new DragConfig((int) (160 * activity.getResources().getDisplayMetrics().density));
+        galleryWidget = new GalleryWidget(activity, dragConfig);
+        numberListWidget = new NumberListWidget(activity);
+        galleryWidget.bottomContainer.addView(numberListWidget.view);
+        MenuHost menuHost = new MenuHost(galleryWidget.toolbar.toolbar);
+        controller = new PhotoViewerController(activity, activity.getLifecycle(), analytics,
+                new PhotoViewerRouter(activity), dragConfig, menuHost, MenuWidget::new, galleryWidget,
+                numberListWidget, photosProvider, reportsManager, new MenuControllerFactory(),
+                new PhotoViewerFinisher(galleryWidget));
+    }
+
+    /** Shows the photos full screen from the given one. */
+    public final void open(List<Photo2> photos, int position) {
+        photosProvider.setPhotos(photos);
+        List<String> urls = new ArrayList<>();
+        for (Photo2 photo : photos) {
+            urls.add(TextUtils.isEmpty(photo.largeImageUrl) ? photo.imageUrl : photo.largeImageUrl);
+        }
+        galleryWidget.open(urls.toArray(new String[0]), position);
+    }
+
+    @Override
+    public void onPhotoSelected(int position, Photo2 photo, SimpleDraweeView view) {
+        open(Collections.singletonList(photo), 0);
     }
 }
