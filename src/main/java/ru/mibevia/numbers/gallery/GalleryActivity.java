@@ -11,12 +11,12 @@ import java.util.ArrayList;
 
 import ru.mibevia.numbers.App;
 
+import com.norlavia.android.archy.widget.container.UltimateViewPager;
+
 import unnamed.PageChangeListener;
 import unnamed.GalleryPagerAdapter;
-import unnamed.CollectorConfig;
 import unnamed.ProfileCollector;
 import unnamed.HostActivity;
-import unnamed.GalleryPager;
 
 /**
  * Shows the image passed in the "url" extra in a full-screen pager on a black background.
@@ -25,13 +25,13 @@ public class GalleryActivity extends HostActivity {
     public static final int DEFAULT_FLAGS = 0;
 
     public String[] urls;
-    public GalleryPager pager;
+    public UltimateViewPager pager;
     public View decorView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().setDisplayHomeAsUp(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         decorView = getWindow().getDecorView();
 
         final Intent intent = getIntent();
@@ -55,7 +55,7 @@ public class GalleryActivity extends HostActivity {
         }
         urls = filteredUrls.toArray(new String[filteredUrls.size()]);
 
-        pager = new GalleryPager(this);
+        pager = new UltimateViewPager(this);
         // Views without an id are left out of saved view state, so the pager needs one to keep its
         // page across recreation.
         pager.setId(android.R.id.list);
@@ -72,9 +72,7 @@ public class GalleryActivity extends HostActivity {
         updateTitle();
 
         new ProfileCollector(
-                new CollectorConfig(2131820857, App.component.getHost().getHost(), lifecycle, null),
-                mainHandler,
-                getContentResolver()
+                App.component.getAnalytics(), 2131820857, permissions, getContentResolver(), getLifecycle()
         );
     }
 
