@@ -37,6 +37,17 @@ public final class ClickDispatcher implements View.OnClickListener
 
         switch (this.kind)
         {
+            case 27:
+            {
+                PollBannerView holder60 = (PollBannerView) f;
+                Pair2 holder5 = (Pair2) s;
+                LambdaDispatcher2 callback21 = (LambdaDispatcher2) holder60.onNpsAction;
+                if (callback21 != null) {
+                    callback21.invoke(holder5.first);
+                }
+            }
+                break;
+
             case 12:
             {
                 PlateClickListener presenter = (PlateClickListener) f;

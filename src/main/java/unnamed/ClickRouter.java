@@ -39,6 +39,14 @@ public final class ClickRouter implements View.OnClickListener {
                 OnBackspacePressedListener backspaceListener = (OnBackspacePressedListener) target;
                 backspaceListener.onBackspace();
                 return;
+            case 16:
+                PollBannerView pollBannerView = (PollBannerView) target;
+                Function0 npsCallable = (Function0) pollBannerView.onStarChosen;
+                if (npsCallable != null) {
+                    npsCallable.invoke();
+                    return;
+                }
+                return;
             case 26:
                 AppController appController = (AppController) target;
                 Function0 helperCallback = (Function0) appController.helper;

@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 
+import drom.inject.android.ArchyInjectDialogFragment;
+
 /**
  * Runs the task its id picks on the given payload. Task 26: the Dranics scheduler starts observing
  * its work (posted to the main thread). Task 18: the photos count (a ProviderHolder of kind 1)
  * follows the upload queue and records_count. Task 16: the plate edit screen's remove question
- * shows again after recreation. (The other tasks are still outside the build.)
+ * shows again after recreation. Task 28: the star survey's dialog closes. (The other tasks are still outside the build.)
  */
 public final class DispatchRunnable2 implements Runnable {
 	public final int taskId;
@@ -38,6 +40,11 @@ public final class DispatchRunnable2 implements Runnable {
 
 			case 16:
 				( (ComponentHolder3) payload ).showDialog();
+
+				return;
+
+			case 28:
+				( (ArchyInjectDialogFragment) ( (GalleryBridge) payload ).target ).dismissAllowingStateLoss();
 
 				return;
 

@@ -19,6 +19,8 @@ import com.norlavia.android.versiontracker.VersionTrackerComponent;
 
 import background.Bg;
 
+import nps.NpsScope;
+
 import drom.inject.android.ArchyInjectDialogFragment;
 
 import java.util.ArrayList;
@@ -159,6 +161,11 @@ public final class InjectorConfiguration {
                 plateEditWork, new GalleryBridge(new ArrayList()), plateStore, appealServices, new EventSource(null, null, host, null, 0),
                 photoRemover, surveys, plateStore, addPhotosBeforeSurvey, new PlateActionHelper(0), addPhotosSurvey);
         factories.put(al2.a(PhotoScreen.class), (Function0) () -> plateEdit);
+        // The star survey (StarNpsBottomSheetDialogFragment): the fetched survey of its slug; the chosen
+        // star goes to the vote worker.
+        Function1<ArchyInjectDialogFragment, NpsScope> starSurvey = dialog -> new NpsScope(dialog, surveys,
+                new ResponseRepository(component.getContext(), gson));
+        factories.put(al2.a(NpsScope.class), (Function0) () -> starSurvey);
         // The search section (SearchFragment): its view scope over the section's container.
         PhotoSearchRepository photoSearchRepository = new PhotoSearchRepository(apiClient, gson, new FeedState(), errorReporter::onError,
                 new PropertyReference0Impl(FeedState.class, "group", "getGroup()Ljava/lang/String;", 0) {

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
+import com.norlavia.android.survey.data.SurveyResponse;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Runs one of several unrelated callbacks chosen by caseId. Each branch casts payload and the
  * argument to its own types, so a mismatched pair fails with ClassCastException. Here: case 2, a
  * new photos count for a ProviderHolder of kind 1; cases 11 and 12, the camera's first-available
- * and equal-to selectors. (The other cases are still outside the build.)
+ * and equal-to selectors; case 16, a star chosen in the star survey. (The other cases are still outside the build.)
  */
 public final class LambdaDispatcher2 implements Function1, ThrowingFunction {
     public final int caseId;
@@ -34,6 +36,27 @@ public final class LambdaDispatcher2 implements Function1, ThrowingFunction {
                 Iterator it = ((LinkedHashSet) holder.name).iterator();
                 while (it.hasNext()) {
                     ((Function1) it.next()).invoke(holder.getPhotosCount());
+                }
+                return Unit.INSTANCE;
+            case 16:
+                NpsPromptObserver npsObserver = (NpsPromptObserver) this.payload;
+                Integer rating = (Integer) obj;
+                int ratingValue = rating.intValue();
+                MessageSender messageSender = npsObserver.chosenStarProperty;
+                PropertyReference[] properties = NpsPromptObserver.PROPERTIES;
+                // A stored rating of 0 means none has been given yet. Once a non-zero rating is
+                // stored, later taps are ignored, while a rating of 0 leaves the guard open.
+                if (((Number) messageSender.getValue(npsObserver, properties[0])).intValue() == 0) {
+                    messageSender.setValue(npsObserver, properties[0], rating);
+                    // The rating is sent as text, so 4 becomes "4".
+                    npsObserver.callbacks.submit(new SurveyResponse(npsObserver.sourceName, String.valueOf(ratingValue), null, "q", null));
+                    LambdaDispatcher2 dialog = npsObserver.dialog;
+                    if (dialog != null) {
+                        dialog.invoke(rating);
+                    }
+                    HideRunnable hideRunnable = new HideRunnable(npsObserver, 1);
+                    PollBannerView pollBannerView = npsObserver.host;
+                    pollBannerView.animateStars(true, ratingValue, pollBannerView.createStarList(), new StarAnimationListener(2, hideRunnable));
                 }
                 return Unit.INSTANCE;
             case 11:

@@ -19,10 +19,20 @@ public final class MessageSender {
         this.source = null;
     }
 
-    // Kinds 24 and 2 (a notification action service's sender, source the service) are built.
+    // Kinds 24, 2 (a notification action service's sender, source the service) and 28 (a saved
+    // property of the star survey) are built.
     public MessageSender(int kind, Object source) {
         this.fragment = null;
         this.source = source;
+    }
+
+    /** Kind 28: a property delegate over the StoredProperty in source. */
+    public Object getValue(Object thisRef, PropertyReference property) {
+        return ((StoredProperty) source).getValue();
+    }
+
+    public void setValue(Object thisRef, PropertyReference property, Object value) {
+        ((StoredProperty) source).setValue(value);
     }
 
     public PhotoViewEvent create(long photoId) {

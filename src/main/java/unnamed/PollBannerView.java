@@ -1,17 +1,28 @@
 package unnamed;
 
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.TextView;
+
 import com.google.gson.Gson;
 import com.norlavia.android.httpbox.exception.HttpCodeException;
 import com.norlavia.android.metrics.analytics.dranics.send.api.DranicsNetworkModel;
 import com.norlavia.android.metrics.analytics.dranics.send.api.DranicsResponse;
 import com.norlavia.android.metrics.analytics.dranics.send.api.SendDranicsEventMethod;
 
+import com.norlavia.android.survey.ui.star.ui.StarView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
 import java.util.Objects;
 
 /**
  * The eight Object fields hold different types depending on which constructor ran. Each method
  * casts them to the types its matching constructor stored, so only call methods paired with the
- * constructor used. Here: the Dranics sender. (The poll banner and other roles are still outside
+ * constructor used. Here: the Dranics sender, and the star survey's view (the title and five stars).
+ * (The poll banner and other roles are still outside
  * the build.)
  */
 public final class PollBannerView {
@@ -53,6 +64,79 @@ public final class PollBannerView {
     }
 
     /**
+     * All five star fields must be set before createStarList runs, since it reads them.
+     */
+    public PollBannerView(TextView textView, StarView starView, StarView starView2, StarView starView3, StarView starView4, StarView starView5, View view) {
+        this.container = textView;
+        this.firstStar = starView;
+        this.secondStar = starView2;
+        this.thirdStar = starView3;
+        this.fourthStar = starView4;
+        this.fifthStar = starView5;
+        view.setOnClickListener(new ClickRouter(16, this));
+        for (Pair2 entry : (LinkedList<Pair2>) createStarList()) {
+            ((StarView) entry.second).setOnClickListener(new ClickDispatcher(this, 27, entry));
+        }
+    }
+
+    /**
+     * Ratings 1 to 5 are paired with the star views in order. The LinkedList lets animateStars pop
+     * from the front.
+     */
+    public LinkedList createStarList() {
+        Pair2[] entries = new Pair2[5];
+        entries[0] = new Pair2(1, (StarView) this.firstStar);
+        entries[1] = new Pair2(2, (StarView) this.secondStar);
+        entries[2] = new Pair2(3, (StarView) this.thirdStar);
+        entries[3] = new Pair2(4, (StarView) this.fourthStar);
+        entries[4] = new Pair2(5, (StarView) this.fifthStar);
+        ArrayList list = new ArrayList<>(Arrays.asList(entries));
+        return new LinkedList<>(list);
+    }
+
+    /**
+     * An empty list makes pop throw. The Throwable is captured as a FailureResult, so the method
+     * returns without doing anything.
+     */
+    public void animateStars(boolean bl, int n, LinkedList linkedList, RatingCallback callback) {
+        Object popped;
+        try {
+            popped = (Pair2) linkedList.pop();
+        } catch (Throwable throwable) {
+            popped = new FailureResult(throwable);
+        }
+        Pair2 entry = (Pair2) (popped instanceof FailureResult ? null : popped);
+        if (entry != null) {
+            int index = ((Number) entry.first).intValue();
+            StarView starView = (StarView) entry.second;
+            StarFillStep step = new StarFillStep(index, n, this, bl, linkedList, callback, starView);
+            // Animated fill runs 0 to 100 over 150 ms and continues through the listener.
+            // Otherwise the star is filled at once and the next step runs synchronously.
+            if (bl) {
+                starView.getClass();
+                ValueAnimator valueAnimator = new ValueAnimator();
+                valueAnimator.setDuration(150L);
+                valueAnimator.setInterpolator(new LinearInterpolator());
+                valueAnimator.setFloatValues(0.0f, 100.0f);
+                valueAnimator.addListener(new AnimatorEndListener(10, step));
+                valueAnimator.addUpdateListener(new StarAnimatorListener(starView, 1));
+                valueAnimator.start();
+            } else {
+                starView.fillPercent = 100.0f;
+                starView.invalidate();
+                step.invoke();
+            }
+        }
+    }
+
+    public void setMessageText(String string) {
+        // getClass() makes null text throw before the view is touched. Escaped line-break
+        // sequences become real newlines.
+        string.getClass();
+        ((TextView) this.container).setText(string.replace("\\n", "\n"));
+    }
+
+    /**
      * Fields used by sendEvent: thirdStar performs the request, pollStore supplies the token,
      * pollTypeStore parses responses, and firstStar's target receives errors.
      */
@@ -77,4 +161,8 @@ public final class PollBannerView {
     public Object fifthStar;
     public Object pollStore;
     public Object pollTypeStore;
+    // The star survey's callbacks: onStarChosen closes it (its close view), onNpsAction takes the
+    // tapped star's rating.
+    public Object onStarChosen;
+    public Object onNpsAction;
 }

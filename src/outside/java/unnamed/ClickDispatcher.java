@@ -648,17 +648,6 @@ public final class ClickDispatcher implements View.OnClickListener
             }
                 break;
 
-            case 27:
-            {
-                PollBannerView holder60 = (PollBannerView) f;
-                Pair2 holder5 = (Pair2) s;
-                LambdaDispatcher2 callback21 = (LambdaDispatcher2) holder60.clickListener;
-                if (callback21 != null) {
-                    callback21.invoke(holder5.first);
-                }
-            }
-                break;
-
             // Also handles every kind outside 0 to 27, not just 28.
             default:
             {

@@ -245,14 +245,6 @@ public final class ClickRouter implements View.OnClickListener {
                 ExpandableSection expandableSection = (ExpandableSection) target;
                 expandableSection.controller.toggle();
                 return;
-            case 16:
-                PollBannerView pollBannerView = (PollBannerView) target;
-                SwitchCallable npsCallable = (SwitchCallable) pollBannerView.onNpsAction;
-                if (npsCallable != null) {
-                    npsCallable.invoke();
-                    return;
-                }
-                return;
             case 17:
                 ConfirmPanel confirmPanel = (ConfirmPanel) target;
                 FingerprintLoginAction onConfirm = confirmPanel.onConfirm;

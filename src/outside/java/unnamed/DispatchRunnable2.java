@@ -672,11 +672,6 @@ public final class DispatchRunnable2 implements Runnable {
 				return;
 			}
 
-			case 28:
-				( (ArchyInjectDialogFragment) ( (GalleryBridge) payload ).target ).Z( true, false );
-
-				return;
-
 			default: {
 				SwipeRefreshLayout layout = (SwipeRefreshLayout) payload;
 

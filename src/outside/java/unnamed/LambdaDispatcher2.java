@@ -224,27 +224,6 @@ public final class LambdaDispatcher2 implements Callback {
                     }
                 }
                 return Unit.INSTANCE;
-            case 16:
-                NpsPromptObserver npsObserver = (NpsPromptObserver) this.payload;
-                Integer rating = (Integer) obj;
-                int ratingValue = rating.intValue();
-                MessageSender messageSender = npsObserver.ratingProperty;
-                PropertyReference[] properties = NpsPromptObserver.PROPERTIES;
-                // A stored rating of 0 means none has been given yet. Once a non-zero rating is
-                // stored, later taps are ignored, while a rating of 0 leaves the guard open.
-                if (((Number) messageSender.getValue(npsObserver, properties[0])).intValue() == 0) {
-                    messageSender.setValue(npsObserver, properties[0], rating);
-                    // The rating is sent as text, so 4 becomes "4".
-                    npsObserver.callbacks.send(new SurveyResponse(npsObserver.name, String.valueOf(ratingValue), null, "q", null));
-                    LambdaDispatcher2 dialog = npsObserver.dialog;
-                    if (dialog != null) {
-                        dialog.invoke(rating);
-                    }
-                    HideRunnable hideRunnable = new HideRunnable(npsObserver, 1);
-                    PollBannerView pollBannerView = npsObserver.host;
-                    pollBannerView.animateStars(true, ratingValue, pollBannerView.createStarList(), new StarAnimationListener(2, hideRunnable));
-                }
-                return Unit.INSTANCE;
             case 17:
                 PlateSearchPresenter plateSearchPresenter = (PlateSearchPresenter) this.payload;
                 String plate = (String) obj;

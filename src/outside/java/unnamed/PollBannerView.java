@@ -120,56 +120,6 @@ public final class PollBannerView implements StepProvider, ClickBinder {
     }
 
     /**
-     * Ratings 1 to 5 are paired with the star views in order. The LinkedList lets animateStars pop
-     * from the front.
-     */
-    public LinkedList createStarList() {
-        l32[] entries = new l32[5];
-        entries[0] = new l32(1, (StarView) this.firstStar);
-        entries[1] = new l32(2, (StarView) this.secondStar);
-        entries[2] = new l32(3, (StarView) this.thirdStar);
-        entries[3] = new l32(4, (StarView) this.fourthStar);
-        entries[4] = new l32(5, (StarView) this.fifthStar);
-        ArrayList list = new ArrayList<>(new ArrayView(entries, true));
-        return new LinkedList<>(list);
-    }
-
-    /**
-     * An empty list makes pop throw. The Throwable is captured as a FailureResult, so the method
-     * returns without doing anything.
-     */
-    public void animateStars(boolean bl, int n, LinkedList linkedList, RatingCallback callback) {
-        Object popped;
-        try {
-            popped = (l32) linkedList.pop();
-        } catch (Throwable throwable) {
-            popped = new FailureResult(throwable);
-        }
-        l32 entry = (l32) (popped instanceof FailureResult ? null : popped);
-        if (entry != null) {
-            int index = ((Number) entry.l).intValue();
-            StarView starView = (StarView) entry.m;
-            StarFillStep step = new StarFillStep(index, n, this, bl, linkedList, callback, starView);
-            // Animated fill runs 0 to 100 over 150 ms and continues through the listener.
-            // Otherwise the star is filled at once and the next step runs synchronously.
-            if (bl) {
-                starView.getClass();
-                ValueAnimator valueAnimator = new ValueAnimator();
-                valueAnimator.setDuration(150L);
-                valueAnimator.setInterpolator(new LinearInterpolator());
-                valueAnimator.setFloatValues(0.0f, 100.0f);
-                valueAnimator.addListener(new AnimatorCallback(10, step));
-                valueAnimator.addUpdateListener(new StarAnimatorListener(starView, 1));
-                valueAnimator.start();
-            } else {
-                starView.w = 100.0f;
-                starView.invalidate();
-                step.invoke();
-            }
-        }
-    }
-
-    /**
      * A null file from the photo function means the photo is not downloaded yet, so only a wait
      * message is shown. Every path ends by showing a message.
      */
@@ -197,13 +147,6 @@ public final class PollBannerView implements StepProvider, ClickBinder {
             messageSender.showMessage("Ошибка. Повторите попытку.");
             return;
         }
-    }
-
-    public void setMessageText(String string) {
-        // getClass() makes null text throw before the view is touched. Escaped line-break
-        // sequences become real newlines.
-        string.getClass();
-        ((TextView) this.container).setText(StringHelper.replaceAll(string, "\\n", "\n"));
     }
 
     /**
@@ -234,22 +177,6 @@ public final class PollBannerView implements StepProvider, ClickBinder {
             return;
         }
         textView.setText(string);
-    }
-
-    /**
-     * All five star fields must be set before createStarList runs, since it reads them.
-     */
-    public PollBannerView(TextView textView, StarView starView, StarView starView2, StarView starView3, StarView starView4, StarView starView5, View view) {
-        this.container = textView;
-        this.firstStar = starView;
-        this.secondStar = starView2;
-        this.thirdStar = starView3;
-        this.fourthStar = starView4;
-        this.fifthStar = starView5;
-        view.setOnClickListener(new ViewClickListener(3, this));
-        for (l32 entry : (LinkedList<l32>) createStarList()) {
-            ((StarView) entry.m).setOnClickListener(new ClickDispatcher(this, 27, entry));
-        }
     }
 
     /**

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import drom.inject.android.ArchyInjectDialogFragment;
 
@@ -18,11 +20,10 @@ public final class NpsPromptObserver implements DefaultLifecycleObserver {
      * Order matters: index 0 is the chosen star, index 1 the shown time; every property read and
      * write indexes into this array.
      */
-    public static final PropertyReference[] PROPERTIES = {new PropertyRef(NpsPromptObserver.class, "chosenStarPosition", "getChosenStarPosition()I"), new PropertyRef(NpsPromptObserver.class, "timeShown", "getTimeShown()J")};
-    public StarSelection chosenStar;
+    public static final PropertyReference[] PROPERTIES = {new PropertyReference(0, 0, NpsPromptObserver.class, null, "chosenStarPosition", "getChosenStarPosition()I"), new PropertyReference(0, 0, NpsPromptObserver.class, null, "timeShown", "getTimeShown()J")};
     public LambdaDispatcher2 dialog;
     public final String sourceName;
-    public final NpsCallbacks callbacks;
+    public final ResponseRepository callbacks;
     public final Handler handler;
     public final GalleryBridge fragment;
     public final MessageSender chosenStarProperty;
@@ -32,7 +33,7 @@ public final class NpsPromptObserver implements DefaultLifecycleObserver {
     public final LocationProvider settings;
     public final String name;
 
-    public NpsPromptObserver(PollBannerView host, String sourceName, NpsCallbacks callbacks, GalleryBridge fragment, LocationProvider settings, String npsTitleScore, String chosenMessage, Dispatcher dispatcher, Event event, PromptDialog promptDialog) {
+    public NpsPromptObserver(PollBannerView host, String sourceName, ResponseRepository callbacks, GalleryBridge fragment, LocationProvider settings, String npsTitleScore, String chosenMessage, Dispatcher dispatcher, Lifecycle event, LifecycleDialog promptDialog) {
         // getClass() here only forces a NullPointerException for a null argument.
         npsTitleScore.getClass();
         chosenMessage.getClass();
@@ -51,18 +52,18 @@ public final class NpsPromptObserver implements DefaultLifecycleObserver {
             throw null;
         }
         // 0 means no star has been chosen yet.
-        StateStore chosenStarStore = new LoadingHolder(TypeReflector.kotlinClass(Integer.class), "chosen_star_property", dispatcher, Integer.valueOf(0)).stateStore();
+        StoredProperty chosenStarStore = new StoredProperty("chosen_star_property", dispatcher, Integer.valueOf(0));
         this.chosenStarProperty = new MessageSender(28, chosenStarStore);
         if (TypeReflector.kotlinClass(Long.class).equals(TypeReflector.kotlinClass(ArrayList.class))) {
             ExceptionThrower.throwIllegalState(Strings.concat3("Property(", "nps_time_shown",
                     ") Error: for ArrayList delegates use listStateProperty instead."));
             throw null;
         }
-        StateStore timeShownStore = new LoadingHolder(TypeReflector.kotlinClass(Long.class), "nps_time_shown", dispatcher, Long.valueOf(0L)).stateStore();
+        StoredProperty timeShownStore = new StoredProperty("nps_time_shown", dispatcher, Long.valueOf(0L));
         this.timeShownProperty = new MessageSender(28, timeShownStore);
         // Runs only when a star was already stored before this observer was built.
         if (((Number) this.chosenStarProperty.getValue(this, PROPERTIES[0])).intValue() != 0) {
-            ((ArchyInjectDialogFragment) this.fragment.target).Z(true, false);
+            ((ArchyInjectDialogFragment) this.fragment.target).dismissAllowingStateLoss();
         }
         // Stamped only while the value is still 0, so the five minutes count from the first
         // showing, not from each rebuild.
@@ -92,14 +93,14 @@ public final class NpsPromptObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void onPause(LifecycleHolder owner) {
+    public final void onPause(LifecycleOwner owner) {
         owner.getClass();
         // Drops the pending hide so it cannot run while paused; onResume posts it again.
         this.handler.removeCallbacks(this.hideRunnable);
     }
 
     @Override
-    public final void onResume(LifecycleHolder owner) {
+    public final void onResume(LifecycleOwner owner) {
         owner.getClass();
         PropertyReference propertyReference = PROPERTIES[1];
         // Delay is shown time + 300000 ms minus now: shown 120000 ms ago gives 180000 ms; shown

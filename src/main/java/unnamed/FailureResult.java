@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FailureResult extends MiscUtils {
+public final class FailureResult {
 
     public final Throwable cause;
 
