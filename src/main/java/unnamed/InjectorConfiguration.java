@@ -166,6 +166,10 @@ public final class InjectorConfiguration {
         Function1<ArchyInjectDialogFragment, NpsScope> starSurvey = dialog -> new NpsScope(dialog, surveys,
                 new ResponseRepository(component.getContext(), gson));
         factories.put(al2.a(NpsScope.class), (Function0) () -> starSurvey);
+        // The NPS screen (NpsActivity): the fetched survey of its extra_slug_key.
+        Function1<ParentFragment, ProfileInteractor> npsScreen = host -> new ProfileInteractor(host, surveys,
+                new ResponseRepository(component.getContext(), gson), errorReporter);
+        factories.put(al2.a(ProfileInteractor.class), (Function0) () -> npsScreen);
         // The search section (SearchFragment): its view scope over the section's container.
         PhotoSearchRepository photoSearchRepository = new PhotoSearchRepository(apiClient, gson, new FeedState(), errorReporter::onError,
                 new PropertyReference0Impl(FeedState.class, "group", "getGroup()Ljava/lang/String;", 0) {
