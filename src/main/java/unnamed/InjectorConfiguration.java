@@ -116,6 +116,10 @@ public final class InjectorConfiguration {
         factories.put(al2.a(CameraController.class), (Function0) () -> camera);
         Function1<ParentFragment, ImageSourceController> crop = host -> new ImageSourceController(new Object(), host, host::finish);
         factories.put(al2.a(ImageSourceController.class), (Function0) () -> crop);
+        // The scanner screen (ScannerActivity): a camera or gallery photo goes on to the search by photo.
+        Function1<ParentFragment, ScannerComponent> scanner = host -> new ScannerComponent(host,
+                new ru.mibevia.numbers.app.error.CameraErrorHandler(errorReporter));
+        factories.put(al2.a(ScannerComponent.class), (Function0) () -> scanner);
 
         // The level dialog (GameInfoDialog): the levels over the user's photos count.
         ProviderHolder photosCount = new ProviderHolder(component.getContext(), component.getMainDatabase().getLocalDao(),

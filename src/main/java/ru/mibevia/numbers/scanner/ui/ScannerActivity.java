@@ -12,4 +12,8 @@ public final class ScannerActivity extends ParentFragment {
     public ScannerActivity() {
         super(TypeTokens.of(ScannerComponent.class));
     }
+
+    public interface OnPhotoTakenListener {
+        void onPhotoTaken(android.net.Uri file);
+    }
 }

@@ -28,6 +28,7 @@ import java.util.Locale;
 import java.util.Random;
 
 import ru.mibevia.numbers.app.error.CameraErrorHandler;
+import ru.mibevia.numbers.scanner.ui.ScannerActivity;
 import ru.mibevia.numbers.scanner.ui.FlashControl;
 import ru.mibevia.numbers.scanner.ui.ScannerButtons;
 

@@ -1,0 +1,20 @@
+package com.norlavia.android.archy.state;
+
+import androidx.savedstate.SavedStateRegistry;
+
+/**
+ * Keeps registered state fields in the screen's saved state: a field registered while the screen is
+ * created gets back the value it had before the screen was recreated.
+ */
+public class StateRegistry {
+    private final SavedStateRegistry registry;
+
+    public StateRegistry(SavedStateRegistry registry) {
+        this.registry = registry;
+    }
+
+    public void register(DefaultedStateField field) {
+        field.restore(registry.consumeRestoredStateForKey(field.key));
+        registry.registerSavedStateProvider(field.key, field::save);
+    }
+}
