@@ -54,6 +54,7 @@ import stubserver.Model.Upload;
  * host is told apart by its path:
  * <pre>
  * /v1.1/...                                     backend (a doubled slash is tolerated)
+ *   rsa/carplatebind/save (carplate, vin, sts, source) stores the binding, answers the car info
  *   feedback/send (form: text, email, subject, tags, field_*, photoId/photoUrl/searchUrl, device
  *   info; text is required) and feedback/attach (multipart: feedback_id, image) store feedback
  * /push-notifications[-dev]/register|subscribe/{ch}|unsubscribe/{ch}|unregister|replace
@@ -120,6 +121,7 @@ public final class StubServer {
     private final List<Map<String, String>> votes = new ArrayList<>();
     private final List<Feedback> feedbacks = new ArrayList<>();
     private final List<Map<String, String>> techDataReports = new ArrayList<>();
+    private final List<Map<String, String>> carplateBinds = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
     private long nextPhotoId = 1;
     private int nextCarplateId = 1;
@@ -182,6 +184,7 @@ public final class StubServer {
     public synchronized List<Map<String, String>> votes() { return new ArrayList<>(votes); }
     public synchronized List<Feedback> feedbacks() { return new ArrayList<>(feedbacks); }
     public synchronized List<Map<String, String>> techDataReports() { return new ArrayList<>(techDataReports); }
+    public synchronized List<Map<String, String>> carplateBinds() { return new ArrayList<>(carplateBinds); }
     /** device_id -> token sent to backend v1.1/push_token. */
     public synchronized Map<String, String> backendPushTokens() { return new LinkedHashMap<>(backendPushTokens); }
     /** "VERB /path?query" of every request received, in order. */
@@ -327,6 +330,7 @@ public final class StubServer {
             case "carplate_appeal/create": return appeal(r);
             case "get_car_avg_price": return avgPrice(r);
             case "actualize_tech_data": return actualizeTechData(r);
+            case "rsa/carplatebind/save": return carplateBind(r);
             case "user/views": return views(r);
             case "user/new_photos": return newPhotos(r);
             case "photo/count": return photoCount();
@@ -570,6 +574,24 @@ public final class StubServer {
         JsonObject price = prices.get(Model.normPlate(r.param("carplate")));
         if (price != null) return ok(price);
         return json(200, obj("success", false, "code", 404, "message", "Нет данных о средней цене"));
+    }
+
+    /**
+     * Stores the grabbed plate-VIN binding and answers the car info seeded for the plate (autostory
+     * form: ownership_periods, empty when the seed has none), or null.
+     */
+    private Resp carplateBind(Req r) {
+        String plate = Model.normPlate(r.param("carplate"));
+        if (plate == null || plate.isEmpty() || r.param("vin") == null) return error(400, "carplate and vin required");
+        Map<String, String> m = new LinkedHashMap<>();
+        for (String k : List.of("carplate", "vin", "sts", "source", "is_actual", "device_id")) m.put(k, r.param(k));
+        carplateBinds.add(m);
+        JsonObject info = carInfo.get(plate);
+        if (info != null) {
+            info = info.deepCopy();
+            if (!info.has("ownership_periods")) info.add("ownership_periods", new JsonArray());
+        }
+        return ok(obj("car_info", info));
     }
 
     private Resp actualizeTechData(Req r) {
