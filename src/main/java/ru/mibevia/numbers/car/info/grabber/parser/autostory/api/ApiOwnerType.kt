@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 enum class ApiOwnerType {
-    @c_2("0") INDIVIDUAL,
-    @c_2("1") ENTITY,
-    @c_2("2") UNKNOWN,
+    @c_2("1") INDIVIDUAL,
+    @c_2("2") ENTITY,
+    @c_2("0") UNKNOWN,
 }
