@@ -136,6 +136,10 @@ public final class InjectorConfiguration {
         factories.put(al2.a(CameraController.class), (Function0) () -> camera);
         Function1<ParentFragment, ImageSourceController> crop = host -> new ImageSourceController(new Object(), host, host::finish);
         factories.put(al2.a(ImageSourceController.class), (Function0) () -> crop);
+        // The scanner screen (ScannerActivity): a camera or gallery photo goes on to the search by photo.
+        Function1<ParentFragment, ScannerComponent> scanner = host -> new ScannerComponent(host,
+                new ru.mibevia.numbers.app.error.CameraErrorHandler(errorReporter));
+        factories.put(al2.a(ScannerComponent.class), (Function0) () -> scanner);
 
         // The photo picker (PhotoPickerActivity, below Android 13).
         Function1<ParentFragment, PickerComponent> picker = PickerComponent::new;
