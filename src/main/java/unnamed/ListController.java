@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.util.Consumer;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.data.core.RussianLicencePlate;
+import ru.mibevia.numbers.databinding.ItemGridPhotoBinding;
+
+/**
+ * Drives the results list: a car info header across the grid, then the plate's groups and photos
+ * as a grid of three columns, each with its plate; the end of the list is reported once the last
+ * row comes into view.
+ */
+public final class ListController {
+    public final RecyclerBinding binding;
+    public final ViewTypeResolver viewTypes;
+    public final ItemComparator itemComparator;
+    public final ListState state;
+    public final ItemComparator contentComparator;
+    public final ArrayList<ApiPhoto> items = new ArrayList<>();
+    // The car info header's text (null: no header) and the plate's groups, shown before the photos.
+    public String header;
+    public final ArrayList<PhotoGroup> groups = new ArrayList<>();
+    public Runnable onEndReached;
+    public Consumer<ApiPhoto> onPhotoClick;
+
+    public ListController(RecyclerBinding binding, ViewTypeResolver viewTypes, ItemComparator itemComparator,
+            ListState state, ItemComparator contentComparator) {
+        this.binding = binding;
+        this.viewTypes = viewTypes;
+        this.itemComparator = itemComparator;
+        this.state = state;
+        this.contentComparator = contentComparator;
+        RecyclerView list = binding.recyclerView;
+        GridLayoutManager layoutManager = new GridLayoutManager(list.getContext(), 3);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return header != null && position == 0 ? 3 : 1;
+            }
+        });
+        list.setLayoutManager(layoutManager);
+        list.setAdapter(new PhotoAdapter());
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                int count = layoutManager.getItemCount();
+                if (count > 0 && layoutManager.findLastVisibleItemPosition() >= count - 1 && onEndReached != null) {
+                    onEndReached.run();
+                }
+            }
+        });
+    }
+
+    public void submit(List<ApiPhoto> photos) {
+        items.clear();
+        items.addAll(photos);
+        state.model = new ArrayList<>(photos);
+        binding.recyclerView.getAdapter().notifyDataSetChanged();
+    }
+
+    public void showHeader(String header, List<PhotoGroup> groups) {
+        this.header = header;
+        this.groups.clear();
+        this.groups.addAll(groups);
+        binding.recyclerView.getAdapter().notifyDataSetChanged();
+    }
+
+    static final class HeaderHolder extends RecyclerView.ViewHolder {
+        HeaderHolder(TextView view) {
+            super(view);
+        }
+    }
+
+    static final class PhotoHolder extends RecyclerView.ViewHolder {
+        final ItemGridPhotoBinding binding;
+
+        PhotoHolder(ItemGridPhotoBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public int getItemViewType(int position) {
+            return header != null && position == 0 ? 0 : 1;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            if (viewType == 0) {
+                return new HeaderHolder(new TextView(parent.getContext()));
+            }
+            return new PhotoHolder(ItemGridPhotoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+            if (viewHolder instanceof HeaderHolder) {
+                ((TextView) viewHolder.itemView).setText(header);
+                return;
+            }
+            PhotoHolder holder = (PhotoHolder) viewHolder;
+            int index = header != null ? position - 1 : position;
+            // A group shows as its first photo.
+            ApiPhoto photo = index < groups.size() ? (ApiPhoto) groups.get(index).photos.get(0) : items.get(index - groups.size());
+            holder.itemView.setOnClickListener(view -> {
+                if (onPhotoClick != null) {
+                    onPhotoClick.accept(photo);
+                }
+            });
+            holder.binding.photoView.setImageURI(photo.thumbnailUrl);
+            if (!photo.carplates.isEmpty() && photo.carplates.get(0) instanceof RussianLicencePlate) {
+                PlateData plate = ((RussianLicencePlate) photo.carplates.get(0)).plateData();
+                holder.binding.numberView.setNumberPlateData(new PlateKey(plate.firstLetters(), plate.number(),
+                        plate.secondLetters(), plate.region()));
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return (header != null ? 1 : 0) + groups.size() + items.size();
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package ru.mibevia.numbers.main;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.mibevia.number.profile.fragment.ui.ProfileFragment;
+import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.vin.nativescreen.report.ReportScreenFragment;
+import stubserver.StubServer;
+import kotlin.jvm.functions.Function0;
+import unnamed.ABController;
+import unnamed.AppComponentHolder;
+import unnamed.FragmentComponents;
+import unnamed.InjectorRegistry;
+import unnamed.TaskFactory;
+import unnamed.TypeTokens;
+import unnamed.ViewComponentHolder;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screen hosts its sections in the bottom navigation and opens the one its intent asks for. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("numbers.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("numbers.server");
+        server.stop();
+    }
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void waitForLaunchWork() throws Exception {
+        AppComponentHolder.get().launchInitializer.work.join();
+        // Until the profile part registers the profile section's scope in InjectorConfiguration,
+        // the section shows an empty view.
+        InjectorRegistry.factories.putIfAbsent(TypeTokens.of(FragmentComponents.class),
+                (Function0<TaskFactory>) () -> (fragment, container) -> new ViewComponentHolder() {
+                    final View view = new FrameLayout(container.getContext());
+                    public View getView() { return view; }
+                    public ABController getController() { return null; }
+                });
+    }
+
+    @Test
+    public void searchFirstThenTappedSectionsAndBackReturns() {
+        Bundle args = new Bundle();
+        PlateData plate = new PlateData("а", "123", "вс", "77");
+        args.putParcelable("extra_plate_mask", plate);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication(), args)).setup().get();
+        BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigationView);
+        assertEquals(View.VISIBLE, navigation.getVisibility());
+        assertShown(activity, "section_SEARCH");
+        assertEquals(R.id.navigation_search, navigation.getSelectedItemId());
+        // The launching intent's args (the plate mask) go to the search section.
+        assertEquals(plate, shown(activity).requireArguments().getParcelable("extra_plate_mask"));
+
+        activity.findViewById(R.id.navigation_profile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof ProfileFragment);
+        assertEquals(R.id.navigation_profile, navigation.getSelectedItemId());
+
+        activity.findViewById(R.id.navigation_vin_report).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(activity, "section_VIN_REPORT");
+
+        activity.onBackPressed();
+        assertTrue(shown(activity) instanceof ProfileFragment);
+        assertEquals(R.id.navigation_profile, navigation.getSelectedItemId());
+        activity.onBackPressed();
+        assertShown(activity, "section_SEARCH");
+        assertEquals(R.id.navigation_search, navigation.getSelectedItemId());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void reportUrlAndProfileExtrasOpenTheirSections() {
+        Intent intent = MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())
+                .putExtra("report_url", "https://reports.example/report/1/");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.navigation_vin_report,
+                ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
+        // The reports section opens that report over itself; back returns to the section.
+        Fragment report = activity.getSupportFragmentManager().findFragmentById(R.id.section_container);
+        assertTrue(report instanceof ReportScreenFragment);
+        assertEquals("https://reports.example/report/1/", report.requireArguments().getString("report_url"));
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(activity, "section_VIN_REPORT");
+
+        MainActivity profile = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createProfileIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(shown(profile) instanceof ProfileFragment);
+    }
+
+    @Test
+    public void asksForTheNotificationPermissionOnlyWhileNotificationsAreOff() {
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        MainActivity enabled = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(shadowOf(enabled).getLastRequestedPermission());
+
+        shadowOf(notifications).setNotificationsEnabled(false);
+        MainActivity disabled = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertArrayEquals(new String[]{"android.permission.POST_NOTIFICATIONS"},
+                shadowOf(disabled).getLastRequestedPermission().requestedPermissions);
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isAdded() && !fragment.isHidden() && fragment.getTag() != null && fragment.getTag().startsWith("section_")) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    private static void assertShown(MainActivity activity, String tag) {
+        Fragment fragment = shown(activity);
+        assertEquals(tag, fragment == null ? null : fragment.getTag());
+    }
+}

@@ -1,0 +1,162 @@
+package ru.mibevia.numbers.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import drom.licenseplate.editable.view.EditableRegistrationNumberView;
+
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.main.MainActivity;
+import ru.mibevia.numbers.search.core.photo.PhotoSearchRepositoryTest;
+import stubserver.StubServer;
+import unnamed.ApiPhoto;
+import unnamed.AppComponentHolder;
+import unnamed.InputMethodHelper;
+import unnamed.KeyboardInput;
+import unnamed.ListController;
+import unnamed.OnBackspacePressedListener;
+import unnamed.OnSymbolPressedListener;
+
+/** The search section in its host: the main feed for an empty plate, a typed plate's photos, paging and history. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFragmentTest {
+    private StubServer server;
+    private SearchFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        AppComponentHolder.get().launchInitializer.work.join();
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("numbers.server", server.baseUrl());
+        JsonArray photos = new JsonArray();
+        for (long id = 1; id <= 60; id++) {
+            photos.add(PhotoSearchRepositoryTest.photo(id, id <= 55 ? "a123bc77" : "b456cx99"));
+        }
+        JsonObject root = new JsonObject();
+        root.add("photos", photos);
+        root.add("groups", JsonParser.parseString("[{\"group_id\": 10, \"carplate\": \"a123bc77\", \"photo_ids\": [1, 2]},"
+                + " {\"group_id\": 11, \"carplate\": \"b456cx99\", \"photo_ids\": [56]}]"));
+        root.add("carInfo", JsonParser.parseString("{\"a123bc77\": {\"tech_info\": {\"firm\": \"Lada\", \"model\": \"Vesta\","
+                + " \"year\": 2019, \"engine_power\": 106, \"engine_volume\": 0, \"color\": \" \"}, \"registration_periods\": [],"
+                + " \"relevant_to\": null}}"));
+        root.add("prices", JsonParser.parseString("{\"a123bc77\": {\"average_price\": 900000, \"car_data\": {\"firm_id\": 1,"
+                + " \"model_id\": 2, \"firm_name\": \"Lada\", \"model_name\": \"Vesta\", \"year\": 2019}}}"));
+        server.seed(new StringReader(root.toString()));
+
+        // Fresco's start-up (IntentSource) is not in the build yet.
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The activity's keyboard helper, as the main screen hands it to its sections.
+        activity.inputMethodHelper = new InputMethodHelper(new KeyboardInput() {
+            public void setNumbersEnabled(boolean numbersEnabled) { }
+            public void setLettersEnabled(boolean lettersEnabled) { }
+            public void setOnBackspacePressedListener(OnBackspacePressedListener listener) { }
+            public void setOnSymbolPressedListener(OnSymbolPressedListener listener) { }
+        });
+        fragment = new SearchFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("numbers.server");
+        server.stop();
+    }
+
+    private List<Long> shown() {
+        RecyclerView list = fragment.getView().findViewById(R.id.list);
+        List<Long> ids = new ArrayList<>();
+        ListController controller = fragment.component.getListController();
+        for (ApiPhoto photo : controller.items) {
+            ids.add(photo.id);
+        }
+        assertEquals((controller.header == null ? 0 : 1) + controller.groups.size() + ids.size(), list.getAdapter().getItemCount());
+        return ids;
+    }
+
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+
+    private void type(String plate) {
+        EditableRegistrationNumberView input = fragment.getView().findViewById(R.id.editable_plate);
+        for (char c : plate.toCharArray()) {
+            input.inputSymbol(c);
+        }
+    }
+
+    @Test
+    public void emptyPlateShowsTheFeedAndATypedPlateItsPhotosPageByPage() throws Exception {
+        await(() -> shown().size() == 50);
+        assertEquals(60L, (long) shown().get(0));
+
+        type("а123вс7");
+        int requests = server.requests().size();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(requests, server.requests().size());
+
+        type("7");
+        await(() -> shown().size() == 50 && shown().get(0) == 55L);
+        assertTrue(shown().stream().allMatch(id -> id <= 55));
+        // The car info with its average price heads the plate's one group and its photos.
+        ListController controller = fragment.component.getListController();
+        await(() -> controller.header != null);
+        assertEquals("Lada Vesta, 2019\n106 л.с.\nСредняя цена: 900000 ₽", controller.header);
+        assertEquals(1, controller.groups.size());
+
+        RecyclerView list = fragment.getView().findViewById(R.id.list);
+        // The list is laid out on a phone-sized area, then scrolled to its end.
+        layOut(list);
+        list.scrollToPosition(49);
+        layOut(list);
+        await(() -> shown().size() == 55);
+
+        await(() -> AppComponentHolder.get().getHistoryRepository().getHistoryTimeRecordsCount() == 1);
+
+        // A tapped photo opens in the detail screen.
+        layOut(list);
+        View last = list.getChildAt(list.getChildCount() - 1);
+        last.performClick();
+        Intent opened = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals("ru.mibevia.numbers.detail.PhotoDetailActivity", opened.getComponent().getClassName());
+        assertEquals((long) shown().get(list.getChildAdapterPosition(last) - 2), opened.getLongExtra("photoId", -1));
+    }
+}
