@@ -4,12 +4,21 @@ import android.util.Log;
 
 /**
  * The app's analytics sender, as the gamification levels (PlateStorageHolder kind 20) and the camera
- * screen hold it. No analytics backend is in the build yet, so a tracked event is written to the log.
+ * screen hold it. A tracked event is written to the log and kept in the graph's Dranics store (off the
+ * main thread, in order), whose send work takes it to the analytics host.
  */
 public final class Analytics {
 
     public final void track(AnalyticsEvent event) {
         Log.i("Analytics", event.categoryRes + "/" + event.actionRes + "/" + event.labelRes);
+        AppComponent3 component = AppComponentHolder.get();
+        component.getEventQueue().execute(() -> {
+            try {
+                component.saveEvent(event);
+            } catch (Exception e) {
+                component.getErrorReporter().onError(e);
+            }
+        });
     }
 
     /** An event of category, action and label resources. */

@@ -5,14 +5,25 @@ import android.content.SharedPreferences;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.room.Room;
+import androidx.work.WorkManager;
 
 import com.google.gson.Gson;
+import com.norlavia.android.metrics.analytics.dranics.data.model.DranicsEventEntity;
 import com.norlavia.android.metrics.analytics.dranics.database.DranicsDatabase;
 import com.norlavia.android.versiontracker.VersionTracker;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.PropertyReference0Impl;
@@ -389,6 +400,8 @@ public final class AppComponent3 {
     public final AnalyticsDispatcher dispatcher() {
         if (this.dispatcher == null) {
             this.dispatcher = new AnalyticsDispatcher();
+            // The tracked events go to the app's analytics.
+            ((HashMap) this.dispatcher.pendingEvents).put(AnalyticsEvent.class, getAnalytics());
         }
         return this.dispatcher;
     }
@@ -519,5 +532,133 @@ public final class AppComponent3 {
             return plateDataSource;
         }
         return this.plateDataSource = new PlateDataSource();
+    }
+
+    // The analytics sending (Dranics): the events kept in dranics.db, their send work and its sender.
+    public EventStorage eventStorage;
+
+    public DranicsEventsScheduler dranicsScheduler;
+
+    public PollBannerView dranicsSender;
+
+    public ExecutorService eventQueue;
+
+    public final EventStorage getEventStorage() {
+        EventStorage eventStorage = this.eventStorage;
+        if (eventStorage != null) {
+            return eventStorage;
+        }
+        return this.eventStorage = new EventStorage(getDranicsDatabase(), 1209600000L, 10000L);
+    }
+
+    /** One thread with an unbounded queue: the events are stored one at a time in the order sent. */
+    public final synchronized ExecutorService getEventQueue() {
+        ExecutorService eventQueue = this.eventQueue;
+        if (eventQueue != null) {
+            return eventQueue;
+        }
+        return this.eventQueue = Executors.newSingleThreadExecutor();
+    }
+
+    /** Built at launch (WorkManager is up by then); it watches its failed works from the start. */
+    public final synchronized DranicsEventsScheduler getDranicsScheduler() {
+        DranicsEventsScheduler dranicsScheduler = this.dranicsScheduler;
+        if (dranicsScheduler != null) {
+            return dranicsScheduler;
+        }
+        SharedPreferences preferences = PreferencesFactory.getSharedPreferences(this, "dranics", 0);
+        return this.dranicsScheduler = new DranicsEventsScheduler(WorkManager.getInstance(getContext()),
+                new MultiModeDelegate(5, getErrorReporter()), preferences, true, new ScreenMetrics(preferences), 60000L);
+    }
+
+    /** Sends the stored events to appLog with this device's id and the push ring. */
+    public final synchronized PollBannerView getDranicsSender() {
+        PollBannerView dranicsSender = this.dranicsSender;
+        if (dranicsSender != null) {
+            return dranicsSender;
+        }
+        SearchFeatureHub store = new SearchFeatureHub();
+        store.dataSource = getEventStorage();
+        SharedPreferences pushPreferences = PreferencesFactory.getSharedPreferences(this, "push_client_prefs", 0);
+        DeviceInfo deviceInfo = getDeviceInfo();
+        return this.dranicsSender = new PollBannerView(store, new MultiModeDelegate(5, getErrorReporter()), new ServiceAdapter(0, getGson()),
+                getApiClient(), getGson(), new TaskWrapper(0, new TaskWrapper(0, (StringSupplier) () -> pushPreferences.getString("ring", null))),
+                new DeferredActionRunner(() -> (TokenProvider) deviceInfo::getDeviceId, 0));
+    }
+
+    /**
+     * Stores one tracked event (its texts, the session number among its extras, the time and the
+     * app's version) and schedules its sending as urgently as the event asks.
+     */
+    public final void saveEvent(AnalyticsEvent event) throws Exception {
+        Context context = getContext();
+        Map<String, String> extras = new LinkedHashMap<>();
+        extras.put("sessionNumber", String.valueOf(getLicenseManager().getSessionNumber()));
+        TimeZone timeZone = new GregorianCalendar().getTimeZone();
+        long now = System.currentTimeMillis();
+        String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        DranicsEventEntity entity = new DranicsEventEntity(now, timeZone.getOffset(now), null,
+                event.categoryRes != null ? context.getString(event.categoryRes) : null,
+                event.actionRes != null ? context.getString(event.actionRes) : null,
+                event.labelRes != null ? context.getString(event.labelRes) : null,
+                getGson().toJson(extras), null, null, versionName);
+        getEventStorage().insert(entity);
+        AnimationSpeed priority = event.priority != null ? event.priority : AnimationSpeed.NORMAL;
+        getDranicsScheduler().schedule(LoadPriority.valueOf(priority.name()));
+    }
+
+    // The push registration: this device with its channels at the push host.
+    public PushRegistrar pushRegistrar;
+
+    public Credentials pushSystem;
+
+    /** The device's push system (Firebase); its token is the one Firebase gives. */
+    public final synchronized Credentials getPushSystem() {
+        Credentials pushSystem = this.pushSystem;
+        if (pushSystem != null) {
+            return pushSystem;
+        }
+        return this.pushSystem = new GmsPushSystem();
+    }
+
+    public final synchronized PushRegistrar getPushRegistrar() {
+        PushRegistrar pushRegistrar = this.pushRegistrar;
+        if (pushRegistrar != null) {
+            return pushRegistrar;
+        }
+        Context context = getContext();
+        SharedPreferences pushPreferences = PreferencesFactory.getSharedPreferences(this, "push_client_prefs", 0);
+        DeviceInfo deviceInfo = getDeviceInfo();
+        AppHelper identities = new AppHelper(new CacheSession((SessionStore) () -> pushPreferences.getString("ring", null), (SessionStore) () -> null),
+                (AppStartupToken) deviceInfo::getDeviceId);
+        // The system is looked up when a token is asked for, so the one in place at that time answers.
+        Credentials system = new Credentials() {
+            @Override
+            public String getId() {
+                return getPushSystem().getId();
+            }
+
+            @Override
+            public String getToken() {
+                return getPushSystem().getToken();
+            }
+        };
+        GalleryBridge systems = new GalleryBridge(CollectionsKt.listOf(new GalleryItem(system, () -> true)));
+        NpsSurveyManager migrator = new NpsSurveyManager();
+        migrator.appContext = context;
+        migrator.frameMap = Collections.emptyMap();
+        migrator.listener = new TaskWrapper(0, null);
+        migrator.eventLog = systems;
+        migrator.store = identities;
+        migrator.clockSource = getGson();
+        migrator.settings = getApiClient();
+        PhotoStatsStore migration = new PhotoStatsStore();
+        migration.first = context;
+        migration.second = migrator;
+        migration.third = new TaskWrapper(0, null);
+        Set<String> channels = new LinkedHashSet<>(CollectionsKt.listOf(NewReportMessageHandler.CHANNEL_ID));
+        return this.pushRegistrar = new PushRegistrar(identities, new Container(channels), new SessionStorage(pushPreferences), systems,
+                new CacheHolder(getApiClient(), Collections.singletonMap("gms", new PushEndpoints("d_GMS_ID_PLACEHOLDER", "p_GMS_KEY_PLACEHOLDER"))),
+                new TaskWrapper(0, null), migration);
     }
 }

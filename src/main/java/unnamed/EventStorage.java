@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.norlavia.android.metrics.analytics.dranics.data.model.DranicsEventEntity;
 import com.norlavia.android.metrics.analytics.dranics.database.DranicsDatabase;
 
 /**
@@ -41,5 +42,15 @@ public final class EventStorage {
         } finally {
             database.endTransaction();
         }
+    }
+
+    /**
+     * Stores one event; its id is given by the table.
+     */
+    public void insert(DranicsEventEntity event) {
+        DranicsDatabase database = databaseHolder.database;
+        database.assertNotSuspendingTransaction();
+        database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO dranics_events (event_timestamp, time_zone, time_offset, category, action, label, extra, section, log, app_version_name) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                new Object[]{event.timeOfEvent, event.timeZone, event.timeOffset, event.category, event.action, event.label, event.extra, event.section, event.log, event.appVersionName});
     }
 }

@@ -20,6 +20,7 @@ import com.norlavia.android.versiontracker.VersionTrackerComponent;
 import background.Bg;
 
 import drom.inject.android.ArchyInjectDialogFragment;
+import drom.inject.workmanager.ArchyInjectWorker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -213,6 +214,15 @@ public final class InjectorConfiguration {
         ServiceLocator3 push = new ServiceLocator3(new ComponentImpl(tokenListeners, new TaskWrapper(0, null),
                 new NewReportMessageHandler(), errorReporter));
         factories.put(al2.a(GmsServiceComponent.class), (Function0) () -> push);
+        // The push sync work (PushSyncWorker): registers this device with its channels at the push host.
+        Function1<ArchyInjectWorker, LazyComponentProvider> pushSync = worker -> new LazyComponentProvider(worker, component.getPushRegistrar(),
+                new TaskWrapper(0, null), (ErrorHandler) errorReporter::onError);
+        factories.put(al2.a(LazyComponentProvider.class), (Function0) () -> pushSync);
+
+        // The analytics send work (SendDranicsEventsWorker): the stored events go to appLog.
+        Function1<ArchyInjectWorker, DeferredProvider> dranicsSend = worker -> new DeferredProvider(component.getDranicsSender(),
+                new MultiModeDelegate(5, errorReporter), component.getDranicsScheduler());
+        factories.put(al2.a(DeferredProvider.class), (Function0) () -> dranicsSend);
 
         // The new-report notification's actions: a tap (ArchyNotificationActionActivity) opens the
         // main screen on the report, a dismissal (ArchyNotificationActionService) is tracked.

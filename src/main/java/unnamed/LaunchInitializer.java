@@ -1,12 +1,14 @@
 package unnamed;
 
 import androidx.work.Configuration;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.norlavia.android.pushclient.sync.interact.PushSyncWorker;
 import com.norlavia.android.versiontracker.VersionTracker;
 
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ import ru.mibevia.numbers.App;
 /**
  * The launch work App runs once the injector factories are registered: WorkManager, the image
  * library (Fresco, whose fetcher is its own: the OkHttp fetcher that IntentSource.buildConfig makes
- * needs imagepipeline-okhttp3, not among the build's libraries), the notification channels, the purchase check and the remote settings request. The request runs on a
+ * needs imagepipeline-okhttp3, not among the build's libraries), the session counter, the analytics send work, the push registration, the notification channels, the purchase check and the remote settings request. The request runs on a
  * thread of its own (work), as network work may not run on the main thread.
  */
 public final class LaunchInitializer {
@@ -81,6 +83,12 @@ public final class LaunchInitializer {
         // for the jobs its screens and services enqueue.
         WorkManager.initialize(app, new Configuration.Builder().build());
         IntentSource.initialize(app, new HttpUrlConnectionNetworkFetcher());
+        // Sessions are counted from the first screen on, and the analytics send work is watched
+        // from the start.
+        App.component.getLicenseManager();
+        App.component.getDranicsScheduler();
+        // The device registers for push (the same work a new token starts).
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(PushSyncWorker.class));
         notificationChannels.create();
         purchaseChecker.check();
         work = new Thread(() -> {
