@@ -8,20 +8,41 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.io.StringReader;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import com.norlavia.android.metrics.analytics.dranics.send.core.SendDranicsEventsWorker;
+import com.norlavia.android.pushclient.gms.service.GmsService;
+
+import stubserver.Model;
 import stubserver.StubServer;
+import unnamed.AnalyticsEvent;
+import unnamed.AnimationSpeed;
+import unnamed.AppComponent3;
 import unnamed.AppComponentHolder;
 import unnamed.CachedPhotoEntry;
+import unnamed.Credentials;
 import unnamed.HistoryDao;
 import unnamed.InjectorRegistry;
+import unnamed.NewReportMessageHandler;
 import unnamed.PhotoServiceController;
 import unnamed.al2;
 
@@ -113,5 +134,61 @@ public class AppTest {
         new App().attachBaseContext(base);
         assertFalse(base.getSharedPreferences("device", 0).getString("android_new_device_id", "").equals("older-device"));
         assertEquals("not a history", prefs.getString("prefKey", null));
+    }
+
+    @Test
+    public void trackedEventsReachTheAnalyticsHostAndTheDeviceRegistersForPush() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        AppComponent3 component = AppComponentHolder.get();
+        component.launchInitializer.work.join();
+
+        component.dispatcher().dispatch(new AnalyticsEvent(R.string.analytics_category_gallery, R.string.analytics_action_open_photo,
+                R.string.analytics_label_saved_image, null, null, null, null, null, null, AnimationSpeed.IMMEDIATE));
+        // Stored, and its send work queued until the network is there; here the work runs in place.
+        component.getEventQueue().submit(() -> { }).get();
+        List<WorkInfo> works = WorkManager.getInstance(app).getWorkInfosForUniqueWork("send_dranics_events_work").get();
+        assertEquals(WorkInfo.State.ENQUEUED, works.get(0).getState());
+        assertTrue(works.get(0).getTags().contains("IMMEDIATE"));
+        SendDranicsEventsWorker worker = new SendDranicsEventsWorker(app, new WorkerParameters(works.get(0).getId(), Data.EMPTY,
+                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null));
+        // Room refuses the main thread.
+        assertTrue(Executors.newSingleThreadExecutor().submit(worker::doWork).get() instanceof ListenableWorker.Result.Success);
+        Model.Event event = server.events().get(0);
+        assertEquals(app.getString(R.string.analytics_action_open_photo), event.action);
+        assertEquals(component.getDeviceInfo().getDeviceId(), event.deviceId);
+
+        // The launch's push sync found no ring yet; the cookie task stores one, then the push system
+        // (a stand-in: no Firebase under Robolectric) gives a new token.
+        app.getSharedPreferences("push_client_prefs", 0).edit().putString("ring", "ring-1").commit();
+        component.pushSystem = new Credentials() {
+            @Override
+            public String getId() {
+                return "gms";
+            }
+
+            @Override
+            public String getToken() {
+                return "token-1";
+            }
+        };
+        Robolectric.buildService(GmsService.class).create().get().onNewToken("token-1");
+        ShadowLooper.idleMainLooper();
+        Model.PushDevice device = await(() -> server.pushDevice(component.getDeviceInfo().getDeviceId()));
+        assertEquals("token-1", device.token);
+        assertEquals("ring-1", device.ring);
+        assertEquals(Set.of(NewReportMessageHandler.CHANNEL_ID), server.pushChannels(component.getDeviceInfo().getDeviceId()));
+    }
+
+    /** The background work's result, once there (at most 10 s). */
+    private static <T> T await(Callable<T> result) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            T value = result.call();
+            if (value != null) {
+                return value;
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        throw new AssertionError("not there");
     }
 }
