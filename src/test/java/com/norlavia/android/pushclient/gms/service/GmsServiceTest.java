@@ -76,12 +76,14 @@ public class GmsServiceTest {
     @Test
     public void newTokenEnqueuesThePushSync() throws Exception {
         GmsService service = Robolectric.buildService(GmsService.class).create().get();
+        // The launch enqueued one already.
+        int launched = WorkManager.getInstance(context).getWorkInfosByTag(PushSyncWorker.class.getName()).get().size();
 
         service.onNewToken("token-2");
         ShadowLooper.idleMainLooper();
 
         List<WorkInfo> infos = WorkManager.getInstance(context).getWorkInfosByTag(PushSyncWorker.class.getName()).get();
-        assertEquals(1, infos.size());
+        assertEquals(launched + 1, infos.size());
     }
 
     private static RemoteMessage message(String from, String text) {
