@@ -157,8 +157,8 @@ public class AppTest {
         assertEquals(app.getString(R.string.analytics_action_open_photo), event.action);
         assertEquals(component.getDeviceInfo().getDeviceId(), event.deviceId);
 
-        // The launch's push sync found no ring yet; the cookie task stores one, then the push system
-        // (a stand-in: no Firebase under Robolectric) gives a new token.
+        // The launch's push sync found no ring; one is stored (as the cookie task would), then the push
+        // system (a stand-in: Firebase gives no token under Robolectric) hands a new token.
         app.getSharedPreferences("push_client_prefs", 0).edit().putString("ring", "ring-1").commit();
         component.pushSystem = new Credentials() {
             @Override
