@@ -1,5 +1,6 @@
 package ru.mibevia.numbers.detail;
 
+import android.content.ContentResolver;
 import android.os.Bundle;
 import android.util.LongSparseArray;
 import android.view.View;
@@ -63,11 +64,15 @@ import unnamed.MultiRoleHolder;
 import unnamed.IntentLauncher2;
 import unnamed.AndroidResourceUtils;
 import unnamed.PhotoViewBinder;
+import unnamed.PhotoViewerLauncher;
+import unnamed.ProfileCollector;
 import unnamed.RetryClickListener;
 import unnamed.Dispatcher;
 import unnamed.ClickRouter;
 import unnamed.LoadingHolder;
 import unnamed.ProviderHolder;
+import unnamed.KeyedListener;
+import unnamed.UploadScreenCallback;
 
 /**
  * The photo screen. It is built entirely in onCreate and needs a "from" EntryPoint extra to
@@ -124,6 +129,10 @@ public class PhotoDetailActivity extends HostActivity {
 
         AppComponent3 presenter = searchPresenter;
         ProviderHolder providerHolder = new ProviderHolder(component, exSource);
+        // A screen opened from here that removed the photo (result 1341) closes this one with the
+        // same answer.
+        UploadScreenCallback activityCallback = new UploadScreenCallback(this, 5);
+        getResultRegistryHolder().registry().register(1341, new KeyedListener(activityCallback, 0));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         // Installs the toolbar as the support action bar.
@@ -167,6 +176,8 @@ public class PhotoDetailActivity extends HostActivity {
         presenter2.emptyView = errorView;
         presenter2.adapterHolder = controller;
         presenter2.sizeCache = adapter2;
+        // A tap on the photo opens it full screen.
+        presenter2.viewer = new PhotoViewerLauncher(this, analytics);
         ServiceAdapter serviceAdapter = new ServiceAdapter(scope, 8);
         presenter2.panelHolder = new MultiRoleHolder(callback, linearLayoutManager, serviceAdapter);
 
@@ -196,6 +207,10 @@ public class PhotoDetailActivity extends HostActivity {
         SamePhotosLoader adapter3 = new SamePhotosLoader(repository, new SamePhotosSource());
         PhotoSetController c2 = new PhotoSetController(uiExecutor2, stickyObserverHelper2,
                 photo -> new SamePhotosInteractor(moderationHandler2, adapter3.source, adapter3, plates(photo)), disposableBag);
+
+        // Screenshots taken while the screen is shown are tracked under its name.
+        ContentResolver contentResolver = getContentResolver();
+        new ProfileCollector(analytics, 2131820856, permissions, contentResolver, uiExecutor2);
 
         LoadingHolder loadingHolder = new LoadingHolder(container);
         // getParcelableExtra returns null when the "photo" extra is absent. That null is passed on
