@@ -7,6 +7,7 @@ import android.view.View;
 import java.util.HashMap;
 
 import ru.mibevia.numbers.detail.PhotoDetailActivity;
+import ru.mibevia.numbers.feedback.ui.FeedbackActivity;
 import ru.mibevia.numbers.numberplate.NumberPlateView;
 
 // Lambda implementation for click listeners, the kind selects the handler
@@ -111,6 +112,54 @@ public final class ClickDispatcher implements View.OnClickListener
                                     null,
                                     AnimationSpeed.NORMAL));
                 }
+            }
+                break;
+
+            case 19:
+            {
+                PhotoUploadObserver holderManager = (PhotoUploadObserver) f;
+                BundleProperty target0 = ((PreferenceBinder) s).property;
+                String parcel1 = (String) target0.valueOrDefault(target0.defaultValue);
+                ActivityNavigator vertical;
+                Context context2;
+                Intent intent2;
+                // A stored tag takes priority and opens feedback with it. Each branch ends with
+                // break, so only one screen is started.
+                if (parcel1 != null) {
+                    ResultLauncher uploadQueue = holderManager.uploadQueue;
+                    vertical = (ActivityNavigator) uploadQueue.launcher;
+                    context2 = vertical.getContext();
+                    intent2 = new Intent(context2, FeedbackActivity.class);
+                    intent2.putExtra("search_url_tag", parcel1);
+                    vertical.startActivity(intent2);
+                    break;
+                }
+                PlateUploadRequest item1 = holderManager.photoStore.find(holderManager.sessionHolder);
+                Photo2 videoSource1;
+
+                // Without a stored tag, the photo's report causes open only if the pending request
+                // has a photo item. Otherwise feedback opens with a null tag.
+                if (item1 != null) {
+                    PhotoItem2 item2 = item1.photoItem;
+                    if (item2 != null) {
+                        videoSource1 = item2.sourcePhoto;
+                        ResultLauncher uploadQueue0 = holderManager.uploadQueue;
+                        vertical = (ActivityNavigator) uploadQueue0.launcher;
+                        context2 = vertical.getContext();
+                        // The photo the report causes screen reads under photo_extra.
+                        FeedbackRequest holder3 = new FeedbackRequest(videoSource1.id, videoSource1.imageUrl);
+                        Intent intent1 = Consumer.createDetailIntent(context2, holder3);
+                        vertical.startActivity(intent1);
+                        break;
+                    }
+                }
+
+                ResultLauncher uploadQueue0 = holderManager.uploadQueue;
+                vertical = (ActivityNavigator) uploadQueue0.launcher;
+                context2 = vertical.getContext();
+                intent2 = new Intent(context2, FeedbackActivity.class);
+                intent2.putExtra("search_url_tag", (String) null);
+                vertical.startActivity(intent2);
             }
                 break;
 

@@ -626,6 +626,8 @@ public class PhotoUploadActivity extends HostActivity {
                 toaster(),
                 new UploadSettings()
         );
+        // The footer's feedback action (the observer set it on the list controller).
+        findViewById(ru.mibevia.numbers.R.id.feedback).setOnClickListener(photoListController.plateClickHandler);
 
         // The dialog launches its follow-up screen with the screen type and picked photo read from
         // the extras.
