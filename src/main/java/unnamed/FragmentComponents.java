@@ -18,6 +18,7 @@ import com.norlavia.android.archy.ArchyFragment;
 import analytics.ActionQueue;
 import carwidget.CarWidget;
 import empty.EmptyListWidget;
+import flowext.FlowExtKt;
 import item.PhotoItemWidgetFactory;
 import item.UploadingPhotoItemWidgetFactory;
 import kotlinx.coroutines.CoroutineScope;
@@ -28,6 +29,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import list.ListWidget;
+import main.MainRouter;
 import navigation.ProfileRouter;
 import navigation.Router;
 import photos.ProfilePhotosInteractor;
@@ -39,11 +41,15 @@ import ru.mibevia.number.profile.fragment.ui.gamification.GamificationInfoContro
 import ru.mibevia.number.profile.fragment.ui.list.PhotosListController;
 import ru.mibevia.number.profile.fragment.ui.list.PhotosUploadController;
 import ru.mibevia.numbers.databinding.FragmentProfileBinding;
+import ru.mibevia.numbers.profile.EmptyProfileController;
 import ru.mibevia.numbers.profile.ProfileScreenBarsColorsController;
 import ru.mibevia.numbers.profile.personalization.CarWidgetController;
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.search.core.photo.PhotoMapper;
 import toast.Toaster;
+import uploadevent.UploadsChanged;
+import uploadservice.PhotoUploadServiceRouter;
+import widget.EmptyProfileWidget;
 import widget.GamificationInfoWidget;
 
 /**
@@ -68,6 +74,8 @@ public final class FragmentComponents implements ViewComponentHolder {
     public PhotosListController photosListController;
     public PhotosUploadController photosUploadController;
     public ProfilePhotosInteractor photosInteractor;
+    public ProfileRouter profileRouter;
+    public EmptyProfileController emptyProfileController;
 
     public FragmentComponents(ArchyFragment fragment, ViewGroup container, PhotoSearchRepository photoSearchRepository,
                               LocalDao localDao, UploadResultDispatcher uploadResultDispatcher, ProviderHolder photosCount,
@@ -148,8 +156,18 @@ public final class FragmentComponents implements ViewComponentHolder {
                 }
             }
         });
+        profileRouter = new ProfileRouter(fragment.getParentFragmentManager());
+        // The empty profile's entry: picked photos go to the upload service, then the uploads are read again.
+        emptyProfileController = new EmptyProfileController(new EmptyProfileWidget(binding.emptyProfileContainer), profileRouter,
+                new MainRouter(context), new PhotoUploadServiceRouter(context),
+                () -> FlowExtKt.send(outEvents, scope, UploadsChanged.INSTANCE));
+        emptyProfileController.setRefreshCallback(() -> {
+            FlowExtKt.send(outEvents, scope, PhotosListController.OutEvent.Refresh.INSTANCE);
+            return kotlin.Unit.INSTANCE;
+        });
+        lifecycle.addObserver(emptyProfileController);
         gamificationInfoController = new GamificationInfoController(headerEvents, scope, lifecycle,
-                new ProfileRouter(fragment.getParentFragmentManager()),
+                profileRouter,
                 new GamificationInfoWidget(getInflatedView().findViewById(R.id.profile_gamification_info)), levels, photosCount,
                 new PhotosViewsInteractor(viewsLoader, scope));
         // The car widget in the saved colours and frame, redrawn when the pickers change them.

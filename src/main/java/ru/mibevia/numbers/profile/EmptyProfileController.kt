@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 
 import imagepicker.ImageSelectedCallback
 
-import router.ProfileRouter
+import navigation.ProfileRouter
 
 import widget.EmptyProfileWidget
 
@@ -12,7 +12,7 @@ import main.MainRouter
 
 import photos.SelectedPhotos
 
-import source.UploadSource
+import unnamed.ScreenType as UploadSource
 
 import uploadservice.PhotoUploadServiceRouter
 

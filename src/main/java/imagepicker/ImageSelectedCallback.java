@@ -1,0 +1,6 @@
+package imagepicker;
+
+/** Told once photos picked for upload have been handed to the upload service. */
+public interface ImageSelectedCallback {
+    void onImageSelected();
+}
