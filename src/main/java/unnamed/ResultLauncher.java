@@ -22,6 +22,7 @@ public final class ResultLauncher {
     public boolean singleMode;
     public Object registry;
     public Photo2 queued;
+    public RemovalComponent removal;
 
     public ResultLauncher(Activity activity, ActivityLauncher launcher, CharSequence prompt) {
         this.kind = 1;
@@ -53,23 +54,17 @@ public final class ResultLauncher {
     }
 
     /**
-     * Removes the uploaded photo off the main thread; once the server has taken the removal, the
-     * result 1341 carries the photo's id. A failed removal leaves the screen as it is.
+     * Removes the uploaded photo off the main thread under the removal's progress dialog; once the
+     * server has taken the removal, the result 1341 carries the photo's id. A failed removal leaves
+     * the screen as it is.
      */
     public void cancel(Photo2 photo) {
         AppController api = (AppController) container.second;
         String deviceId = ru.mibevia.numbers.App.appComponent.getDeviceInfo().getDeviceId();
-        Dispatcher main = Dispatcher.main();
-        Dispatcher.background().execute(() -> {
-            try {
-                HttpResult result = AppController.executeRequest(api,
-                        new ru.mibevia.numbers.photo.remove.api.PhotoRemoveMethod(deviceId, String.valueOf(photo.id)));
-                if (result.response.code() == 200) {
-                    main.execute(() -> ((ResultRegistry) registry).dispatch(1341, new android.content.Intent().putExtra("photo_id", photo.id)));
-                }
-            } catch (Exception removalFailed) {
-                // the photo stays
-            }
-        });
+        removal.remove(() -> {
+            HttpResult result = AppController.executeRequest(api,
+                    new ru.mibevia.numbers.photo.remove.api.PhotoRemoveMethod(deviceId, String.valueOf(photo.id)));
+            return result.response.code() == 200;
+        }, () -> ((ResultRegistry) registry).dispatch(1341, new android.content.Intent().putExtra("photo_id", photo.id)));
     }
 }

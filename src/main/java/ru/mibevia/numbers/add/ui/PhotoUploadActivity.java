@@ -514,6 +514,7 @@ public class PhotoUploadActivity extends HostActivity {
         resultLauncher.container = resultContainer;
         resultLauncher.singleMode = singleMode;
         resultLauncher.registry = resultRegistryHolder.registry();
+        resultLauncher.removal = photoRemoval;
         UploadScreenCallback resultCallback = new UploadScreenCallback(this, 1);
         ((ResultRegistry) resultLauncher.registry).register(1341, new KeyedListener(resultCallback, 1));
 

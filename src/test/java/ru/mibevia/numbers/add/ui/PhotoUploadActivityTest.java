@@ -1,10 +1,12 @@
 package ru.mibevia.numbers.add.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -33,10 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.feedback.ui.FeedbackActivity;
 import ru.mibevia.numbers.photoupload.service.PhotoUploadService;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepositoryTest;
 import stubserver.Model;
@@ -143,13 +147,21 @@ public class PhotoUploadActivityTest {
         assertEquals(2, set.photos.size());
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("group/list")));
 
-        // Removing the uploaded photo takes it off the server and answers result 1341.
+        // The footer's feedback opens the feedback screen (the stand-in gives the sets no search url).
+        activity.findViewById(R.id.feedback).performClick();
+        Intent feedback = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+
+        // Removing the uploaded photo takes it off the server, under the progress dialog, and
+        // answers result 1341.
         RecyclerView recycler = activity.findViewById(R.id.recycler_view);
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1080, 1920);
         ViewGroup row = (ViewGroup) recycler.getChildAt(0);
         row.getChildAt(row.getChildCount() - 1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
         waitFor(activity::isFinishing);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1341, shadowOf(activity).getResultCode());
         assertEquals(2, server.photos().size());
     }
