@@ -514,6 +514,7 @@ public class PhotoUploadActivity extends HostActivity {
         resultLauncher.container = resultContainer;
         resultLauncher.singleMode = singleMode;
         resultLauncher.registry = resultRegistryHolder.registry();
+        resultLauncher.removal = photoRemoval;
         UploadScreenCallback resultCallback = new UploadScreenCallback(this, 1);
         ((ResultRegistry) resultLauncher.registry).register(1341, new KeyedListener(resultCallback, 1));
 
@@ -626,6 +627,8 @@ public class PhotoUploadActivity extends HostActivity {
                 toaster(),
                 new UploadSettings()
         );
+        // The footer's feedback action (the observer set it on the list controller).
+        findViewById(ru.mibevia.numbers.R.id.feedback).setOnClickListener(photoListController.plateClickHandler);
 
         // The dialog launches its follow-up screen with the screen type and picked photo read from
         // the extras.
