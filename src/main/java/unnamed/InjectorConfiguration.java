@@ -279,6 +279,13 @@ public final class InjectorConfiguration {
                 new MultiModeDelegate(5, errorReporter), component.getDranicsScheduler());
         factories.put(al2.a(DeferredProvider.class), (Function0) () -> dranicsSend);
 
+        // The survey vote work (NPSVsyoRanvnoOtoshlyuWorker): the saved votes go to the survey host
+        // with the push ring.
+        SharedPreferences pushPreferences = PreferencesFactory.getSharedPreferences(component, "push_client_prefs", 0);
+        Function1<ArchyInjectWorker, WorkerComponentProvider> voteSend = worker -> new WorkerComponentProvider(gson, worker,
+                () -> pushPreferences.getString("ring", null), errorReporter, component.getApiClient());
+        factories.put(al2.a(WorkerComponentProvider.class), (Function0) () -> voteSend);
+
         // The new-report notification's actions: a tap (ArchyNotificationActionActivity) opens the
         // main screen on the report, a dismissal (ArchyNotificationActionService) is tracked.
         Analytics analytics = component.getAnalytics();

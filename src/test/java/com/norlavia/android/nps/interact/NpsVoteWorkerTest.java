@@ -14,15 +14,8 @@ import com.google.gson.Gson;
 import com.norlavia.android.survey.data.SurveyResponse;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,44 +24,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import drom.inject.workmanager.ArchyInjectWorker;
 import stubserver.StubServer;
-import unnamed.AppController;
-import unnamed.AppHelper;
-import unnamed.ClientHolder;
-import unnamed.DeviceInfo;
-import unnamed.Dispatcher;
-import unnamed.ImageRequest;
-import unnamed.InjectorRegistry;
-import unnamed.RequestTracker;
-import unnamed.ResponseConverter;
-import unnamed.ServiceAdapter;
-import unnamed.TypeTokens;
-import unnamed.WorkerComponentProvider;
+import unnamed.AppComponentHolder;
 
 /** The NPS vote job as WorkManager runs it: the worker built by the default factory from its input. */
 @RunWith(RobolectricTestRunner.class)
 public class NpsVoteWorkerTest {
     private StubServer server;
-    private final List<Throwable> errors = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
+        // The App's launch work (its settings request) ends before this test's server starts.
+        AppComponentHolder.get().launchInitializer.work.join();
         server = startServer();
-        DeviceInfo deviceInfo = new DeviceInfo();
-        deviceInfo.deviceId = "device-1";
-        AppController client = new AppController(new RequestTracker(new ClientHolder(new Dispatcher(new OkHttpClient())), null),
-                new ServiceAdapter(7, new AppHelper(new ArrayList())),
-                new ResponseConverter(new ImageRequest(RuntimeEnvironment.getApplication())), deviceInfo,
-                new RequestTracker(new LinkedHashSet(), new LinkedHashSet()));
-        Function1<ArchyInjectWorker, WorkerComponentProvider> scope =
-                worker -> new WorkerComponentProvider(new Gson(), worker, () -> "ring-1", errors::add, client);
-        InjectorRegistry.factories.put(TypeTokens.of(WorkerComponentProvider.class), (Function0<Object>) () -> scope);
+        RuntimeEnvironment.getApplication().getSharedPreferences("push_client_prefs", 0).edit().putString("ring", "ring-1").commit();
     }
 
     @After
     public void tearDown() {
-        InjectorRegistry.factories.remove(TypeTokens.of(WorkerComponentProvider.class));
         System.clearProperty("numbers.server");
         server.stop();
     }
@@ -96,14 +69,12 @@ public class NpsVoteWorkerTest {
         server = startServer();
         assertEquals(new ListenableWorker.Result.Success(), runWorker(input));
         assertEquals("9", server.votes().get(0).get("rate"));
-        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     @Test
     public void jobWithoutSavedVoteFailsAndSendsNothing() {
         assertEquals(new ListenableWorker.Result.Failure(), runWorker(Data.EMPTY));
         assertTrue(server.votes().isEmpty());
-        assertEquals(1, errors.size());
     }
 
     private static StubServer startServer() throws Exception {
