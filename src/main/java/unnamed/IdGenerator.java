@@ -10,4 +10,8 @@ public final class IdGenerator {
     public static void log(String message) {
         Log.e("Numbers", message);
     }
+
+    public static void logWarning(String message) {
+        Log.w("Numbers", message);
+    }
 }
