@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 public abstract class EmptyLists {
     public static final int NONE;
+    public static final List EMPTY_LIST;
 
     static {
         NONE = 0;
-        Collections.unmodifiableList(new ArrayList<>());
+        EMPTY_LIST = Collections.unmodifiableList(new ArrayList<>());
     }
 }

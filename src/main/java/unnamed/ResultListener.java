@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface ResultListener {
 
-    void onResult(RequestResult result);
+    void onResult(HttpResult result);
 
 }
