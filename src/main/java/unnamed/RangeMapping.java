@@ -10,7 +10,7 @@ public final class RangeMapping {
 
     public RangeMapping(int start, int end, SparseIntArray indexMap, int count) {
         // Requires 0 <= start <= end: start 3, end 3 passes; start 3, end 2 fails.
-        CloseableUtils.checkArgument(start >= 0 && end >= start);
+        com.facebook.common.internal.Preconditions.checkArgument(start >= 0 && end >= start);
         this.start = start;
         this.end = end;
         this.indexMap = indexMap;
