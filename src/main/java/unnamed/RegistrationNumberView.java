@@ -46,6 +46,12 @@ public final class RegistrationNumberView {
         return text.toString();
     }
 
+    /** Mask parts go in a fixed order: first letters, number, second letters, region. */
+    public void setPlate(PlateData plateData) {
+        view.setRegistrationNumberMask(new CharRow(plateData.firstLetters().toCharArray(), plateData.number().toCharArray(),
+                plateData.secondLetters().toCharArray(), plateData.region().toCharArray()));
+    }
+
     public void clear() {
         view.setRegistrationNumberMask(new CharRow());
     }

@@ -27,6 +27,7 @@ import java.util.Objects;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.main.MainActivity;
 import ru.mibevia.numbers.network.response.DromResponse;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
@@ -294,6 +295,13 @@ public final class SearchComponent implements ViewComponentHolder {
                     screenPresenter = ScreenPresenters.create(
                             new ViewFinder((View) Objects.requireNonNull(view.findViewById(2131296445))),
                             getHeaderController(), getSearchPresenter(), screenModel, analytics, getInputController());
+                    // The plate handed in the screen's arguments fills the input unless a plate is
+                    // there already (restored state); a partly typed plate only fills the input.
+                    PlateData mask = (PlateData) getArguments().bundle.getParcelable("extra_plate_mask");
+                    RegistrationNumberView plateInput = getPlateInput();
+                    if (mask != null && plateInput.getPlate().isEmpty()) {
+                        plateInput.setPlate(mask);
+                    }
                 }
             }
         }

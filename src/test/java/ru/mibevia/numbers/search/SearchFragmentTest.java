@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.main.MainActivity;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepositoryTest;
 import stubserver.StubServer;
@@ -158,5 +161,23 @@ public class SearchFragmentTest {
         Intent opened = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals("ru.mibevia.numbers.detail.PhotoDetailActivity", opened.getComponent().getClassName());
         assertEquals((long) shown().get(list.getChildAdapterPosition(last) - 2), opened.getLongExtra("photoId", -1));
+    }
+
+    @Test
+    public void thePlateMaskOfTheIntentFillsTheInputAndSearches() throws Exception {
+        Bundle args = new Bundle();
+        args.putParcelable("extra_plate_mask", new PlateData("а", "123", "вс", "77"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication(), args)).setup().get();
+        SearchFragment section = null;
+        for (Fragment each : activity.getSupportFragmentManager().getFragments()) {
+            if (each instanceof SearchFragment) {
+                section = (SearchFragment) each;
+            }
+        }
+        fragment = section;
+        EditableRegistrationNumberView input = fragment.getView().findViewById(R.id.editable_plate);
+        assertEquals("а123вс77", new String(input.getRegistrationNumberMask().cells).replace("\0", ""));
+        await(() -> shown().size() == 50 && shown().get(0) == 55L);
     }
 }
