@@ -19,7 +19,7 @@ import ru.mibevia.numbers.databinding.ItemGridPhotoBinding;
 /**
  * Drives the results list: a car info header across the grid, then the plate's groups and photos
  * as a grid of three columns, each with its plate; the end of the list is reported once the last
- * row comes into view.
+ * row comes into view. A tap on the car info row reports it as wrong.
  */
 public final class ListController {
     public final RecyclerBinding binding;
@@ -32,6 +32,8 @@ public final class ListController {
     public String header;
     public final ArrayList<PhotoGroup> groups = new ArrayList<>();
     public Runnable onEndReached;
+    // A tap on the car info row reports its car info as wrong.
+    public Runnable onHeaderClick;
     public Consumer<ApiPhoto> onPhotoClick;
 
     public ListController(RecyclerBinding binding, ViewTypeResolver viewTypes, ItemComparator itemComparator,
@@ -110,6 +112,11 @@ public final class ListController {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             if (viewHolder instanceof HeaderHolder) {
                 ((TextView) viewHolder.itemView).setText(header);
+                viewHolder.itemView.setOnClickListener(view -> {
+                    if (onHeaderClick != null) {
+                        onHeaderClick.run();
+                    }
+                });
                 return;
             }
             PhotoHolder holder = (PhotoHolder) viewHolder;

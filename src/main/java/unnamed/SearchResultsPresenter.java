@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.LruCache;
@@ -21,12 +22,14 @@ import ru.mibevia.numbers.db.MainDatabase;
 import ru.mibevia.numbers.search.SearchFragment;
 import ru.mibevia.numbers.search.core.photo.ApiPlateData;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
+import ru.mibevia.numbers.search.ui.old.carinfo.infra.data.ReportWrongCarInfoMethod;
+import ru.mibevia.numbers.search.ui.old.carinfo.infra.ui.WrongCarInfoReportResultDialogFragment;
 import ru.mibevia.numbers.search.ui.old.avg.data.AvgPriceResult;
 
 /**
  * Presents the search results list for the plate in the input: an empty plate shows the main
  * photo feed, a complete plate its car info with the average price, its groups and its photos (and
- * lands in the search history), a partly
+ * lands in the search history; a tap on the car info reports it as wrong), a partly
  * typed plate searches nothing. More photos load when the list's end comes into view; a tapped
  * photo opens in the detail screen.
  */
@@ -66,6 +69,8 @@ public final class SearchResultsPresenter {
     public int generation;
     public boolean loading;
     public boolean endReached;
+    // Whether the shown plate's car info holds tech data, as the wrong-info report tells it.
+    public boolean hasTechData;
     public final PlateCache plateCache = new PlateCache(new LruCache(10));
 
     public SearchResultsPresenter(RecyclerView list, ListController controller, RecyclerBinding binding, ListState state,
@@ -108,6 +113,7 @@ public final class SearchResultsPresenter {
         plateValue.observe(value -> search((PlateData) value));
         controller.onEndReached = this::loadMore;
         controller.onPhotoClick = photoClickHandler::onPhotoClick;
+        controller.onHeaderClick = this::reportWrongCarInfo;
         search((PlateData) plateValue.getValue());
     }
 
@@ -124,6 +130,7 @@ public final class SearchResultsPresenter {
         loading = false;
         controller.submit(photos);
         controller.showHeader(null, new ArrayList<>());
+        hasTechData = false;
         if (plate.isComplete()) {
             String plateText = plate.plateData();
             background.execute(() -> AppComponentHolder.get().getHistoryRepository().addHistoryTime(plateText));
@@ -163,10 +170,50 @@ public final class SearchResultsPresenter {
             }
             mainHandler.post(() -> {
                 if (started == generation) {
+                    hasTechData = result.carSummary != null;
                     controller.showHeader(header.length() == 0 ? null : header.toString(), result.photoGroups);
                 }
             });
         });
+    }
+
+    /**
+     * Reports the shown plate's car info as wrong (v1.1/actualize_tech_data, the flags spelled
+     * "true"/"false"), then shows the result dialog: thanks on success, an error otherwise.
+     */
+    public void reportWrongCarInfo() {
+        String plateText = plate.plateData();
+        String techData = String.valueOf(hasTechData);
+        String hasPhotos = String.valueOf(!photos.isEmpty());
+        AppController client = AppComponentHolder.get().getApiClient();
+        background.execute(() -> {
+            int messageId;
+            try {
+                AppController.executeRequest(client, new ReportWrongCarInfoMethod(plateText, techData, hasPhotos));
+                messageId = R.string.result_dialog_success;
+            } catch (Exception e) {
+                messageId = R.string.result_dialog_error;
+            }
+            int message = messageId;
+            mainHandler.post(() -> showReportResult(message));
+        });
+    }
+
+    /**
+     * The message is resolved to text here and handed to the dialog under the "dialog_message"
+     * key; once the screen's state is saved the dialog is not shown.
+     */
+    public void showReportResult(int messageId) {
+        if (!scopeOwner.isAdded()) {
+            return;
+        }
+        Bundle arguments = new Bundle();
+        arguments.putString("dialog_message", scopeOwner.getResources().getString(messageId));
+        WrongCarInfoReportResultDialogFragment fragment = new WrongCarInfoReportResultDialogFragment();
+        fragment.setArguments(arguments);
+        if (!childFragments.isStateSaved()) {
+            fragment.show(childFragments, "WrongCarInfoReportResultDialog");
+        }
     }
 
     public void loadMore() {

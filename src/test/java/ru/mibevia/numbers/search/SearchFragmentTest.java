@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +47,10 @@ import unnamed.ListController;
 import unnamed.OnBackspacePressedListener;
 import unnamed.OnSymbolPressedListener;
 
-/** The search section in its host: the main feed for an empty plate, a typed plate's photos, paging and history. */
+/**
+ * The search section in its host: the main feed for an empty plate, a typed plate's photos, the wrong car info report,
+ * paging and history; a plate handed in the intent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
     private StubServer server;
@@ -146,8 +151,17 @@ public class SearchFragmentTest {
         assertEquals(1, controller.groups.size());
 
         RecyclerView list = fragment.getView().findViewById(R.id.list);
-        // The list is laid out on a phone-sized area, then scrolled to its end.
+        // The list is laid out on a phone-sized area; a tap on the car info reports it as wrong.
         layOut(list);
+        list.getChildAt(0).performClick();
+        await(() -> fragment.getChildFragmentManager().findFragmentByTag("WrongCarInfoReportResultDialog") != null);
+        DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("WrongCarInfoReportResultDialog");
+        assertEquals(fragment.getString(R.string.result_dialog_success),
+                ((TextView) dialog.getDialog().findViewById(R.id.message)).getText().toString());
+        assertEquals("true", server.techDataReports().get(0).get("hasTechData"));
+        dialog.dismiss();
+
+        // Then it is scrolled to its end.
         list.scrollToPosition(49);
         layOut(list);
         await(() -> shown().size() == 55);
