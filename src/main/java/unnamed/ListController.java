@@ -15,11 +15,13 @@ import java.util.List;
 import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.data.core.RussianLicencePlate;
 import ru.mibevia.numbers.databinding.ItemGridPhotoBinding;
+import ru.mibevia.numbers.databinding.ItemGridSearchErrorBinding;
 
 /**
  * Drives the results list: a car info header across the grid, then the plate's groups and photos
  * as a grid of three columns, each with its plate; the end of the list is reported once the last
- * row comes into view. A tap on the car info row reports it as wrong.
+ * row comes into view. A tap on the car info row reports it as wrong; a failed load ends the list
+ * with a retry row.
  */
 public final class ListController {
     public final RecyclerBinding binding;
@@ -34,6 +36,9 @@ public final class ListController {
     public Runnable onEndReached;
     // A tap on the car info row reports its car info as wrong.
     public Runnable onHeaderClick;
+    // A failed load shows a retry row at the end of the list; its button runs onRetry.
+    public boolean failed;
+    public Runnable onRetry;
     public Consumer<ApiPhoto> onPhotoClick;
 
     public ListController(RecyclerBinding binding, ViewTypeResolver viewTypes, ItemComparator itemComparator,
@@ -48,7 +53,7 @@ public final class ListController {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return header != null && position == 0 ? 3 : 1;
+                return header != null && position == 0 || failed && position == errorPosition() ? 3 : 1;
             }
         });
         list.setLayoutManager(layoutManager);
@@ -78,6 +83,21 @@ public final class ListController {
         binding.recyclerView.getAdapter().notifyDataSetChanged();
     }
 
+    public void showError(boolean failed) {
+        this.failed = failed;
+        binding.recyclerView.getAdapter().notifyDataSetChanged();
+    }
+
+    int errorPosition() {
+        return (header != null ? 1 : 0) + groups.size() + items.size();
+    }
+
+    static final class ErrorHolder extends RecyclerView.ViewHolder {
+        ErrorHolder(ItemGridSearchErrorBinding binding) {
+            super(binding.getRoot());
+        }
+    }
+
     static final class HeaderHolder extends RecyclerView.ViewHolder {
         HeaderHolder(TextView view) {
             super(view);
@@ -96,6 +116,9 @@ public final class ListController {
     final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public int getItemViewType(int position) {
+            if (failed && position == errorPosition()) {
+                return 2;
+            }
             return header != null && position == 0 ? 0 : 1;
         }
 
@@ -105,11 +128,23 @@ public final class ListController {
             if (viewType == 0) {
                 return new HeaderHolder(new TextView(parent.getContext()));
             }
+            if (viewType == 2) {
+                ItemGridSearchErrorBinding error = ItemGridSearchErrorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                error.retrySearchButton.setOnClickListener(view -> {
+                    if (onRetry != null) {
+                        onRetry.run();
+                    }
+                });
+                return new ErrorHolder(error);
+            }
             return new PhotoHolder(ItemGridPhotoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+            if (viewHolder instanceof ErrorHolder) {
+                return;
+            }
             if (viewHolder instanceof HeaderHolder) {
                 ((TextView) viewHolder.itemView).setText(header);
                 viewHolder.itemView.setOnClickListener(view -> {
@@ -138,7 +173,7 @@ public final class ListController {
 
         @Override
         public int getItemCount() {
-            return (header != null ? 1 : 0) + groups.size() + items.size();
+            return errorPosition() + (failed ? 1 : 0);
         }
     }
 }

@@ -114,6 +114,7 @@ public final class SearchResultsPresenter {
         controller.onEndReached = this::loadMore;
         controller.onPhotoClick = photoClickHandler::onPhotoClick;
         controller.onHeaderClick = this::reportWrongCarInfo;
+        controller.onRetry = this::retry;
         search((PlateData) plateValue.getValue());
     }
 
@@ -128,6 +129,7 @@ public final class SearchResultsPresenter {
         photos.clear();
         endReached = false;
         loading = false;
+        controller.failed = false;
         controller.submit(photos);
         controller.showHeader(null, new ArrayList<>());
         hasTechData = false;
@@ -216,8 +218,14 @@ public final class SearchResultsPresenter {
         }
     }
 
+    /** The retry row's button: the failed page is asked again. */
+    public void retry() {
+        controller.showError(false);
+        loadPage(photos.isEmpty() ? null : photos.get(photos.size() - 1).id);
+    }
+
     public void loadMore() {
-        if (loading || endReached || photos.isEmpty()) {
+        if (loading || endReached || photos.isEmpty() || controller.failed) {
             return;
         }
         // The plate search pages by the last photo's id; the feed by its own cursor.
@@ -247,6 +255,7 @@ public final class SearchResultsPresenter {
         }
         loading = false;
         if (page == null) {
+            controller.showError(true);
             return;
         }
         int before = photos.size();
