@@ -20,6 +20,8 @@ import kotlin.jvm.internal.PropertyReference0Impl;
 import app.numbers.core.edit.state.PlateDataSource;
 import lib.app.arch.bg.BgExecutor;
 
+import java.util.concurrent.Executors;
+
 import okhttp3.OkHttpClient;
 
 import ru.mibevia.numbers.App;
@@ -501,6 +503,19 @@ public final class AppComponent3 {
                         return null;
                     }
                 });
+    }
+
+    public EventSource photoCountSync;
+
+    /** The search screen's photo count (prefs photoCountText), refreshed from its onStart. */
+    public final EventSource getPhotoCountSync() {
+        EventSource photoCountSync = this.photoCountSync;
+        if (photoCountSync != null) {
+            return photoCountSync;
+        }
+        SharedPreferences preferences = PreferencesFactory.getSharedPreferences(this, "photoCountText", 0);
+        return this.photoCountSync = new EventSource(Executors.newSingleThreadExecutor(), getApiClient(),
+                new PreferenceCache(preferences, 0), getErrorReporter());
     }
 
     /** Runs the screens' background jobs and hands their results back on the main thread. */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
 import com.norlavia.android.httpbox.exception.HttpCodeException;
 import com.norlavia.android.metrics.analytics.dranics.data.model.DranicsEventEntity;
 import com.norlavia.android.metrics.analytics.dranics.send.api.DranicsNetworkModel;
@@ -7,10 +10,14 @@ import com.norlavia.android.metrics.analytics.dranics.send.api.DranicsResponse;
 
 import java.util.ArrayList;
 
+import ru.mibevia.numbers.search.ui.old.count.api.PhotoCountApi;
+import ru.mibevia.numbers.search.ui.old.count.api.PhotoCountMethod;
+import ru.mibevia.numbers.search.ui.old.count.api.PhotoCountResponse;
+
 /**
  * Shared holder for several small components; {@link #kind} selects which one this instance is
  * and how {@link #first}, {@link #second} and {@link #third} are used. Here: kind 7, the Dranics
- * events sender. (The other kinds are still outside the build.)
+ * events sender; the stored photo-count text (photoCountText) and the view counters (kind 2). (The other kinds are still outside the build.)
  */
 public final class PreferenceCache {
     public final int kind;
@@ -89,6 +96,50 @@ public final class PreferenceCache {
         } while (more != 0);
         // Reached only when every batch succeeded.
         incrementViews("Sending events is succeed!");
+    }
+
+    /**
+     * Kind 2 sets up the view-counter entries with Integer 0 defaults and no default for
+     * "mocked_photos_views"; every other kind sets up the photo-count string with Long 0 defaults
+     * for its two time entries.
+     */
+    public PreferenceCache(SharedPreferences preferences, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 2:
+                {
+                    Integer zero = 0;
+                    first = new BooleanPref(preferences, "photos_views", zero, 2);
+                    second = new BooleanPref(preferences, "last_session_num", zero, 2);
+                    third = new BooleanPref(preferences, "mocked_photos_views", null, 2);
+                    return;
+                }
+            default:
+                {
+                    first = new BooleanPref(preferences, "photoCountString", null, 4);
+                    Long zero = 0L;
+                    second = new BooleanPref(preferences, "photoCountStringSetTime", zero, 3);
+                    third = new BooleanPref(preferences, "photoCountStringRequestTime", zero, 3);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * The photo-count kind: refreshes the stored count text. The request's start time is stored
+     * first; the text and its time only on success. Failures go to the error reporter.
+     */
+    public void refreshPhotoCount(AppController controller, Gson gson, ErrorReporter reporter) {
+        try {
+            ((BooleanPref) third).set(System.currentTimeMillis());
+            String body = AppController.executeRequest(controller, new PhotoCountMethod()).body;
+            PhotoCountResponse response = gson.fromJson(body, PhotoCountResponse.class);
+            String text = ((PhotoCountApi) response.data).getText();
+            ((BooleanPref) first).set(text);
+            ((BooleanPref) second).set(System.currentTimeMillis());
+        } catch (Throwable e) {
+            reporter.onError(e);
+        }
     }
 
     public PreferenceCache(PollBannerView first, MultiModeDelegate second, DranicsEventsScheduler third) {

@@ -107,23 +107,8 @@ public final class BackgroundSyncCoroutine extends ArityLambda implements Binary
 			PreferenceCache cache = (PreferenceCache)holder.cache;
 			ResultWrapper.throwOnFailure(state);
  		  
-		    try {
-		        ((StoredValue)cache.requestStartedAt).set(System.currentTimeMillis());
-		        PhotoCountClient client = (PhotoCountClient)holder.client;
-              
-		        HttpRequest request = AppController.executeRequest(client.controller, new PhotoCountMethod());
-              
-				HttpClient apiWrapper = client.api;
-				PhotoCountResponse response = (PhotoCountResponse) apiWrapper.execute(request);
-
-				Object responseData = response.data;
-				String text = ((PhotoCountApi) responseData).getText();
-	          
-		        ((StoredValue)cache.countText).set(text);
-		        ((StoredValue)cache.countUpdatedAt).set(System.currentTimeMillis());
-		    } catch (Throwable e) {
-		        ((ErrorReporter)holder.reporter).report(e);
-		      }
+		    // The refresh stands in src/main (PreferenceCache.refreshPhotoCount).
+		    cache.refreshPhotoCount(((PhotoCountClient)holder.client).controller, ((PhotoCountClient)holder.client).api, (ErrorReporter)holder.reporter);
 		        
 		      result = unit;
 		        

@@ -53,34 +53,9 @@ public final class EventSource
         implements Callbacks, Observer, Callback2 {
     @Override
     public final void onStart() {
-        // Kinds 0 and 1 have their own branches. Every other kind takes the default branch.
+        // Kinds 0 and 1 have their own branches (kind 0's stands in src/main). Every other kind takes
+        // the default branch.
         switch (kind) {
-            case 0: {
-                // New-photo markers are reset weekly, background sync runs at most hourly
-                long currentTimeMillis = System.currentTimeMillis();
-                PhotoStatsStore stats = (PhotoStatsStore) third;
-                AbstractPreference resetTime = (BooleanPref) stats.resetTime;
-                Object resetAt = resetTime.get(resetTime.defaultValue);
-                // The comparison is strictly greater than 7 days (604800000 ms = 7 × 24 × 3600 ×
-                // 1000). A reset stamped exactly 7 days ago is therefore kept. Sync uses at least
-                // one hour (3600000 ms), so the boundary behaves differently in the two checks.
-                if (currentTimeMillis - ((Number) resetAt).longValue() > 604800000L) {
-                    ((BooleanPref) stats.newPhotos).set(null);
-                    ((BooleanPref) stats.resetTime).set(System.currentTimeMillis());
-                }
-                // The clock is read again, so the hourly check does not reuse the timestamp taken
-                // before a possible reset.
-                long now = System.currentTimeMillis();
-                AbstractPreference syncTime = (BooleanPref) stats.syncTime;
-                Object syncedAt = syncTime.get(syncTime.defaultValue);
-                if (now - ((Number) syncedAt).longValue() >= 3600000L) {
-                    // In kind 0, first is the SchedulerHolder passed to the kind 0 constructor,
-                    // and its scope must be an AppConfig.
-                    AppConfig scope = (AppConfig) ((SchedulerHolder) first).scope;
-                    PlateMapper.launch(scope, EmptyDispatcher.INSTANCE, StartMode.DEFAULT, new BackgroundSyncCoroutine(this, null, 3));
-                }
-                break;
-            }
             // The error sink is flushed before the remaining providers are asked for their values.
             case 1:
                 ((ErrorSink) ((PhotoPickerComponentFactory) first).get()).flush();
@@ -410,17 +385,6 @@ public final class EventSource
         if (job != null) {
             job.onComplete(new KeyListener(sink, 3, this));
         }
-    }
-
-    public EventSource(SchedulerHolder scheduledTasks, Storage inputQueue, PhotoStatsStore outputQueue, FallbackProvider newsLetterParams) {
-        this.kind = 0;
-        scheduledTasks.getClass();
-        outputQueue.getClass();
-        newsLetterParams.getClass();
-        this.first = scheduledTasks;
-        this.second = inputQueue;
-        this.third = outputQueue;
-        this.fourth = newsLetterParams;
     }
 
     /**

@@ -34,33 +34,6 @@ public final class PreferenceCache implements PlateListSource, Provider {
     public Object third;
 
     /**
-     * Kind 2 sets up the view-counter entries with Integer 0 defaults and no default for
-     * "mocked_photos_views"; every other kind sets up the photo-count string with Long 0 defaults
-     * for its two time entries.
-     */
-    public PreferenceCache(SharedPreferences preferences, int kind) {
-        this.kind = kind;
-        switch (kind) {
-            case 2:
-                {
-                    Integer zero = 0;
-                    first = new BooleanPref(preferences, "photos_views", zero, 2);
-                    second = new BooleanPref(preferences, "last_session_num", zero, 2);
-                    third = new BooleanPref(preferences, "mocked_photos_views", null, 2);
-                    return;
-                }
-            default:
-                {
-                    first = new BooleanPref(preferences, "photoCountString", null, 4);
-                    Long zero = 0L;
-                    second = new BooleanPref(preferences, "photoCountStringSetTime", zero, 3);
-                    third = new BooleanPref(preferences, "photoCountStringRequestTime", zero, 3);
-                    return;
-                }
-        }
-    }
-
-    /**
      * Only valid for kind 5, where the constructor puts a PhotoLoader in first; any other kind
      * fails the casts with ClassCastException.
      */

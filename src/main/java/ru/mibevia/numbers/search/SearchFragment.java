@@ -13,6 +13,7 @@ import com.norlavia.android.archy.ArchyFragment;
 import java.util.HashMap;
 
 import unnamed.ABController;
+import unnamed.AppComponentHolder;
 import unnamed.InjectorRegistry;
 import unnamed.RecyclerSetup;
 import unnamed.SearchComponent;
@@ -37,6 +38,13 @@ public final class SearchFragment extends ArchyFragment {
     ABController components = component.getController();
     components.start();
     return component.inflateRootView();
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    // The photo count is kept fresh from the search screen's start (at most hourly).
+    AppComponentHolder.get().getPhotoCountSync().onStart();
   }
 
   public final void scrollToTop() {
