@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,9 +18,10 @@ import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.data.core.RussianLicencePlate;
 import ru.mibevia.numbers.databinding.ItemGridPhotoBinding;
 import ru.mibevia.numbers.databinding.ItemGridSearchErrorBinding;
+import ru.mibevia.numbers.search.ui.old.ui.rv.banner.FullReportEntryView;
 
 /**
- * Drives the results list: a car info header across the grid, then the plate's groups and photos
+ * Drives the results list: a car info header with the full-report banner across the grid, then the plate's groups and photos
  * as a grid of three columns, each with its plate; the end of the list is reported once the last
  * row comes into view. A tap on the car info row reports it as wrong; a failed load ends the list
  * with a retry row.
@@ -40,6 +43,9 @@ public final class ListController {
     public boolean failed;
     public Runnable onRetry;
     public Consumer<ApiPhoto> onPhotoClick;
+    // A complete plate's full-report banner under the car info (null: no banner); a tap opens it.
+    public PlateData reportPlate;
+    public Consumer<PlateData> onReportClick;
 
     public ListController(RecyclerBinding binding, ViewTypeResolver viewTypes, ItemComparator itemComparator,
             ListState state, ItemComparator contentComparator) {
@@ -53,7 +59,7 @@ public final class ListController {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return header != null && position == 0 || failed && position == errorPosition() ? 3 : 1;
+                return hasTop() && position == 0 || failed && position == errorPosition() ? 3 : 1;
             }
         });
         list.setLayoutManager(layoutManager);
@@ -89,7 +95,12 @@ public final class ListController {
     }
 
     int errorPosition() {
-        return (header != null ? 1 : 0) + groups.size() + items.size();
+        return (hasTop() ? 1 : 0) + groups.size() + items.size();
+    }
+
+    // The top row holds the car info and the full-report banner.
+    boolean hasTop() {
+        return header != null || reportPlate != null;
     }
 
     static final class ErrorHolder extends RecyclerView.ViewHolder {
@@ -99,8 +110,16 @@ public final class ListController {
     }
 
     static final class HeaderHolder extends RecyclerView.ViewHolder {
-        HeaderHolder(TextView view) {
+        final TextView text;
+        final FullReportEntryView banner;
+
+        HeaderHolder(LinearLayout view) {
             super(view);
+            text = new TextView(view.getContext());
+            banner = new FullReportEntryView(view.getContext());
+            view.setOrientation(LinearLayout.VERTICAL);
+            view.addView(text);
+            view.addView(banner);
         }
     }
 
@@ -119,14 +138,14 @@ public final class ListController {
             if (failed && position == errorPosition()) {
                 return 2;
             }
-            return header != null && position == 0 ? 0 : 1;
+            return hasTop() && position == 0 ? 0 : 1;
         }
 
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == 0) {
-                return new HeaderHolder(new TextView(parent.getContext()));
+                return new HeaderHolder(new LinearLayout(parent.getContext()));
             }
             if (viewType == 2) {
                 ItemGridSearchErrorBinding error = ItemGridSearchErrorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -146,16 +165,25 @@ public final class ListController {
                 return;
             }
             if (viewHolder instanceof HeaderHolder) {
-                ((TextView) viewHolder.itemView).setText(header);
+                HeaderHolder top = (HeaderHolder) viewHolder;
+                top.text.setText(header);
+                top.text.setVisibility(header != null ? View.VISIBLE : View.GONE);
                 viewHolder.itemView.setOnClickListener(view -> {
-                    if (onHeaderClick != null) {
+                    if (onHeaderClick != null && header != null) {
                         onHeaderClick.run();
+                    }
+                });
+                PlateData plate = reportPlate;
+                top.banner.setVisibility(plate != null ? View.VISIBLE : View.GONE);
+                top.banner.setOnClickListener(view -> {
+                    if (onReportClick != null && plate != null) {
+                        onReportClick.accept(plate);
                     }
                 });
                 return;
             }
             PhotoHolder holder = (PhotoHolder) viewHolder;
-            int index = header != null ? position - 1 : position;
+            int index = hasTop() ? position - 1 : position;
             // A group shows as its first photo.
             ApiPhoto photo = index < groups.size() ? (ApiPhoto) groups.get(index).photos.get(0) : items.get(index - groups.size());
             holder.itemView.setOnClickListener(view -> {

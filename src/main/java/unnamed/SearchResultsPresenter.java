@@ -115,6 +115,9 @@ public final class SearchResultsPresenter {
         controller.onPhotoClick = photoClickHandler::onPhotoClick;
         controller.onHeaderClick = this::reportWrongCarInfo;
         controller.onRetry = this::retry;
+        // The full-report banner opens the plate's report page.
+        KindHolder reportOpener = new KindHolder(scopeOwner.requireActivity(), 0, null);
+        controller.onReportClick = reportOpener::openReport;
         search((PlateData) plateValue.getValue());
     }
 
@@ -130,6 +133,7 @@ public final class SearchResultsPresenter {
         endReached = false;
         loading = false;
         controller.failed = false;
+        controller.reportPlate = null;
         controller.submit(photos);
         controller.showHeader(null, new ArrayList<>());
         hasTechData = false;
@@ -173,6 +177,7 @@ public final class SearchResultsPresenter {
             mainHandler.post(() -> {
                 if (started == generation) {
                     hasTechData = result.carSummary != null;
+                    controller.reportPlate = plate;
                     controller.showHeader(header.length() == 0 ? null : header.toString(), result.photoGroups);
                 }
             });

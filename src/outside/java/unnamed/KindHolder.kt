@@ -372,20 +372,7 @@ class KindHolder : SelectionFactory, MenuBinderFactory, ActionCollector, ClickBi
         return dialog
     }
 
-    fun openReport(data: PlateData) {
-        val navigator = second as ReportNavigator
-        val host: NavigationHost = first as ActivityNavigationHost
-        val intentFactory = navigator.intentFactory
-        val context = host.obtainContext()
-        val plate = data.plateData()
-        host.launch(
-            WebIntentFactory.create(
-                context,
-                "https://reports.example/report/$plate/",
-                OpenSource.FROM_SEARCH
-            )
-        )
-    }
+    // openReport stands in src/main (KindHolder.openReport).
 
     override fun getLayoutId(): Int {
         return 2131623941
