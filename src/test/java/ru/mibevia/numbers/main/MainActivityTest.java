@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import ru.mibevia.number.profile.fragment.ui.ProfileFragment;
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.search.SearchFragment;
 import ru.mibevia.numbers.vin.nativescreen.report.ReportScreenFragment;
 import stubserver.StubServer;
 import kotlin.jvm.functions.Function0;
@@ -85,8 +86,8 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, navigation.getVisibility());
         assertShown(activity, "section_SEARCH");
         assertEquals(R.id.navigation_search, navigation.getSelectedItemId());
-        // The launching intent's args (the plate mask) go to the search section.
-        assertEquals(plate, shown(activity).requireArguments().getParcelable("extra_plate_mask"));
+        // The launching intent's args (the plate mask) go to the search section, which takes them into its input.
+        assertEquals(plate, ((SearchFragment) shown(activity)).component.getPlateInput().getPlate());
 
         activity.findViewById(R.id.navigation_profile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
