@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.main.MainActivity;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepositoryTest;
 import stubserver.StubServer;
@@ -42,7 +47,10 @@ import unnamed.ListController;
 import unnamed.OnBackspacePressedListener;
 import unnamed.OnSymbolPressedListener;
 
-/** The search section in its host: the main feed for an empty plate, a typed plate's photos, paging and history. */
+/**
+ * The search section in its host: the main feed for an empty plate, a typed plate's photos, the wrong car info report,
+ * paging and history; a plate handed in the intent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
     private StubServer server;
@@ -143,8 +151,17 @@ public class SearchFragmentTest {
         assertEquals(1, controller.groups.size());
 
         RecyclerView list = fragment.getView().findViewById(R.id.list);
-        // The list is laid out on a phone-sized area, then scrolled to its end.
+        // The list is laid out on a phone-sized area; a tap on the car info reports it as wrong.
         layOut(list);
+        list.getChildAt(0).performClick();
+        await(() -> fragment.getChildFragmentManager().findFragmentByTag("WrongCarInfoReportResultDialog") != null);
+        DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("WrongCarInfoReportResultDialog");
+        assertEquals(fragment.getString(R.string.result_dialog_success),
+                ((TextView) dialog.getDialog().findViewById(R.id.message)).getText().toString());
+        assertEquals("true", server.techDataReports().get(0).get("hasTechData"));
+        dialog.dismiss();
+
+        // Then it is scrolled to its end.
         list.scrollToPosition(49);
         layOut(list);
         await(() -> shown().size() == 55);
@@ -158,5 +175,23 @@ public class SearchFragmentTest {
         Intent opened = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals("ru.mibevia.numbers.detail.PhotoDetailActivity", opened.getComponent().getClassName());
         assertEquals((long) shown().get(list.getChildAdapterPosition(last) - 2), opened.getLongExtra("photoId", -1));
+    }
+
+    @Test
+    public void thePlateMaskOfTheIntentFillsTheInputAndSearches() throws Exception {
+        Bundle args = new Bundle();
+        args.putParcelable("extra_plate_mask", new PlateData("а", "123", "вс", "77"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication(), args)).setup().get();
+        SearchFragment section = null;
+        for (Fragment each : activity.getSupportFragmentManager().getFragments()) {
+            if (each instanceof SearchFragment) {
+                section = (SearchFragment) each;
+            }
+        }
+        fragment = section;
+        EditableRegistrationNumberView input = fragment.getView().findViewById(R.id.editable_plate);
+        assertEquals("а123вс77", new String(input.getRegistrationNumberMask().cells).replace("\0", ""));
+        await(() -> shown().size() == 50 && shown().get(0) == 55L);
     }
 }
