@@ -34,4 +34,11 @@ public abstract class StringUtils {
     public static boolean isBlank(String text) {
         return text.trim().isEmpty();
     }
+
+    /**
+     * The number set between the two texts.
+     */
+    public static String surround(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -8,4 +8,6 @@ import ru.mibevia.numbers.R;
 public final class StyleableAttrs {
     /** LayerView: 0 the width, 1 the height its ratio is taken from. */
     public static final int[] LAYER_VIEW = R.styleable.LayerView;
+    /** MaxHeightScrollView: 0 the largest height. */
+    public static final int[] MAX_HEIGHT_VIEW = R.styleable.MaxHeightScrollView;
 }

@@ -48,7 +48,8 @@ public final class NoScrollToFocusGridLayoutManager extends GridLayoutManager {
 	}//requestChildRectangleOnScreen
 
 	public NoScrollToFocusGridLayoutManager(final int spanCount) {
-		super(spanCount);
+		// GridLayoutManager reads no context here.
+		super(null, spanCount);
 	}//NoScrollToFocusGridLayoutManager
 
 }//NoScrollToFocusGridLayoutManager

@@ -32,20 +32,20 @@ public final class AspectFrameLayout extends FrameLayout {
 		int initialWidth = MeasureSpec.getSize(widthMeasureSpec);
 		int initialHeight = MeasureSpec.getSize(heightMeasureSpec);
 
-		Pair2<Integer, Integer> pair;
+		Pair2 pair;
 
 		// Height limits the box when full width would need more height than given. For example,
 		// 1080x500: 675 > 500, so 800x500. And 1080x1920 gives 1080x675. Division truncates.
 		if (initialWidth * aspectHeight / aspectWidth > initialHeight) {
-			pair = new Pair2<>(initialHeight * aspectWidth / aspectHeight, initialHeight);
+			pair = new Pair2(initialHeight * aspectWidth / aspectHeight, initialHeight);
 		} else {
-			pair = new Pair2<>(initialWidth, initialWidth * aspectHeight / aspectWidth);
+			pair = new Pair2(initialWidth, initialWidth * aspectHeight / aspectWidth);
 		}
 
 
 		// Both sizes are forced to EXACTLY, whatever mode the parent passed.
-		int newWidth = MeasureSpec.makeMeasureSpec(pair.first, MeasureSpec.EXACTLY);
-		int newHeight = MeasureSpec.makeMeasureSpec(pair.second, MeasureSpec.EXACTLY);
+		int newWidth = MeasureSpec.makeMeasureSpec((Integer) pair.first, MeasureSpec.EXACTLY);
+		int newHeight = MeasureSpec.makeMeasureSpec((Integer) pair.second, MeasureSpec.EXACTLY);
 
 		super.onMeasure(newWidth, newHeight);
 	}
