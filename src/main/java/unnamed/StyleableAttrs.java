@@ -10,4 +10,8 @@ public final class StyleableAttrs {
     public static final int[] LAYER_VIEW = R.styleable.LayerView;
     /** MaxHeightScrollView: 0 the largest height. */
     public static final int[] MAX_HEIGHT_VIEW = R.styleable.MaxHeightScrollView;
+    /** ActionEditText: 0 whether the field is re-enabled on attach. */
+    public static final int[] actionEditText = R.styleable.ActionEditText;
+    /** DromEditTextView: 0 the subtitle, 1 the title. */
+    public static final int[] dromEditTextView = R.styleable.DromEditTextView;
 }

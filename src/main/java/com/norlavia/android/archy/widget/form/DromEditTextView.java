@@ -25,6 +25,9 @@ public class DromEditTextView
 
     public static final int ZERO = 0;
 
+    /** Static state the text watcher reads (nothing sets it). */
+    public static int o;
+
     public final TextView titleView;
     public final ActionEditText editText;
     public final TextView subtitleView;

@@ -2,33 +2,33 @@ package ru.mibevia.numbers.target.api;
 
 import java.util.List;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public final class PollInfoApi {
 
-  @ApiField("id")
+  @SerializedName("id")
   private final int id;
 
-  @ApiField("message")
+  @SerializedName("message")
   private final String message;
 
   /**
    * The title is read from the pollname key, not from a title key.
    */
-  @ApiField("pollname")
+  @SerializedName("pollname")
   private final String title;
 
   /**
    * Both link and answers arrive here. ShortPoll keeps the answers and conditions, while
    * TargetPoll keeps the link.
    */
-  @ApiField("link")
+  @SerializedName("link")
   private final String link;
 
-  @ApiField("answers")
+  @SerializedName("answers")
   private final List<String> answers;
 
-  @ApiField("conditions")
+  @SerializedName("conditions")
   private final PollConditionsApi conditions;
 
   /**

@@ -7,14 +7,14 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import unnamed.StyleableAttrs;
-import unnamed.x9;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * An edit text that can re-enable itself on attach and adjusts the IME flags in
  * onCreateInputConnection.
  */
 public class ActionEditText
-    extends x9
+    extends AppCompatEditText
 {
     public boolean enterActionEnabled;
     /**
