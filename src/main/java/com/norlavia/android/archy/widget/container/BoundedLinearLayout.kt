@@ -6,7 +6,7 @@ import android.view.View.MeasureSpec.getMode
 import android.view.View.MeasureSpec.getSize
 import android.view.View.MeasureSpec.makeMeasureSpec
 import android.widget.LinearLayout
-import widgetres.Styleable
+import ru.mibevia.numbers.R.styleable as Styleable
 
 /**
  * Макет с ограничением максимальной высоты и/или ширины.
