@@ -369,4 +369,9 @@ public class MainActivity extends HostActivity {
                 sessionStore
         );
     }
+
+    /** Shows or hides the bottom navigation (BottomNavigationVisibilityController, by keyboard). */
+    public void setBottomNavigationVisibility(int visibility) {
+        findViewById(R.id.bottomNavigationView).setVisibility(visibility);
+    }
 }
