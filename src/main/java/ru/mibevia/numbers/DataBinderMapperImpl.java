@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import ru.mibevia.numbers.databinding.FragmentSearchBindingImpl;
 import ru.mibevia.numbers.databinding.ActivityMainBindingImpl;
 import ru.mibevia.numbers.databinding.ItemSameCarNumberPhotoBindingImpl;
 import ru.mibevia.numbers.databinding.SearchButtonsBindingImpl;
@@ -56,6 +57,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTPROFILE = 14;
 
+  private static final int LAYOUT_FRAGMENTSEARCH = 15;
+
   private static final int LAYOUT_ITEMGRIDPHOTO = 16;
 
   private static final int LAYOUT_ITEMGRIDSEARCHERROR = 17;
@@ -90,6 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.empty_search, LAYOUT_EMPTYSEARCH);
     layoutIds.put(R.layout.extra_numbers, LAYOUT_EXTRANUMBERS);
     layoutIds.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
+    layoutIds.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
     layoutIds.put(R.layout.item_grid_photo, LAYOUT_ITEMGRIDPHOTO);
     layoutIds.put(R.layout.item_grid_search_error, LAYOUT_ITEMGRIDSEARCHERROR);
     layoutIds.put(R.layout.search_by_photo, LAYOUT_SEARCHBYPHOTO);
@@ -165,6 +169,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ExtraNumbersBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for extra_numbers is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSEARCH: {
+          if ("layout/fragment_search_0".equals(tag)) {
+            return new FragmentSearchBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPROFILE: {
           if ("layout/fragment_profile_0".equals(tag)) {
@@ -286,6 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/empty_search_0", R.layout.empty_search);
       sKeys.put("layout/extra_numbers_0", R.layout.extra_numbers);
       sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
       sKeys.put("layout/item_grid_photo_0", R.layout.item_grid_photo);
       sKeys.put("layout/item_grid_search_error_0", R.layout.item_grid_search_error);
       sKeys.put("layout-land/item_grid_search_error_0", R.layout.item_grid_search_error);

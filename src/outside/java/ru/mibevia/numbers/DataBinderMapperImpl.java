@@ -21,7 +21,6 @@ import ru.mibevia.numbers.databinding.ActivityMultiUploadBindingImpl;
 import ru.mibevia.numbers.databinding.DetailFooterBindingImpl;
 import ru.mibevia.numbers.databinding.EmptySearchBindingImpl;
 import ru.mibevia.numbers.databinding.ExtraNumbersBindingImpl;
-import ru.mibevia.numbers.databinding.FragmentSearchBindingImpl;
 import ru.mibevia.numbers.databinding.ItemGridPhotoBindingImpl;
 import ru.mibevia.numbers.databinding.ItemGridSearchErrorBindingImpl;
 import ru.mibevia.numbers.databinding.ItemGridSearchErrorBindingLandImpl;
@@ -49,8 +48,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_EXTRANUMBERS = 13;
 
-  private static final int LAYOUT_FRAGMENTSEARCH = 15;
-
   private static final int LAYOUT_ITEMGRIDPHOTO = 16;
 
   private static final int LAYOUT_ITEMGRIDSEARCHERROR = 17;
@@ -74,7 +71,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.detail_footer, LAYOUT_DETAILFOOTER);
     layoutIds.put(R.layout.empty_search, LAYOUT_EMPTYSEARCH);
     layoutIds.put(R.layout.extra_numbers, LAYOUT_EXTRANUMBERS);
-    layoutIds.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
     layoutIds.put(R.layout.item_grid_photo, LAYOUT_ITEMGRIDPHOTO);
     layoutIds.put(R.layout.item_grid_search_error, LAYOUT_ITEMGRIDSEARCHERROR);
   }
@@ -145,12 +141,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ExtraNumbersBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for extra_numbers is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSEARCH: {
-          if ("layout/fragment_search_0".equals(tag)) {
-            return new FragmentSearchBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGRIDPHOTO: {
           if ("layout/item_grid_photo_0".equals(tag)) {
@@ -235,7 +225,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/detail_footer_0", R.layout.detail_footer);
       sKeys.put("layout/empty_search_0", R.layout.empty_search);
       sKeys.put("layout/extra_numbers_0", R.layout.extra_numbers);
-      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
       sKeys.put("layout/item_grid_photo_0", R.layout.item_grid_photo);
       sKeys.put("layout/item_grid_search_error_0", R.layout.item_grid_search_error);
       sKeys.put("layout-land/item_grid_search_error_0", R.layout.item_grid_search_error);
