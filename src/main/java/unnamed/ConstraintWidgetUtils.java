@@ -12,6 +12,12 @@ public final class ConstraintWidgetUtils {
         return builder.toString();
     }
 
+    public static String appendWithSuffix(StringBuilder builder, String value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
     /**
      * (a - b) * c + d: with a = 1 and b a fraction t, lerp(1, t, start, end * t) is the point t of
      * the way from start to end.

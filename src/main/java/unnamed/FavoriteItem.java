@@ -43,7 +43,7 @@ public final class FavoriteItem {
         // equal items hash equally.
         final int n = ((this.plateData.hashCode()) * 31 + ((this.carName == null) ? 0 : this.carName.hashCode())) * 31;
         final Integer year = this.year;
-        return HashUtils.combine(this.newPhotosCount, (n + ((year == null) ? 0 : year.hashCode())) * 31, 31) + ((this.previewUrl == null) ? 0 : this.previewUrl.hashCode());
+        return HashUtils.mix(this.newPhotosCount, (n + ((year == null) ? 0 : year.hashCode())) * 31, 31) + ((this.previewUrl == null) ? 0 : this.previewUrl.hashCode());
     }
 
     @Override

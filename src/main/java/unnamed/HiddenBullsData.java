@@ -41,7 +41,7 @@ public final class HiddenBullsData {
     public final int hashCode() {
         // Covers the same three fields as equals; a null photoUrl adds 0.
         int plateHash = this.plateData.hashCode() * 31;
-        int countHash = HashUtils.combine(this.count, plateHash, 31);
+        int countHash = HashUtils.mix(this.count, plateHash, 31);
         String url = this.photoUrl;
         return countHash + (url != null ? url.hashCode() : 0);
     }

@@ -42,7 +42,7 @@ public final class MoreLoading implements ParcelableEntity {
 
         final MoreLoading that = (MoreLoading) other;
 
-        if (!Objects2.b(request, that.request)) {
+        if (!Objects2.areEqual(request, that.request)) {
             return false;
         }
 

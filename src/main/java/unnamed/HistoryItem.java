@@ -46,7 +46,7 @@ public final class HistoryItem {
         int hashCode = (((this.time.hashCode() * 31 + this.plateData.hashCode()) * 31
                 + (this.carName == null ? 0 : this.carName.hashCode())) * 31
                 + (this.year == null ? 0 : this.year.hashCode())) * 31;
-        int combined = (HashUtils.combine(this.newPhotosCount, hashCode, 31)
+        int combined = (HashUtils.mix(this.newPhotosCount, hashCode, 31)
                 + (this.previewUrl != null ? this.previewUrl.hashCode() : 0)) * 31;
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         return this.favorite ? 1231 + combined : 1237 + combined;
