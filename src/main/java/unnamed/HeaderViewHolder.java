@@ -1,5 +1,6 @@
 package unnamed;
 
+import ru.mibevia.numbers.R;
 import android.view.ViewGroup;
 import android.widget.TextView;
 

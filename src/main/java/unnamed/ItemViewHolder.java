@@ -15,11 +15,11 @@ public final class ItemViewHolder extends ViewHolderBase {
       super(2131492948, parent);
       // findViewById returns null for a missing id; a view of another type throws
       // ClassCastException.
-      View containerView = this.a.findViewById(2131296600);
+      View containerView = this.itemView.findViewById(2131296600);
       this.container = (RelativeLayout)containerView;
-      View child = this.a.findViewById(2131296598);
+      View child = this.itemView.findViewById(2131296598);
       this.titleView = (TextView)child;
-      child = this.a.findViewById(2131296599);
+      child = this.itemView.findViewById(2131296599);
       this.iconView = (ImageView)child;
    }
 }
