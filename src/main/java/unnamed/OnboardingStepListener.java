@@ -26,7 +26,7 @@ public final class OnboardingStepListener implements StepObserver {
     }
 
     @Override
-    public final void onFirstStep(PlateRecord2 action) {
+    public final void onFirstStep(PhotoGroup action) {
         // Kind 0 and every other kind send different resource ids; both steps of a kind share the
         // same first id.
         switch (this.kind) {
@@ -59,7 +59,7 @@ public final class OnboardingStepListener implements StepObserver {
     }
 
     @Override
-    public final void onSecondStep(PlateRecord2 action) {
+    public final void onSecondStep(PhotoGroup action) {
         // Mirrors onFirstStep with its own flag, so either step can fire first and each fires
         // once.
         switch (this.kind) {
