@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.search.ui.old.avg.data.CarData;
 
 public final class UiAvgPriceInfo {
     public final PlateData plateData;

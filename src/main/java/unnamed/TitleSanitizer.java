@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.util.regex.Pattern;
+
 public abstract class TitleSanitizer {
-  public static final CompiledPattern PUNCTUATION_PATTERN = new CompiledPattern("(?![_])[\\p{Punct}]");
+  public static final Pattern PUNCTUATION_PATTERN = Pattern.compile("(?![_])[\\p{Punct}]");
 
   /**
    * Strips punctuation except underscores, turns spaces into underscores, then keeps at most 40
@@ -9,11 +11,11 @@ public abstract class TitleSanitizer {
    */
   public static final String toSlug(String title) {
     title.getClass();
-    CompiledPattern pattern = PUNCTUATION_PATTERN;
+    Pattern pattern = PUNCTUATION_PATTERN;
     pattern.getClass();
-    String replaced = pattern.nativePattern.matcher(title).replaceAll("");
+    String replaced = pattern.matcher(title).replaceAll("");
     replaced.getClass();
-    return truncate(StringOps.replace(replaced, " ", "_"));
+    return truncate(replaced.replace(" ", "_"));
   }
 
   public static final String truncate(String text) {
