@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import ru.mibevia.numbers.R;
 import android.view.ViewGroup;
 import android.widget.TextView;
 

@@ -10,6 +10,6 @@ public final class TextViewHolder extends ViewHolderBase {
     public TextViewHolder(ViewGroup viewGroup) {
         super(2131493082, viewGroup);
         // The inflated layout must hold a TextView under this id, or the lookup or the cast fails.
-        this.textView = (TextView) view.findViewById(2131296655);
+        this.textView = (TextView) itemView.findViewById(2131296655);
     }
 }
