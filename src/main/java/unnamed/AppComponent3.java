@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.webkit.CookieManager;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.room.Room;
@@ -266,6 +267,19 @@ public final class AppComponent3 {
         }
         return this.reportsComponent = new NpsSurveyManager(getGson(), getContext().getSharedPreferences("reports", 0),
                 getApiClient(), new DispatcherSet(getDeviceInfo()), new ProviderHolder(() -> ""));
+    }
+
+    /**
+     * The start-up task that sets the device's web cookies and fills the user's ring
+     * (CallbackAdapter 5): the ring is kept as "ring" in push_client_prefs, where the push
+     * registration, the analytics sender and the survey votes read it. No sibling app's ring source
+     * is in the build, so the ring comes from the ring cookie of the portal pages.
+     */
+    public final CallbackAdapter getCookieTask() {
+        ComponentHolder3 cookieStore = new ComponentHolder3(CookieManager.getInstance());
+        SharedPreferences pushPreferences = PreferencesFactory.getSharedPreferences(this, "push_client_prefs", 0);
+        return new CallbackAdapter(new StateHolder3(cookieStore, new DispatcherSet(getDeviceInfo())), 5,
+                new ProviderHolder(cookieStore, () -> null, new ServiceAdapter(0, pushPreferences)));
     }
 
     public final ThemeSettings themeSettings() {

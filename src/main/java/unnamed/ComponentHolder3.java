@@ -3,7 +3,9 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -13,6 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norlavia.android.pushclient.gms.service.GmsService;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -24,8 +31,9 @@ import app.numbers.core.detail.photos.PhotoSetSource;
  * the push service uses. Kind 9: the plate edit screen's "remove the photo?" dialog: first the
  * screen's dialog cleaner, second the saved "shown" flag, third the dialog's factory, fourth the
  * dialog showing, fifth the confirm action, sixth the cancel action. Kind 12: a photo set of the
- * detail screen (same or related photos) shown as a row in its frame. (The other roles are still
- * outside the build.)
+ * detail screen (same or related photos) shown as a row in its frame. Kind 2: the cookie store
+ * (fourth maps an origin to the cookies added for it, fifth the WebView's CookieManager). (The other
+ * roles are still outside the build.)
  */
 public class ComponentHolder3 implements PhotoSetSource {
     public final Object first;
@@ -46,6 +54,18 @@ public class ComponentHolder3 implements PhotoSetSource {
         this.sixth = errorReporter;
         // Registers this holder on the service as the last step, after every field is set.
         service.pushComponents = this;
+    }
+
+    /**
+     * Kind 2, used by addCookieValues and loadCookies. fourth maps an origin to its cookie set.
+     */
+    public ComponentHolder3(CookieManager cookieManager) {
+        super();
+        this.actualSubscription = null;
+        this.first = null;
+        this.second = null;
+        this.fourth = new HashMap();
+        this.fifth = cookieManager;
     }
 
     public ComponentHolder3(Context ctx, PropertyListener injector, LifecycleCleaner cleaner){
@@ -158,5 +178,63 @@ public class ComponentHolder3 implements PhotoSetSource {
             }
         }
         return false;
+    }
+    public synchronized void addCookieValues(String url, Set cookies) {
+        url.getClass();
+        String urlOrigin = originOf(url);
+        HashMap cookiesByOrigin = (HashMap) this.fourth;
+        Set existing = (Set)cookiesByOrigin.get(urlOrigin);
+        // A missing origin counts as an empty set before the union.
+        Set union = new LinkedHashSet(existing == null ? Collections.emptySet() : existing);
+        union.addAll(cookies);
+        cookiesByOrigin.put(urlOrigin, union);
+        saveCookies();
+    }
+
+    /**
+     * Writes the added cookies to the WebView's cookie store and flushes it (the save of the
+     * outside kind 2 runs as a background task; here it runs on the caller's thread).
+     */
+    public void saveCookies() {
+        HashMap snapshot;
+        synchronized (this) {
+            snapshot = new HashMap((HashMap) this.fourth);
+        }
+        CookieManager cookieManager = (CookieManager) this.fifth;
+        cookieManager.setAcceptCookie(true);
+        for (Object entry : snapshot.entrySet()) {
+            for (Object cookie : (Set) ((Map.Entry) entry).getValue()) {
+                cookieManager.setCookie((String) ((Map.Entry) entry).getKey(), cookie.toString());
+            }
+        }
+        cookieManager.flush();
+    }
+
+    public static String originOf(String url) {
+        Uri uri = Uri.parse(url);
+        uri.getClass();
+        return uri.getScheme() + "://" + uri.getHost();
+    }
+
+    public Collection loadCookies(String url){
+        url.getClass();
+        List defaultValue = Collections.emptyList();
+        CookieManager manager = (CookieManager) fifth;
+        if (manager != null) {
+            String cookie = manager.getCookie(url);
+            // A null or empty cookie string gives the empty default.
+            if (cookie != null && cookie.length() != 0) {
+                String[] parts = cookie.split(";");
+                ArrayList result = new ArrayList(parts.length);
+
+                for (String part : parts) {
+                    String[] pair = part.split("=");
+                    result.add(new StoredCookie(pair[0].trim(), pair[pair.length - 1].trim()));
+                }
+
+                return result;
+            }
+        }
+        return defaultValue;
     }
 }

@@ -19,4 +19,9 @@ public final class DispatcherSet {
     public String getStore() {
         return deviceInfo.deviceId;
     }
+
+    // The same id under the name the web cookies use: it goes as the device_id cookie.
+    public String getDeviceId() {
+        return deviceInfo.deviceId;
+    }
 }

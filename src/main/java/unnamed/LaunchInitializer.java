@@ -28,7 +28,7 @@ import ru.mibevia.numbers.App;
 /**
  * The launch work App runs once the injector factories are registered: WorkManager, the image
  * library (Fresco, whose fetcher is its own: the OkHttp fetcher that IntentSource.buildConfig makes
- * needs imagepipeline-okhttp3, not among the build's libraries), the session counter, the analytics send work, the push registration, the notification channels, the purchase check and the remote settings request. The request runs on a
+ * needs imagepipeline-okhttp3, not among the build's libraries), the session counter, the analytics send work, the web cookies and the ring, the push registration, the notification channels, the purchase check and the remote settings request. The request runs on a
  * thread of its own (work), as network work may not run on the main thread.
  */
 public final class LaunchInitializer {
@@ -87,6 +87,9 @@ public final class LaunchInitializer {
         // from the start.
         App.component.getLicenseManager();
         App.component.getDranicsScheduler();
+        // The device's web cookies are set and the user's ring is stored before the push
+        // registration reads it.
+        App.component.getCookieTask().runTask();
         // The device registers for push (the same work a new token starts).
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(PushSyncWorker.class));
         notificationChannels.create();

@@ -77,6 +77,18 @@ public final class ProviderHolder {
     }
 
     /**
+     * Kind 10: the cookie store, the ring source and the ring preference of the start-up task.
+     */
+    public ProviderHolder(ComponentHolder3 componentHolder3, StringSupplier stringSupplier, ServiceAdapter componentAdapter) {
+        this.kind = 10;
+        stringSupplier.getClass();
+        componentAdapter.getClass();
+        this.context = componentHolder3;
+        this.name = stringSupplier;
+        this.state = componentAdapter;
+    }
+
+    /**
      * The ring (the user's session id) source that ReportRepository sends with the reports list
      * request.
      */

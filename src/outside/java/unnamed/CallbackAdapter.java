@@ -403,53 +403,6 @@ public final class CallbackAdapter implements IntentResultListener, DataObserver
                         .start((AppStartupTask) this.payload, null, null);
                 break;
             }
-            case 5: {
-                ((StateHolder3) this.owner).registerDevice();
-                ComponentHolder3 holder3 = (ComponentHolder3) ((ProviderHolder) this.payload).context;
-                ServiceAdapter state = (ServiceAdapter) ((ProviderHolder) this.payload).state;
-                String existing = (state).getRingSetting();
-                SharedPreferences prefs =
-                        (SharedPreferences) (state).target;
-                // The "ring" preference is filled only when it is missing or empty. An existing
-                // value is never overwritten.
-                if (existing == null || existing.length() == 0) {
-                    String fromCookies = ((RingValueSource) ((ProviderHolder) this.payload).name).get();
-                    if (fromCookies == null) {
-                        // Falls back to the first "ring" cookie stored for any known host.
-                        for (Map.Entry e : (Set<Map.Entry>) RingCookies.HOSTS
-                                .entrySet()) {
-                            String host = (String) e.getKey();
-                            StoredCookie ring = null;
-                            Iterator iterator = holder3.loadCookies(host).iterator();
-                            while (iterator.hasNext()) {
-                                StoredCookie cookie = (StoredCookie) iterator.next();
-                                if (Objects2.areEqual(cookie.name, "ring")) {
-                                    ring = cookie;
-                                    break;
-                                }
-                            }
-                            if (ring != null) {
-                                if (ring.value != null) {
-                                    prefs
-                                            .edit()
-                                            .putString("ring", ring.value)
-                                            .apply();
-                                }
-                                return;
-                            }
-                        }
-                    } else {
-                        // A value from the source is saved and also written back as a cookie for
-                        // every known host.
-                        prefs
-                                .edit()
-                                .putString("ring", fromCookies)
-                                .apply();
-                        RingCookies.store(holder3, RingCookies.HOSTS, fromCookies);
-                    }
-                }
-                break;
-            }
             case 19: {
                 ((Provider2) this.owner).getValue();
                 ((Provider2) this.payload).getValue();

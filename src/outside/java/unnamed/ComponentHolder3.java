@@ -758,16 +758,6 @@ public class ComponentHolder3 implements Observer, RequestFactory2, HasControlle
         }
     }
 
-    public synchronized void addCookieValues(String url, Set cookies) {
-        url.getClass();
-        String urlOrigin = originOf(url);
-        HashMap cookiesByOrigin = (HashMap) this.fourth;
-        Set existing = (Set)cookiesByOrigin.get(urlOrigin);
-        // A missing origin counts as an empty set before the union.
-        cookiesByOrigin.put(urlOrigin, ObservableUtils.union(existing == null ? EmptySetHolder.EMPTY : existing, cookies));
-
-    }
-
     public void clearMenu() {
         Iterator streams = ((ArrayList)this.second).iterator();
 
@@ -898,44 +888,6 @@ public class ComponentHolder3 implements Observer, RequestFactory2, HasControlle
 
     }
 
-    public static String originOf(String url) {
-        Uri uri = Uri.parse(url);
-        uri.getClass();
-        return TextJoin.concat(uri.getScheme(), "://", uri.getHost());
-    }
-    
-    public Collection loadCookies(String url){
-        url.getClass();
-        AppHelper saver=(AppHelper)fifth;
-        saver.getClass();
-        EmptyListHolder defaultValue = EmptyListHolder.EMPTY;
-
-        try {
-            CookieManager manager = saver.cookieManager();
-            if (manager != null) {
-                String cookie = manager.getCookie(url);
-                // A null or empty cookie string gives the empty default. Any exception goes to the
-                // source's handler and also gives the default.
-                if (cookie != null && cookie.length() != 0) {
-                    Iterable parts = Lists.split(cookie, new String[]{";"});
-                    ArrayList result = new ArrayList(IterableSizes.sizeOr(parts, 10));
-
-                    for (String part : (Iterable<String>) parts) {
-                        List pair = Lists.split(part, new String[]{"="});
-                        result.add(new CookieValue(Lists.trim((String) ListAccess.first(pair)).toString(), Lists.trim((String) ListAccess.last(pair)).toString()));
-                    }
-
-                    return result;
-                }
-            }
-            return defaultValue;
-        } catch (Exception e) {
-            XmlSource exceptionHandler = (XmlSource)saver.source;
-            exceptionHandler.handler.handle(e);
-            return defaultValue;
-        }
-    }
-    
     public void flushMetrics(boolean sync) {
         io.sentry.ISentryLifecycleToken ignored = ((io.sentry.util.AutoClosableReentrantLock) fifth).acquire();
 

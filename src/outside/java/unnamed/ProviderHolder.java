@@ -53,18 +53,6 @@ public final class ProviderHolder implements ResponseProvider, ValueProvider {
         this.state = ordinal != 1 ? ordinal != 2 ? null : (BannerEntry) secondBannerProvider.provide() : (BannerEntry) mainBannerProvider.provide();
     }
 
-    public ProviderHolder(ComponentHolder3 componentHolder3, StringSupplier stringSupplier, ServiceAdapter componentAdapter) {
-        this.kind = 10;
-        stringSupplier.getClass();
-        componentAdapter.getClass();
-        this.context = componentHolder3;
-        this.name = stringSupplier;
-        this.state = componentAdapter;
-        CacheHolder cacheHolder = (CacheHolder) componentHolder3.third;
-        GroupProvider groupProvider = new GroupProvider(componentAdapter, componentHolder3);
-        ((LinkedList) cacheHolder.secondary).add(groupProvider);
-    }
-
     public ProviderHolder(ItemSource0 itemSource0, PlateResultView plateResultView) {
         this.kind = 3;
         itemSource0.getClass();

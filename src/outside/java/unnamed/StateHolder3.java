@@ -397,22 +397,6 @@ public class StateHolder3 implements KeyDelegate, CacheListener, AppResultProvid
     public void onFileRemoved(File str) {
     }
 
-    @Override
-    public void registerDevice() {
-        StateStore cookieStore = (StateStore)primary;
-        String str = ((DispatcherSet)secondary).getDeviceId();
-        NumberPlateScreenController cookieData = new NumberPlateScreenController();
-        cookieData.setDomain("autosite.example");
-        cookieData.setName("device_id");
-        cookieData.setValue(str);
-        cookieStore.addCookieValues("https://autosite.example", ObservableUtils.listOf(cookieData.buildCookie()));
-        NumberPlateScreenController cookieData2 = new NumberPlateScreenController();
-        cookieData2.setDomain("platephotos.example");
-        cookieData2.setName("smartbanner-installed");
-        cookieData2.setValue("true");
-        cookieStore.addCookieValues("https://platephotos.example", ObservableUtils.listOf(cookieData2.buildCookie()));
-    }
-
     /**
      * Takes the oldest pooled object from the least recently used bucket.
      */
@@ -670,12 +654,6 @@ public class StateHolder3 implements KeyDelegate, CacheListener, AppResultProvid
      */
     public StateHolder3(int kind, boolean silent) {
         this.kind = kind;
-    }
-
-    public StateHolder3(StateStore cookieStore, DispatcherSet deviceIdSource) {
-        kind = 11;
-        primary = cookieStore;
-        secondary = deviceIdSource;
     }
 
     /**
