@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.webkit.CookieManager;
 
 import java.io.StringReader;
 import java.util.Collections;
@@ -177,6 +178,23 @@ public class AppTest {
         assertEquals("token-1", device.token);
         assertEquals("ring-1", device.ring);
         assertEquals(Set.of(NewReportMessageHandler.CHANNEL_ID), server.pushChannels(component.getDeviceInfo().getDeviceId()));
+    }
+
+    @Test
+    public void startSetsTheDeviceCookiesAndStoresTheRingOfTheRingCookie() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        AppComponent3 component = AppComponentHolder.get();
+        CookieManager cookies = CookieManager.getInstance();
+        assertTrue(cookies.getCookie("https://autosite.example").contains("device_id=" + component.getDeviceInfo().getDeviceId()));
+        assertTrue(cookies.getCookie("https://platephotos.example").contains("smartbanner-installed=true"));
+        // No ring cookie at this start: nothing is stored.
+        SharedPreferences push = app.getSharedPreferences("push_client_prefs", 0);
+        assertEquals(null, push.getString("ring", null));
+
+        // A portal page has since left its ring cookie; the next start stores it for the push registration.
+        cookies.setCookie("https://portal.example", "ring=ring-7");
+        component.getCookieTask().runTask();
+        assertEquals("ring-7", push.getString("ring", null));
     }
 
     /** The background work's result, once there (at most 10 s). */
