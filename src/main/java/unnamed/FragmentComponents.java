@@ -1,10 +1,18 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
@@ -14,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.norlavia.android.archy.ArchyFragment;
+import com.norlavia.android.multiselectgallery.pickerphoto.ui.PhotoPickerActivity;
+
+import java.util.ArrayList;
 
 import analytics.ActionQueue;
 import carwidget.CarWidget;
@@ -33,6 +44,7 @@ import main.MainRouter;
 import navigation.ProfileRouter;
 import navigation.Router;
 import photos.ProfilePhotosInteractor;
+import photos.SelectedPhotos;
 import photos.views.PhotosViewsInteractor;
 import progress.GroupScreenHandler;
 import refresh.SwipeToRefreshWidget;
@@ -157,6 +169,23 @@ public final class FragmentComponents implements ViewComponentHolder {
             }
         });
         profileRouter = new ProfileRouter(fragment.getParentFragmentManager());
+        // The empty profile's picture is its add entry. The add-photo event opens the picker; the photos
+        // picked there go to the profile router.
+        binding.profileCarImage.setOnClickListener(v -> router.addPhoto());
+        ActivityResultLauncher<Intent> picker = fragment.requireActivity().getActivityResultRegistry().register(
+                "profile_photo_picker", new ActivityResultContracts.StartActivityForResult(), result -> photosPicked(context, result));
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                picker.unregister();
+            }
+        });
+        FlowExtKt.collect(outEvents, scope, event -> {
+            if (event == PhotosListController.OutEvent.AddPhoto.INSTANCE) {
+                picker.launch(pickerIntent(context));
+            }
+            return kotlin.Unit.INSTANCE;
+        });
         // The empty profile's entry: picked photos go to the upload service, then the uploads are read again.
         emptyProfileController = new EmptyProfileController(new EmptyProfileWidget(binding.emptyProfileContainer), profileRouter,
                 new MainRouter(context), new PhotoUploadServiceRouter(context),
@@ -177,6 +206,56 @@ public final class FragmentComponents implements ViewComponentHolder {
         // In the night theme the status bar and the toolbar take the dark profile colour.
         barsColorsController = new ProfileScreenBarsColorsController(new ThemeSettings(context), context.getResources(),
                 fragment.requireActivity(), (Toolbar) binding.toolbar, lifecycle);
+    }
+
+    /**
+     * As PhotoPickerLauncher.launchPicker: below Android 13 the app's own picker, from 13 on the
+     * system picker (the app's own picker where the device has none).
+     */
+    public static Intent pickerIntent(Context context) {
+        Intent pick = Build.VERSION.SDK_INT >= 33 ? new PhotoPickerHelper(context, 1).createPickImagesIntent(30) : null;
+        if (pick != null) {
+            return pick;
+        }
+        Intent intent = new Intent(context, PhotoPickerActivity.class);
+        intent.putExtra("gallery_max_selected", 30);
+        intent.putExtra("gallery_allow_camera", true);
+        intent.putExtra("gallery_max_width_image_in_cache", 2048);
+        intent.putExtra("gallery_max_height_image_in_cache", 2048);
+        intent.putExtra("gallery_new_flow", false);
+        intent.putExtra("gallery_long_click_enabled", false);
+        intent.putExtra("gallery_is_description_enabled", false);
+        intent.putExtra("gallery_show_description_preview", false);
+        intent.putExtra("gallery_screen_name", "Profile");
+        return intent;
+    }
+
+    /** The app's picker answers under result_selected_images, the system picker with data and clip data. */
+    public final void photosPicked(Context context, ActivityResult result) {
+        Intent data = result.getData();
+        if (result.getResultCode() != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        ArrayList<Uri> uris = data.getParcelableArrayListExtra("result_selected_images");
+        if (uris == null) {
+            uris = new ArrayList<>();
+            if (data.getData() != null) {
+                uris.add(data.getData());
+            }
+            ClipData clip = data.getClipData();
+            for (int i = 0; clip != null && i < clip.getItemCount(); i++) {
+                if (!uris.contains(clip.getItemAt(i).getUri())) {
+                    uris.add(clip.getItemAt(i).getUri());
+                }
+            }
+        }
+        ArrayList<PickedPhoto> photos = new ArrayList<>();
+        for (Uri uri : uris) {
+            photos.add(new PickedPhoto(uri, context.getContentResolver().getType(uri)));
+        }
+        if (!photos.isEmpty()) {
+            profileRouter.photosSelected(new SelectedPhotos(photos, PhotoSource.FROM_UPLOAD));
+        }
     }
 
     // Inflates the layout once into the container without attaching it.
