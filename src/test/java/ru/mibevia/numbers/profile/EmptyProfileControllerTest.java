@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,20 +19,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-import photos.SelectedPhotos;
+import com.norlavia.android.multiselectgallery.pickerphoto.ui.PhotoPickerActivity;
+
 import ru.mibevia.number.profile.fragment.ui.ProfileFragment;
+import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.main.MainActivity;
 import ru.mibevia.numbers.photoupload.service.PhotoUploadService;
 import stubserver.StubServer;
 import unnamed.AppComponentHolder;
-import unnamed.FragmentComponents;
 import unnamed.HostActivity;
-import unnamed.PhotoSource;
 import unnamed.PickedPhoto;
 import unnamed.UploadAction;
 
-/** The empty profile's entry: photos picked there go to the upload service and the profile opens. */
+/**
+ * The empty profile's entry: it opens the picker, the photos picked there go to the upload service and the
+ * profile opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EmptyProfileControllerTest {
     private StubServer server;
@@ -50,21 +56,29 @@ public class EmptyProfileControllerTest {
     }
 
     @Test
-    public void pickedPhotosStartTheUploadAndOpenTheProfile() {
+    public void theAddEntryPicksPhotosStartsTheUploadAndOpensTheProfile() {
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         ProfileFragment fragment = new ProfileFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        FragmentComponents components = (FragmentComponents) fragment.scope;
 
-        ArrayList<PickedPhoto> picked = new ArrayList<>();
-        picked.add(new PickedPhoto(Uri.parse("content://media/external/images/media/7"), "image/jpeg"));
-        components.profileRouter.photosSelected(new SelectedPhotos(picked, PhotoSource.FROM_UPLOAD));
+        // The empty profile's picture opens the picker (here the app's own: no system picker is installed).
+        fragment.requireView().findViewById(R.id.profile_car_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(30, pick.intent.getIntExtra("gallery_max_selected", 0));
+
+        Uri uri = Uri.parse("content://photos.test/7");
+        ArrayList<Uri> picked = new ArrayList<>(List.of(uri));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("result_selected_images", picked));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PhotoUploadService.class.getName(), upload.getComponent().getClassName());
         assertEquals(UploadAction.ADD, upload.getSerializableExtra("action"));
-        assertEquals(picked, upload.getParcelableArrayListExtra("photos"));
+        ArrayList<PickedPhoto> photos = upload.getParcelableArrayListExtra("photos");
+        assertEquals(uri, photos.get(0).uri);
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getBooleanExtra(MainActivity.EXTRA_PROFILE, false));
