@@ -121,6 +121,8 @@ public class ComponentHolder3 implements PhotoSetSource {
     @Override
     public void showPhotos(Set<PhotoItem> photos, PhotoItem photo) {
         RatingsHolder holder = (RatingsHolder) this.fifth;
+        // The row's title comes from its source (PhotoSetTitle) for the shown photo.
+        ((TextView) this.third).setText(((PhotoSetTitle) this.second).getTitle(PlateMapper.toPhoto(photo)));
         List<Photo2> shown = new ArrayList<>();
         for (PhotoItem item : photos) {
             if (item.id != photo.id) {

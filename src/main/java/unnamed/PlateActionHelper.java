@@ -11,9 +11,9 @@ import ru.mibevia.numbers.numberplates.edit.ui.NumberPlateEditActivity;
 
 /**
  * Groups several unrelated helper roles. Only now() reads clockType. Here also the plate edit
- * screen's intent.
+ * screen's intent, and kind 9, the title of the detail screen's same photos row.
  */
-public class PlateActionHelper implements ReadableSource {
+public class PlateActionHelper implements ReadableSource, PhotoSetTitle {
     public final int clockType;
 
     /**
@@ -66,5 +66,10 @@ public class PlateActionHelper implements ReadableSource {
         final Intent putExtra = new Intent(context, NumberPlateEditActivity.class).putExtra("photo", feedbackState).putExtra("from", from).putExtra("add_number_plate", add_number_plate);
         putExtra.getClass();
         return putExtra;
+    }
+
+    @Override
+    public String getTitle(final Photo2 photo) {
+        return "Другие фото с этими номерами";
     }
 }

@@ -45,10 +45,6 @@ public final class CompositeDelegate implements PayloadSink, EventSink, ClickBin
 
     }
 
-    public CompositeDelegate(Object delegate) {
-        this.delegate = delegate;
-    }
-
     @Override
     public void onSelected(ImageData encodedImage, int status) {
         try {
@@ -211,34 +207,6 @@ public final class CompositeDelegate implements PayloadSink, EventSink, ClickBin
             default:
                 this.delegate = new PlateConverter();
         }
-    }
-
-    @Override
-    public String getTitle(Photo2 photo) {
-        PlateFormatter formatter = (PlateFormatter)this.delegate;
-        ArrayList plates = photo.linkedPlates;
-        // No plates gives a generic title, one plate the singular form, and more a comma-joined
-        // list.
-        if (plates.size() == 0) {
-            return "Связанные с этим номером фото";
-        }
-        int size = plates.size();
-        int i = 0;
-        if (size == 1) {
-            return "Связанные с номером "
-                    + formatter.format(((RussianLicencePlate) plates.get(0)).plateData()) + " фото";
-        }
-        StringBuilder builder = new StringBuilder("Связанные с номерами ");
-        int count = plates.size();
-        while (i < count) {
-            Object plate = plates.get(i);
-            i++;
-            builder.append(formatter.format(((RussianLicencePlate) plate).plateData()));
-            builder.append(", ");
-        }
-        // Drop the trailing ", ".
-        builder.deleteCharAt(builder.length() - 1).deleteCharAt(builder.length() - 1);
-        return builder.append(" фото").toString();
     }
 
     @Override

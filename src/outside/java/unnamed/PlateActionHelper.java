@@ -352,9 +352,4 @@ public class PlateActionHelper implements BitmapRecycler, LifecycleListener, Sca
                 return System.currentTimeMillis();
         }
     }
-
-    @Override
-    public String getOtherPhotosTitle(final Photo2 photo) {
-        return "Другие фото с этими номерами";
-    }
 }

@@ -73,6 +73,9 @@ import unnamed.LoadingHolder;
 import unnamed.ProviderHolder;
 import unnamed.KeyedListener;
 import unnamed.UploadScreenCallback;
+import unnamed.PlateActionHelper;
+import unnamed.CompositeDelegate;
+import unnamed.PlateFormatter;
 
 /**
  * The photo screen. It is built entirely in onCreate and needs a "from" EntryPoint extra to
@@ -188,9 +191,10 @@ public class PhotoDetailActivity extends HostActivity {
         // share state.
         LifecycleResumeObserver binder = new LifecycleResumeObserver(presenter2, disposableBag, providerHolder, analytics, uiExecutor, exSource);
 
-        // The left container shows the related photos. Its set goes both to PhotoSetController c
-        // and directly to PhotoPresenter.
-        ComponentHolder3 stickyObserverHelper = AndroidResourceUtils.createRecyclerSheet(left, null);
+        PlateFormatter stream = new PlateFormatter();
+        // The left container shows the related photos, titled by the formatter-backed delegate.
+        // Its set goes both to PhotoSetController c and directly to PhotoPresenter.
+        ComponentHolder3 stickyObserverHelper = AndroidResourceUtils.createRecyclerSheet(left, new CompositeDelegate(stream));
 
         PhotoSearchRepository repository = presenter.getPhotoSearchRepository();
         BgInteractor moderationHandler = new BgInteractor(presenter.getBgExecutor(), getLifecycle());
@@ -200,9 +204,9 @@ public class PhotoDetailActivity extends HostActivity {
         PhotoSetController c = new PhotoSetController(uiExecutor2, stickyObserverHelper,
                 photo -> new RelatedPhotosInteractor(moderationHandler, observer.source, observer, photo), disposableBag);
 
-        // The right container is attached the same way as the left and shows the photos of the
-        // same plates. Its set also goes to both c2 and PhotoPresenter.
-        ComponentHolder3 stickyObserverHelper2 = AndroidResourceUtils.createRecyclerSheet(right, null);
+        // The right container is attached the same way as the left, but with a PlateActionHelper,
+        // and shows the photos of the same plates. Its set also goes to both c2 and PhotoPresenter.
+        ComponentHolder3 stickyObserverHelper2 = AndroidResourceUtils.createRecyclerSheet(right, new PlateActionHelper(9));
         BgInteractor moderationHandler2 = new BgInteractor(presenter.getBgExecutor(), getLifecycle());
         SamePhotosLoader adapter3 = new SamePhotosLoader(repository, new SamePhotosSource());
         PhotoSetController c2 = new PhotoSetController(uiExecutor2, stickyObserverHelper2,

@@ -99,6 +99,10 @@ public class PhotoDetailActivityTest {
         return ids;
     }
 
+    private static String title(PhotoDetailActivity activity, int containerId) {
+        return ((TextView) activity.findViewById(containerId).findViewById(R.id.car_list_title)).getText().toString();
+    }
+
     private static void assertShowsPhoto(PhotoDetailActivity activity) {
         assertEquals(View.GONE, activity.findViewById(R.id.loading_view).getVisibility());
         assertEquals("Lada Vesta, 2019 год", ((TextView) activity.findViewById(R.id.photo_date)).getText().toString());
@@ -115,6 +119,9 @@ public class PhotoDetailActivityTest {
         // Same photos: the others of its plate, not photo 3 of another plate.
         assertEquals(List.of(4L, 2L), shown(activity, R.id.right_photo_options_container));
         assertEquals(List.of(4L, 2L), shown(activity, R.id.left_photo_options_container));
+        // Each row is titled by its source: the same photos, and the related ones by the plate.
+        assertEquals("Другие фото с этими номерами", title(activity, R.id.right_photo_options_container));
+        assertEquals("Связанные с номером А 123 ВС фото", title(activity, R.id.left_photo_options_container));
 
         // The plate action opens the plate edit screen for this photo.
         activity.findViewById(R.id.user_name).performClick();
