@@ -24,8 +24,8 @@ import app.numbers.core.detail.photos.PhotoSetSource;
  * the push service uses. Kind 9: the plate edit screen's "remove the photo?" dialog: first the
  * screen's dialog cleaner, second the saved "shown" flag, third the dialog's factory, fourth the
  * dialog showing, fifth the confirm action, sixth the cancel action. Kind 12: a photo set of the
- * detail screen (same or related photos) shown as a row in its frame, titled by its source. (The other roles are still
- * outside the build.)
+ * detail screen (same or related photos) shown as a row in its frame, titled by its source. (The
+ * other roles are still outside the build.)
  */
 public class ComponentHolder3 implements PhotoSetSource {
     public final Object first;
