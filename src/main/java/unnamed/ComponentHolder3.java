@@ -31,9 +31,9 @@ import app.numbers.core.detail.photos.PhotoSetSource;
  * the push service uses. Kind 9: the plate edit screen's "remove the photo?" dialog: first the
  * screen's dialog cleaner, second the saved "shown" flag, third the dialog's factory, fourth the
  * dialog showing, fifth the confirm action, sixth the cancel action. Kind 12: a photo set of the
- * detail screen (same or related photos) shown as a row in its frame. Kind 2: the cookie store
- * (fourth maps an origin to the cookies added for it, fifth the WebView's CookieManager). (The other
- * roles are still outside the build.)
+ * detail screen (same or related photos) shown as a row in its frame, titled by its source. Kind 2:
+ * the cookie store (fourth maps an origin to the cookies added for it, fifth the WebView's
+ * CookieManager). (The other roles are still outside the build.)
  */
 public class ComponentHolder3 implements PhotoSetSource {
     public final Object first;
@@ -141,6 +141,8 @@ public class ComponentHolder3 implements PhotoSetSource {
     @Override
     public void showPhotos(Set<PhotoItem> photos, PhotoItem photo) {
         RatingsHolder holder = (RatingsHolder) this.fifth;
+        // The row's title comes from its source (PhotoSetTitle) for the shown photo.
+        ((TextView) this.third).setText(((PhotoSetTitle) this.second).getTitle(PlateMapper.toPhoto(photo)));
         List<Photo2> shown = new ArrayList<>();
         for (PhotoItem item : photos) {
             if (item.id != photo.id) {
