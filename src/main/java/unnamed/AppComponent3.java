@@ -257,8 +257,8 @@ public final class AppComponent3 {
     }
 
     /**
-     * The VIN reports' store and repository. No sign-in is in the build, so the reports are this
-     * device's: the user's ring is empty.
+     * The VIN reports' store and repository, with the device and the user's ring (empty until the
+     * start-up task stores one).
      */
     public final synchronized NpsSurveyManager npsSurveyManager() {
         NpsSurveyManager reportsComponent = this.reportsComponent;
@@ -266,7 +266,8 @@ public final class AppComponent3 {
             return reportsComponent;
         }
         return this.reportsComponent = new NpsSurveyManager(getGson(), getContext().getSharedPreferences("reports", 0),
-                getApiClient(), new DispatcherSet(getDeviceInfo()), new ProviderHolder(() -> ""));
+                getApiClient(), new DispatcherSet(getDeviceInfo()), new ProviderHolder(() ->
+                        PreferencesFactory.getSharedPreferences(this, "push_client_prefs", 0).getString("ring", "")));
     }
 
     /**
