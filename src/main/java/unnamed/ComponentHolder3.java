@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -17,13 +18,15 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import okhttp3.Cookie;
+
 import app.numbers.core.detail.photos.PhotoSetSource;
 
 /**
  * Holds untyped slots whose meaning depends on the constructor. The GmsService role: holds what
  * the push service uses. Kind 9: the plate edit screen's "remove the photo?" dialog: first the
  * screen's dialog cleaner, second the saved "shown" flag, third the dialog's factory, fourth the
- * dialog showing, fifth the confirm action, sixth the cancel action. Kind 12: a photo set of the
+ * dialog showing, fifth the confirm action, sixth the cancel action. The web cookie store role (CookieManager). Kind 12: a photo set of the
  * detail screen (same or related photos) shown as a row in its frame. (The other roles are still
  * outside the build.)
  */
@@ -87,6 +90,27 @@ public class ComponentHolder3 implements PhotoSetSource {
             this.fourth = null;
         }
 
+    }
+
+    /**
+     * The web cookie store: first is the WebView's CookieManager, which the pages' cookies are put
+     * into.
+     */
+    public ComponentHolder3(CookieManager cookieManager) {
+        super();
+        this.actualSubscription = null;
+        this.first = cookieManager;
+        this.second = null;
+    }
+
+    /** The web cookie store: sets each cookie for url and writes them out at once. */
+    public void put(String url, List<Cookie> cookies) {
+        CookieManager cookieManager = (CookieManager) this.first;
+        cookieManager.setAcceptCookie(true);
+        for (Cookie cookie : cookies) {
+            cookieManager.setCookie(url, cookie.toString());
+        }
+        cookieManager.flush();
     }
 
     public ComponentHolder3(FrameLayout frame, RecyclerView list, TextView label, Object source) {

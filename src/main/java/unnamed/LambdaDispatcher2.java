@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function1;
  * Runs one of several unrelated callbacks chosen by caseId. Each branch casts payload and the
  * argument to its own types, so a mismatched pair fails with ClassCastException. Here: case 2, a
  * new photos count for a ProviderHolder of kind 1; cases 11 and 12, the camera's first-available
- * and equal-to selectors; case 16, a star chosen in the star survey. (The other cases are still outside the build.)
+ * and equal-to selectors; case 16, a star chosen in the star survey; case 20, a link the WebView could not open
+ * elsewhere, logged by the web clients' logger. (The other cases are still outside the build.)
  */
 public final class LambdaDispatcher2 implements Function1, ThrowingFunction {
     public final int caseId;
@@ -27,6 +28,16 @@ public final class LambdaDispatcher2 implements Function1, ThrowingFunction {
     public final Object invoke(Object obj) {
         Object obj2 = null;
         switch (this.caseId) {
+            case 20:
+                WebViewSetup webViewSetup = (WebViewSetup) this.payload;
+                Throwable error = (Throwable) obj;
+                PlateConverter plateConverter = (PlateConverter) webViewSetup.thirdPartyPaymentClient;
+                // Logging happens only when a converter is set. A null exception message is logged
+                // as the text "null".
+                if (plateConverter != null) {
+                    plateConverter.logError("Error while open deep link: " + error.getMessage());
+                }
+                return Unit.INSTANCE;
             case 2:
                 ProviderHolder holder = (ProviderHolder) this.payload;
                 Integer num = (Integer) obj;

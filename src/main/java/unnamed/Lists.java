@@ -12,6 +12,13 @@ import java.util.Set;
 public final class Lists {
 
     /**
+     * A fixed-size list of the given items, in order.
+     */
+    public static List of(Object[] items) {
+        return java.util.Arrays.asList(items);
+    }
+
+    /**
      * Keeps the first occurrence of each element, in order.
      */
     public static Set toSet(Collection collection) {

@@ -3,8 +3,13 @@ package unnamed;
 import com.google.gson.Gson;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.norlavia.android.archy.widget.loading.LoadingView;
 
 import com.norlavia.android.archy.widget.container.RootVerticalScrollView;
 
@@ -22,7 +27,8 @@ import ru.mibevia.numbers.vin.nativescreen.storage.model.Page;
  * One class serving several roles (the others are still outside the build). Kind 11: the reports
  * store, the reports list and its last page kept as JSON in the preferences. Kind 20: the plate
  * edit screen's "removing" progress dialog. Kind 21: the plate edit screen's photo removal, run in
- * the background behind that dialog; onLoad hears its start, onRemoved its success. Kind 1: the
+ * the background behind that dialog; onLoad hears its start, onRemoved its success. Kind 29: the web
+ * screen's WebView, loading view and pull to refresh control. Kind 1: the
  * detail screen's scrolled area, which runs its handler each time the visible part may have
  * changed.
  */
@@ -57,6 +63,30 @@ public final class LoadingHolder {
     }
     public Object onLoad;
     public Object onRemoved;
+    public Object root;
+    public Object webView;
+    public Object loadingView;
+    public Object refreshControl;
+    public Object settings;
+
+    /**
+     * Kind 29: the web screen's views. root holds the WebView and the loading view over it; the
+     * WebView is put inside a pull to refresh control in its place, so the control asks the page
+     * itself whether it can still scroll up.
+     */
+    public LoadingHolder(ViewGroup root, WebView webView, LoadingView loadingView, Settings2 settings, int kind) {
+        this.kind = kind;
+        this.root = root;
+        this.webView = webView;
+        this.loadingView = loadingView;
+        this.settings = settings;
+        SwipeRefreshLayout refreshControl = new SwipeRefreshLayout(root.getContext());
+        int index = root.indexOfChild(webView);
+        root.removeView(webView);
+        refreshControl.addView(webView);
+        root.addView(refreshControl, index);
+        this.refreshControl = refreshControl;
+    }
 
     public LoadingHolder(Gson box, SharedPreferences prefs, Type reportsType, Page pageId) {
         this.kind = 11;

@@ -49,4 +49,8 @@ public final class PlateConverter {
     public final void log(String message) {
         Log.d("ArchyWeb", message);
     }
+
+    public final void logError(String message) {
+        Log.e("ArchyWeb", message);
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.webkit.CookieManager;
 
 /**
  * The web screen's scope: the theme the page is told through the dark-theme cookie, and the
@@ -11,10 +12,13 @@ import android.content.pm.PackageManager;
 public final class WebScreenModel {
     public final ThemeSettings themeState;
     public final Context context;
+    /** The web cookie store the page's WebView reads. */
+    public final ComponentHolder3 clientFactory;
 
     public WebScreenModel(Context context, ThemeSettings themeState) {
         this.context = context;
         this.themeState = themeState;
+        this.clientFactory = new ComponentHolder3(CookieManager.getInstance());
     }
 
     /**

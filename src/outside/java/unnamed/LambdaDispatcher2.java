@@ -296,16 +296,6 @@ public final class LambdaDispatcher2 implements Callback {
                 argsRegistry.getClass();
                 argsRegistry.register(TypeTokens.of(ArgsType.class), new Listener(11, argsChecker));
                 return Unit.INSTANCE;
-            case 20:
-                WebViewSetup webViewSetup = (WebViewSetup) this.payload;
-                Throwable error = (Throwable) obj;
-                PlateConverter plateConverter = (PlateConverter) webViewSetup.cornerHelper;
-                // Logging happens only when a converter is set. A null exception message is logged
-                // as the text "null".
-                if (plateConverter != null) {
-                    plateConverter.logError("Error while open deep link: " + error.getMessage());
-                }
-                return Unit.INSTANCE;
             default:
                 WorkSpecQuery workSpecQuery = (WorkSpecQuery) this.payload;
                 SqlConnection workConnection = (SqlConnection) obj;

@@ -74,25 +74,6 @@ public final class WebViewSetup {
         }
     }
 
-    /**
-     * Creates an empty listener map and handler list. settingsCustomizers, backgroundStylers and
-     * thirdPartyPaymentClient stay null until added or until build runs.
-     */
-    public WebViewSetup(WebView webView, Event observablePageError, ComponentHolder3 webTypeDetector, AppContext appInfoProvider) {
-        this.listeners = new HashMap<>();
-        this.viewClientHandlers = new LinkedList<>();
-        this.shouldAddHelper = true;
-        this.webView = webView;
-        this.observablePageError = observablePageError;
-        this.webTypeDetector = webTypeDetector;
-        this.appInfoProvider = appInfoProvider;
-        this.incognitoHandler = new IncognitoHandler(webView.getContext(), 2);
-        Context context2 = webView.getContext();
-        LambdaDispatcher2 createUrl = new LambdaDispatcher2(20, this);
-        context2.getClass();
-        gmsNoInternetHandler = new CallbackAdapter(context2, 18, createUrl);
-    }
-
     public void clearListenersFor(String testGroup) {
         for (FeatureEntry f : (Collection<FeatureEntry>) ((ComponentHolder3) webTypeDetector).loadCookies(testGroup)) {
             final List featureListeners = (List) ((HashMap) this.listeners).get(f.id);
@@ -265,102 +246,6 @@ public final class WebViewSetup {
         if (!overlapPath.isEmpty()) {
             path.op(overlapPath, Path.Op.UNION);
         }
-    }
-
-    /**
-     * Once any customizer is added, build runs only the customizers and skips the default
-     * settings.
-     */
-    public void addSettingsCustomizer(final SettingsCustomizer settingsCustomizer) {
-        if ((ArrayList) this.settingsCustomizers == null) {
-            this.settingsCustomizers = new ArrayList<>();
-        }
-        ((ArrayList) this.settingsCustomizers).add(settingsCustomizer);
-    }
-
-    /**
-     * Build ready to use {@link HolderAdapter} instance for the WebView
-     *
-     * @return {@link HolderAdapter} instance
-     */
-    public HolderAdapter build() {
-        final WebView webView = (WebView) this.webView;
-
-        // Created lazily. One instance is shared by the chrome client, the view client and the
-        // scheduler.
-        if ((PlateConverter) this.thirdPartyPaymentClient == null) {
-            this.thirdPartyPaymentClient = new PlateConverter();
-        }
-
-        ArrayList customizers = (ArrayList) this.settingsCustomizers;
-        if (customizers != null) {
-            int size = customizers.size();
-            int index = 0;
-            while (index < size) {
-                Object customizer = customizers.get(index);
-                index++;
-                ((SettingsCustomizer) customizer).customize(webView.getSettings());
-            }
-        } else {
-            // Defaults when no customizer was added
-            WebSettings settings = webView.getSettings();
-            settings.setJavaScriptEnabled(true);
-            settings.setDomStorageEnabled(true);
-            settings.setSupportZoom(true);
-            settings.setDisplayZoomControls(false);
-            settings.setLoadWithOverviewMode(true);
-            settings.setUseWideViewPort(true);
-            // 2 is WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE.
-            settings.setMixedContentMode(2);
-        }
-
-        List stylers = (LinkedList) this.backgroundStylers;
-        if (stylers != null) {
-            // Every styler applies the same colour resource, so calls after the first repeat the
-            // same result.
-            for (BackgroundStyler styler : (List<BackgroundStyler>) stylers) {
-                styler.getClass();
-                webView.getClass();
-                webView.setBackgroundColor(webView.getContext().getColor(2131034199));
-            }
-        }
-
-        final ArchyWebChromeClient archyWebChromeClient = new ArchyWebChromeClient((PlateConverter) this.thirdPartyPaymentClient);
-        final AppWebViewClient webViewClient = new AppWebViewClient((PlateConverter) this.thirdPartyPaymentClient);
-        ClientPair clients = new ClientPair(archyWebChromeClient, 15, webViewClient);
-
-        // Listener hooks are attached only when at least one feature listener exists.
-        if (!((HashMap) this.listeners).isEmpty()) {
-            webViewClient.callbacks.add(new SetupCallback(1, this));
-            webViewClient.observers.add(new SetupObserver(this));
-        }
-
-        webView.setWebChromeClient(archyWebChromeClient);
-        webView.setWebViewClient(webViewClient);
-        Event pageEvents = (Event) this.observablePageError;
-        pageEvents.subscribe(new WebViewEventSink(webView));
-
-        final Scheduler scheduler = new Scheduler(webView, clients,
-                (PlateConverter) this.thirdPartyPaymentClient, (ComponentHolder3) this.webTypeDetector,
-                pageEvents, (AppContext) this.appInfoProvider);
-
-        // Each handler is inserted at position 0. The incognito handler is added last, so it ends
-        // up ahead of the external link handler.
-        ArrayList urlHandlers = webViewClient.urlHandlers;
-        if (this.shouldAddHelper) {
-            urlHandlers.add(0, new ExternalLinkHandler((CallbackAdapter) this.gmsNoInternetHandler));
-        }
-
-        urlHandlers.add(0, new IncognitoLinkHandler((IncognitoHandler) this.incognitoHandler));
-
-        // The scheduler's second client is webViewClient, so page handlers attach to the client
-        // already set on the WebView.
-        for (PageHandler handler : (LinkedList<PageHandler>) this.viewClientHandlers) {
-            handler.getClass();
-            ((AppWebViewClient) scheduler.clients.second).pageHandlers.add(handler);
-        }
-
-        return new HolderAdapter(21, scheduler);
     }
 
     /**

@@ -7,36 +7,49 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieManager;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.WebViewFeature;
 
-import com.norlavia.android.archy.web.WebViewLifecycleObserver;
 import com.norlavia.android.archy.widget.loading.LoadingView;
 
 import java.io.Serializable;
+import java.util.Collections;
 
 import okhttp3.Cookie;
 
 import ru.mibevia.numbers.R;
 
+import unnamed.AppContext;
+import unnamed.AppWebViewClient;
+import unnamed.BackNavigationCallback;
+import unnamed.ComponentHolder3;
+import unnamed.DelegatingCallback;
 import unnamed.IntentBundleReader;
+import unnamed.KindHolder;
+import unnamed.LifecycleCallbackGroup;
+import unnamed.LoadUrlCommand;
+import unnamed.LoadingHolder;
+import unnamed.LoadingStateListener;
 import unnamed.ParentFragment;
+import unnamed.Scheduler;
+import unnamed.Settings2;
+import unnamed.SwitchedUrlFilter;
+import unnamed.TargetSettingsCustomizer;
 import unnamed.ThemeSettings;
 import unnamed.TypeTokens;
 import unnamed.WebPageParams;
 import unnamed.WebScreenModel;
 import unnamed.WebSettingsConfigurator;
 import unnamed.WebTargetType;
+import unnamed.WebViewSetup;
 
 /**
  * Shows one web page: url with title, the dark-theme cookie set for the portal, an optional app
@@ -114,23 +127,23 @@ public final class WebActivity extends ParentFragment {
             wb.domain("portal.example");
             wb.name("dark_theme_forced");
             wb.value(dark_mode);
-            CookieManager.getInstance().setCookie("portal.example", wb.build().toString());
+            ((ComponentHolder3) model.clientFactory).put("portal.example", Collections.singletonList(wb.build()));
 
             View navigator3 = this.findViewById(R.id.root_web_activity);
             navigator3.getClass();
 
             ViewGroup a = (ViewGroup) navigator3;
             Context context = a.getContext();
-            SwipeRefreshLayout refreshControl = new SwipeRefreshLayout(context);
             ViewGroup ua = new FrameLayout(context);
             WebView appComponent3 = new WebView(context);
+            Settings2 service3 = new Settings2();
             LoadingView modelConfig = new LoadingView(context);
-            refreshControl.addView(appComponent3);
-            ua.addView(refreshControl);
+            ua.addView(appComponent3);
             ua.addView(modelConfig);
+            LoadingHolder nm = new LoadingHolder(ua, appComponent3, modelConfig, service3, 29);
 
-            WebView webView = appComponent3;
-            ViewGroup container = ua;
+            WebView webView = (WebView) nm.webView;
+            ViewGroup container = (ViewGroup) nm.root;
             a.addView(container);
 
             if (Build.VERSION.SDK_INT >= 29) {
@@ -143,56 +156,51 @@ public final class WebActivity extends ParentFragment {
                 }
             }
 
-            getLifecycle().addObserver(new WebViewLifecycleObserver(webView));
-            new WebSettingsConfigurator(0).customize(webView.getSettings());
-            new WebSettingsConfigurator(1).customize(webView.getSettings());
-            if (web_target_type.useUserAgent) {
-                WebSettings settings = webView.getSettings();
-                settings.setUserAgentString(settings.getUserAgentString() + " " + model.userAgent());
-            }
-            LoadingView progress = modelConfig;
-            progress.showProgress();
-            progress.setRetryClickListener(() -> {
-                progress.showProgress();
-                webView.reload();
-            });
-            boolean forms = web_target_type.targetType == WebTargetType.GOOGLE_FORMS;
+            ComponentHolder3 popularPlates = model.clientFactory;
+            AppContext logger = this.contextFor("web_view");
+            Lifecycle modelState = this.getLifecycle();
+            WebViewSetup instance = new WebViewSetup(webView, modelState, popularPlates, logger);
+            instance.addSettingsCustomizer(new WebSettingsConfigurator(0));
+            instance.addSettingsCustomizer(new WebSettingsConfigurator(1));
+            instance.addSettingsCustomizer(new TargetSettingsCustomizer(web_target_type, model));
+            Scheduler scheduler = (Scheduler) instance.build().target;
+            KindHolder kindHolder = scheduler.clients;
             // Only other pages pull to refresh.
-            refreshControl.setEnabled(!forms);
-            refreshControl.setOnRefreshListener(webView::reload);
-            final WebPageParams page = web_target_type;
-            webView.setWebViewClient(new WebViewClient() {
-                @Override
-                public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                    // A locked page stays on its url: links elsewhere are not followed.
-                    return page.lockPage && !request.getUrl().toString().equals(page.url);
-                }
+            ((SwipeRefreshLayout) nm.refreshControl).setEnabled(web_target_type.targetType != WebTargetType.GOOGLE_FORMS);
+            if (web_target_type.targetType == WebTargetType.GOOGLE_FORMS) {
+                LifecycleCallbackGroup xm = callbackGroup();
+                LoadingView progress = (LoadingView) nm.loadingView;
+                progress.showProgress();
+                progress.setRetryClickListener(new DelegatingCallback(scheduler, 0));
+                AppWebViewClient clientCallbacks = (AppWebViewClient) kindHolder.second;
+                LoadingStateListener instance1 = new LoadingStateListener(0, nm);
+                clientCallbacks.stateListeners.add(instance1);
+                xm.addCallback(new BackNavigationCallback(scheduler, 0));
+            } else {
+                LifecycleCallbackGroup xm = callbackGroup();
+                SwipeRefreshLayout callbacks2 = (SwipeRefreshLayout) nm.refreshControl;
+                callbacks2.setOnRefreshListener(new DelegatingCallback(scheduler, 1));
 
-                @Override
-                public void onPageFinished(WebView view, String url) {
-                    refreshControl.setRefreshing(false);
-                    progress.hide();
-                }
+                LoadingStateListener instance1 = new LoadingStateListener(1, nm);
+                AppWebViewClient clientCallbacks = (AppWebViewClient) scheduler.clients.second;
+                clientCallbacks.stateListeners.add(instance1);
+                LoadingView progress1 = (LoadingView) nm.loadingView;
+                progress1.setRetryClickListener(new DelegatingCallback(scheduler, 2));
+                BackNavigationCallback backCallback = new BackNavigationCallback(scheduler, 1);
+                xm.addCallback(backCallback);
+            }
 
-                @Override
-                public void onReceivedError(WebView view, WebResourceRequest request, android.webkit.WebResourceError error) {
-                    if (request.isForMainFrame()) {
-                        refreshControl.setRefreshing(false);
-                        progress.showDefaultMessage();
-                    }
-                }
-            });
-            // Back goes back inside the page while it has history.
-            callbackGroup().addCallback(() -> {
-                if (webView.canGoBack()) {
-                    webView.goBack();
-                    return true;
-                }
-                return false;
-            });
+            boolean flag = web_target_type.lockPage;
+            if (flag) {
+                SwitchedUrlFilter wrapper = new SwitchedUrlFilter(2, web_target_type);
+
+                AppWebViewClient clientCallbacks = (AppWebViewClient) kindHolder.second;
+                clientCallbacks.urlHandlers.add(0, wrapper);
+            }
 
             String uri = web_target_type.url;
-            webView.loadUrl(uri);
+            LoadUrlCommand action = new LoadUrlCommand(uri);
+            scheduler.dispatch(action);
 
             View content = this.findViewById(R.id.toolbar);
             Toolbar toolbar = (Toolbar) content;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DelegatingCallback implements RetryListener, Callbacks2{
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class DelegatingCallback implements RetryListener, SwipeRefreshLayout.OnRefreshListener{
 	public final int kind;
 	public final Scheduler target;
 
@@ -11,12 +13,12 @@ public final class DelegatingCallback implements RetryListener, Callbacks2{
 	}
 
 	@Override
-	public void retry() {
+	public void onRetry() {
 		target.execute();
 	}
 
 	@Override
-	public void reload() {
+	public void onRefresh() {
 		
 		switch (kind) {
 		case 0:

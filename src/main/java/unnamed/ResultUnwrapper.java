@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A result is either a value or a FailureResult: the failure's cause, or null for a value.
+ */
+public final class ResultUnwrapper {
+    public static Throwable exceptionOrNull(Object result) {
+        return result instanceof FailureResult ? ((FailureResult) result).cause : null;
+    }
+}
