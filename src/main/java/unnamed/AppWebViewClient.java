@@ -40,13 +40,13 @@ public final class AppWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         logger.log("onPageStarted: " + url);
-        notifyState(LoadingState.LOADING);
+        notifyState(PageState.LOADING);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         logger.log("onPageFinished: " + url);
-        notifyState(LoadingState.LOADED);
+        notifyState(PageState.LOADED);
         for (PageHandler handler : pageHandlers) {
             handler.onPageFinished(view, url);
         }
@@ -57,11 +57,11 @@ public final class AppWebViewClient extends WebViewClient {
         // Only the page itself failing counts; a missing image or script does not.
         if (request.isForMainFrame()) {
             logger.logError("onReceivedError: " + request.getUrl() + " " + error.getErrorCode());
-            notifyState(LoadingState.ERROR);
+            notifyState(PageState.ERROR);
         }
     }
 
-    private void notifyState(LoadingState state) {
+    private void notifyState(PageState state) {
         for (LoadingStateListener listener : stateListeners) {
             listener.onStateChanged(state);
         }

@@ -85,6 +85,8 @@ public final class LoadingHolder {
         root.removeView(webView);
         refreshControl.addView(webView);
         root.addView(refreshControl, index);
+        // Pulling does nothing until a screen listens for it.
+        refreshControl.setEnabled(false);
         this.refreshControl = refreshControl;
     }
 

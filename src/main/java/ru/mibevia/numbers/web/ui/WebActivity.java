@@ -15,8 +15,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Lifecycle;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.webkit.WebSettingsCompat;
-import androidx.webkit.WebViewFeature;
 
 import com.norlavia.android.archy.widget.loading.LoadingView;
 
@@ -31,6 +29,7 @@ import unnamed.AppContext;
 import unnamed.AppWebViewClient;
 import unnamed.BackNavigationCallback;
 import unnamed.ComponentHolder3;
+import unnamed.DarkModeSupport;
 import unnamed.DelegatingCallback;
 import unnamed.IntentBundleReader;
 import unnamed.KindHolder;
@@ -150,9 +149,7 @@ public final class WebActivity extends ParentFragment {
                 if (on.isDarkTheme() || on.isDarkThemeForced()) {
                     WebSettings settings = webView.getSettings();
                     settings.getClass();
-                    if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-                        WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_ON);
-                    }
+                    DarkModeSupport.apply(settings);
                 }
             }
 
@@ -165,8 +162,6 @@ public final class WebActivity extends ParentFragment {
             instance.addSettingsCustomizer(new TargetSettingsCustomizer(web_target_type, model));
             Scheduler scheduler = (Scheduler) instance.build().target;
             KindHolder kindHolder = scheduler.clients;
-            // Only other pages pull to refresh.
-            ((SwipeRefreshLayout) nm.refreshControl).setEnabled(web_target_type.targetType != WebTargetType.GOOGLE_FORMS);
             if (web_target_type.targetType == WebTargetType.GOOGLE_FORMS) {
                 LifecycleCallbackGroup xm = callbackGroup();
                 LoadingView progress = (LoadingView) nm.loadingView;
@@ -180,6 +175,7 @@ public final class WebActivity extends ParentFragment {
                 LifecycleCallbackGroup xm = callbackGroup();
                 SwipeRefreshLayout callbacks2 = (SwipeRefreshLayout) nm.refreshControl;
                 callbacks2.setOnRefreshListener(new DelegatingCallback(scheduler, 1));
+                callbacks2.setEnabled(true);
 
                 LoadingStateListener instance1 = new LoadingStateListener(1, nm);
                 AppWebViewClient clientCallbacks = (AppWebViewClient) scheduler.clients.second;

@@ -8,18 +8,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Lifecycle;
 
 import com.norlavia.android.archy.ArchyFragment;
-import com.norlavia.android.archy.web.WebViewLifecycleObserver;
 import com.norlavia.android.archy.widget.loading.LoadingView;
+
+import java.util.Collections;
+import java.util.LinkedList;
 
 import okhttp3.Cookie;
 
@@ -27,11 +26,22 @@ import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.vin.nativescreen.ReportScreenStatusBarController;
 
 import unnamed.AppComponentHolder;
+import unnamed.AppContext;
+import unnamed.AppWebViewClient;
+import unnamed.BackgroundStyler;
+import unnamed.ComponentHolder3;
+import unnamed.DelegatingCallback;
 import unnamed.FragmentRouter;
 import unnamed.IdGenerator;
-import unnamed.KindHolder;
+import unnamed.HolderAdapter;
+import unnamed.LoadUrlCommand;
+import unnamed.LoadingHolder;
+import unnamed.LoadingStateListener;
+import unnamed.Scheduler;
+import unnamed.Settings2;
 import unnamed.ThemeSettings;
 import unnamed.WebSettingsConfigurator;
+import unnamed.WebViewSetup;
 
 /**
  * Hosts a report in a WebView. The web view wrapper is rebuilt in every onCreateView, and the
@@ -43,11 +53,10 @@ public final class ReportScreenFragment extends ArchyFragment {
 
      public View rootView;
 
-     public KindHolder webWidget;
-     public LoadingView loadingView;
+     public LoadingHolder webWidget;
      public Boolean lastDarkTheme;
 
-     public WebView webInteractor;
+     public Scheduler webInteractor;
 
     public ReportScreenFragment() {
         reportComponent = AppComponentHolder.get().themeSettings();
@@ -56,14 +65,33 @@ public final class ReportScreenFragment extends ArchyFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Depends on onCreateView having set webWidget. Its second element is the WebView.
-        KindHolder pluralsHolder = webWidget;
+        LoadingHolder pluralsHolder = webWidget;
 
-        WebView webReport = (WebView) pluralsHolder.second;
+        WebView webReport = (WebView) pluralsHolder.webView;
         Lifecycle screenNavigator = getViewLifecycle();
 
-        // The settings customizers are applied before the page loads.
-        new WebSettingsConfigurator(0).customize(webReport.getSettings());
-        new WebSettingsConfigurator(1).customize(webReport.getSettings());
+        ComponentHolder3 itemConfigurator = new ComponentHolder3(CookieManager.getInstance());
+
+        AppContext appContext = getInjector("report_web_view");
+        WebViewSetup webViewSetup = new WebViewSetup(webReport, screenNavigator, itemConfigurator, appContext);
+        // All settings customizers and background targets are attached before build(), which
+        // produces the holder whose interactor is used below.
+        WebSettingsConfigurator loadInCallback = new WebSettingsConfigurator(0);
+
+        webViewSetup.addSettingsCustomizer(loadInCallback);
+
+        webViewSetup.addSettingsCustomizer(new WebSettingsConfigurator(1));
+
+        BackgroundStyler wrapSettingsCustomizer = new BackgroundStyler();
+
+        // The background target list is created on first use.
+        if ((LinkedList) webViewSetup.backgroundStylers == null) {
+            webViewSetup.backgroundStylers = new LinkedList<>();
+        }
+
+        ((LinkedList) webViewSetup.backgroundStylers).add(wrapSettingsCustomizer);
+
+        HolderAdapter holderAdapter = webViewSetup.build();
 
         BaseBundle arguments = getArguments();
         // Without a report_url argument nothing is wired and only an error is logged. The web view
@@ -72,22 +100,21 @@ public final class ReportScreenFragment extends ArchyFragment {
             String string = arguments.getString("report_url");
 
             if (string != null) {
-                webInteractor = webReport;
+                webInteractor = (Scheduler) holderAdapter.target;
 
                 View mainView = rootView;
 
                 View viewById = mainView.findViewById(R.id.content_container);
 
                 FrameLayout frameLayout = (FrameLayout) viewById;
-                KindHolder webWidget = this.webWidget;
+                LoadingHolder webWidget = this.webWidget;
 
-                ViewGroup container = (ViewGroup) webWidget.first;
+                ViewGroup container = (ViewGroup) webWidget.root;
 
                 // Adding a view that already has a parent throws IllegalStateException. This works
                 // because onCreateView always builds a fresh container for each view.
                 frameLayout.addView(container);
 
-                screenNavigator.addObserver(new WebViewLifecycleObserver(webReport));
                 new ReportScreenStatusBarController(reportComponent, requireActivity(), screenNavigator);
 
                 View rootView = this.rootView;
@@ -107,26 +134,15 @@ public final class ReportScreenFragment extends ArchyFragment {
                     toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
                     toolbar.setNavigationOnClickListener(v -> router.back());
 
-                    LoadingView progress = loadingView;
-                    progress.showProgress();
-                    progress.setRetryClickListener(() -> {
-                        progress.showProgress();
-                        webReport.reload();
-                    });
-                    webReport.setWebViewClient(new WebViewClient() {
-                        @Override
-                        public void onPageFinished(WebView view, String url) {
-                            progress.hide();
-                        }
+                    LoadingHolder webWidget2 = this.webWidget;
 
-                        @Override
-                        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                            if (request.isForMainFrame()) {
-                                progress.showMessage(getString(R.string.services_report_error_cannot_load_report));
-                            }
-                        }
-                    });
-                    webReport.loadUrl(string);
+                    Scheduler interactor = this.webInteractor;
+
+                    LoadingView progress = (LoadingView) webWidget2.loadingView;
+                    progress.showProgress();
+                    progress.setRetryClickListener(new DelegatingCallback(interactor, 0));
+                    ((AppWebViewClient) interactor.clients.second).stateListeners.add(new LoadingStateListener(2, webWidget2));
+                    interactor.dispatch(new LoadUrlCommand(string));
                     return;
                 }
 
@@ -165,11 +181,12 @@ public final class ReportScreenFragment extends ArchyFragment {
 
         Cookie cookie = cookieBuilder.build();
 
-        CookieManager.getInstance().setCookie("mibevia.ru", cookie.toString());
+        new ComponentHolder3(CookieManager.getInstance()).put("mibevia.ru", Collections.singletonList(cookie));
 
         Context myContext = inflater.getContext();
         FrameLayout webReport = new FrameLayout(myContext);
         WebView webView2 = new WebView(myContext);
+        Settings2 itemConfigurationStrategy = new Settings2();
         LoadingView innerView2 = new LoadingView(myContext);
 
         webReport.addView(webView2);
@@ -177,8 +194,7 @@ public final class ReportScreenFragment extends ArchyFragment {
 
         // A new FrameLayout holding the WebView and its LoadingView overlay is created on every
         // call, so earlier page state is not carried over.
-        webWidget = new KindHolder(webReport, 6, webView2);
-        loadingView = innerView2;
+        webWidget = new LoadingHolder(webReport, webView2, innerView2, itemConfigurationStrategy, 29);
 
         // Recorded for the theme comparison on the next onCreateView.
         lastDarkTheme = reportComponent.isDarkTheme();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Where the web page's main document is: loading, shown, or failed.
  */
-public enum LoadingState {
+public enum PageState {
     LOADING,
     LOADED,
     ERROR
