@@ -63,21 +63,21 @@ public final class LoadingHolder {
     }
     public Object onLoad;
     public Object onRemoved;
-    public Object root;
-    public Object webView;
+    public Object first;
+    public Object second;
     public Object loadingView;
     public Object refreshControl;
     public Object settings;
 
     /**
-     * Kind 29: the web screen's views. root holds the WebView and the loading view over it; the
-     * WebView is put inside a pull to refresh control in its place, so the control asks the page
+     * Kind 29: the web screen's views. first (root) holds second (the WebView) and the loading
+     * view over it; the WebView is put inside a pull to refresh control in its place, so the control asks the page
      * itself whether it can still scroll up.
      */
     public LoadingHolder(ViewGroup root, WebView webView, LoadingView loadingView, Settings2 settings, int kind) {
         this.kind = kind;
-        this.root = root;
-        this.webView = webView;
+        this.first = root;
+        this.second = webView;
         this.loadingView = loadingView;
         this.settings = settings;
         SwipeRefreshLayout refreshControl = new SwipeRefreshLayout(root.getContext());

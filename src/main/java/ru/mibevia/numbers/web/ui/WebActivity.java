@@ -141,8 +141,8 @@ public final class WebActivity extends ParentFragment {
             ua.addView(modelConfig);
             LoadingHolder nm = new LoadingHolder(ua, appComponent3, modelConfig, service3, 29);
 
-            WebView webView = (WebView) nm.webView;
-            ViewGroup container = (ViewGroup) nm.root;
+            WebView webView = (WebView) nm.second;
+            ViewGroup container = (ViewGroup) nm.first;
             a.addView(container);
 
             if (Build.VERSION.SDK_INT >= 29) {

@@ -67,7 +67,7 @@ public final class ReportScreenFragment extends ArchyFragment {
         // Depends on onCreateView having set webWidget. Its second element is the WebView.
         LoadingHolder pluralsHolder = webWidget;
 
-        WebView webReport = (WebView) pluralsHolder.webView;
+        WebView webReport = (WebView) pluralsHolder.second;
         Lifecycle screenNavigator = getViewLifecycle();
 
         ComponentHolder3 itemConfigurator = new ComponentHolder3(CookieManager.getInstance());
@@ -109,7 +109,7 @@ public final class ReportScreenFragment extends ArchyFragment {
                 FrameLayout frameLayout = (FrameLayout) viewById;
                 LoadingHolder webWidget = this.webWidget;
 
-                ViewGroup container = (ViewGroup) webWidget.root;
+                ViewGroup container = (ViewGroup) webWidget.first;
 
                 // Adding a view that already has a parent throws IllegalStateException. This works
                 // because onCreateView always builds a fresh container for each view.
