@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.CookieManager;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -249,7 +250,8 @@ public final class InjectorConfiguration {
         factories.put(al2.a(WebScreenModel.class), (Function0) () -> web);
 
         // The report's purchase page (PaymentFragment).
-        TaskFactory reportPurchase = (fragment, container) -> new ReportPurchaseView(fragment, container, component.themeSettings(),
+        TaskFactory reportPurchase = (fragment, container) -> new ReportPurchaseView(fragment, container,
+                new ComponentHolder3(CookieManager.getInstance()), component.themeSettings(),
                 component.getDeviceInfo());
         factories.put(al2.a(ReportPurchaseView.class), (Function0) () -> reportPurchase);
 

@@ -71,8 +71,7 @@ public final class LoadingHolder {
 
     /**
      * Kind 29: the web screen's views. first (root) holds second (the WebView) and the loading
-     * view over it; the WebView is put inside a pull to refresh control in its place, so the control asks the page
-     * itself whether it can still scroll up.
+     * view over it. refreshControl stays null until a screen pulls to refresh.
      */
     public LoadingHolder(ViewGroup root, WebView webView, LoadingView loadingView, Settings2 settings, int kind) {
         this.kind = kind;
@@ -80,14 +79,22 @@ public final class LoadingHolder {
         this.second = webView;
         this.loadingView = loadingView;
         this.settings = settings;
+    }
+
+    /**
+     * Kind 29: puts the WebView inside a pull to refresh control in its place, so the control asks
+     * the page itself whether it can still scroll up.
+     */
+    public SwipeRefreshLayout addRefreshControl() {
+        ViewGroup root = (ViewGroup) this.first;
+        WebView webView = (WebView) this.second;
         SwipeRefreshLayout refreshControl = new SwipeRefreshLayout(root.getContext());
         int index = root.indexOfChild(webView);
         root.removeView(webView);
         refreshControl.addView(webView);
         root.addView(refreshControl, index);
-        // Pulling does nothing until a screen listens for it.
-        refreshControl.setEnabled(false);
         this.refreshControl = refreshControl;
+        return refreshControl;
     }
 
     public LoadingHolder(Gson box, SharedPreferences prefs, Type reportsType, Page pageId) {

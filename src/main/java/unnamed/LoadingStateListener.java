@@ -28,22 +28,28 @@ public final class LoadingStateListener {
         switch (state) {
             case LOADING:
                 // A pull to refresh shows its own spinner instead.
-                if (kind != 1 || !refreshControl.isRefreshing()) {
+                if (refreshControl == null || !refreshControl.isRefreshing()) {
                     loadingView.showProgress();
                 }
                 break;
             case LOADED:
-                refreshControl.setRefreshing(false);
+                stopRefreshing(refreshControl);
                 loadingView.hide();
                 break;
             default:
-                refreshControl.setRefreshing(false);
+                stopRefreshing(refreshControl);
                 if (kind == 2) {
                     loadingView.showMessage(loadingView.getContext().getString(R.string.services_report_error_cannot_load_report));
                 } else {
                     loadingView.showDefaultMessage();
                 }
                 break;
+        }
+    }
+
+    private static void stopRefreshing(SwipeRefreshLayout refreshControl) {
+        if (refreshControl != null) {
+            refreshControl.setRefreshing(false);
         }
     }
 }

@@ -6,14 +6,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import com.norlavia.android.archy.ArchyFragment;
-import com.norlavia.android.archy.web.WebViewLifecycleObserver;
 import com.norlavia.android.archy.widget.loading.LoadingView;
+
+import androidx.lifecycle.Lifecycle;
+
+import java.util.Collections;
+import java.util.LinkedList;
 
 import okhttp3.Cookie;
 
@@ -26,11 +28,9 @@ import ru.mibevia.numbers.R;
  */
 public final class ReportPurchaseView implements ViewComponentHolder {
 
-    public WebView webPresenter;
+    public Scheduler webPresenter;
 
-    public KindHolder webContainer;
-
-    public LoadingView loadingView;
+    public LoadingHolder webContainer;
 
     public ReportArgs reportArgs;
 
@@ -48,6 +48,8 @@ public final class ReportPurchaseView implements ViewComponentHolder {
 
     public final ViewGroup container;
 
+    public final ComponentHolder3 eventSink;
+
     public final ThemeSettings appComponent;
 
     public final DeviceInfo bundleHelper;
@@ -55,10 +57,12 @@ public final class ReportPurchaseView implements ViewComponentHolder {
     public ReportPurchaseView(
             ArchyFragment host,
             ViewGroup container,
+            ComponentHolder3 eventSink,
             ThemeSettings appComponent,
             DeviceInfo bundleHelper) {
         this.host = host;
         this.container = container;
+        this.eventSink = eventSink;
         this.appComponent = appComponent;
         this.bundleHelper = bundleHelper;
     }
@@ -92,19 +96,16 @@ public final class ReportPurchaseView implements ViewComponentHolder {
                     }
 
                     final ReportArgs args = reportArgs;
-                    final WebView webView = getWebPresenter();
-                    final LoadingView progress = this.loadingView;
+                    final Scheduler webView = getWebPresenter();
+                    final LoadingView progress = (LoadingView) getWebContainer().loadingView;
                     // Without a url there is nothing to open; the page stays empty.
                     this.presenter = () -> {
                         if (args.url == null) {
                             return;
                         }
                         progress.showProgress();
-                        progress.setRetryClickListener(() -> {
-                            progress.showProgress();
-                            webView.reload();
-                        });
-                        webView.loadUrl(args.url);
+                        progress.setRetryClickListener(new DelegatingCallback(webView, 0));
+                        webView.dispatch(new LoadUrlCommand(args.url));
                     };
                 }
             }
@@ -158,8 +159,8 @@ public final class ReportPurchaseView implements ViewComponentHolder {
      * Builds the web presenter once. getWebContainer runs first, which also inflates the root
      * view.
      */
-    public final WebView getWebPresenter() {
-        WebView webPresenter = this.webPresenter;
+    public final Scheduler getWebPresenter() {
+        Scheduler webPresenter = this.webPresenter;
         if (webPresenter != null) {
             return webPresenter;
         }
@@ -170,26 +171,36 @@ public final class ReportPurchaseView implements ViewComponentHolder {
             this.context = localContext;
         }
 
-        KindHolder webContainer = getWebContainer();
-        WebView webView = (WebView) webContainer.second;
-        new WebSettingsConfigurator(0).customize(webView.getSettings());
-        new WebSettingsConfigurator(1).customize(webView.getSettings());
-        final LoadingView progress = this.loadingView;
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                progress.hide();
-            }
-        });
+        Resources resources = localContext.getResources();
+        resources.getClass();
+        LoadingHolder webContainer = getWebContainer();
         // The web view lives as long as the host's view.
-        getHostFragment().getViewLifecycle().addObserver(new WebViewLifecycleObserver(webView));
-        webPresenter = webView;
+        Lifecycle dataSource = getHostFragment().getViewLifecycle();
+
+        ArchyFragment hostFragment = getHostFragment();
+        dataSource.getClass();
+        ComponentHolder3 eventSink = this.eventSink;
+        eventSink.getClass();
+        WebViewSetup setup = new WebViewSetup((WebView) webContainer.second, dataSource, eventSink,
+                hostFragment.getInjector("report_purchase_web_view"));
+        setup.addSettingsCustomizer(new WebSettingsConfigurator(0));
+        setup.addSettingsCustomizer(new WebSettingsConfigurator(1));
+        BackgroundStyler cleaner = new BackgroundStyler();
+        // The background list is created on demand so the cleaner can be appended.
+        if ((LinkedList) setup.backgroundStylers == null) {
+            setup.backgroundStylers = new LinkedList<>();
+        }
+
+        ((LinkedList) setup.backgroundStylers).add(cleaner);
+        setup.thirdPartyPaymentClient = new PlateConverter();
+        webPresenter = (Scheduler) setup.build().target;
+        ((AppWebViewClient) webPresenter.clients.second).stateListeners.add(new LoadingStateListener(0, webContainer));
         this.webPresenter = webPresenter;
         return webPresenter;
     }
 
-    public final KindHolder getWebContainer() {
-        KindHolder webContainer = this.webContainer;
+    public final LoadingHolder getWebContainer() {
+        LoadingHolder webContainer = this.webContainer;
         if (webContainer != null) {
             return webContainer;
         }
@@ -213,15 +224,15 @@ public final class ReportPurchaseView implements ViewComponentHolder {
         builder.name("dark_theme_forced");
         builder.value(darkParam);
         Cookie cookie = builder.build();
-        CookieManager.getInstance().setCookie("autos.example", cookie.toString());
+        ((ComponentHolder3) this.eventSink).put("autos.example", Collections.singletonList(cookie));
         ViewGroup frame = new FrameLayout(context);
         WebView webView = new WebView(context);
+        Settings2 nomerogram = new Settings2();
         LoadingView loading = new LoadingView(context);
         // FrameLayout draws later children on top, so the loading view covers the WebView.
         frame.addView(webView);
         frame.addView(loading);
-        webContainer = new KindHolder(frame, 6, webView);
-        this.loadingView = loading;
+        webContainer = new LoadingHolder(frame, webView, loading, nomerogram, 29);
         ((FrameLayout) rootView.findViewById(R.id.container)).addView((ViewGroup) webContainer.first);
         this.webContainer = webContainer;
         return webContainer;

@@ -173,9 +173,8 @@ public final class WebActivity extends ParentFragment {
                 xm.addCallback(new BackNavigationCallback(scheduler, 0));
             } else {
                 LifecycleCallbackGroup xm = callbackGroup();
-                SwipeRefreshLayout callbacks2 = (SwipeRefreshLayout) nm.refreshControl;
+                SwipeRefreshLayout callbacks2 = nm.addRefreshControl();
                 callbacks2.setOnRefreshListener(new DelegatingCallback(scheduler, 1));
-                callbacks2.setEnabled(true);
 
                 LoadingStateListener instance1 = new LoadingStateListener(1, nm);
                 AppWebViewClient clientCallbacks = (AppWebViewClient) scheduler.clients.second;
