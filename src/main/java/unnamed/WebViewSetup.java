@@ -36,7 +36,7 @@ public final class WebViewSetup {
     public final Object viewClientHandlers;
     /** Logger shared by the web clients. */
     public Object thirdPartyPaymentClient;
-    /** Incognito handler. */
+    /** Incognito handler (not set here: its handler is still outside the build). */
     public Object incognitoHandler;
     /** Opens links of other schemes in other apps. */
     public final Object gmsNoInternetHandler;
