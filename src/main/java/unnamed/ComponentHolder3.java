@@ -24,6 +24,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import okhttp3.Cookie;
+
 import app.numbers.core.detail.photos.PhotoSetSource;
 
 /**
@@ -57,7 +59,8 @@ public class ComponentHolder3 implements PhotoSetSource {
     }
 
     /**
-     * Kind 2, used by addCookieValues and loadCookies. fourth maps an origin to its cookie set.
+     * Kind 2, the web cookie store, used by addCookieValues, loadCookies and put. fourth maps an
+     * origin to its cookie set, fifth is the WebView's CookieManager.
      */
     public ComponentHolder3(CookieManager cookieManager) {
         super();
@@ -107,6 +110,16 @@ public class ComponentHolder3 implements PhotoSetSource {
             this.fourth = null;
         }
 
+    }
+
+    /** The web cookie store: sets each cookie for url and writes them out at once. */
+    public void put(String url, List<Cookie> cookies) {
+        CookieManager cookieManager = (CookieManager) this.fifth;
+        cookieManager.setAcceptCookie(true);
+        for (Cookie cookie : cookies) {
+            cookieManager.setCookie(url, cookie.toString());
+        }
+        cookieManager.flush();
     }
 
     public ComponentHolder3(FrameLayout frame, RecyclerView list, TextView label, Object source) {
