@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface for shared stateless instances (SingletonHolder, DefaultInstance); adds no members.
+ */
+public interface Marker {
+}
