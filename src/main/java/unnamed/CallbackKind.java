@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface of callback kinds (NullCallback); adds no members.
+ */
+public interface CallbackKind {
+}
