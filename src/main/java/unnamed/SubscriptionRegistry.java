@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
+
 import java.util.HashMap;
 
 /**
@@ -8,7 +10,7 @@ import java.util.HashMap;
 public final class SubscriptionRegistry {
     public boolean registered = false;
 
-    public final WeakReferenceList listeners = new WeakReferenceList();
+    public final ArraySet listeners = new ArraySet();
 
     public final HashMap entries = new HashMap();
 }
