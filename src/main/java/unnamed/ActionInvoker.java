@@ -5,9 +5,9 @@ import kotlin.Unit;
 
 public final class ActionInvoker implements Function0 {
     public final int type;
-    public final mp3 target;
+    public final ComponentHolder3 target;
 
-    public ActionInvoker(mp3 host, int i) {
+    public ActionInvoker(ComponentHolder3 host, int i) {
         this.type = i;
         this.target = host;
     }
