@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for a state-changed event.
+ */
+public interface StateChangedMarker {
+}
