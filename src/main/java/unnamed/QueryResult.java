@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for the result a QueryFactory builds.
+ */
+public interface QueryResult {
+}
