@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Injector key of the VOC survey screen (VocActivity).
+ */
+public final class VocFragment {
+}
