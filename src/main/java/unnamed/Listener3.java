@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker base of Callbacks.
+ */
+public interface Listener3 {
+}
