@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker base of ExpandableView.
+ */
+public interface BaseView {
+}
