@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for a strategy kind (NoneStrategy).
+ */
+public interface StrategyKind {
+}
