@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker base of ExtendedItemProvider.
+ */
+public interface BaseItemProvider {
+}
