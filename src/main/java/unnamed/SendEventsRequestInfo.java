@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SendEventsRequestInfo {
     public final UUID id;
     public final EventsOperation operation;
@@ -23,7 +25,7 @@ public final class SendEventsRequestInfo {
         }
         if (o instanceof SendEventsRequestInfo) {
             SendEventsRequestInfo other = (SendEventsRequestInfo) o;
-            if (Equality.areEqual(this.id, other.id) && this.operation.equals(other.operation)) {
+            if (Intrinsics.areEqual(this.id, other.id) && this.operation.equals(other.operation)) {
                 return true;
             }
             return false;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for the operation a SendEventsRequestInfo carries.
+ */
+public interface EventsOperation {
+}
