@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for an entry a CacheReader reads.
+ */
+public interface CacheEntry {
+}
