@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for the scope a ScopeWrapper wraps.
+ */
+public interface UploadInfo {
+}
