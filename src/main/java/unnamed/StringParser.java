@@ -3,6 +3,8 @@ package unnamed;
 import java.time.LocalDate;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 public final class StringParser implements Parser2 {
     public final int type;
 
@@ -18,7 +20,7 @@ public final class StringParser implements Parser2 {
             case 0:
                 // Trimmed and lowercased with Locale.ROOT, so "  Crash " gives CRASH. "old",
                 // unknown text and blank text all give OLD.
-                String lowerCase = StringHelpers.trim(str).toString().toLowerCase(Locale.ROOT);
+                String lowerCase = StringsKt.trim((CharSequence) str).toString().toLowerCase(Locale.ROOT);
                 switch (lowerCase.hashCode()) {
                     case -646307195:
                         if (lowerCase.equals("autoham")) {
@@ -37,7 +39,7 @@ public final class StringParser implements Parser2 {
                 return SearchSource.OLD;
             case 1:
                 // Blank or unparseable text gives DEFAULT instead of failing.
-                if (!StringHelpers.isBlank(str)) {
+                if (!StringsKt.isBlank(str)) {
                     LocalDate date = TransactionRunner.parseDate(str);
                     if (date != null) {
                         return new BulletinRemoteConfigData(1, date);
