@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.mibevia.numbers.network.response.ApiResponse;
+
 /**
  * Wraps one ApiResponse; the final field is assigned only in the constructor.
  */
