@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Injector key of the VOC survey screen (VocActivity).
- */
-public final class VocFragment {
-}
