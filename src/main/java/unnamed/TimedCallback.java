@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A callback run on a timed trigger (ThrottledAction). */
+public interface TimedCallback {
+    void execute();
+}
