@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of delivery results (SentValues). */
+public abstract class DeliveryResult {
+}
