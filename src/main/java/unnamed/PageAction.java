@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for paging actions (LoadNextPageAction). */
+public interface PageAction {
+}
