@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for the payload a CacheKey pairs with its key. */
+public interface CacheValue {
+}
