@@ -4,7 +4,6 @@ package unnamed;
  * A placeholder: every method throws NotImplementedOperationError, so none may be called.
  */
 public final class PushSystemStub implements Credentials {
-   @Override
    public final void setState(StateHolder holder) {
       throw new NotImplementedOperationError("PushSystem stub");
    }
