@@ -15,7 +15,7 @@ public final class PlateViewHolder2 extends ViewHolderBase {
     public final NumberPlateView plateView;
     public PlateViewHolder2(ViewGroup parent) {
         super(2131493098, parent);
-        this.photoView = (SimpleDraweeView)this.rootView.findViewById(2131296904);
-        this.plateView = (NumberPlateView)this.rootView.findViewById(2131296848);
+        this.photoView = (SimpleDraweeView)this.itemView.findViewById(2131296904);
+        this.plateView = (NumberPlateView)this.itemView.findViewById(2131296848);
     }
 }
