@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for the states a StatePresenter moves between. */
+public interface PresenterState {
+}
