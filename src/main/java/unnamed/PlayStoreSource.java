@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class PlayStoreSource extends Event {
+public final class PlayStoreSource extends InstallSource {
     /**
-     * Event of kind 3 carrying the Play Store package name.
+     * InstallSource of kind 3 carrying the Play Store package name.
      */
     public static final PlayStoreSource PLAY_STORE = new PlayStoreSource(3, "com.android.vending");
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-public final class VkStoreInstaller extends Event {
+public final class VkStoreInstaller extends InstallSource {
 
     @NonNull
     public static final VkStoreInstaller INSTANCE = new VkStoreInstaller(3, "ru.vk.store");
