@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The repository half of a RepositoryPresenterPair (its constructors come in with the classes that make one). */
+public class Repository {
+}
