@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Visitor handed to ActionHandler.visit (marker; its users call no members). */
+public interface ActionVisitor {
+}
