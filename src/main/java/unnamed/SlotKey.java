@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Key of a SlotEntry (marker). */
+public interface SlotKey {
+}

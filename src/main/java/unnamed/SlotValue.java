@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Value of a SlotEntry (marker). */
+public interface SlotValue {
+}
