@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One step of a StepSequence (marker). */
+public interface Step {
+}

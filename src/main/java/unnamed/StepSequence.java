@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A sequence of steps, such as MultiStep (marker). */
+public interface StepSequence {
+}
