@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of ScopedInterface (marker). */
+public interface ScopedBase {
+}
