@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner an OwnerHolder keeps (marker). */
+public interface Owner {
+}

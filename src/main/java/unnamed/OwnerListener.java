@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that keeps an Owner, such as OwnerHolder (marker). */
+public interface OwnerListener {
+}
