@@ -3,7 +3,11 @@ package unnamed;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
+import java.util.Collections;
+import java.util.Iterator;
+
 public final class DimensionUtils {
+    public static final Iterator EMPTY_ITERATOR = Collections.emptyIterator();
 
     /**
      * dp to whole pixels with the resources' display density.
