@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every kind, including unknown ones, calls perform on the target, so kind never changes click
  * behaviour.
@@ -10,9 +12,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final int kind;
 
 
-    public final ClickAction target;
+    public final Function0 target;
 
-    public ActionClickListener2(final ClickAction target, final int kind) {
+    public ActionClickListener2(final Function0 target, final int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -22,11 +24,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
             default: {
-                this.target.perform();
+                this.target.invoke();
                 break;
             }
             case 1:
-                this.target.perform();
+                this.target.invoke();
         }
     }
 }

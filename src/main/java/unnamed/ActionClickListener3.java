@@ -2,15 +2,17 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A click runs the action in every mode; modes 0 and 1 ignore a null action, while any other mode
  * calls it directly and throws on null.
  */
 public final class ActionClickListener3 implements View.OnClickListener {
     public final int mode;
-    public final Action action;
+    public final Function0 action;
 
-    public ActionClickListener3(int mode, Action action) {
+    public ActionClickListener3(int mode, Function0 action) {
         this.mode = mode;
         this.action = action;
     }
