@@ -5,5 +5,7 @@ public enum LifecycleState {
 
     CREATED,
 
-    DESTROYED
+    DESTROYED,
+
+    RESUMED
 }

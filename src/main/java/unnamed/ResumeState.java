@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public final class ResumeState {
-    public LifecycleHost lifecycle;
+    public LifecycleOwner lifecycle;
     public int language;
     public int priority;
     public int activeCount;
@@ -11,7 +13,7 @@ public final class ResumeState {
     public LifecycleState endState;
     public int holderId;
 
-    public ResumeState(int holderId, LifecycleHost lifecycle) {
+    public ResumeState(int holderId, LifecycleOwner lifecycle) {
         this.holderId = holderId;
         this.lifecycle = lifecycle;
         this.isAnimRunning = false;
@@ -19,7 +21,7 @@ public final class ResumeState {
         this.endState = LifecycleState.RESUMED;
     }
 
-    public ResumeState(int holderId, LifecycleHost lifecycle, int sequence) {
+    public ResumeState(int holderId, LifecycleOwner lifecycle, int sequence) {
         this.holderId = holderId;
         this.lifecycle = lifecycle;
         this.isAnimRunning = true;
