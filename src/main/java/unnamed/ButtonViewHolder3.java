@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.mibevia.numbers.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
