@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.kit.android.ui.util.DimensUtils;
+import com.norlavia.android.util.display.DimensionUtils;
 
 import ru.mibevia.numbers.R;
 
@@ -60,7 +60,7 @@ public class FullReportEntryView extends RelativeLayout {
         linePath = new Path();
 
         // The line sits 5 dp above the bottom edge and stops 6 dp short of the lock image.
-        lineOffset = DimensUtils.dpToPx(5);
+        lineOffset = (int) DimensionUtils.dpToPx(5);
 
         // A ViewGroup skips onDraw by default. Without this call the dashed line is never drawn.
         setWillNotDraw(false);
@@ -72,7 +72,7 @@ public class FullReportEntryView extends RelativeLayout {
         // Пунктирная линия от заголовка до иконки замка
         linePath.reset();
         linePath.moveTo(title.getRight(), getHeight() - lineOffset);
-        linePath.lineTo(lockImage.getLeft() - DimensUtils.dpToPx(6), getHeight() - lineOffset);
+        linePath.lineTo(lockImage.getLeft() - DimensionUtils.dpToPx(6), getHeight() - lineOffset);
         canvas.drawPath(linePath, linePaint);
     }
 
