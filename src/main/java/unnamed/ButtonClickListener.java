@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -28,7 +30,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 dialog.dismiss();
-                Action firstAction = actions.firstAction;
+                Function0 firstAction = actions.firstAction;
                 if (firstAction != null) {
                     firstAction.invoke();
                     return;
@@ -36,7 +38,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 dialog.dismiss();
-                Action secondAction = actions.secondAction;
+                Function0 secondAction = actions.secondAction;
                 if (secondAction != null) {
                     secondAction.invoke();
                     return;

@@ -16,7 +16,7 @@ public final class ScriptEvalCallback implements ValueCallback {
       // A null value fails on getClass before logging, so the callback never receives null.
       String result = (String)value;
       result.getClass();
-      this.owner.logger.debug("javascript evaluating callback. Script length: 90 value: ".concat(result));
+      this.owner.logger.log("javascript evaluating callback. Script length: 90 value: ".concat(result));
       this.callback.onReceiveValue(result);
    }
 }

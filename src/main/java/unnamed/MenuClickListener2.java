@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.view.MenuItem;
 
 public final class MenuClickListener2 implements MenuItem.OnMenuItemClickListener {
@@ -18,7 +20,7 @@ public final class MenuClickListener2 implements MenuItem.OnMenuItemClickListene
         switch (i) {
             case 0:
                 menuItem.getClass();
-                Action action = menuOwner.primaryAction;
+                Function0 action = menuOwner.primaryAction;
                 if (action != null) {
                     action.invoke();
                     break;
@@ -26,7 +28,7 @@ public final class MenuClickListener2 implements MenuItem.OnMenuItemClickListene
                 break;
             default:
                 menuItem.getClass();
-                Action secondary = menuOwner.secondaryAction;
+                Function0 secondary = menuOwner.secondaryAction;
                 if (secondary != null) {
                     secondary.invoke();
                     break;
