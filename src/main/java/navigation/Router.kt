@@ -13,13 +13,12 @@ import upload.UploadPhoto
 
 /**
  * The profile list's ways out: the upload service's delete and retry for photos in the queue, the
- * plate-edit screen for an uploaded photo, and the callbacks its owner sets for adding photos,
- * opening an upload and a queue change made here.
+ * plate-edit screen for an uploaded photo, and the callbacks its owner sets for adding photos and
+ * a queue change made here.
  */
 class Router(private val context: Context) {
     private var onAddPhoto: (() -> Unit)? = null
     private var onChanged: (() -> Unit)? = null
-    private var onOpenPhoto: ((UploadPhoto) -> Unit)? = null
 
     fun setOnAddPhoto(listener: () -> Unit) {
         onAddPhoto = listener
@@ -27,10 +26,6 @@ class Router(private val context: Context) {
 
     fun setOnChanged(listener: () -> Unit) {
         onChanged = listener
-    }
-
-    fun setOnOpenPhoto(listener: (UploadPhoto) -> Unit) {
-        onOpenPhoto = listener
     }
 
     fun addPhoto() {
@@ -53,8 +48,8 @@ class Router(private val context: Context) {
         onChanged?.invoke()
     }
 
+    /** Nothing in the tree shows where a photo of the queue opens, so a tap on it does nothing. */
     fun openPhoto(photo: UploadPhoto) {
-        onOpenPhoto?.invoke(photo)
     }
 
     /** An uploaded photo is changed or removed on the plate-edit screen. */

@@ -1,12 +1,8 @@
 package unnamed;
 
 /**
- * Whether the user is signed in; the photo actions offer removal of other users' photos only then.
- * The app has no sign-in in the build, so no user is signed in.
+ * The user's sign-in state that the upload screen hands its photo actions. The app has no sign-in in
+ * the build, and nothing asks this state yet.
  */
 public final class AuthorizationState {
-
-    public boolean isAuthorized() {
-        return false;
-    }
 }

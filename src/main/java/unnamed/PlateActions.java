@@ -1,10 +1,9 @@
 package unnamed;
 
-import android.content.ClipData;
 import android.content.ClipboardManager;
 
 /**
- * Plate actions: copy the typed plate to the clipboard, or share the plate through the tracker and search config.
+ * Plate actions: the typed plate and the clipboard to copy it to, or share the plate through the tracker and search config.
  */
 public final class PlateActions {
     public final PlateTextSource textSource;
@@ -27,9 +26,5 @@ public final class PlateActions {
         this.tracker = tracker;
         this.configHolder = configHolder;
         this.listener = listener;
-    }
-
-    public void copyPlate() {
-        clipboard.setPrimaryClip(ClipData.newPlainText("plate", textSource.getPlateText()));
     }
 }

@@ -13,8 +13,4 @@ public final class SearchUrlStore {
     public String getCurrentSearchUrl() {
         return (String) property.value;
     }
-
-    public void setCurrentSearchUrl(String url) {
-        property.value = url;
-    }
 }

@@ -127,10 +127,6 @@ public class EditableRegistrationNumberView extends View {
     refresh();
   }
 
-  public char getSymbolAtCursorPosition() {
-    return mask.charAt(cursorPosition);
-  }
-
   public void setCursorPositionChangeStrategy(ReadableSource cursorPositionChangeStrategy) {
     this.cursorPositionChangeStrategy = cursorPositionChangeStrategy;
     // Re-resolves the current cursor under the new strategy, without notification.
