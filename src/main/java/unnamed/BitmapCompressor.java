@@ -11,18 +11,7 @@ import java.io.ByteArrayOutputStream;
 public final class BitmapCompressor {
 
     public static ByteArrayOutputStream compress(Bitmap bitmap, int quality, ImageFormat format, MetadataWriter metadataWriter) {
-        Bitmap.CompressFormat compressFormat;
-        switch (format) {
-            case PNG:
-                compressFormat = Bitmap.CompressFormat.PNG;
-                break;
-            case WEBP:
-                compressFormat = Bitmap.CompressFormat.WEBP;
-                break;
-            default:
-                compressFormat = Bitmap.CompressFormat.JPEG;
-                break;
-        }
+        Bitmap.CompressFormat compressFormat = ImageEncoder.compressFormat(format);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(compressFormat, quality, out);
         if (metadataWriter == null || format != ImageFormat.JPEG) {

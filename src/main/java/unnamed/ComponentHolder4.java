@@ -23,8 +23,11 @@ public final class ComponentHolder4 {
      * Replaces every plate of the photo with the same id; appends the plate when none has it.
      */
     public static void updatePlate(Photo2 photo, RussianLicencePlate plate) {
+        updatePlate(photo.carplates, plate);
+    }
+
+    private static void updatePlate(ArrayList<RussianLicencePlate> list, RussianLicencePlate plate) {
         boolean updated = false;
-        ArrayList<RussianLicencePlate> list = photo.carplates;
         for (int i = 0, size = list.size(); i < size; i++) {
             if (list.get(i).id() == plate.id()) {
                 list.set(i, plate);
@@ -56,18 +59,7 @@ public final class ComponentHolder4 {
         PhotoDao plateDao = (PhotoDao) ((DatabaseProvider) storage).database;
         for (PlateEntity entity : plateDao.getReports(photo.id)) {
             PlateHistoryItem item = PlateMapper.fromEntity(entity);
-            RussianLicencePlate plate = new RussianLicencePlate(item.carplateId, item.firstLetters, item.number, item.secondLetters, item.region);
-            boolean updated = false;
-            ArrayList<RussianLicencePlate> list = photo.carplates;
-            for (int i = 0, size = list.size(); i < size; i++) {
-                if (list.get(i).id() == plate.id()) {
-                    list.set(i, plate);
-                    updated = true;
-                }
-            }
-            if (!updated) {
-                list.add(plate);
-            }
+            updatePlate(photo.carplates, new RussianLicencePlate(item.carplateId, item.firstLetters, item.number, item.secondLetters, item.region));
         }
     }
 }

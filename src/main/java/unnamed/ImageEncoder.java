@@ -18,18 +18,7 @@ public final class ImageEncoder {
      * Encodes bitmap in format at quality (0-100); a JPEG also gets the EXIF attributes of exif.
      */
     public static EncodedImage encode(Bitmap bitmap, int quality, ImageFormat format, Orientation exif) throws IOException {
-        Bitmap.CompressFormat compressFormat;
-        switch (format) {
-            case PNG:
-                compressFormat = Bitmap.CompressFormat.PNG;
-                break;
-            case WEBP:
-                compressFormat = Bitmap.CompressFormat.WEBP;
-                break;
-            default:
-                compressFormat = Bitmap.CompressFormat.JPEG;
-                break;
-        }
+        Bitmap.CompressFormat compressFormat = compressFormat(format);
         EncodedImage encoded = new EncodedImage();
         bitmap.compress(compressFormat, quality, encoded);
         if (exif != null && format == ImageFormat.JPEG && !exif.exif.attributes.isEmpty()) {
@@ -51,5 +40,17 @@ public final class ImageEncoder {
             }
         }
         return encoded;
+    }
+
+    /** The bitmap compression of each image format; an unknown one is JPEG. */
+    static Bitmap.CompressFormat compressFormat(ImageFormat format) {
+        switch (format) {
+            case PNG:
+                return Bitmap.CompressFormat.PNG;
+            case WEBP:
+                return Bitmap.CompressFormat.WEBP;
+            default:
+                return Bitmap.CompressFormat.JPEG;
+        }
     }
 }
