@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -8,7 +9,7 @@ import android.graphics.Shader;
 
 /**
  * Adds one fixed icon outline to a Path, or sets one gradient on a Paint, depending on kind. The
- * argument is changed in place, and invoke always returns UnitValue.INSTANCE.
+ * argument is changed in place, and invoke always returns Unit.INSTANCE.
  */
 public final class IconPathPainter implements ThrowingFunction {
 
@@ -56,7 +57,7 @@ public final class IconPathPainter implements ThrowingFunction {
      * Coordinates are in the icon's own design units, and geometry.matrix maps them to the drawn
      * size.
      */
-    private UnitValue paintMaterialShapeOfNormallySquare(final Path path) {
+    private Unit paintMaterialShapeOfNormallySquare(final Path path) {
         path.moveTo(39.12f, 25.16f);
         path.cubicTo(46.68f, 20.87f, 55.98f, 21.07f, 63.34f, 25.69f);
         path.lineTo(72.68f, 31.56f);
@@ -69,10 +70,10 @@ public final class IconPathPainter implements ThrowingFunction {
         // The transform must come last. Path.transform maps every point already in the path,
         // including any the caller added before, while points added afterwards stay untransformed.
         path.transform(geometry.matrix);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private UnitValue paintRelativeShapeOfCircle(final Path path) {
+    private Unit paintRelativeShapeOfCircle(final Path path) {
         path.moveTo(62.51f, 72.22f);
         path.cubicTo(62.51f, 72.22f, 60.23f, 72.18f, 58.82f, 71.19f);
         path.cubicTo(58.58f, 69.54f, 62.05f, 62.09f, 62.05f, 62.09f);
@@ -82,10 +83,10 @@ public final class IconPathPainter implements ThrowingFunction {
         path.lineTo(62.51f, 72.22f);
         path.lineTo(62.51f, 72.22f);
         path.transform(geometry.matrix);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private UnitValue paintRelativeShapeOfNormallySquare(final Path path) {
+    private Unit paintRelativeShapeOfNormallySquare(final Path path) {
         path.moveTo(95.76f, 53.13f);
         path.cubicTo(95.76f, 53.13f, 93.55f, 53.12f, 92.37f, 52.49f);
         path.cubicTo(92.49f, 49.33f, 94.7f, 43.78f, 94.7f, 43.78f);
@@ -96,20 +97,20 @@ public final class IconPathPainter implements ThrowingFunction {
         path.lineTo(95.77f, 53.13f);
         path.moveTo(0.00f, 95.76f);
         path.transform(geometry.matrix);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private UnitValue paintRelativeShapeOfCircle2(final Path path) {
+    private Unit paintRelativeShapeOfCircle2(final Path path) {
         path.moveTo(100.39f, 49.43f);
         path.cubicTo(101.77f, 46.67f, 101.54f, 43.76f, 99.88f, 42.93f);
         path.cubicTo(98.22f, 42.10f, 95.75f, 43.66f, 94.37f, 46.42f);
         path.cubicTo(92.99f, 49.18f, 93.22f, 52.09f, 94.89f, 52.92f);
         path.cubicTo(96.55f, 53.75f, 99.02f, 52.19f, 100.39f, 49.43f);
         path.transform(geometry.matrix);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private UnitValue paintRelativeShapeOfPeanut(final Path path) {
+    private Unit paintRelativeShapeOfPeanut(final Path path) {
         path.moveTo(72.19f, 21.96f);
         path.cubicTo(72.02f, 21.76f, 71.52f, 21.38f, 71.52f, 21.38f);
         path.cubicTo(71.52f, 21.38f, 71.79f, 18.03f, 71.35f, 15.53f);
@@ -146,10 +147,10 @@ public final class IconPathPainter implements ThrowingFunction {
         path.cubicTo(61.25f, 20.18f, 60.81f, 21.82f, 60.81f, 21.82f);
         path.moveTo(21.82f, 0.00f);
         path.transform(geometry.matrix);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private UnitValue paintLinearSolidShapeShader(final Paint paint) {
+    private Unit paintLinearSolidShapeShader(final Paint paint) {
         // Gradient ends are fractions of the layout size, so the gradient scales with it. With
         // width and height of 100 it runs from (13, 8.65) to (21.82, 29.31). The first color holds
         // for the first 65% of that line, and CLAMP extends the end colors beyond both ends.
@@ -160,10 +161,10 @@ public final class IconPathPainter implements ThrowingFunction {
                 new float[]{ 0.65f, 1f },
                 Shader.TileMode.CLAMP
         ));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private UnitValue paintLinearSolidShapeShader2(final Paint paint) {
+    private Unit paintLinearSolidShapeShader2(final Paint paint) {
         // Paint alpha 76 of 255 (about 30%) scales the whole gradient, including the end color
         // that already carries its own alpha.
         paint.setAlpha(76);
@@ -174,14 +175,14 @@ public final class IconPathPainter implements ThrowingFunction {
                 new float[]{ 0, 1f },
                 Shader.TileMode.CLAMP
         ));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same outline as kind 0, shifted by (34, 18) design units: 39.12 + 34 = 73.12 and 25.16 + 18
      * = 43.16.
      */
-    private UnitValue paintMaterialShapeOfNormallySquare2(final Path path) {
+    private Unit paintMaterialShapeOfNormallySquare2(final Path path) {
         path.moveTo(73.12f, 43.16f);
         path.cubicTo(80.68f, 38.87f, 89.98f, 39.07f, 97.34f, 43.69f);
         path.lineTo(106.68f, 49.56f);
@@ -192,10 +193,10 @@ public final class IconPathPainter implements ThrowingFunction {
         path.cubicTo(37.01f, 67.59f, 37.05f, 63.64f, 39.80f, 62.07f);
         path.lineTo(73.12f, 43.16f);
         path.transform(geometry.matrix);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private UnitValue paintLinearSolidShapeShader3(final Paint paint) {
+    private Unit paintLinearSolidShapeShader3(final Paint paint) {
         // Same colors and alpha as kind 6, with both gradient ends moved by 0.17 of the width and
         // 0.1125 of the height.
         paint.setAlpha(76);
@@ -206,9 +207,9 @@ public final class IconPathPainter implements ThrowingFunction {
                 new float[]{ 0f, 1f },
                 Shader.TileMode.CLAMP
         ));
-        return UnitValue.INSTANCE; }
+        return Unit.INSTANCE; }
 
-    private UnitValue paintRelativeShapeOfCircle3(final Path path) {
+    private Unit paintRelativeShapeOfCircle3(final Path path) {
         path.moveTo(67.32f, 30.27f);
         path.lineTo(61.99f, 35.78f);
         path.cubicTo(61.99f, 35.78f, 61.04f, 35.86f, 59.21f, 35.03f);
@@ -219,5 +220,5 @@ public final class IconPathPainter implements ThrowingFunction {
         path.lineTo(67.32f, 30.27f);
         path.lineTo(67.32f, 30.27f);
         path.transform(geometry.matrix);
-        return UnitValue.INSTANCE; }
+        return Unit.INSTANCE; }
 }
