@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.norlavia.android.archy.widget.form.TwoWordView;
 
+import ru.mibevia.numbers.R;
+
 public final class ItemViewHolder2 extends ViewHolderBase {
     public final View container;
     public final Resources resources;
@@ -17,7 +19,7 @@ public final class ItemViewHolder2 extends ViewHolderBase {
     public final TextView secondTextView;
     public final TextView thirdTextView;
     public final SimpleDraweeView photoView;
-    public final NativeBlurProcessor spacingDecoration;
+    public final SpacingDecorator spacingDecoration;
 
     public ItemViewHolder2(ViewGroup parent) {
         super(R.layout.plate_suggest_item, parent);
@@ -42,6 +44,6 @@ public final class ItemViewHolder2 extends ViewHolderBase {
         float density = resources.getDisplayMetrics().density;
         // 3 dp in pixels, truncated: density 2.0 gives 6, and density 1.5 gives 4 (4.5 truncated).
         int space = (int) (density * 3);
-        spacingDecoration = new NativeBlurProcessor(space);
+        spacingDecoration = new SpacingDecorator(space);
     }
 }
