@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class DialogAnimator implements DialogBinding {
+public final class DialogAnimator implements ClickBinder {
     public Function0 positiveButton;
     public Function0 negativeButton;
 
@@ -16,7 +16,7 @@ public final class DialogAnimator implements DialogBinding {
         // The OK and cross buttons share one listener class, told apart by 0 and 1.
         okBtn.setOnClickListener(new DialogButtonListener(this, 0));
         crossBtn.setOnClickListener(new DialogButtonListener(this, 1));
-        dialog.setOnCancelListener(new CancelDispatcher(2, this));
+        dialog.setOnCancelListener(new CancelLambda(2, this));
 
         // Both texts fade in over 1.3 s and stay fully visible afterwards because of setFillAfter.
         Animation animation = new AlphaAnimation(0.0f, 1.0f);
