@@ -9,10 +9,10 @@ import kotlin.Unit;
  */
 public final class OwnerCallbackInvoker implements Function0 {
     public final int index;
-    public final ActionCallbacks owner;
+    public final MenuOwner owner;
 
 
-    public OwnerCallbackInvoker(ActionCallbacks field, int i) {
+    public OwnerCallbackInvoker(MenuOwner field, int i) {
         this.index = i;
         this.owner = field;
     }
@@ -22,17 +22,17 @@ public final class OwnerCallbackInvoker implements Function0 {
         final int i = this.index;
         final Unit unit = Unit.INSTANCE;
         // The actions are read at invoke time, so later reassignments on the owner take effect.
-        final ActionCallbacks field = this.owner;
+        final MenuOwner field = this.owner;
         switch (i) {
             case 0: {
-                final ActionRunner runnable = field.primaryAction;
+                final Function0 runnable = field.primaryAction;
                 if (runnable != null) {
                     runnable.invoke();
                 }
                 return unit;
             }
             default: {
-                final ActionRunner runnable2 = field.secondaryAction;
+                final Function0 runnable2 = field.secondaryAction;
                 if (runnable2 != null) {
                     runnable2.invoke();
                 }
