@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultCallback;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Result callback handler for SearchFeatureHub.
  *
@@ -11,7 +15,7 @@ import android.content.Intent;
  * - requestCode 1341: invoke mapper
  * - requestCode 1342: invoke pendingQueue
  */
-public final class ResultCallbackHandler implements IntentResultCallback {
+public final class ResultCallbackHandler implements ActivityResultCallback<Intent> {
 
     public final int requestCode;
     public final SearchFeatureHub owner;
@@ -29,7 +33,7 @@ public final class ResultCallbackHandler implements IntentResultCallback {
         // Codes 1337, 1338 and 1342 all run pendingQueue and 1341 runs mapper. A null action is
         // skipped, and any other request code is ignored.
         if (requestCode == 1337 || requestCode == 1338) {
-            NoArgAction pending = (NoArgAction) owner.pendingQueue;
+            Function0 pending = (Function0) owner.pendingQueue;
             if (pending != null) {
                 pending.invoke();
             }
@@ -38,13 +42,13 @@ public final class ResultCallbackHandler implements IntentResultCallback {
                 if (requestCode != 1342) {
                     return;
                 }
-                NoArgAction pendingAction = (NoArgAction) owner.pendingQueue;
+                Function0 pendingAction = (Function0) owner.pendingQueue;
                 if (pendingAction != null) {
                     pendingAction.invoke();
                 }
                 return;
             }
-            NoArgAction mapper = (NoArgAction) owner.mapper;
+            Function0 mapper = (Function0) owner.mapper;
             if (mapper != null) {
                 mapper.invoke();
             }
