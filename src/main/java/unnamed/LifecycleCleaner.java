@@ -6,27 +6,39 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.norlavia.android.archy.web.client.ArchyWebChromeClient;
+
 import java.util.HashSet;
 
 /**
  * One observer class covers three kinds of cleanup on destroy. Each constructor fixes the type.
- * Type 0, the archy screens' role, dismisses the screen's dialogs. Types 1 (a Navigator's
- * listeners) and 2 (a Scheduler's web client listeners) stand in
- * src/outside/java/unnamed/LifecycleCleaner.java until those classes compile, and join this file
- * then.
  */
 public final class LifecycleCleaner implements DefaultLifecycleObserver {
     // Selects what onDestroy releases.
     public final int type;
 
     /**
-     * For type 0 this is a HashSet of dialogs.
+     * For type 0 this is a HashSet of dialogs, for 1 a Navigator, and for 2 a Scheduler. onDestroy
+     * casts it by type.
      */
     public final Object target;
 
     public LifecycleCleaner(Lifecycle lifecycle) {
         this.type = 0;
         this.target = new HashSet<>();
+        lifecycle.addObserver(this);
+    }
+
+    public LifecycleCleaner(Navigator navigator) {
+        this.type = 1;
+        this.target = navigator;
+    }
+
+    public LifecycleCleaner(Lifecycle lifecycle, Scheduler scheduler) {
+        this.type = 2;
+        lifecycle.getClass();
+        scheduler.getClass();
+        this.target = scheduler;
         lifecycle.addObserver(this);
     }
 
@@ -41,8 +53,28 @@ public final class LifecycleCleaner implements DefaultLifecycleObserver {
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
-        for (DialogInterface dialog : (HashSet<DialogInterface>) target) {
-            dialog.dismiss();
+        switch (this.type) {
+            case 0:
+                for (DialogInterface dialog : (HashSet<DialogInterface>) target) {
+                    dialog.dismiss();
+                }
+                break;
+            case 1:
+                ((Navigator) target).listeners.clear();
+                break;
+            // Type 2, and any other value, clears the web client listener sets held by the
+            // scheduler.
+            default:
+                owner.getClass();
+
+                KindHolder holder = ((Scheduler) this.target).clients;
+                ((ArchyWebChromeClient) holder.first).progressListeners.clear();
+
+                AppWebViewClient value = (AppWebViewClient) holder.second;
+                value.urlHandlers.clear();
+                value.stateListeners.clear();
+                value.pageHandlers.clear();
+                break;
         }
     }
 }
