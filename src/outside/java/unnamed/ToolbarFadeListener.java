@@ -16,7 +16,7 @@ public final class ToolbarFadeListener implements ValueAnimator.AnimatorUpdateLi
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // reads a static of AnimatedToolbar so that the class is initialised
-        int toolbarInit = AnimatedToolbar.p0;
+        int toolbarInit = AnimatedToolbar.DEFAULT_STATE;
         // Throws NullPointerException on a null animator before any alpha is set.
         valueAnimator.getClass();
         // Fade in maps the fraction straight to alpha; fade out inverts it, so a fraction of 0.25
