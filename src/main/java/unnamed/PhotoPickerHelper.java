@@ -9,10 +9,11 @@ import android.os.ext.SdkExtensions;
 import android.provider.MediaStore;
 
 /**
- * The image-picker role: the pick-images intent of the picker the device has. The class's other
- * roles (package lookup, background loading, flag overrides) stay outside the build.
+ * The image-picker and package-lookup roles: the pick-images intent of the picker the device has,
+ * and whether a package is installed. The class's other roles (background loading, flag overrides)
+ * stay outside the build.
  */
-public final class PhotoPickerHelper {
+public final class PhotoPickerHelper implements PackageChecker {
     public final Context context;
 
     /**
@@ -81,5 +82,18 @@ public final class PhotoPickerHelper {
             intent2.putExtra("com.google.android.gms.provider.extra.PICK_IMAGES_MAX", size);
         }
         return intent2;
+    }
+
+    @Override // unnamed.PackageChecker
+    public boolean isPackageInstalled(String packageName) {
+        Object result;
+        // Any failure, including an unknown package, makes the answer false rather than throwing.
+        try {
+            this.context.getPackageManager().getPackageInfo(packageName, 1);
+            result = Boolean.TRUE;
+        } catch (Throwable e) {
+            result = new FailureResult(e);
+        }
+        return (Boolean) (ResultUnwrapper.exceptionOrNull(result) != null ? Boolean.FALSE : result);
     }
 }

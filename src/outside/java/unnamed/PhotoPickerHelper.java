@@ -22,10 +22,10 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Implements three roles over one context: package lookup, background loading and reading flag
- * overrides.
+ * Implements two roles over one context: background loading and reading flag overrides (the
+ * package lookup is in the built part).
  */
-public final class PhotoPickerHelper implements PackageChecker, BackgroundLoader, ValueProvider3 {
+public final class PhotoPickerHelper implements BackgroundLoader, ValueProvider3 {
 
     /**
      * Settings and resources are ignored; only the context is kept.
@@ -135,17 +135,5 @@ public final class PhotoPickerHelper implements PackageChecker, BackgroundLoader
         return result;
     }
 
-    @Override // unnamed.PackageChecker
-    public boolean isPackageInstalled(String packageName) {
-        Object result;
-        // Any failure, including an unknown package, makes the answer false rather than throwing.
-        try {
-            this.context.getPackageManager().getPackageInfo(packageName, 1);
-            result = Boolean.TRUE;
-        } catch (Throwable e) {
-            result = new FailureResult(e);
-        }
-        return (Boolean) (ResultHelper.exceptionOrNull(result) != null ? Boolean.FALSE : result);
-    }
 
 }
