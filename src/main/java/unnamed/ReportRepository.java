@@ -19,6 +19,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import ru.mibevia.numbers.feedback.ui.FeedbackActivity;
 import ru.mibevia.numbers.network.response.DromResponse;
 import ru.mibevia.numbers.photo.remove.api.PhotoRemoveMethod;
 import ru.mibevia.numbers.vin.nativescreen.model.Data;
@@ -218,5 +219,14 @@ public final class ReportRepository implements CarWidgetRepository {
     ((LoadingHolder) jobFactory).savePage(easyPage);
     // The cached list is returned, not the fetched one, so callers always see what was stored.
     return ((LoadingHolder) jobFactory).getCachedReports();
+  }
+
+  /**
+   * analytics and jobFactory stay null for this instance.
+   */
+  public ReportRepository(FeedbackActivity feedbackActivity, AppContext permissionHelper, LifecycleCleaner feedbackClickListener) {
+    this.primary = feedbackActivity;
+    this.secondary = permissionHelper;
+    this.tertiary = feedbackClickListener;
   }
 }

@@ -26,7 +26,6 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import ru.mibevia.numbers.feedback.ui.FeedbackActivity;
 import ru.mibevia.numbers.network.response.DromResponse;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
 import ru.mibevia.numbers.vin.nativescreen.model.Data;
@@ -183,15 +182,6 @@ public final class ReportRepository implements ClickBinder, Loader, AppStartup {
     this.tertiary = npsModel;
     this.analytics = analytics;
     jobFactory = billingEventReporter;
-  }
-
-  /**
-   * analytics and jobFactory stay null for this instance.
-   */
-  public ReportRepository(FeedbackActivity feedbackActivity, AppContext permissionHelper, LifecycleCleaner feedbackClickListener) {
-    this.primary = feedbackActivity;
-    this.secondary = permissionHelper;
-    this.tertiary = feedbackClickListener;
   }
 
   public ReportRepository(SettingsStore reportStorage, ImageDecoder bundleRepository, ProviderHolder timeProviderHolder, ProgressHolder keyValueStore, AnalyticsDispatcher analyticsReport) {
