@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 
 import com.google.gson.Gson;
 import com.norlavia.android.archy.notification.DummyNotificationModel;
@@ -9,6 +10,7 @@ import com.norlavia.android.archy.notification.NotificationModel;
 import com.norlavia.android.archy.notification.action.ArchyNotificationActionData;
 import com.norlavia.android.archy.notification.action.ArchyNotificationActionType;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -26,7 +28,7 @@ import ru.mibevia.numbers.search.ui.old.avg.data.AvgPriceResult;
  * One class serves many roles. Each constructor decides what owner and helper hold, and each
  * method casts them back, so a method only works on an instance built by the matching constructor.
  */
-public class AppHelper {
+public class AppHelper implements IndexedFloatConsumer {
 
     public final Object owner;
     public Object helper;
@@ -216,5 +218,46 @@ public class AppHelper {
                 }
             }
         }
+    }
+
+    public AppHelper(Context owner, ConfigHolder helper) {
+        this.owner = owner;
+        this.helper = helper;
+    }
+
+    /**
+     * The flag is never read. It only gives this overload a different signature, with the
+     * arguments in helper-then-owner order.
+     */
+    public AppHelper(Object helper, Object owner, boolean swapped) {
+        this.helper = helper;
+        this.owner = owner;
+    }
+
+    public AppHelper(BaseCallback callback) {
+        this.helper = callback;
+        this.owner = callback;
+    }
+
+    @Override
+    public void accept(int degrees, float currentRotation) {
+    }
+
+    /**
+     * An explicit string wins over a resource id. With neither given, the result is null.
+     */
+    public String resolveText(Integer num, String str) {
+        if (str != null) {
+            return str;
+        }
+        if (num != null) {
+            return ((Resources) this.helper).getString(num.intValue());
+        }
+        return null;
+    }
+
+    public AppHelper(Resources resources) {
+        this.owner = resources;
+        this.helper = new SimpleDateFormat("dd.MM.yyyy");
     }
 }

@@ -54,7 +54,7 @@ import ru.mibevia.numbers.search.ui.old.avg.data.AvgPriceResult;
  * One class serves many roles. Each constructor decides what owner and helper hold, and each
  * method casts them back, so a method only works on an instance built by the matching constructor.
  */
-public class AppHelper implements MenuCallback, IndexedFloatConsumer, ClickBinder, FabLayout, CacheReader, PlateClickListener, PriceLoader, ReviewHost, CookieHost, ResultCallback {
+public class AppHelper implements MenuCallback, ClickBinder, FabLayout, CacheReader, PlateClickListener, PriceLoader, ReviewHost, CookieHost, ResultCallback {
 
     public static AppHelper instance;
 
@@ -95,25 +95,6 @@ public class AppHelper implements MenuCallback, IndexedFloatConsumer, ClickBinde
     public AppHelper(ReportRequest owner, GrowthbookStore helper) {
         this.owner = owner;
         this.helper = helper;
-    }
-
-    public AppHelper(Context owner, ConfigHolder helper) {
-        this.owner = owner;
-        this.helper = helper;
-    }
-
-    public AppHelper(Object owner, Object helper) {
-        this.owner = owner;
-        this.helper = helper;
-    }
-
-    /**
-     * The flag is never read. It only gives this overload a different signature, with the
-     * arguments in helper-then-owner order.
-     */
-    public AppHelper(Object helper, Object owner, boolean swapped) {
-        this.helper = helper;
-        this.owner = owner;
     }
 
     /**
@@ -189,11 +170,6 @@ public class AppHelper implements MenuCallback, IndexedFloatConsumer, ClickBinde
                 this.helper = null;
                 return;
         }
-    }
-
-    public AppHelper(BaseCallback callback) {
-        this.helper = callback;
-        this.owner = callback;
     }
 
     /**
@@ -407,10 +383,6 @@ public class AppHelper implements MenuCallback, IndexedFloatConsumer, ClickBinde
         requestContext2.producerListener.onUltimateProducerReached(requestContext2, "NetworkFetchProducer", false);
         requestContext2.putOriginExtra("network", "default");
         abstractProducer.dispatcher.onFailure(e);
-    }
-
-    @Override
-    public void accept(int degrees, float currentRotation) {
     }
 
     /**
@@ -634,24 +606,6 @@ public class AppHelper implements MenuCallback, IndexedFloatConsumer, ClickBinde
         }
         MarkerUtils.noWhenBranchMatched();
         return null;
-    }
-
-    /**
-     * An explicit string wins over a resource id. With neither given, the result is null.
-     */
-    public String resolveText(Integer num, String str) {
-        if (str != null) {
-            return str;
-        }
-        if (num != null) {
-            return ((Resources) this.helper).getString(num.intValue());
-        }
-        return null;
-    }
-
-    public AppHelper(Resources resources) {
-        this.owner = resources;
-        this.helper = new SimpleDateFormat("dd.MM.yyyy");
     }
 
     /**
