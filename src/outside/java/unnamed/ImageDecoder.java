@@ -668,10 +668,6 @@ public final class ImageDecoder implements ViewProvider, ImageDecoder2, Strategy
         this.delegate = new BooleanPref(sharedPreferences, "upload_grateful_checked", Boolean.FALSE, 0);
     }
 
-    public ImageDecoder(Object target) {
-        this.target = target;
-    }
-
     public ImageDecoder(HasController controllerHost, ImageDecoder decoder, SheetSettleRunner runner) {
         this.target = runner;
         this.source = controllerHost;
