@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import core.common.android.display.util.Dimens;
+import com.norlavia.android.util.display.DimensionUtils;
 
 import lib.app.base.ui.grid.GridItems;
 import lib.app.base.ui.grid.view.GridView;
@@ -26,13 +26,13 @@ public class GridSetupController implements DefaultLifecycleObserver {
 
         // Uses the same item size and count as onResume, so change both together. The first resume
         // after construction sets the items a second time.
-        gridView.setItems(gridItems.createItems(Dimens.dp(180.0F), 2));
+        gridView.setItems(gridItems.createItems(DimensionUtils.dpToPx(180.0F), 2));
 
         lifecycleOwner.addObserver(this);
     }
 
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
-        gridView.setItems(gridItems.createItems(Dimens.dp(180.0F), 2));
+        gridView.setItems(gridItems.createItems(DimensionUtils.dpToPx(180.0F), 2));
     }
 }
