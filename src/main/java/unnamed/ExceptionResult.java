@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ExceptionResult implements LoadResult {
+public final class ExceptionResult implements PickResult {
     public final Throwable error;
 
 
