@@ -2,5 +2,5 @@ package unnamed;
 
 public interface ResultListener3 {
 
-    void onResult(ResultData result);
+    void onResult(PickResult result);
 }
