@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Parcelable;
 
@@ -8,12 +9,23 @@ import com.norlavia.android.archy.notification.action.ArchyNotificationActionDat
 
 import kotlin.Unit;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.util.Collections;
+import java.util.Objects;
+
+import ru.mibevia.numbers.detail.PhotoDetailActivity;
+import ru.mibevia.numbers.vin.nativescreen.report.ReportScreenFragment;
+
 /**
  * Holds one delegate whose meaning kind selects. Kind 14 holds the sharebus ServiceLocator; kind 24
- * handles the notification tap of a SearchFeatureHub screen. (The other roles are still outside the
- * build.)
+ * handles the notification tap of a SearchFeatureHub screen. It also names a screen for the activity
+ * records (buildScreenInfo) and opens an attachment file's stream. (The other roles are still outside
+ * the build.)
  */
-public final class TaskWrapper {
+public final class TaskWrapper implements StreamSource {
     public final int kind;
     public final Object delegate;
 
@@ -63,5 +75,43 @@ public final class TaskWrapper {
                 // The other kinds' bodies are still outside the build.
                 return null;
         }
+    }
+
+    public KeyedValues buildScreenInfo(final Object o) {
+        o.getClass();
+        if (o instanceof PhotoDetailActivity) {
+            return new KeyedValues(o.getClass().getSimpleName(), Objects.requireNonNull(Collections.singletonMap("photoId", String.valueOf(((PhotoDetailActivity)o).getIntent().getIntExtra("photoId", -1)))));
+        }
+        KeyedValues keyedValues = null;
+        Object found = null;
+        if (o instanceof ReportScreenFragment) {
+            final String simpleName2 = o.getClass().getSimpleName();
+            final BaseBundle arguments = ((ReportScreenFragment)o).getArguments();
+            String s;
+            if (arguments != null) {
+                s = arguments.getString("report_url");
+            }
+            else {
+                s = null;
+            }
+            return new KeyedValues(simpleName2, Objects.requireNonNull(Collections.singletonMap("reportUrl", String.valueOf(s))));
+        }
+        o.getClass();
+        if (o instanceof KeyedValues) {
+            keyedValues = (KeyedValues)o;
+            found = keyedValues;
+        }
+        if (found == null) {
+            keyedValues = new KeyedValues(o.getClass().getSimpleName(), Collections.emptyMap());
+            found = keyedValues;
+        }
+        return keyedValues;
+    }
+
+    @Override
+    public InputStream openStream() throws FileNotFoundException {
+        final File file = (File)((AttachmentSpec)this.delegate).source;
+        final FileInputStream fileInputStream = new FileInputStream(file);
+        return io.sentry.instrumentation.file.SentryFileInputStream.Factory.create(fileInputStream, file);
     }
 }

@@ -17,7 +17,7 @@ import java.util.Objects;
 import ru.mibevia.numbers.detail.PhotoDetailActivity;
 import ru.mibevia.numbers.vin.nativescreen.report.ReportScreenFragment;
 
-public final class TaskWrapper implements NameProvider, Provider2, IntentReceiver, CancelListener, Invalidatable, AppStartup, StreamSource, Resettable {
+public final class TaskWrapper implements NameProvider, Provider2, IntentReceiver, CancelListener, Invalidatable, AppStartup, Resettable {
     public final int kind;
     public final Object delegate;
 
@@ -45,37 +45,6 @@ public final class TaskWrapper implements NameProvider, Provider2, IntentReceive
         obj.primary = configHolder;
         obj.secondary = intentLauncher2;
         return obj;
-    }
-
-    public KeyedValues buildScreenInfo(final Object o) {
-        o.getClass();
-        if (o instanceof PhotoDetailActivity) {
-            return new KeyedValues(o.getClass().getSimpleName(), Objects.requireNonNull(Collections.singletonMap("photoId", String.valueOf(((PhotoDetailActivity)o).getIntent().getIntExtra("photoId", -1)))));
-        }
-        KeyedValues keyedValues = null;
-        Object found = null;
-        if (o instanceof ReportScreenFragment) {
-            final String simpleName2 = o.getClass().getSimpleName();
-            final BaseBundle arguments = ((ReportScreenFragment)o).r;
-            String s;
-            if (arguments != null) {
-                s = arguments.getString("report_url");
-            }
-            else {
-                s = null;
-            }
-            return new KeyedValues(simpleName2, Objects.requireNonNull(Collections.singletonMap("reportUrl", String.valueOf(s))));
-        }
-        o.getClass();
-        if (o instanceof KeyedValues) {
-            keyedValues = (KeyedValues)o;
-            found = keyedValues;
-        }
-        if (found == null) {
-            keyedValues = new KeyedValues(o.getClass().getSimpleName(), yh0.l);
-            found = keyedValues;
-        }
-        return keyedValues;
     }
 
     @Override
@@ -147,13 +116,6 @@ public final class TaskWrapper implements NameProvider, Provider2, IntentReceive
                 return ((ComponentProvider2)this.delegate).owner.getComponent();
             }
         }
-    }
-
-    @Override
-    public InputStream openStream() throws FileNotFoundException {
-        final File file = (File)((AttachmentSpec)this.delegate).source;
-        final FileInputStream fileInputStream = new FileInputStream(file);
-        return io.sentry.instrumentation.file.SentryFileInputStream.Factory.create(fileInputStream, file);
     }
 
     @Override
