@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 
 import java.util.HashMap;
+import java.util.List;
 
 import ru.mibevia.numbers.detail.PhotoDetailActivity;
 import ru.mibevia.numbers.feedback.ui.FeedbackActivity;
@@ -187,6 +191,43 @@ public final class ClickDispatcher implements View.OnClickListener
                     FeedbackRequest holder3 = new FeedbackRequest(videoConverter.id, videoConverter.imageUrl);
                     Intent intent1 = Consumer.createDetailIntent(context1, holder3);
                     activity.startActivity(intent1);
+                }
+            }
+                break;
+
+            // Wraps the picked uri as both values of a CropResult and hands it back through the
+            // launcher with request code 2.
+            case 2:
+            {
+                Uri uri = (Uri) f;
+                IntentLauncher2 caller2 = (IntentLauncher2) s;
+                Bundle bundle0 = new Bundle();
+                bundle0.putParcelable("result_cropped_image", new CropResult(uri, uri));
+                Intent intent = new Intent();
+                intent.putExtras(bundle0);
+                caller2.launchForResult(intent, 2);
+            }
+                break;
+
+            // Starts the animation and marks the property as true in one click.
+            case 11:
+            {
+                MultiRoleHolder holder1 = (MultiRoleHolder) f;
+                ServiceAdapter vpn = (ServiceAdapter) s;
+                ((ValueAnimator) holder1.primary).start();
+                ((BundleProperty) vpn.target).value = Boolean.TRUE;
+            }
+                break;
+
+            // Passes the last index of the list. An empty list gives -1.
+            case 26:
+            {
+                ItemViewHolder5 data4 = (ItemViewHolder5) f;
+                List assets = (List) s;
+                DispatchLambda callback = data4.item;
+                if (callback != null) {
+                    int size = assets.size() - 1;
+                    callback.invoke(size);
                 }
             }
                 break;

@@ -55,20 +55,6 @@ public final class ClickDispatcher implements View.OnClickListener
             }
                 break;
 
-            // Wraps the picked uri as both values of a CropResult and hands it back through the
-            // launcher with request code 2.
-            case 2:
-            {
-                Uri uri = (Uri) f;
-                IntentLauncher2 caller2 = (IntentLauncher2) s;
-                Bundle bundle0 = new Bundle();
-                bundle0.putParcelable("result_cropped_image", new CropResult(uri, uri));
-                Intent intent = new Intent();
-                intent.putExtras(bundle0);
-                caller2.launchForResult(intent, 2);
-            }
-                break;
-
             // Removes the clicked attachment from both the gallery selection and the feedback
             // image list by the same index. The two lists have to stay in the same order.
             case 3:
@@ -207,16 +193,6 @@ public final class ClickDispatcher implements View.OnClickListener
                 Intent intent0 = new Intent(context0, FeedbackActivity.class);
                 intent0.putExtra("search_url_tag", parcel0);
                 driverProfile.startScreen(intent0);
-            }
-                break;
-
-            // Starts the animation and marks the property as true in one click.
-            case 11:
-            {
-                MultiRoleHolder holder1 = (MultiRoleHolder) f;
-                ServiceAdapter vpn = (ServiceAdapter) s;
-                ((ValueAnimator) holder1.primary).start();
-                ((BundleProperty) vpn.target).value = Boolean.TRUE;
             }
                 break;
 
@@ -477,19 +453,6 @@ public final class ClickDispatcher implements View.OnClickListener
                 if (poll21 != null)
                 {
                     poll21.invoke(data3.getId());
-                }
-            }
-                break;
-
-            // Passes the last index of the list. An empty list gives -1.
-            case 26:
-            {
-                ItemViewHolder5 data4 = (ItemViewHolder5) f;
-                List assets = (List) s;
-                DispatchLambda callback = data4.item;
-                if (callback != null) {
-                    int size = assets.size() - 1;
-                    callback.invoke(size);
                 }
             }
                 break;
