@@ -15,12 +15,17 @@ import io.sentry.ISpan;
 import io.sentry.Sentry;
 
 import java.util.ArrayList;
+import java.util.Map;
+
+import ru.mibevia.numbers.search.core.photo.PhotoSearchRepository;
+import ru.mibevia.numbers.search.core.photoset.PhotoSetRepository;
 
 /**
  * Each constructor gives the slots its own meaning. Here: the Dranics event store (dataSource
  * holds the EventStorage) and the notification-tap screen component (dataSource the host screen,
  * uploader the AppHelper of the notification channels, analytics the ErrorReporter), and the upload
- * screen's feed of list items. (The other roles, with the saving of dispatched events, are still
+ * screen's feed of list items; the search screen's eight collaborators as given; and the error
+ * dialog's screen event. (The other roles, with the saving of dispatched events, are still
  * outside the build.)
  */
 public final class SearchFeatureHub implements Consumable {
@@ -137,6 +142,35 @@ public final class SearchFeatureHub implements Consumable {
         this.dataSource = host;
         this.uploader = notificationActions;
         this.analytics = errorReporter;
+    }
+
+    /**
+     * Tracks a screen event through the analytics slot, so analytics must hold an Analytics. The
+     * given number and the map are passed in as the event's values.
+     */
+    public static void showErrorDialog(SearchFeatureHub searchFeatureHub, int i, Map map) {
+        ((Analytics) searchFeatureHub.analytics).track(new ScreenEvent(Integer.valueOf(2131821214), Integer.valueOf(i), null, map, null, null, null, 240));
+    }
+
+    /**
+     * Stores every argument as given, with no null checks.
+     */
+    public SearchFeatureHub(PhotoSearchRepository photoSearchRepository,
+            PhotoSetRepository photoSetRepository,
+            MultiTypeDelegate clickTracker,
+            ServiceHolder3 scrollStateListener,
+            MultiModeDelegate cancelSubscriber,
+            Object s,
+            AppController multiline,
+            ComponentHolder4 z) {
+        this.dataSource = photoSearchRepository;
+        this.scheduler = photoSetRepository;
+        this.uploader = clickTracker;
+        this.analytics = scrollStateListener;
+        this.settings = cancelSubscriber;
+        this.pendingListeners = s;
+        this.mapper = multiline;
+        this.pendingQueue = z;
     }
 
     /**

@@ -50,14 +50,6 @@ public final class SearchFeatureHub implements DependencyHandler, ClickBinder {
     public Object pendingQueue;
 
     /**
-     * Tracks a screen event through the analytics slot, so analytics must hold an Analytics. The
-     * given number and the map are passed in as the event's values.
-     */
-    public static void showErrorDialog(SearchFeatureHub searchFeatureHub, int i, Map map) {
-        ((Analytics) searchFeatureHub.analytics).track(new ScreenEvent(Integer.valueOf(2131821214), Integer.valueOf(i), null, map, null, null, null, 240));
-    }
-
-    /**
      * Meant for instances from the picker constructor. The getClass calls throw
      * NullPointerException on a null clock, context or launcher before any request is built.
      */
@@ -416,27 +408,6 @@ public final class SearchFeatureHub implements DependencyHandler, ClickBinder {
         stateHolder.addListener(new ListenerBinder(this, 0));
         ViewStateHolder stateHolder2 = (ViewStateHolder) secondCache.stateHolder;
         stateHolder2.addListener(new ListenerBinder(this, 1));
-    }
-
-    /**
-     * Stores every argument as given, with no null checks.
-     */
-    public SearchFeatureHub(PhotoSearchRepository photoSearchRepository,
-            PhotoSetRepository photoSetRepository,
-            MultiTypeDelegate clickTracker,
-            ServiceHolder3 scrollStateListener,
-            MultiModeDelegate cancelSubscriber,
-            Object s,
-            AppController multiline,
-            ComponentHolder4 z) {
-        this.dataSource = photoSearchRepository;
-        this.scheduler = photoSetRepository;
-        this.uploader = clickTracker;
-        this.analytics = scrollStateListener;
-        this.settings = cancelSubscriber;
-        this.pendingListeners = s;
-        this.mapper = multiline;
-        this.pendingQueue = z;
     }
 
     /**
