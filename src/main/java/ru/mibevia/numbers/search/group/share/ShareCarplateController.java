@@ -1,6 +1,6 @@
 package ru.mibevia.numbers.search.group.share;
 
-import a.g.d.k_2;
+import androidx.core.app.ShareCompat;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -10,14 +10,15 @@ import android.app.Activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.kit.android.analytics.tracker.AnalyticsTracker;
 import common.kit.android.app.state.SavedBoolean;
-import common.kit.android.app.state.StateRegistry;
+import com.norlavia.android.archy.state.StateRegistry;
 
-import lib.app.core.log.ErrorLogger;
 import lib.app.core.search.group.fab.FabController;
 
 import ru.mibevia.numbers.R;
+
+import unnamed.Analytics;
+import unnamed.ErrorReporter;
 
 /** Класс для расшаривания текущей страницы поиска по госномеру. */
 public class ShareCarplateController implements DefaultLifecycleObserver {
@@ -35,7 +36,7 @@ public class ShareCarplateController implements DefaultLifecycleObserver {
 
     public final String searchUrl;
 
-    public final AnalyticsTracker analytics;
+    public final Analytics analytics;
 
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
@@ -52,8 +53,8 @@ public class ShareCarplateController implements DefaultLifecycleObserver {
         String searchUrl,
         Lifecycle lifecycle,
         StateRegistry stateRegistry,
-        AnalyticsTracker analytics,
-        ErrorLogger errorLogger
+        Analytics analytics,
+        ErrorReporter errorLogger
     ) {
         this.fab = fab;
         this.recyclerView = recyclerView;
@@ -66,20 +67,20 @@ public class ShareCarplateController implements DefaultLifecycleObserver {
         // Both click events are tracked before the null check, so they are counted even when there
         // is nothing to share.
         fab.setOnClickListener(() -> {
-            analytics.trackEvent(R.string.ga_carplate_share, R.string.ga_carplate_share_use);
-            analytics.trackEvent(R.string.ga_search_screen, R.string.ga_gosnomer_fab_clicked);
+            analytics.sendEvent(R.string.ga_carplate_share, R.string.ga_carplate_share_use);
+            analytics.sendEvent(R.string.ga_search_screen, R.string.ga_gosnomer_fab_clicked);
 
             // A null URL is logged as an error and the share chooser is not opened.
             if (searchUrl == null) {
-                errorLogger.logException(new Exception("SearchUrl for sharing is null (поиск по госномеру)"));
+                errorLogger.onError(new Exception("SearchUrl for sharing is null (поиск по госномеру)"));
                 return;
             }
 
-            k_2 shareBuilder = k_2.c(activity);
-            shareBuilder.h("text/plain");
-            shareBuilder.f("Поделиться ссылкой на поиск");
-            shareBuilder.g(searchUrl);
-            shareBuilder.i();
+            ShareCompat.IntentBuilder shareBuilder = new ShareCompat.IntentBuilder(activity);
+            shareBuilder.setType("text/plain");
+            shareBuilder.setChooserTitle("Поделиться ссылкой на поиск");
+            shareBuilder.setText(searchUrl);
+            shareBuilder.startChooser();
         });
 
         // Сохраняем состояние видимости кнопки.
@@ -96,8 +97,8 @@ public class ShareCarplateController implements DefaultLifecycleObserver {
         if (shareFabVisible.getOrDefault(true)) {
             this.fab.show(false);
 
-            analytics.trackEvent(R.string.ga_carplate_share, R.string.ga_carplate_share_show);
-            analytics.trackEvent(R.string.ga_search_screen, R.string.ga_gosnomer_fab_shown);
+            analytics.sendEvent(R.string.ga_carplate_share, R.string.ga_carplate_share_show);
+            analytics.sendEvent(R.string.ga_search_screen, R.string.ga_gosnomer_fab_shown);
         } else {
             this.fab.hide(false);
         }
@@ -117,9 +118,10 @@ public class ShareCarplateController implements DefaultLifecycleObserver {
     }
 
     /**
-     * A null URL always hides the button. If U1() is -1, the state is left as it is. Otherwise the
-     * button is shown when U1() is 0 or a2() equals Y() - 1, and hidden in every other case. For
-     * example, with Y() = 20 the button shows when a2() is 19.
+     * A null URL always hides the button. If no item is visible (-1), the state is left as it is.
+     * Otherwise the button is shown when the first visible item is 0 or the last visible one is the
+     * list's last, and hidden in every other case. For example, with 20 items the button shows when
+     * item 19 is visible.
      */
     public final void updateFabVisibility() {
 
@@ -128,7 +130,7 @@ public class ShareCarplateController implements DefaultLifecycleObserver {
             return;
         }
 
-        int first = layoutManager.U1();
+        int first = layoutManager.findFirstVisibleItemPosition();
 
         // -1: нет видимых элементов
         if (first == -1) {
@@ -141,9 +143,9 @@ public class ShareCarplateController implements DefaultLifecycleObserver {
             return;
         }
 
-        int last = layoutManager.Y() - 1;
+        int last = layoutManager.getItemCount() - 1;
 
-        if (layoutManager.a2() == last) {
+        if (layoutManager.findLastVisibleItemPosition() == last) {
             showFab();
             return;
         }
@@ -155,8 +157,8 @@ public class ShareCarplateController implements DefaultLifecycleObserver {
         // Show events are sent only when the button goes from hidden to shown. Repeated scroll
         // callbacks while it is already shown add nothing.
         if (!shareFabVisible.get()) {
-            analytics.trackEvent(R.string.ga_carplate_share, R.string.ga_carplate_share_show);
-            analytics.trackEvent(R.string.ga_search_screen, R.string.ga_gosnomer_fab_shown);
+            analytics.sendEvent(R.string.ga_carplate_share, R.string.ga_carplate_share_show);
+            analytics.sendEvent(R.string.ga_search_screen, R.string.ga_gosnomer_fab_shown);
         }
 
         shareFabVisible.set(true);
