@@ -20,17 +20,17 @@ public final class CallbackInvoker implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
         NumberPlateScreenController holder = this.holder;
         switch (kind) {
             case 0:
-                Callback onBack = (Callback) holder.state;
+                Function0 onBack = (Function0) holder.state;
                 if (onBack != null) {
                     onBack.invoke();
                 }
                 return unit;
             default:
-                Callback onForward = (Callback) holder.holder;
+                Function0 onForward = (Function0) holder.holder;
                 if (onForward != null) {
                     onForward.invoke();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Immutable pair holding a width and a height.
  */
@@ -7,7 +9,7 @@ public final class DimensionPair {
     public final int width;
     public final int height;
 
-    public DimensionPair(int width, int height, Callback listener) {
+    public DimensionPair(int width, int height, Function1 listener) {
         this.width = width;
         this.height = height;
     }

@@ -1,23 +1,25 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Eight fixed accessors, each returning a Callback. Every implementer must supply all of them.
+ * Eight fixed accessors, each returning a Function1. Every implementer must supply all of them.
  */
 public interface ItemProvider {
 
-    Callback getFirstItem();
+    Function1 getFirstItem();
 
-    Callback getSecondItem();
+    Function1 getSecondItem();
 
-    Callback getThirdItem();
+    Function1 getThirdItem();
 
-    Callback getFourthItem();
+    Function1 getFourthItem();
 
-    Callback getFifthItem();
+    Function1 getFifthItem();
 
-    Callback getSixthItem();
+    Function1 getSixthItem();
 
-    Callback getSeventhItem();
+    Function1 getSeventhItem();
 
-    Callback getEighthItem();
+    Function1 getEighthItem();
 }

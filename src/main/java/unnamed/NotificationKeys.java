@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
 /**
  * KEYS is built once, when the class loads, and holds six short keys.
  */
@@ -9,9 +12,9 @@ public abstract class NotificationKeys {
 
     }
 
-    public static final KeyList KEYS;
+    public static final List<String> KEYS;
 
     static {
-        KEYS = KeyList.of("s", "e", "o", "nm", "m", "hd");
+        KEYS = CollectionsKt.listOf("s", "e", "o", "nm", "m", "hd");
     }
 }
