@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import unnamed.BaseEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 import unnamed.OnBackListener;
 
 /**
  * Edit text that reports the back key to a listener before the input method gets it.
  */
-public class HandlerBackEditText extends BaseEditText {
+public class HandlerBackEditText extends AppCompatEditText {
 
   public OnBackListener backListener;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
@@ -12,11 +13,11 @@ import android.graphics.Shader;
  * kind picks the work: 0, 2 and 4 append an outline to a Path, while 1, 3 and every other value
  * set a gradient shader on a Paint. All of them return Unit.INSTANCE.
  */
-public final class ShapeRenderer implements Callback {
+public final class ShapeRenderer implements Function1 {
     public final int kind;
-    public final ShapeConfig config;
+    public final RenderContext config;
 
-    public ShapeRenderer(ShapeConfig config, int kind) {
+    public ShapeRenderer(RenderContext config, int kind) {
         this.kind = kind;
         this.config = config;
     }
@@ -110,7 +111,7 @@ public final class ShapeRenderer implements Callback {
                 float x2 = this.config.width * 0.6006f;
                 float y2 = 0.7504375f * this.config.height;
                 int[] colors = new int[2];
-                Pair pair = this.config.colors;
+                android.util.Pair pair = this.config.colors;
                 // Both pair values must be Numbers. They are used directly as ARGB colour ints.
                 colors[0] = ((Number) pair.first).intValue();
                 colors[1] = ((Number) pair.second).intValue();
