@@ -5,14 +5,13 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ConstructorDefaultsMarker;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NotificationChannelId;
 import unnamed.Objects2;
 import unnamed.ListUtils;
-import unnamed.CollectionUtils;
-import unnamed.EmptyCollections;
-import unnamed.Singletons;
-import unnamed.ArrayUtils;
 
 /**
  * Описание подписки на получение push-сообщений.
@@ -31,22 +30,22 @@ public final class PushSubscription {
   public PushSubscription(String channelName, NotificationChannelId channel) {
     // A single channel becomes a one-element collection and goes through the id-mapping
     // constructor.
-    this(channelName, (Collection) Singletons.of(channel));
+    this(channelName, (Collection) SetsKt.setOf(channel));
   }
 
   public PushSubscription(String channelName,
       NotificationChannelId... channels) {
-    this(channelName, (Collection) ArrayUtils.toSet(channels));
+    this(channelName, (Collection) ArraysKt.toSet(channels));
   }
 
   public PushSubscription(String channelName, String... channels) {
-    this(channelName, ArrayUtils.toSet(channels));
+    this(channelName, ArraysKt.toSet(channels));
   }
 
   public PushSubscription(String channelName,
       Collection<NotificationChannelId> channels) {
     // Duplicate channel ids collapse into one entry of the set.
-    this(channelName, CollectionUtils.toSet(idsOf(channels)));
+    this(channelName, CollectionsKt.toSet(idsOf(channels)));
   }
 
   private static List<String> idsOf(Collection<NotificationChannelId> channels) {
@@ -67,8 +66,8 @@ public final class PushSubscription {
 
   // Default-arguments constructor: bit 2 of the mask selects an empty set of channel ids
   public PushSubscription(String channelName, Set<String> notificationChannelsIds, int mask,
-      ConstructorDefaultsMarker marker) {
-    this(channelName, (mask & 2) != 0 ? EmptyCollections.EMPTY_SET : notificationChannelsIds);
+      DefaultConstructorMarker marker) {
+    this(channelName, (mask & 2) != 0 ? SetsKt.<String>emptySet() : notificationChannelsIds);
   }
 
   public String getChannelName() {
