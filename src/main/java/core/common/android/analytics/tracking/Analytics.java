@@ -5,4 +5,7 @@ package core.common.android.analytics.tracking;
  */
 public interface Analytics {
     void logScreen(int screenId);
+
+    /** Logs an event by its category and action string resource ids, on the given screen. */
+    void logEvent(int category, int action, int screenId);
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import core.common.android.access.permission.PermissionChecker;
+import unnamed.PermissionChecker;
 import core.common.android.analytics.tracking.Analytics;
 
 import lib.app.base.resources.R;
