@@ -13,6 +13,9 @@ import com.norlavia.android.archy.notification.action.activity.ArchyNotification
 import com.norlavia.android.archy.notification.action.service.ArchyNotificationActionService;
 
 import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -21,13 +24,58 @@ import ru.mibevia.numbers.app.scope.notifications.channel.report.NewReportModel;
 
 /**
  * Several unrelated jobs share this class. kind picks the branch and decides how first, second,
- * third and receiver are cast. A wrong combination fails with ClassCastException. Here: kind 4,
+ * third and receiver are cast. A wrong combination fails with ClassCastException. Here: kinds 0 and 3 (SQL steps) and kind 4,
  * the new-report notification. (The other kinds are still outside the build.)
  */
 public final class BackgroundJob implements Function1 {
   @Override
   public final Object invoke(Object receiver) {
     switch (kind) {
+      case 0: {
+        final String sql = (String) first;
+        final String firstValue = (String) second;
+        final List<Number> ids = (List<Number>) third;
+        DatabaseConnection connection = (DatabaseConnection) receiver;
+        SqlStatement statement = connection.prepareStatement(sql);
+
+        // The statement is closed in finally, so it is released even when binding or step throws.
+        try {
+          // Indexes are 1-based: firstValue takes 1 and the ids follow from 2. sql must hold
+          // exactly 1 + ids.size() placeholders, and an empty list binds only firstValue.
+          int index = 1;
+          statement.bindString(index++, firstValue);
+          for (Number id : ids) {
+            statement.bindLong(id.longValue(), index);
+            index++;
+          }
+          statement.step();
+        } finally {
+          statement.close();
+        }
+        return Unit.INSTANCE;
+      }
+      case 3: {
+        final String plateData = (String) first;
+        final String carName = (String) second;
+        final Integer year = (Integer) third;
+        DatabaseConnection connection = (DatabaseConnection) receiver;
+        SqlStatement statement =
+          connection.prepareStatement("INSERT OR REPLACE INTO history_info (plate_data, car_name, year) VALUES (?, ?, ?)");
+        try {
+          int index = 1;
+          statement.bindString(index++, plateData);
+          // A null car name or year is stored as SQL NULL. car_name always takes index 2 and year
+          // takes index 3.
+          if (carName == null) statement.bindNull(index++);
+          else statement.bindString(index++, carName);
+          if (year == null) statement.bindNull(index);
+          else statement.bindLong(year.intValue(), index);
+          statement.step();
+        } finally {
+          statement.close();
+        }
+        return Unit.INSTANCE;
+      }
       default: {
         final String title = (String) first;
         final String message = (String) second;
@@ -79,6 +127,13 @@ public final class BackgroundJob implements Function1 {
   public final Object first;
   public final Object second;
   public final Object third;
+
+  public BackgroundJob(Object first, Object second, Object third, int kind) {
+    this.kind = kind;
+    this.first = first;
+    this.second = second;
+    this.third = third;
+  }
 
   /**
    * The ConstructorMarker only distinguishes this overload. kind is fixed at 4, which falls into

@@ -36,4 +36,7 @@ public interface SqlStatement extends AutoCloseable {
     void reset();
 
     boolean step();
+
+    @Override
+    void close();
 }

@@ -28,29 +28,6 @@ public final class BackgroundJob implements Callback {
   @Override
   public final Object invoke(Object receiver) {
     switch (kind) {
-      case 0: {
-        final String sql = (String) first;
-        final String firstValue = (String) second;
-        final List<Number> ids = (List<Number>) third;
-        DatabaseConnection connection = (DatabaseConnection) receiver;
-        SqlStatement statement = connection.prepareStatement(sql);
-
-        // The statement is closed in finally, so it is released even when binding or step throws.
-        try {
-          // Indexes are 1-based: firstValue takes 1 and the ids follow from 2. sql must hold
-          // exactly 1 + ids.size() placeholders, and an empty list binds only firstValue.
-          int index = 1;
-          statement.bindString(index++, firstValue);
-          for (Number id : ids) {
-            statement.bindLong(id.longValue(), index);
-            index++;
-          }
-          statement.step();
-        } finally {
-          statement.close();
-        }
-        return Unit.INSTANCE;
-      }
       case 1: {
         final PlateSearchPresenter presenter = (PlateSearchPresenter) first;
         final Uri file = (Uri) second;
@@ -87,28 +64,6 @@ public final class BackgroundJob implements Callback {
         controller.attachFragment(fragment);
         return Unit.INSTANCE;
       }
-      case 3: {
-        final String plateData = (String) first;
-        final String carName = (String) second;
-        final Integer year = (Integer) third;
-        DatabaseConnection connection = (DatabaseConnection) receiver;
-        SqlStatement statement =
-          connection.prepareStatement("INSERT OR REPLACE INTO history_info (plate_data, car_name, year) VALUES (?, ?, ?)");
-        try {
-          int index = 1;
-          statement.bindString(index++, plateData);
-          // A null car name or year is stored as SQL NULL. car_name always takes index 2 and year
-          // takes index 3.
-          if (carName == null) statement.bindNull(index++);
-          else statement.bindString(index++, carName);
-          if (year == null) statement.bindNull(index);
-          else statement.bindLong(year.intValue(), index);
-          statement.step();
-        } finally {
-          statement.close();
-        }
-        return Unit.INSTANCE;
-      }
     }
   }
 
@@ -118,10 +73,4 @@ public final class BackgroundJob implements Callback {
   public final Object second;
   public final Object third;
 
-  public BackgroundJob(Object first, Object second, Object third, int kind) {
-    this.kind = kind;
-    this.first = first;
-    this.second = second;
-    this.third = third;
-  }
 }
