@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.LinkedList;
 
-public final class LoadPhotosEvent extends RuntimeUtils {
+public final class LoadPhotosEvent {
     public final LinkedList photos;
     public LoadPhotosEvent(LinkedList cdata) {
         photos = cdata;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Failure result wrapper. Equality and hash follow the error value; a null error hashes to 0.
  */
-public final class FailedResult extends PlateMapper {
+public final class FailedResult {
    public final Object error;
 
    public FailedResult(Object error) {
