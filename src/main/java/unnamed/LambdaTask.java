@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.res.Resources;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of many small callbacks chosen by kind, casting first and second to whatever that kind
- * needs. (The other kinds are still in src/outside/java/unnamed/LambdaTask.java.) The plate edit
+ * needs. (The other kinds are still in src/outside/java/unnamed/LambdaTask.java.) Kind 5 loads
+ * an AspectFitDrawable's drawable. The plate edit
  * screen's: kind 17, the add button adds an empty plate and makes it active; kind 22, the toolbar's
  * close; kind 23, the toolbar's remove asks first; kind 29, the remove question is declined;
  * kind 30, the removal starts.
@@ -24,6 +28,16 @@ public final class LambdaTask implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 5: {
+                Context context = (Context) this.first;
+                AspectFitDrawable featureDrawable = (AspectFitDrawable) this.second;
+                Resources resources = context.getResources();
+                // The drawable resource id is taken from maxCount and resolved against the
+                // context's theme.
+                int maxCount = featureDrawable.maxCount;
+                Resources.Theme theme = context.getTheme();
+                return resources.getDrawable(maxCount, theme);
+            }
             case 17: {
                 ScreenState2 screenState = (ScreenState2) this.first;
                 PlateListObserver plateListObserver = (PlateListObserver) this.second;

@@ -192,17 +192,6 @@ public final class LambdaTask implements Function0 {
                 cs.state = ci.networkInfo.getState();
                 return Unit.INSTANCE;
             }
-            case 5: {
-                Context context = (Context) this.first;
-                AspectFitDrawable featureDrawable = (AspectFitDrawable) this.second;
-                Resources resources = context.getResources();
-                // The drawable resource id is taken from maxCount and resolved against the
-                // context's theme.
-                int maxCount = featureDrawable.maxCount;
-                Resources.Theme theme = context.getTheme();
-                ThreadLocal threadLocal = ThemeCache.threadLocal;
-                return resources.getDrawable(maxCount, theme);
-            }
             case 13: {
                 ConnectionHolder connectionHolder = (ConnectionHolder) this.first;
                 ResultCache resultCache = (ResultCache) this.second;

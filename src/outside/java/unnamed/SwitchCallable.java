@@ -108,16 +108,6 @@ public final class SwitchCallable implements Function0 {
                 return unit;
             case 13:
                 return (AttachStateListener) obj;
-            case 14:
-                AspectFitDrawable aspectFitDrawable = (AspectFitDrawable) obj;
-                Drawable drawable = (Drawable) aspectFitDrawable.drawable.getValue();
-                drawable.getClass();
-                // Aspect ratio is width over height, e.g. 200 / 100 gives 2.0. Float division
-                // means a zero height yields Infinity or NaN rather than an exception.
-                float intrinsicWidth = drawable.getIntrinsicWidth();
-                Drawable drawableForHeight = (Drawable) aspectFitDrawable.drawable.getValue();
-                drawableForHeight.getClass();
-                return Float.valueOf(intrinsicWidth / drawableForHeight.getIntrinsicHeight());
             case 15:
                 PlateFavoritesObserver plateFavoritesObserver = (PlateFavoritesObserver) obj;
                 plateFavoritesObserver.plateRepository.reset();

@@ -5,23 +5,26 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Draws the drawable centered inside the canvas at the given aspect ratio, leaving equal margins
  * on the two sides that do not fit.
  */
-public final class AspectFitDrawable implements CanvasPainter {
+public final class AspectFitDrawable implements CanvasDrawer {
     public int lastWidth;
     public int lastHeight;
     public final int maxCount;
-    public final SynchronizedLazy drawable;
-    public final SynchronizedLazy aspectRatio;
+    public final Lazy drawable;
+    public final Lazy aspectRatio;
     public final Rect bounds;
 
     public AspectFitDrawable(Context context, final int maxCount) {
         context.getClass();
         this.maxCount = maxCount;
-        this.drawable = new SynchronizedLazy(new LambdaTask(context, 5, this));
-        this.aspectRatio = new SynchronizedLazy(new SwitchCallable(14, this));
+        this.drawable = LazyKt.lazy(new LambdaTask(context, 5, this));
+        this.aspectRatio = LazyKt.lazy(new SwitchCallable(14, this));
         this.bounds = new Rect();
     }
 
