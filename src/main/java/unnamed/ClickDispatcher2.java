@@ -29,7 +29,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             default:
                 ((Startable) this.galleryBridge.target).start();
-                ItemCallback itemCallback = (ItemCallback) this.listeners.tertiary;
+                View.OnClickListener itemCallback = (View.OnClickListener) this.listeners.tertiary;
                 if (itemCallback != null) {
                     itemCallback.onClick(view);
                     return;
