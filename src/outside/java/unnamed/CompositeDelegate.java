@@ -26,7 +26,7 @@ import ru.mibevia.numbers.target.data.TargetPoll;
  * Each method casts delegate to the type it needs, so calling one that does not match the
  * constructor used throws ClassCastException.
  */
-public final class CompositeDelegate implements PayloadSink, EventSink, ClickBinder, FeedbackOpener, ValueProvider, Reloadable, WebViewFactoryAdapter, SelectionListener, PermissionChecker, TextFilter, ResponseListener, FlingTarget, PhotoSource, StateWriter, PropertyDelegate {
+public final class CompositeDelegate implements PayloadSink, EventSink, ClickBinder, FeedbackOpener, ValueProvider, Reloadable, WebViewFactoryAdapter, SelectionListener, PermissionChecker, TextFilter, ResponseListener, FlingTarget, PhotoSourceListener, StateWriter, PropertyDelegate {
     @Override
     public void handle(Payload payload) {
         ((PayloadHandler)this.delegate).handle(payload);

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds nothing to StateListener. It only gives photo sources their own type.
  */
-public interface PhotoSource extends StateListener {
+public interface PhotoSourceListener extends StateListener {
 }
