@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every method is an empty default, so subclasses override only what they use.
  */
-public abstract class TransitionListener implements ResultListenerRegistry {
+public abstract class TransitionListener implements ResultListenerHost {
 
     @Override
     public void addListener(final ResultListener listener) {

@@ -6,9 +6,9 @@ import kotlin.Unit;
 
 public final class ErrorCallback extends Lambda implements Function0 {
     public final int kind;
-    public final IdGenerator callback;
+    public final FailureListener callback;
     public final Throwable error;
-    public ErrorCallback(IdGenerator callback, Throwable error, int kind) {
+    public ErrorCallback(FailureListener callback, Throwable error, int kind) {
         super(0);
         this.kind = kind;
         this.callback = callback;
