@@ -3,15 +3,21 @@ package unnamed;
 import java.util.Arrays;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import ru.mibevia.numbers.data.core.PlateData;
 
 /**
  * One-argument function shared by several lambdas; {@link #caseId} selects the body that runs.
  * (The other cases are still in src/outside/java/unnamed/LambdaDispatcher.java.) Case 27: the
  * plate edit screen answers its caller with the removed photo's id and closes. Case 5: the colour
- * picker saves the picked colours of the car widget and tells its listeners.
+ * picker saves the picked colours of the car widget and tells its listeners. Cases 8 and 9 hand a
+ * picked PlateKey on (8 as PlateData) to the held callback, case 18 tells a UriListenerSet of an
+ * added uri, case 28 moves a RegistrationController's content view.
  */
 public final class LambdaDispatcher implements Function1 {
     public final int caseId;
@@ -56,6 +62,36 @@ public final class LambdaDispatcher implements Function1 {
                 ));
                 return Unit.INSTANCE;
             }
+            case 8:
+                NumberPlateScreenController plateScreenController = (NumberPlateScreenController) this.target;
+                PlateKey plateKey = (PlateKey) object;
+                String firstLetters = plateKey.firstLetters;
+                String number = plateKey.number;
+                String secondLetters = plateKey.secondLetters;
+                String region = plateKey.region;
+                // The four key fields are copied into PlateData in the same order.
+                PlateData keyPlateData = new PlateData(firstLetters, number, secondLetters, region);
+                LambdaDispatcher callbacks = (LambdaDispatcher) plateScreenController.container;
+                // A null callback field means the new plate data is ignored.
+                if (callbacks != null) {
+                    callbacks.invoke(keyPlateData);
+                }
+                return Unit.INSTANCE;
+            case 9:
+                AppController appController = (AppController) this.target;
+                PlateKey selectedKey = (PlateKey) object;
+                LambdaDispatcher keyCallbacks = (LambdaDispatcher) appController.helper;
+                if (keyCallbacks != null) {
+                    keyCallbacks.invoke(selectedKey);
+                }
+                return Unit.INSTANCE;
+            case 18:
+                ((UriListenerSet) this.target).notifyUri(true, (Uri) object);
+                return Unit.INSTANCE;
+            case 28:
+                ((ViewGroup) ((RegistrationController) this.target).contentView)
+                    .setTranslationY(((Float) object).floatValue());
+                return Unit.INSTANCE;
             case 27: {
                 IntentLauncher2 accountStore = (IntentLauncher2) this.target;
                 // Unboxing throws a NullPointerException if the argument is null.

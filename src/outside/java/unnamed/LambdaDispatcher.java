@@ -158,31 +158,6 @@ public final class LambdaDispatcher implements ThrowingFunction {
                     }
                     return Unit.INSTANCE;
 
-                case 8:
-                    NumberPlateScreenController plateScreenController = (NumberPlateScreenController) this.target;
-                    PlateKey plateKey = (PlateKey) object;
-                    String firstLetters = plateKey.firstLetters;
-                    String number = plateKey.number;
-                    String secondLetters = plateKey.secondLetters;
-                    String region = plateKey.region;
-                    // The four key fields are copied into PlateData in the same order.
-                    PlateData keyPlateData = new PlateData(firstLetters, number, secondLetters, region);
-                    LambdaDispatcher callbacks = (LambdaDispatcher) plateScreenController.container;
-                    // A null callback field means the new plate data is ignored.
-                    if (callbacks != null) {
-                        callbacks.invoke(keyPlateData);
-                    }
-                    return Unit.INSTANCE;
-
-                case 9:
-                    AppController appController = (AppController) this.target;
-                    PlateKey selectedKey = (PlateKey) object;
-                    LambdaDispatcher keyCallbacks = (LambdaDispatcher) appController.helper;
-                    if (keyCallbacks != null) {
-                        keyCallbacks.invoke(selectedKey);
-                    }
-                    return Unit.INSTANCE;
-
                 case 10:
                     ThrowingFunction onException = (ThrowingFunction) this.target;
                     CameraException cameraException = (CameraException) object;
@@ -381,10 +356,6 @@ public final class LambdaDispatcher implements ThrowingFunction {
                     } finally {
                         historyStatement.close();
                     }
-
-                case 18:
-                    ((UriListenerSet) this.target).notifyUri(true, (Uri) object);
-                    return Unit.INSTANCE;
 
                 case 19:
                     UploadAssetsCallback uploadAssetsCallback = (UploadAssetsCallback) this.target;
@@ -643,11 +614,6 @@ public final class LambdaDispatcher implements ThrowingFunction {
                     Throwable cause = (Throwable) object;
                     // Resumes with null whatever the throwable is.
                     continuationState.resume(null);
-                    return Unit.INSTANCE;
-
-                case 28:
-                    ((ViewGroup) ((RegistrationController) this.target).contentView)
-                        .setTranslationY(((Float) object).floatValue());
                     return Unit.INSTANCE;
 
                 default:
