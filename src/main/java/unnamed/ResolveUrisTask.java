@@ -7,10 +7,10 @@ import java.util.ArrayList;
 public final class ResolveUrisTask implements Task {
     public final ArrayList uris;
     public final Context2 context;
-    public final ResultListener3 callback;
+    public final NumberPlateScreenController callback;
     public final int requestId;
 
-    public ResolveUrisTask(ArrayList list, Context2 context2, ResultListener3 resultListener3, int i) {
+    public ResolveUrisTask(ArrayList list, Context2 context2, NumberPlateScreenController resultListener3, int i) {
         this.uris = list;
         this.context = context2;
         this.callback = resultListener3;
@@ -24,7 +24,7 @@ public final class ResolveUrisTask implements Task {
         ArrayList arrayList = new ArrayList(this.uris.size());
         int size = this.uris.size();
         for (int i = 0; i < size; i++) {
-            arrayList.add(this.callback.copyImageToCache((Uri) this.uris.get(i), this.context));
+            arrayList.add(this.callback.copyToCache((Uri) this.uris.get(i), this.context));
         }
         // requestId is passed back unchanged alongside the results.
         return new MultiUriResult(arrayList, this.requestId);
