@@ -19,7 +19,7 @@ public final class LoadingCallback implements ResultCallback3 {
         // mismatched target throws ClassCastException.
         switch (kind) {
             case 0:
-                LoadingViewHolder holder = (LoadingViewHolder) ((AppController) target).items;
+                LoadingHolder holder = (LoadingHolder) ((AppController) target).items;
                 // Type 100 hides the loading view. Every other type shows progress.
                 if (type == 100) {
                     ((LoadingView) holder.loadingView).hide();
@@ -29,7 +29,7 @@ public final class LoadingCallback implements ResultCallback3 {
                 break;
             default:
                 LoadingState state = (LoadingState) target;
-                LoadingViewHolder holder2 = state.source;
+                LoadingHolder holder2 = state.source;
                 if (type == 100) {
                     ((LoadingView) holder2.loadingView).hide();
                 } else {
