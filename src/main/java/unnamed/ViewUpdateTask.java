@@ -6,7 +6,7 @@ import com.norlavia.android.archy.widget.loading.LoadingView;
  * Runs one of two actions chosen by kind. Kind 0 shows the default message on a controller's
  * loading view. Any other value marks a TaskState done.
  */
-public final class ViewUpdateTask implements PendingAction {
+public final class ViewUpdateTask implements Runnable {
     public final int kind;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class ViewUpdateTask implements PendingAction {
         switch (kind) {
             case 0: {
                 final AppController controller = (AppController)target;
-                ((LoadingView)((ScreenViews)controller.items).loadingView).showDefaultMessage();
+                ((LoadingView)((LoadingHolder)controller.items).loadingView).showDefaultMessage();
                 return;
             }
             default: {
