@@ -2,7 +2,7 @@ package ru.mibevia.numbers.search.ui.old.empty.carousel.data
 
 import androidx.annotation.Keep
 
-import plate.PlateData
+import ru.mibevia.numbers.data.core.PlateData
 
 /**
  * Mirrors ApiExampleCar, except that the number is held as PlateData.
