@@ -2,6 +2,7 @@ package flowext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -15,5 +16,10 @@ fun <T> Flow<T>.collectIn(scope: CoroutineScope, action: (T) -> Unit) = collect(
 
 /** Emits the value in the scope, so a caller on the main thread does not wait for collectors. */
 fun <T> MutableSharedFlow<T>.send(scope: CoroutineScope, value: T) {
+    scope.launch { emit(value) }
+}
+
+/** The same for any collector, under the name the feed state controllers use. */
+fun <T> FlowCollector<T>.emitIn(scope: CoroutineScope, value: T) {
     scope.launch { emit(value) }
 }

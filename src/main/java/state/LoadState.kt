@@ -3,7 +3,10 @@ package state
 enum class LoadStatus {
     LOADING,
     SUCCESS,
-    FAILED
+    FAILED;
+
+    /** Whether a load in this status is still running (the feed controllers then wait for it). */
+    fun isLoading(): Boolean = this == LOADING
 }
 
 /** The state of a loaded list: nothing asked yet, a first request, loaded data, or data being refreshed or paged. */

@@ -3,16 +3,16 @@ package com.norlavia.android.archy.feed.state.more
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import events.InputEvent
-import events.OutputEvent
-import flows.collectIn
-import flows.emitIn
+import event.InputEvent
+import event.OutputEvent
+import flowext.collectIn
+import flowext.emitIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import loaded.LoadedData
 import loadstate.LoadState
-import loadstate.LoadStatus
+import state.LoadStatus
 import moreload.MoreLoadInteractor
 
 /**

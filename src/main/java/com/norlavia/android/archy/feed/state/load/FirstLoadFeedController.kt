@@ -3,17 +3,17 @@ package com.norlavia.android.archy.feed.state.load
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import events.InputEvent
-import events.OutputEvent
+import event.InputEvent
+import event.OutputEvent
 import firstload.FirstLoadInteractor
-import flows.collectIn
-import flows.emitIn
+import flowext.collectIn
+import flowext.emitIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import loaded.LoadedData
 import loadstate.LoadState
-import loadstate.LoadStatus
+import state.LoadStatus
 
 /**
  * Контроллер первой загрузки каких-то данных с возможностью retry
