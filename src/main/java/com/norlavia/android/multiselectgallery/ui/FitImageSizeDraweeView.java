@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import unnamed.DraweeControllerBuilderPool;
-import unnamed.ImageLoadRequest;
-import unnamed.ImageLoadRequestBuilder;
-import unnamed.PipelineControllerBuilder;
-import unnamed.ResizeSpec;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 /**
  * Image view that reloads its image at the view's own pixel size once layout gives it a non-zero
@@ -42,15 +42,15 @@ public class FitImageSizeDraweeView extends SimpleDraweeView {
       // Cleared first so later layouts at any size do not build a new controller for the same URI.
       resizePending = false;
 
-      final ImageLoadRequestBuilder requestBuilder = ImageLoadRequestBuilder.forUri(imageUri);
-      requestBuilder.resizeSpec = new ResizeSpec(targetWidth, targetHeight, 0);
-      final ImageLoadRequest request = requestBuilder.build();
+      final ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(imageUri);
+      requestBuilder.setResizeOptions(new ResizeOptions(targetWidth, targetHeight));
+      final ImageRequest request = requestBuilder.build();
 
-      final PipelineControllerBuilder builder = DraweeControllerBuilderPool.builderSupplier.get();
+      final PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
       // Hands the current controller to the builder so the view's existing controller can be
       // reused.
-      builder.oldController = getController();
-      builder.imageRequest = request;
+      builder.setOldController(getController());
+      builder.setImageRequest(request);
 
       setController(builder.build());
     }
