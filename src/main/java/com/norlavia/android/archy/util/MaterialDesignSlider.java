@@ -11,18 +11,18 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.core.content.res.ResourcesCompat;
 
 import unnamed.DimensionUtils;
-import unnamed.FontLoader;
-import unnamed.SliderAttrs;
-import unnamed.TintedSeekBar;
+import ru.mibevia.numbers.R;
 
 /**
  * SeekBar that hides its stock thumb and draws its own marker at every step. Step 0 gets a dot,
  * step 1 the start label, step max the end label, and other steps a label only when they are the
  * current one.
  */
-public class MaterialDesignSlider extends TintedSeekBar {
+public class MaterialDesignSlider extends AppCompatSeekBar {
 
     public final int textSize;
     public final TextPaint normalPaint;
@@ -49,9 +49,9 @@ public class MaterialDesignSlider extends TintedSeekBar {
         normalPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         activePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
-        // Attribute indexes are positions in SliderAttrs.ATTRS. The finally block recycles the
+        // Attribute indexes are positions in R.styleable.SliderAttrs. The finally block recycles the
         // array even if a lookup throws.
-        TypedArray array = getContext().obtainStyledAttributes(attrs, SliderAttrs.ATTRS, defStyleAttr, 0);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.SliderAttrs, defStyleAttr, 0);
         try {
             filledDrawable = array.getDrawable(5);
             emptyDrawable = array.getDrawable(6);
@@ -67,11 +67,11 @@ public class MaterialDesignSlider extends TintedSeekBar {
 
             normalPaint.setTextSize(textSize);
             normalPaint.setColor(normalColor);
-            normalPaint.setTypeface(FontLoader.load(getContext(), 2131230725));
+            normalPaint.setTypeface(ResourcesCompat.getFont(getContext(), 2131230725));
 
             activePaint.setTextSize(textSize);
             activePaint.setColor(activeColor);
-            activePaint.setTypeface(FontLoader.load(getContext(), 2131230725));
+            activePaint.setTypeface(ResourcesCompat.getFont(getContext(), 2131230725));
         } finally {
             array.recycle();
         }
