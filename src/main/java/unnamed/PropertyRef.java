@@ -1,17 +1,11 @@
 package unnamed;
 
 /**
- * A property reference (Owner::name with its getter signature), the KProperty handed to a delegate's
- * getValue/setValue as the property it stands for.
+ * A property reference without a receiver (Owner::name with its getter signature), the KProperty
+ * handed to a delegate's getValue/setValue as the property it stands for.
  */
-public class PropertyRef {
-    public final Class owner;
-    public final String name;
-    public final String signature;
-
+public class PropertyRef extends PropertyReference {
     public PropertyRef(Class owner, String name, String signature) {
-        this.owner = owner;
-        this.name = name;
-        this.signature = signature;
+        super(0, 0, owner, null, name, signature);
     }
 }

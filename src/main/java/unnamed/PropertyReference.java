@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * A bound property reference (receiver::name): invoke reads the property through its getter on the
  * receiver each time it is called.
  */
-public final class PropertyReference implements Function0 {
+public class PropertyReference implements Function0 {
     public final int flags;
     public final int kind;
     public final Class owner;
