@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.Gson;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
+import android.os.Parcelable;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -18,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 import kotlin.jvm.functions.Function0;
 
 import ru.mibevia.numbers.R;
@@ -30,7 +33,7 @@ import ru.mibevia.numbers.vin.nativescreen.storage.model.Page;
  * the background behind that dialog; onLoad hears its start, onRemoved its success. Kind 29: the web
  * screen's WebView, loading view and pull to refresh control. Kind 1: the
  * detail screen's scrolled area, which runs its handler each time the visible part may have
- * changed.
+ * changed. Kind -1: the saved-state property builder (build, create).
  */
 public final class LoadingHolder {
     public final int kind;
@@ -119,6 +122,48 @@ public final class LoadingHolder {
         this.preferences = runner;
         this.type = progress;
         this.defaultPage = remover;
+    }
+
+    /**
+     * The saved-state property builder (no kind of its own; kind -1): build/create make the
+     * BundleProperty of key, registered with the screen's property registry and starting from
+     * initial, whose Bundle accessor the value's class picks.
+     */
+    public LoadingHolder(KClass valueClass, String key, PropertyListener registry, Object initial) {
+        this.kind = -1;
+        this.type = valueClass;
+        this.first = key;
+        this.container = registry;
+        this.defaultPage = initial;
+    }
+
+    public BundleProperty build() {
+        Class valueClass = JvmClassMappingKt.getJavaClass((KClass) this.type);
+        int code;
+        if (valueClass == Boolean.class) {
+            code = 0;
+        } else if (valueClass == String.class) {
+            code = 10;
+        } else if (CharSequence.class.isAssignableFrom(valueClass)) {
+            code = 1;
+        } else if (valueClass == Float.class) {
+            code = 2;
+        } else if (valueClass == int[].class) {
+            code = 3;
+        } else if (valueClass == Integer.class) {
+            code = 5;
+        } else if (valueClass == Long.class) {
+            code = 6;
+        } else if (Parcelable.class.isAssignableFrom(valueClass)) {
+            code = 8;
+        } else {
+            code = 9;
+        }
+        return new BundleProperty((String) this.first, this.defaultPage, (PropertyListener) this.container, code);
+    }
+
+    public BundleProperty create() {
+        return build();
     }
 
     public void show() {

@@ -26,12 +26,19 @@ public final class MessageSender {
         this.source = source;
     }
 
-    /** Kind 28: a property delegate over the StoredProperty in source. */
+    /** Kind 28: a property delegate over the StoredProperty (or BundleProperty) in source. */
     public Object getValue(Object thisRef, PropertyReference property) {
+        if (source instanceof BundleProperty) {
+            return ((BundleProperty) source).valueOrDefault(((BundleProperty) source).defaultValue);
+        }
         return ((StoredProperty) source).getValue();
     }
 
     public void setValue(Object thisRef, PropertyReference property, Object value) {
+        if (source instanceof BundleProperty) {
+            ((BundleProperty) source).value = value;
+            return;
+        }
         ((StoredProperty) source).setValue(value);
     }
 

@@ -28,7 +28,7 @@ public final class CropPreviewState {
       // List types are rejected here because they need a list property. The same guard is repeated
       // for the Boolean property.
       if (TypeTokens.typeOf(Uri.class).equals(TypeTokens.typeOf(ArrayList.class))) {
-         Failures.illegalState(StringConcat.join("Property(", "camera_result_preview_cropped_uri",
+         ExceptionThrower.throwIllegalState(Strings.concat3("Property(", "camera_result_preview_cropped_uri",
                  ") Error: for ArrayList delegates use listStateProperty instead."));
          throw null;
       }
@@ -36,7 +36,7 @@ public final class CropPreviewState {
       this.uriProperty = new HolderAdapter(1, uriState);
       properties[1].getClass();
       if (TypeTokens.typeOf(Boolean.class).equals(TypeTokens.typeOf(ArrayList.class))) {
-         Failures.illegalState(StringConcat.join("Property(", "camera_result_preview_is_cropped",
+         ExceptionThrower.throwIllegalState(Strings.concat3("Property(", "camera_result_preview_is_cropped",
                  ") Error: for ArrayList delegates use listStateProperty instead."));
          throw null;
       }
