@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.LocationManager;
 import android.os.Handler;
 
 import androidx.work.Operation;
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * One class serving several roles. The constructor's kind decides what context, name and state
  * hold. Here: an enqueued work, its id (name) and its operation (state); kind 1, the user's
  * photos count (the upload queue's DAO, the count's listeners and the count); and kind 12, the ring
- * source (name); kind 5, the detail screen's photo actions (the screen's launcher in context,
+ * source (name); kind 9, a location source; kind 5, the detail screen's photo actions (the screen's launcher in context,
  * where the screen was opened from in state); kind 13, the upload screen's launchers. (The other
  * roles are still outside the build.)
  */
@@ -111,5 +112,13 @@ public final class ProviderHolder {
         Intent intent = PlateActionHelper.createNumberPlateEditIntent((Context) launcher, photo, photo.carplates.isEmpty(), EditSource.DETAIL);
         // The edit screen's answers are told apart by their result codes, not by the request code.
         launcher.launch(intent, 0);
+    }
+
+    /** Kind 9: a location source (context, the location manager in name, a timed flag in state). */
+    public ProviderHolder(Context context, LocationManager locationManager) {
+        this.kind = 9;
+        this.state = new TimedFlag();
+        this.context = context;
+        this.name = locationManager;
     }
 }

@@ -4,7 +4,6 @@ import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -100,13 +99,6 @@ public final class ProviderHolder implements ResponseProvider, ValueProvider {
         this.context = context;
         // A null name falls back to the "PhotoStore" subdirectory.
         this.name = str == null ? "PhotoStore" : str;
-    }
-
-    public ProviderHolder(Context context, LocationManager locationManager) {
-        this.kind = 9;
-        this.state = new TimedFlag();
-        this.context = context;
-        this.name = locationManager;
     }
 
     public ProviderHolder(RecordState recordState) {
