@@ -33,7 +33,8 @@ import ru.mibevia.numbers.vin.nativescreen.storage.model.Page;
  * the background behind that dialog; onLoad hears its start, onRemoved its success. Kind 29: the web
  * screen's WebView, loading view and pull to refresh control. Kind 1: the
  * detail screen's scrolled area, which runs its handler each time the visible part may have
- * changed. Kind -1: the saved-state property builder (build, create).
+ * changed. Kind -1: the saved-state property builder (build, create); kind -2: the preference
+ * builder (get).
  */
 public final class LoadingHolder {
     public final int kind;
@@ -164,6 +165,22 @@ public final class LoadingHolder {
 
     public BundleProperty create() {
         return build();
+    }
+
+    /**
+     * The preference builder (kind -2): get makes the preference of key in prefs, read and written
+     * as the value's class says and reading initial while unset.
+     */
+    public LoadingHolder(KClass valueClass, String key, Integer initial, SharedPreferences prefs) {
+        this.kind = -2;
+        this.type = valueClass;
+        this.first = key;
+        this.defaultPage = initial;
+        this.preferences = prefs;
+    }
+
+    public AbstractPreference get() {
+        return new TypedPreference((SharedPreferences) this.preferences, (String) this.first, JvmClassMappingKt.getJavaClass((KClass) this.type), this.defaultPage);
     }
 
     public void show() {

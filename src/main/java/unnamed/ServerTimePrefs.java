@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 public final class ServerTimePrefs {
     public final CompositeDelegate offsetHolder;
 
-    public static final DelegatedProperty[] delegatedProperties = {new PropertyRef(ServerTimePrefs.class, "offset", "getOffset()Ljava/lang/Long;"), new PropertyRef(ServerTimePrefs.class, "sendRequestTime", "getSendRequestTime()Ljava/lang/Long;"), new PropertyRef(ServerTimePrefs.class, "receiveResponseTime", "getReceiveResponseTime()Ljava/lang/Long;"), new PropertyRef(ServerTimePrefs.class, "parsedServerTime", "getParsedServerTime()Ljava/lang/Long;"), new PropertyRef(ServerTimePrefs.class, "originalServerTime", "getOriginalServerTime()Ljava/lang/String;")};
+    public static final PropertyRef[] delegatedProperties = {new PropertyRef(ServerTimePrefs.class, "offset", "getOffset()Ljava/lang/Long;"), new PropertyRef(ServerTimePrefs.class, "sendRequestTime", "getSendRequestTime()Ljava/lang/Long;"), new PropertyRef(ServerTimePrefs.class, "receiveResponseTime", "getReceiveResponseTime()Ljava/lang/Long;"), new PropertyRef(ServerTimePrefs.class, "parsedServerTime", "getParsedServerTime()Ljava/lang/Long;"), new PropertyRef(ServerTimePrefs.class, "originalServerTime", "getOriginalServerTime()Ljava/lang/String;")};
 
     public ServerTimePrefs(SharedPreferences sharedPreferences) {
         this.offsetHolder = new CompositeDelegate(new LoadingHolder(TypeTokens.of(Long.class), "server_time_offset", (Integer) null, sharedPreferences).get());
