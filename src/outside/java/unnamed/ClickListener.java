@@ -54,11 +54,9 @@ import ru.mibevia.numbers.search.SearchFragment;
 public final class ClickListener implements DialogFactory, InsetsListener, TaskSuccessContinuation, ViewCommand,
         EventTransformer, Deferred.DeferredHandler, IntentSuccessListener, WindowStyler, IoErrorListener,
         TaskContinuation, LazyProvider, InstanceConstructor, SuccessListener, ScreenFragmentFactory, RequestSender,
-        ValueListener, StartAction, IntentCancelListener, View.OnClickListener {
+        ValueListener, StartAction, IntentCancelListener {
     public final int kind;
     public final Object target;
-    public int first;
-    public int second;
 
     /**
      * Nothing here checks that kind and target match; the first callback that runs does.
@@ -66,27 +64,6 @@ public final class ClickListener implements DialogFactory, InsetsListener, TaskS
     public ClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * Holds the two ints so a click can report their sum without recomputing it.
-     */
-    public ClickListener(ItemViewHolder5 owner, int first, int second) {
-        this.kind = 30;
-        this.target = owner;
-        this.first = first;
-        this.second = second;
-    }
-
-    @Override
-    public final void onClick(View v) {
-        // The item is read when the click happens, so a later assignment takes effect. While it is
-        // null, clicks do nothing.
-        DispatchLambda over = ((ItemViewHolder5) this.target).item;
-
-        if (over != null) {
-            over.invoke(this.first + this.second);
-        }
     }
 
     @Override
