@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
-import android.util.DisplayMetrics;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -401,18 +400,6 @@ public final class GalleryBridge implements PhotoProvider, IntentResultHandler, 
         return items;
     }
 
-    public GalleryBridge(Object target) {
-        this.target = target;
-    }
-
-    /**
-     * A null argument throws NullPointerException here instead of later.
-     */
-    public GalleryBridge(DisplayMetrics displayMetrics) {
-        displayMetrics.getClass();
-        target = displayMetrics;
-    }
-
     public GalleryBridge(Context context, int resId) {
         target = ThemedResources.get(context, resId);
     }
@@ -455,8 +442,6 @@ public final class GalleryBridge implements PhotoProvider, IntentResultHandler, 
         ToolbarMenuHost host = (ToolbarMenuHost)target;
         return host.callback.onMenuItemSelected(0, item);
     }
-
-    public GalleryBridge() {}
 
     /**
      * The unchecked cast lets checked exceptions escape without a throws clause. It never returns
