@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.norlavia.android.archy.widget.container.UltimateViewPager;
+import ru.mibevia.numbers.R;
 import com.norlavia.android.imagegallery.widget.toolbar.AnimatedToolbar;
 
 import java.io.UnsupportedEncodingException;
@@ -44,22 +44,14 @@ public class ToolbarController implements ClickBinder {
 
         // Title and subtitle text appearances, applied to the text views when they already exist
         Context titleContext = toolbarView.getContext();
-        toolbarView.w = R.style.TextAppearance_Bulls_TitleBarVerdict;
-        TextView titleView = toolbarView.m;
-        if (titleView != null) {
-            titleView.setTextAppearance(titleContext, R.style.TextAppearance_Bulls_TitleBarVerdict);
-        }
+        toolbarView.setTitleTextAppearance(titleContext, R.style.TextAppearance_Bulls_TitleBarVerdict);
         Context subtitleContext = toolbarView.getContext();
-        toolbarView.x = R.style.TextAppearance_Bulls_TitleBarLink;
-        TextView subtitleView = toolbarView.n;
-        if (subtitleView != null) {
-            subtitleView.setTextAppearance(subtitleContext, R.style.TextAppearance_Bulls_TitleBarLink);
-        }
+        toolbarView.setSubtitleTextAppearance(subtitleContext, R.style.TextAppearance_Bulls_TitleBarLink);
     }
 
     @SuppressWarnings("unchecked")
-    public static void mergeParams(RequestParams source, RequestParams target) {
-        final ArrayList<Param> targetList = target.params;
+    public static void mergeParams(ParamList source, ParamList target) {
+        final ArrayList<Param> targetList = target.items;
         ArrayList<Param> difference = new ArrayList<>();
         for (Param p : source.toArray()) {
             boolean contains = false;
@@ -83,7 +75,7 @@ public class ToolbarController implements ClickBinder {
                 } catch (UnsupportedEncodingException e) {
                     encodedValue = String.valueOf(value);
                 }
-                target.addParam(encodedValue, "ring");
+                target.add(encodedValue, "ring");
             } else {
                 targetList.add(param);
             }

@@ -12,11 +12,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.norlavia.android.imagegallery.widget.toolbar.AnimatedToolbar;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 import unnamed.ToolbarInsetsListener;
-import unnamed.ViewTagStore;
-import unnamed.WindowInsetsHelper;
 
 public class MultiselectToolbar extends AnimatedToolbar {
 
@@ -67,7 +65,6 @@ public class MultiselectToolbar extends AnimatedToolbar {
     // Orientation and inset are captured now, so setupInsets must run again after a configuration
     // change to pick up new values.
     ToolbarInsetsListener insetsListener = new ToolbarInsetsListener(this, orientation, changeNavBarHeight);
-    WeakHashMap viewTags = ViewTagStore.tags;
-    WindowInsetsHelper.setInsetsListener(this, insetsListener);
+    ViewCompat.setOnApplyWindowInsetsListener(this, insetsListener);
   }
 }

@@ -6,13 +6,11 @@ import android.util.AttributeSet;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 import unnamed.InsetsCallback;
 import unnamed.ToolbarFadeListener;
 import unnamed.ToolbarVisibilityListener;
-import unnamed.ViewCompatRegistry;
-import unnamed.WindowInsetsHelper;
 
 public class AnimatedToolbar extends MaterialToolbar {
 
@@ -41,8 +39,7 @@ public class AnimatedToolbar extends MaterialToolbar {
 
 	public void setupInsets() {
 		InsetsCallback listener = new InsetsCallback(26);
-		WeakHashMap viewMap = ViewCompatRegistry.viewMap;
-		WindowInsetsHelper.setInsetsListener(this, listener);
+		ViewCompat.setOnApplyWindowInsetsListener(this, listener);
 	}
 
 	public AnimatedToolbar(Context context) {

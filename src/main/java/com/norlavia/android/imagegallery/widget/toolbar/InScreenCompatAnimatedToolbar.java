@@ -1,6 +1,5 @@
 package com.norlavia.android.imagegallery.widget.toolbar;
 
-import animatedtoolbar.AnimatedToolbar;
 import animatedtoolbar.ToolbarCompat;
 
 import android.content.Context;
