@@ -2,17 +2,17 @@ package unnamed;
 
 public interface ResultListenerRegistry {
 
-	void addListener(ResultHandler handler);
+	void addListener(ResultListener handler);
 
-	void removeListener(ResultHandler handler);
+	void removeListener(ResultListener handler);
 
-	void clearListener(ResultHandler byActivity);
+	void clearListener(ResultListener byActivity);
 
 	void start();
 
 	void stop();
 
-	default void register(ResultHandler handler) {
+	default void register(ResultListener handler) {
 	    // register only forwards to addListener; implementations supply addListener.
 	    addListener(handler);
     }

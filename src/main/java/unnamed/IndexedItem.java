@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Immutable pair of an int index and an item.
  */
-public final class IndexedItem implements KeyedItem {
+public final class IndexedItem implements KeyedItem2 {
     public final int index;
     public final Object item;
 
