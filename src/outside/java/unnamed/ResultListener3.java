@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface ResultListener3 {
-
-    void onResult(ResultData result);
-}
