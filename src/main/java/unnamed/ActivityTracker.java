@@ -17,11 +17,11 @@ import ru.mibevia.numbers.App;
  * plateTracker.times, and clears it again when the activity pauses.
  */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
-    public final PlateCacheHolder plateTracker;
+    public final DeadlineTracker plateTracker;
     public final TaskWrapper activityRecords;
     public final HashMap<Activity, KeyedValues> resumedTimes;
 
-    public ActivityTracker(TaskWrapper activityRecords, PlateCacheHolder plateTracker, App app) {
+    public ActivityTracker(TaskWrapper activityRecords, DeadlineTracker plateTracker, App app) {
         this.plateTracker = plateTracker;
         this.activityRecords = activityRecords;
         this.resumedTimes = new HashMap<>();
@@ -43,7 +43,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityResumed(@NonNull Activity activity) {
-        PlateCacheHolder hardwareTime;
+        DeadlineTracker hardwareTime;
         HashMap<Activity, KeyedValues> resumedTimes = this.resumedTimes;
         KeyedValues existingInfo = resumedTimes.get(activity);
 
