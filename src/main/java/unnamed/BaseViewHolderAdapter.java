@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseViewHolderAdapter extends BaseDelegate {
+public abstract class BaseViewHolderAdapter extends ResourceDelegate {
 
     public final ResultChannel adapterHolder;
 
@@ -9,8 +9,8 @@ public abstract class BaseViewHolderAdapter extends BaseDelegate {
      * returns that instance.
      */
     public BaseViewHolderAdapter(ResourceHolder resourceHolder) {
-        resourceHolder.getClass();
         super(resourceHolder);
+        resourceHolder.getClass();
         adapterHolder = new ResultChannel(26, new ConsumerState(2, this));
     }
 
