@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A message an AbstractHandler handles (no member of it is read).
- */
-public interface HandlerMessage {
-}
