@@ -11,11 +11,11 @@ public final class DisposableHolder implements Cancellable {
     }
 
     @Override
-    public final void dispose() {
+    public final void cancel() {
         if (this.disposed.compareAndSet(false, true)) {
             Cancellable need = (Cancellable) this.delegate.getAndSet(null);
             if (need != null) {
-                need.dispose();
+                need.cancel();
             }
         }
     }

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public final class ImageFailureHandler extends ImageLoadListener {
+public final class ImageFailureHandler extends BaseControllerListener {
     public final boolean reloadOnFailure;
     public final Uri uri;
     public final SimpleDraweeView imageView;
