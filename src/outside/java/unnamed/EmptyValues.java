@@ -1,5 +1,0 @@
-package unnamed;
-
-public abstract class EmptyValues {
-    public static final ImageProcessor EMPTY = ImageProcessor.of("", "", "", "");
-}
