@@ -3,10 +3,14 @@ package unnamed;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 is a value computed once on demand. Kind 1 holds a URL with an empty header map.
  */
-public final class LazyValue implements kg1,Serializable {
+public final class LazyValue implements Lazy,Serializable {
     public Object initializer;
     public Object value;
     public final int kind;
@@ -23,8 +27,8 @@ public final class LazyValue implements kg1,Serializable {
     public Object getValue() {
         // After the first computation the initializer is dropped, and later calls return the
         // stored value.
-        if(value!=yw1.q) return value;
-        my0 dependencyTransformer=(my0) initializer;
+        if(value!=UNINITIALIZED_VALUE.INSTANCE) return value;
+        Function0 dependencyTransformer=(Function0) initializer;
         dependencyTransformer.getClass();
         value=dependencyTransformer.invoke();
         initializer=null;
@@ -32,10 +36,15 @@ public final class LazyValue implements kg1,Serializable {
     }
 
     @Override
+    public boolean isInitialized() {
+        return value!=UNINITIALIZED_VALUE.INSTANCE;
+    }
+
+    @Override
     public final String toString() {
         switch (kind){
             case 0:
-                return value!=yw1.q?String.valueOf(getValue()):"Lazy value not initialized yet.";
+                return value!=UNINITIALIZED_VALUE.INSTANCE?String.valueOf(getValue()):"Lazy value not initialized yet.";
             default:
                 // Output looks like WebUrlRequest{url='x', headers={}}.
                 return "WebUrlRequest{"+"url='"+(String) initializer+'\''+", headers="+(HashMap) value+'}';
