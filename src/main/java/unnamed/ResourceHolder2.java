@@ -2,18 +2,20 @@ package unnamed;
 
 import java.io.Closeable;
 
+import javax.inject.Provider;
+
 /**
  * Holds several resources, but closing releases only the target's handle.
  */
 public final class ResourceHolder2 implements Closeable {
 
-    public Resource listener;
+    public Provider listener;
     public Config config;
-    public Resource buffer;
+    public Provider buffer;
     public SourceProvider source;
-    public Resource primary;
-    public Resource target;
-    public Resource secondary;
+    public Provider primary;
+    public Provider target;
+    public Provider secondary;
 
     @Override
     public final void close() {
