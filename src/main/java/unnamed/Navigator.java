@@ -3,8 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * A binding of App's graph that App hands on to its initializers; its listeners are dropped when
- * the lifecycle it is bound to ends (LifecycleCleaner type 1).
+ * A binding of App's graph that App hands on to its initializers; a LifecycleCleaner of type 1
+ * clears its listeners when told of a destroy.
  */
 public final class Navigator {
     public final ArrayList listeners = new ArrayList<>();

@@ -1,8 +1,7 @@
 package lib.app.base.ui.grid;
 
 /**
- * Works out a grid's column count: how many cells of the given size (px) fit across, but not
- * fewer than minCount.
+ * Gives a grid's column count (what GridView.setItems takes) for an item size in px and a count.
  */
 public interface GridItems {
     int createItems(float itemSize, int minCount);
