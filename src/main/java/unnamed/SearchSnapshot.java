@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Copies five fields of a photo group at construction (its description as the title, its city and
- * region, price and mileage), so later reassignments on the group are not reflected here.
+ * Copies five fields at construction, so later reassignments on the plate are not reflected here.
  */
 public final class SearchSnapshot {
  public final String region;
