@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
 import com.norlavia.android.archy.widget.form.TwoWordView;
 
 import ru.mibevia.numbers.R;
@@ -19,7 +20,7 @@ public final class ItemViewHolder2 extends ViewHolderBase {
     public final TextView secondTextView;
     public final TextView thirdTextView;
     public final SimpleDraweeView photoView;
-    public final SpacingDecorator spacingDecoration;
+    public final IterativeBoxBlurPostProcessor spacingDecoration;
 
     public ItemViewHolder2(ViewGroup parent) {
         super(R.layout.plate_suggest_item, parent);
@@ -44,6 +45,6 @@ public final class ItemViewHolder2 extends ViewHolderBase {
         float density = resources.getDisplayMetrics().density;
         // 3 dp in pixels, truncated: density 2.0 gives 6, and density 1.5 gives 4 (4.5 truncated).
         int space = (int) (density * 3);
-        spacingDecoration = new SpacingDecorator(space);
+        spacingDecoration = new IterativeBoxBlurPostProcessor(space);
     }
 }
