@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The mode fixes what target holds; each method casts target to its mode's type. Here: a holder
- * whose target comes from the caller (the Dranics sender's error reporter). (The other modes are
+ * whose target comes from the caller (the Dranics sender's error reporter; 29: the session-number
+ * preference of SessionNumberStore). (The other modes are
  * still outside the build.)
  */
 public final class MultiModeDelegate {

@@ -21,12 +21,12 @@ public final class OnboardsCoordinator {
     public final OnboardTooltip reportsHint;
     public final OnboardTooltip photoHint;
     public final ComponentGroup router;
-    public final OnboardSessionStore sessionStore;
+    public final SessionNumberStore sessionStore;
 
     public OnboardsCoordinator(ScreenManager screenManager, LicenseManager licenseManager, RatingOnboardRule ratingRule,
                                PhotoOnboardRule photoRule, TimedOnboardRule timedRule, UserSession userSession,
                                OnboardStep ratingStep, OnboardTooltip reportsHint, OnboardTooltip photoHint,
-                               ComponentGroup router, OnboardSessionStore sessionStore) {
+                               ComponentGroup router, SessionNumberStore sessionStore) {
         this.screenManager = screenManager;
         this.licenseManager = licenseManager;
         this.ratingRule = ratingRule;

@@ -54,7 +54,7 @@ import unnamed.LifecycleBoundView;
 import unnamed.MainScreenController;
 import unnamed.NavigationCallback;
 import unnamed.OnboardAnalytics;
-import unnamed.OnboardSessionStore;
+import unnamed.SessionNumberStore;
 import unnamed.OnboardStep;
 import unnamed.OnboardTooltip;
 import unnamed.OnboardVariant;
@@ -352,7 +352,7 @@ public class MainActivity extends HostActivity {
                 new RouterAction(2, onboardingRouter),
                 new OnboardAnalytics(analytics)
         );
-        OnboardSessionStore sessionStore = new OnboardSessionStore(onboardsSessionsPrefs);
+        SessionNumberStore sessionStore = new SessionNumberStore(onboardsSessionsPrefs);
 
         // No reference to the coordinator is kept here.
         new OnboardsCoordinator(

@@ -11,7 +11,7 @@ public final class SessionNumberStore {
    public SessionNumberStore(SharedPreferences preferences) {
       super();
       
-      final KeyValueStore store = (new LoadingHolder(TypeTokens.get(Integer.class), "upload_onboard_next_session_prefs", Integer.valueOf(0), preferences)).build();
+      final AbstractPreference store = (new LoadingHolder(TypeTokens.get(Integer.class), "upload_onboard_next_session_prefs", Integer.valueOf(0), preferences)).get();
       this.sessionNumberPreference =  new MultiModeDelegate(29, store);
    }
 
@@ -22,7 +22,11 @@ public final class SessionNumberStore {
 	   
    }
 
+   public final int getLastSessionNum() {
+      return ((Integer) ((AbstractPreference) sessionNumberPreference.target).read(null)).intValue();
+   }
+
    public final void setLastSessionNum(int value) {
-      ((WritableValue) sessionNumberPreference.value).set(Integer.valueOf(value));
+      ((AbstractPreference) sessionNumberPreference.target).put(Integer.valueOf(value));
    }
 }
