@@ -40,27 +40,27 @@ public final class ScrollHintListener implements ViewTreeObserver.OnScrollChange
         AnimationSpeed speed = AnimationSpeed.NORMAL;
         // The first hint fires only if it has not been shown and firstCheck reports the target
         // above its bottom. It is then marked shown, so later scrolls skip it.
-        if (!firstShown && this.firstCheck.isAboveBottom(this.target)) {
+        if (!firstShown && this.firstCheck.isAvailable(this.target)) {
             HashMap params = new HashMap<>();
             Integer firstMessageRes = 2131820840;
-            this.dispatcher.dispatch(new FeedPromoEvent(firstMessageRes, titleRes, actionRes, params, null, null, null, null, null, null, speed));
+            this.dispatcher.dispatch(new ScreenEvent(firstMessageRes, titleRes, actionRes, params, null, null, null, null, null, null, speed));
             thirdState.value = Boolean.TRUE;
         }
         // This check does not depend on the first one, so both hints can fire in a single
         // callback.
-        if (!(Boolean) secondState.valueOrDefault(secondState.defaultValue) && this.secondCheck.isAboveBottom(this.target)) {
+        if (!(Boolean) secondState.valueOrDefault(secondState.defaultValue) && this.secondCheck.isAvailable(this.target)) {
             HashMap params = new HashMap<>();
             Integer secondMessageRes = 2131820846;
-            this.dispatcher.dispatch(new FeedPromoEvent(secondMessageRes, titleRes, actionRes, params, null, null, null, null, null, null, speed));
+            this.dispatcher.dispatch(new ScreenEvent(secondMessageRes, titleRes, actionRes, params, null, null, null, null, null, null, speed));
             secondState.value = Boolean.TRUE;
         }
-        // Both flags are read again after the updates above. As a result, show runs in the same
+        // Both flags are read again after the updates above. As a result, the target's handler is cleared in the same
         // callback that sets the last flag, and again on every later scroll.
         if (
             ((Boolean) thirdState.valueOrDefault(thirdState.defaultValue)) &&
             ((Boolean) secondState.valueOrDefault(secondState.defaultValue))
         ) {
-            this.target.show(null);
+            this.target.setOnResume(null);
         }
     }
 }
