@@ -14,6 +14,7 @@ public final class ScreenOwner implements Consumable {
     public Object cameraController;
     public Object host;
     public Object accountStore;
+    public Object overlay;
     public View rootView;
 
     public ScreenOwner(ParentFragment fragment, Analytics analytics) {
