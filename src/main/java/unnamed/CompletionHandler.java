@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 treats the value as a Throwable and completes with failure. Any other mode completes with
  * the value as success.
  */
-public final class CompletionHandler extends LambdaImpl implements ThrowingFunction {
+public final class CompletionHandler extends Lambda implements ThrowingFunction {
 
     public final int mode;
     public final CompositeDelegate owner;
@@ -28,13 +30,13 @@ public final class CompletionHandler extends LambdaImpl implements ThrowingFunct
                     // Only the first completion takes effect, under the notifier's lock. Later
                     // calls see a result and do nothing.
                     if (notifier.result == null) {
-                        FailureValue failure = new FailureValue(exception);
+                        FailureResult failure = new FailureResult(exception);
                         notifier.result = new ResultUnwrapper(failure);
                         Iterator pending = notifier.pendingCallbacks.iterator();
 
                         while (pending.hasNext()) {
                             PendingCallback next = (PendingCallback) pending.next();
-                            IdGenerator idGen = next.idGenerator;
+                            FailureListener idGen = next.idGenerator;
                             // Pending entries without an error handler are still removed, so none
                             // survive completion.
                             if (idGen != null) {
@@ -48,7 +50,7 @@ public final class CompletionHandler extends LambdaImpl implements ThrowingFunct
                         Iterator postCallback = notifier.mainThreadPosts.iterator();
 
                         while (postCallback.hasNext()) {
-                            ConfigHolder next = (ConfigHolder) postCallback.next();
+                            CompletionListener next = (CompletionListener) postCallback.next();
                             // Posted on the main thread. On failure these receive the exception,
                             // on success null.
                             ResultNotifier.postToMainThread(
@@ -57,8 +59,8 @@ public final class CompletionHandler extends LambdaImpl implements ThrowingFunct
                         }
                     }
                 }
-                // The return value is UnitResult.INSTANCE in every mode.
-                return UnitResult.INSTANCE;
+                // The return value is Unit.INSTANCE in every mode.
+                return Unit.INSTANCE;
             }
             default: {
                 ResultNotifier notifier = (ResultNotifier) this.owner.delegate;
@@ -82,14 +84,14 @@ public final class CompletionHandler extends LambdaImpl implements ThrowingFunct
                         Iterator postCallback = notifier.mainThreadPosts.iterator();
 
                         while (postCallback.hasNext()) {
-                            ConfigHolder next = (ConfigHolder) postCallback.next();
+                            CompletionListener next = (CompletionListener) postCallback.next();
                             ResultNotifier.postToMainThread(
                                     new CallbackRunnable(next, null, 10));
                             postCallback.remove();
                         }
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
