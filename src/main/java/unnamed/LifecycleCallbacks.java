@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LifecycleCallbacks implements Callbacks2, Listener {
+public final class LifecycleCallbacks implements Callbacks, Listener {
     public final Presenter2 view;
 
     public LifecycleCallbacks(Presenter2 view) {
@@ -11,7 +11,7 @@ public final class LifecycleCallbacks implements Callbacks2, Listener {
     public void onStart() {
         // The flags are updated before the action runs, so the action sees the started state.
         Presenter2 view = this.view;
-        LifecycleState state = (LifecycleState) view.state;
+        ViewLifecycleFlags state = (ViewLifecycleFlags) view.state;
         state.isStarted = true;
         state.isResumed = false;
         state.isPaused = false;
