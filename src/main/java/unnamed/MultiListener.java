@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import ru.mibevia.numbers.search.group.share.ShareCarplateController;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -23,17 +25,17 @@ public final class MultiListener implements IntEventListener {
     public void onEvent(int pos) {
         switch (id){
             case 0: {
-                RecyclerHolder holder = (RecyclerHolder) instance;
+                ShareCarplateController holder = (ShareCarplateController) instance;
                 LinearLayoutManager layoutManager = holder.layoutManager;
                 // Scrolls only when the position is outside the visible range
-                if (pos < layoutManager.P0() || pos > layoutManager.Q0()) {
-                    holder.layoutManager.C0(holder.recyclerView, pos);
+                if (pos < layoutManager.findFirstVisibleItemPosition() || pos > layoutManager.findLastVisibleItemPosition()) {
+                    holder.layoutManager.smoothScrollToPosition(holder.recyclerView, null, pos);
                 }
                 break;
             }
             // The position is not used for this event.
             case 1:
-                ((AppConfig)instance).track(new ScreenEvent(
+                ((Analytics)instance).track(new ScreenEvent(
                         2131820798,
                         2131820802,
                         null,
