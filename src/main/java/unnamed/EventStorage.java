@@ -45,6 +45,17 @@ public final class EventStorage {
     }
 
     /**
+     * The number of stored events.
+     */
+    public long countEvents() {
+        DranicsDatabase database = databaseHolder.database;
+        database.assertNotSuspendingTransaction();
+        try (android.database.Cursor cursor = database.query("select count(*) from dranics_events", null)) {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
+        }
+    }
+
+    /**
      * Stores one event; its id is given by the table.
      */
     public void insert(DranicsEventEntity event) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.norlavia.android.metrics.analytics.dranics.database.DranicsDatabase_Impl;
 
 /**
@@ -33,13 +37,13 @@ public final class RemoveExpiredDranicsEventsTask implements Task {
 
     @Override
     public Object run() {
-        DranicsStorage dranicsStorage = (DranicsStorage) this.storage.dranicsStorage;
-        DranicsEventQueries queries = (DranicsEventQueries) dranicsStorage.eventsDao;
+        EventStorage dranicsStorage = (EventStorage) this.storage.dataSource;
+        DatabaseHolder queries = dranicsStorage.databaseHolder;
         // Cutoff bound into the delete. For example, with now at 1,000,000 and a max age of
         // 400,000, the bound value is 600,000.
         long olderThan = System.currentTimeMillis() - dranicsStorage.maxAgeMillis;
-        SharedStatement deleteOlder = (DeleteEventsStatement) queries.deleteOlderStatement;
-        SqlDatabase database = (DranicsDatabase_Impl) queries.database;
+        SharedSQLiteStatement deleteOlder = (DeleteEventsStatement) queries.deleteOlderStatement;
+        RoomDatabase database = (DranicsDatabase_Impl) queries.database;
         io.sentry.ISpan parentSpan = io.sentry.Sentry.getSpan();
         io.sentry.ISpan span;
         // A child span is opened only when a parent span is active. Otherwise every span call
@@ -50,8 +54,8 @@ public final class RemoveExpiredDranicsEventsTask implements Task {
             span = null;
         }
         database.assertNotMainThread();
-        BoundStatement statement = deleteOlder.acquire();
-        statement.bindLong(olderThan, 1);
+        SupportSQLiteStatement statement = deleteOlder.acquire();
+        statement.bindLong(1, olderThan);
         database.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -77,8 +81,8 @@ public final class RemoveExpiredDranicsEventsTask implements Task {
             // Number of oldest events to drop. For example, 1,200 stored with a limit of 1,000
             // binds 200.
             long excess = count - maxCount;
-            SharedStatement deleteOldest = (DeleteEventsStatement) queries.deleteOldestStatement;
-            SqlDatabase trimDatabase = (DranicsDatabase_Impl) queries.database;
+            SharedSQLiteStatement deleteOldest = (DeleteEventsStatement) queries.deleteOldestStatement;
+            RoomDatabase trimDatabase = (DranicsDatabase_Impl) queries.database;
             io.sentry.ISpan trimParentSpan = io.sentry.Sentry.getSpan();
             io.sentry.ISpan trimSpan;
             if (trimParentSpan != null) {
@@ -87,8 +91,8 @@ public final class RemoveExpiredDranicsEventsTask implements Task {
                 trimSpan = null;
             }
             trimDatabase.assertNotMainThread();
-            BoundStatement trimStatement = deleteOldest.acquire();
-            trimStatement.bindLong(excess, 1);
+            SupportSQLiteStatement trimStatement = deleteOldest.acquire();
+            trimStatement.bindLong(1, excess);
             trimDatabase.beginTransaction();
             try {
                 trimStatement.executeUpdateDelete();
