@@ -39,7 +39,7 @@ public final class SubscribeAction extends ActionHandler {
                     if (!(b instanceof FailureResult) && !cancelSignal.cancelled) {
                         actionVisitor.onSuccess(b);
                     }
-                    final Throwable a = ResultUnwrapper.exceptionOf(b);
+                    final Throwable a = ResultUnwrapper.exceptionOrNull(b);
                     if (a != null && !cancelSignal.cancelled) {
                         actionVisitor.onError(a);
                     }
