@@ -43,7 +43,7 @@ import ru.mibevia.numbers.main.MainActivity;
  * `delegate` and `state` to the types its behaviour expects. Calling a method on an instance built
  * for a different kind throws ClassCastException.
  */
-public final class ViewStateHolder2 implements ClickBinder, DirectoryProvider, SuspendTask, ActionVisitor, StateSinkRegistry, ResultCallback, ParameterBinder, EventInterceptor {
+public final class ViewStateHolder2 implements ClickBinder, DirectoryProvider, SuspendTask, StateSinkRegistry, ResultCallback, ParameterBinder, EventInterceptor {
     // Selects which of the merged behaviours this instance provides.
     public final int kind;
     /**
@@ -169,11 +169,6 @@ public final class ViewStateHolder2 implements ClickBinder, DirectoryProvider, S
         this.state = state;
     }
 
-    public ViewStateHolder2(Object delegate, int kind, Object state) {
-        this.kind = kind;
-        this.delegate = delegate;
-        this.state = state;
-    }
 
     /**
      * `state` is a persisted "permissionDialogShown" flag that starts false.
@@ -254,46 +249,7 @@ public final class ViewStateHolder2 implements ClickBinder, DirectoryProvider, S
     /**
      * The error is null-checked before `done` flips. Only the first of onError or onSuccess
      * reaches the downstream visitor; later calls are dropped.
-     */
-    @Override
-    public void onError(Throwable error) {
-        error.getClass();
-
-        if (((DisposableHolder) this.delegate).done.compareAndSet(false, true)) {
-            ((ActionVisitor) this.state).onError(error);
-        }
-    }
-
-    @Override
-    public void onSuccess(Object value) {
-        if (((DisposableHolder) this.delegate).done.compareAndSet(false, true)) {
-            ((ActionVisitor) this.state).onSuccess(value);
-        }
-    }
-
-    @Override
-    public void setCancellable(Cancellable cancellable) {
-        DisposableHolder disposableHolder = (DisposableHolder) this.delegate;
-        AtomicReference atomicReference = disposableHolder.cancellable;
-
-        // Retries only while the slot still reads null. If another cancellable is already stored,
-        // this one is left unstored and uncancelled.
-        while (!atomicReference.compareAndSet(null, cancellable) && atomicReference.get() == null) {
-        }
-
-        // Already finished: cancel whatever was just stored.
-        if (disposableHolder.done.get()) {
-            Cancellable previous = (Cancellable) atomicReference.getAndSet(null);
-            if (previous != null) {
-                previous.cancel();
-            }
-        }
-    }
-
-    /**
-     * The directory is cached after the first success. Any permission check returning non-zero
-     * throws before caching, so a later call checks again.
-     */
+    */
     @Override
     public ResultChannel getPhotoDirectory() throws PermissionRequiredException {
         ResultChannel result = (ResultChannel) this.state;

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * One-shot guard: the disposed flag lets only the first of dispose, onError or onSuccess proceed,
  * so downstream sees at most one terminal path.
  */
-public final class CancellableObserver implements ActionVisitor, CancelHandle {
+public final class CancellableObserver implements ActionVisitor, Cancellable {
 	public final ActionVisitor downstream;
 	public final TransformedPublisher mapper;
 	public final AtomicBoolean disposed;
@@ -23,21 +23,21 @@ public final class CancellableObserver implements ActionVisitor, CancelHandle {
 	}
 
 	@Override
-	public final void dispose() {
+	public final void cancel() {
 		if (this.disposed.compareAndSet(false, true)) {
-			CancelHandle d1 = (CancelHandle) this.upstream.getAndSet(null);
+			Cancellable d1 = (Cancellable) this.upstream.getAndSet(null);
 			if (d1 != null) {
-				d1.dispose();
+				d1.cancel();
 			}
-			CancelHandle d2 = (CancelHandle) this.secondary.getAndSet(null);
+			Cancellable d2 = (Cancellable) this.secondary.getAndSet(null);
 			if (d2 != null) {
-				d2.dispose();
+				d2.cancel();
 			}
 		}
 	}
 
 	@Override
-	public final void onSubscribe(CancelHandle cd) {
+	public final void onSubscribe(Cancellable cd) {
 		AtomicReference atomicReference;
 		do {
 			atomicReference = this.upstream;
@@ -45,13 +45,13 @@ public final class CancellableObserver implements ActionVisitor, CancelHandle {
 		// A dispose that ran before the handle was stored found nothing to cancel, so it is
 		// cancelled here instead.
 		if (this.disposed.get()) {
-			CancelHandle d1 = (CancelHandle) this.upstream.getAndSet(null);
+			Cancellable d1 = (Cancellable) this.upstream.getAndSet(null);
 			if (d1 != null) {
-				d1.dispose();
+				d1.cancel();
 			}
-			CancelHandle d2 = (CancelHandle) this.secondary.getAndSet(null);
+			Cancellable d2 = (Cancellable) this.secondary.getAndSet(null);
 			if (d2 != null) {
-				d2.dispose();
+				d2.cancel();
 			}
 		}
 		this.downstream.onSubscribe(this);
@@ -79,16 +79,16 @@ public final class CancellableObserver implements ActionVisitor, CancelHandle {
 					// reaches downstream below as onError.
 					mapped = (ActionHandler) ((ThrowingFunction) mapper.transform).invoke(value);
 				} catch (Throwable error) {
-					mapped = new Failure(error);
+					mapped = new FailureResult(error);
 				}
-				if (!(mapped instanceof Failure)) {
+				if (!(mapped instanceof FailureResult)) {
 					ActionHandler handler = (ActionHandler) mapped;
 					// Rechecked because downstream may dispose the holder while mapping runs.
 					if (!holder.disposed.get()) {
 						handler.visit(downstream2);
 					}
 				}
-				Throwable error = ResultUnwrapper.errorOf(mapped);
+				Throwable error = ResultUnwrapper.exceptionOrNull(mapped);
 				if (error != null && !holder.disposed.get()) {
 					downstream2.onError(error);
 				}
