@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -16,16 +17,19 @@ import java.io.InputStream;
 import java.util.Collections;
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 import ru.mibevia.numbers.detail.PhotoDetailActivity;
 import ru.mibevia.numbers.vin.nativescreen.report.ReportScreenFragment;
 
 /**
  * Holds one delegate whose meaning kind selects. Kind 14 holds the sharebus ServiceLocator; kind 24
  * handles the notification tap of a SearchFeatureHub screen. It also names a screen for the activity
- * records (buildScreenInfo) and opens an attachment file's stream. (The other roles are still outside
+ * records (buildScreenInfo), opens an attachment file's stream, gives a name, a provided value (kind 20),
+ * hears an intent result, invalidates an activity's menu and resets (kind 25). (The other roles are still outside
  * the build.)
  */
-public final class TaskWrapper implements StreamSource {
+public final class TaskWrapper implements StreamSource, NameProvider, Provider2, IntentReceiver, Invalidatable, AppStartup, Resettable {
     public final int kind;
     public final Object delegate;
 
@@ -34,8 +38,33 @@ public final class TaskWrapper implements StreamSource {
         this.delegate = delegate;
     }
 
+    @Override
+    public String getName() {
+        return ((NameSource)this.delegate).getName();
+    }
+
+    @Override
+    public void onReceive(final Intent p0) {
+        ((Completion)this.delegate).onSuccess();
+    }
+
+    @Override
+    public void onCancel(final Intent intent) {
+        switch (this.kind) {
+            default: {
+                ((Completion)this.delegate).onCancel();
+                return;
+            }
+            // Kind 0 (the photo picker's cancel) is still outside the build.
+        }
+    }
+
+    @Override
     public Object getValue() {
         switch (this.kind) {
+            case 20: {
+                return ((Provider)this.delegate).get();
+            }
             case 24: {
                 final SearchFeatureHub searchFeatureHub = (SearchFeatureHub)this.delegate;
                 final HostActivity hostActivity = (HostActivity)searchFeatureHub.dataSource;
@@ -74,6 +103,22 @@ public final class TaskWrapper implements StreamSource {
             default:
                 // The other kinds' bodies are still outside the build.
                 return null;
+        }
+    }
+
+    @Override
+    public void invalidate() {
+        ((Activity)this.delegate).invalidateOptionsMenu();
+    }
+
+    @Override
+    public void reset() {
+        switch (this.kind) {
+            case 25: {
+                ((TaskWrapper)this.delegate).getValue();
+                return;
+            }
+            // The default kind (setting ComponentHolder4.instance) is still outside the build.
         }
     }
 

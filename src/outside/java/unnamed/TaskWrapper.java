@@ -17,23 +17,13 @@ import java.util.Objects;
 import ru.mibevia.numbers.detail.PhotoDetailActivity;
 import ru.mibevia.numbers.vin.nativescreen.report.ReportScreenFragment;
 
-public final class TaskWrapper implements NameProvider, Provider2, IntentReceiver, CancelListener, Invalidatable, AppStartup, Resettable {
+public final class TaskWrapper implements Provider2, IntentReceiver, Resettable {
     public final int kind;
     public final Object delegate;
 
     public TaskWrapper(final int kind, final Object delegate) {
         this.kind = kind;
         this.delegate = delegate;
-    }
-
-    @Override
-    public String getName() {
-        return ((NameSource)this.delegate).getName();
-    }
-
-    @Override
-    public void onReceive(final Intent p0) {
-        ((Completion)this.delegate).onSuccess();
     }
 
     public ServiceHolder3 newRequest(final IntentLauncher2 intentLauncher2) {
@@ -50,10 +40,6 @@ public final class TaskWrapper implements NameProvider, Provider2, IntentReceive
     @Override
     public void onCancel(final Intent intent) {
         switch (this.kind) {
-            default: {
-                ((Completion)this.delegate).onCancel();
-                return;
-            }
             case 0: {
                 final PhotoPickerLauncher photoPickerLauncher = ((PhotoPickerCallback)this.delegate).launcher;
                 photoPickerLauncher.permissions.reset();
@@ -100,9 +86,6 @@ public final class TaskWrapper implements NameProvider, Provider2, IntentReceive
             case 21: {
                 return ((Screen)this.delegate).getSecondary();
             }
-            case 20: {
-                return ((Provider)this.delegate).get();
-            }
             case 19: {
                 return ((Screen)this.delegate).getPrimary();
             }
@@ -119,19 +102,10 @@ public final class TaskWrapper implements NameProvider, Provider2, IntentReceive
     }
 
     @Override
-    public void invalidate() {
-        ((ActivityContext)this.delegate).invalidateOptionsMenu();
-    }
-
-    @Override
     public void reset() {
         switch (this.kind) {
             default: {
                 ComponentHolder4.instance = (ComponentHolder4)this.delegate;
-                return;
-            }
-            case 25: {
-                ((TaskWrapper)this.delegate).getValue();
                 return;
             }
         }

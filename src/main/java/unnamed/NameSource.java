@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A source of a name, read by TaskWrapper.getName.
+ */
+public interface NameSource {
+    String getName();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that can be reset (TaskWrapper, CompositeCommand).
+ */
+public interface Resettable {
+    void reset();
+}
