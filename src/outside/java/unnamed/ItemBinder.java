@@ -14,11 +14,8 @@ import android.widget.TextView;
 public final class ItemBinder implements Binder2 {
     public final int kind;
     public Object owner;
-
-    public ItemBinder(int kind, Object owner) {
-        this.kind = kind;
-        this.owner = owner;
-    }
+    // (Kind 2 and the constructors are in src/main/java; with ItemBinder(int) owner stays null, so
+    // kind 4 skips the button listener and the default kind cannot be bound.)
 
     public static void setDescriptionText(TextView textView, String str) {
         String concat = ConstraintWidgetUtils.concat("Описание: ", str);
@@ -71,11 +68,6 @@ public final class ItemBinder implements Binder2 {
                 textView2.setOnClickListener(null);
                 return;
 
-            case 2:
-                Void value = (Void) item;
-                ((ButtonViewHolder3) viewHolder).button.setOnClickListener((ClickDispatcher) this.owner);
-                return;
-
             case 3:
                 MorePhotosHolder morePhotosHolder = (MorePhotosHolder) viewHolder;
                 PlateItemHolder plateItemHolder = (PlateItemHolder) item;
@@ -109,12 +101,5 @@ public final class ItemBinder implements Binder2 {
                 titleViewHolder.titleView.setOnClickListener(new ClickRouter(18, labelCount));
                 return;
         }
-    }
-
-    /**
-     * owner stays null, so kind 4 skips the button listener and the default kind cannot be bound.
-     */
-    public ItemBinder(int i) {
-        this.kind = i;
     }
 }
