@@ -12,10 +12,11 @@ import kotlin.NoWhenBranchMatchedException;
  * Holds four untyped slots; each method casts them to its own types, so an instance only works
  * with the method matching what it was built with. Here: the push sync worker's job; and kind 3,
  * the detail screen's plate action (config the photo binder's observer, handler the photo actions,
- * input where the screen was opened from, callback the analytics). (The other roles of this class
+ * input where the screen was opened from, callback the analytics); and initialize's default kind, four
+ * providers got in turn. (The other roles of this class
  * are still outside the build.)
  */
-public final class ProcessingTask implements Delegate {
+public final class ProcessingTask implements Delegate, Cache2 {
     public final int kind;
     public final Object config;
     public final Object handler;
@@ -75,6 +76,25 @@ public final class ProcessingTask implements Delegate {
         ((ProviderHolder) this.handler).openEdit(photo);
         if (photo.carplates.size() != 0) {
             ((Analytics) this.callback).trackEvent(R.string.ga_edit, R.string.ga_edit_control_clicked, R.string.ga_edit_from_photo_detail);
+        }
+    }
+
+    @Override
+    public void initialize() {
+        switch (this.kind) {
+            // Kind 0 is still outside the build.
+            default:
+                Provider2 provider2 = (Provider2) this.config;
+                Provider2 provider22 = (Provider2) this.handler;
+                Provider2 provider23 = (Provider2) this.input;
+                Provider2 provider24 = (Provider2) this.callback;
+                // Each get is called only for its side effects, in slot order; the results are
+                // dropped.
+                provider2.getValue();
+                provider22.getValue();
+                provider23.getValue();
+                provider24.getValue();
+                break;
         }
     }
 }

@@ -138,18 +138,7 @@ public final class ProcessingTask implements Callbacks, ThrowingFunction2, Cache
                 // The wrapper's delegate must be a PlateStorageHolder, or this cast throws.
                 PlateStorageHolder.instance = (PlateStorageHolder) taskWrapper.delegate;
                 break;
-            default:
-                Provider2 provider2 = (Provider2) this.config;
-                Provider2 provider22 = (Provider2) this.handler;
-                Provider2 provider23 = (Provider2) this.input;
-                Provider2 provider24 = (Provider2) this.callback;
-                // Each get is called only for its side effects, in slot order; the results are
-                // dropped.
-                provider2.get();
-                provider22.get();
-                provider23.get();
-                provider24.get();
-                break;
+            // (The default kind is in src/main/java.)
         }
     }
 }
