@@ -83,17 +83,6 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
                     return;
                 }
                 return;
-            case 4:
-                PhotoViewBinder photoViewBinder = (PhotoViewBinder) this.target;
-                View view2 = (SimpleDraweeView) photoViewBinder.settings;
-                Object animatedValue3 = animation.getAnimatedValue();
-                int intValue2 = ((Integer) animatedValue3).intValue();
-                // The view must already have layout parameters. They are changed in place and set
-                // again so that the new height is laid out.
-                ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();
-                layoutParams.height = intValue2;
-                view2.setLayoutParams(layoutParams);
-                return;
             case 5:
                 PaddingTarget paddingTarget = (PaddingTarget) this.target;
                 Object animatedValue4 = animation.getAnimatedValue();
@@ -111,14 +100,6 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
                     Object next = items.get(i);
                     ((FloatCallback) next).onValue((Float) animation.getAnimatedValue());
                 }
-                return;
-            case 7:
-                ((ProgressSpinnerDrawable) this.target).invalidateSelf();
-                return;
-            // Handles mode 8 and any unknown mode. The item view must have a parent that is a
-            // View, or this throws.
-            default:
-                ((View) ((HostViewHolder) ((TypedDelegate) this.target).target).itemView.getParent()).invalidate();
                 return;
         }
     }
