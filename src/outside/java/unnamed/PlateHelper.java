@@ -7,66 +7,9 @@ import androidx.datastore.core.CorruptionException;
 
 import io.sentry.android.core.SentryLogcatAdapter;
 
-import java.util.ArrayList;
-import java.util.Map;
 import java.util.Objects;
 
 public final class PlateHelper implements CorruptionPolicy, InstallDiagnostics, OptionsMenuSpec {
-
-    // Truncates long strings and drops null values from objects, recursively
-    public static JsonTree sanitize(JsonTree jsonElement) {
-        if (jsonElement instanceof JsonScalar) {
-            JsonScalar jsonPrimitive = (JsonScalar) jsonElement;
-            if (jsonPrimitive.value instanceof String) {
-                String strD = jsonPrimitive.asString();
-                if (strD.length() > 254) {
-                    String strSubstring = strD.substring(0, 254);
-                    strD = strSubstring.concat("…");
-                }
-                return new JsonScalar(strD);
-            }
-        }
-        if (!(jsonElement instanceof JsonScalar)) {
-            if (jsonElement instanceof SingletonKey) {
-                return jsonElement;
-            }
-            int i = 0;
-            if (jsonElement instanceof JsonObjectWrapper) {
-                JsonObjectWrapper jsonObjectWrapper = (JsonObjectWrapper) jsonElement;
-                OrderedMap map = jsonObjectWrapper.map;
-                for (Map.Entry entry : (Iterable<Map.Entry>) (OrderedEntrySet) map.entrySet()) {
-                    JsonTree jsonElementSanitize = sanitize((JsonTree) entry.getValue());
-                    // In objects a SingletonKey result removes the key. In lists it is kept in
-                    // place, so indices do not shift.
-                    if (jsonElementSanitize instanceof SingletonKey) {
-                        map.remove((String) entry.getKey());
-                    } else {
-                        jsonObjectWrapper.add((String) entry.getKey(), jsonElementSanitize);
-                    }
-                }
-            } else if (jsonElement instanceof JsonList) {
-                for (Object obj : (Iterable) jsonElement) {
-                    int i2 = i + 1;
-                    // i only goes negative after int overflow, so this guards lists past
-                    // Integer.MAX_VALUE elements.
-                    if (i < 0) {
-                        Lists.throwIndexOverflow();
-                        throw null;
-                    }
-                    JsonTree jsonElement3 = (JsonTree) obj;
-                    JsonTree jsonElementSanitize2 = sanitize(jsonElement3);
-                    ArrayList arrayList = ((JsonList) jsonElement).elements;
-                    // A null result is stored as SingletonKey, so list slots never hold null.
-                    if (jsonElementSanitize2 == null) {
-                        jsonElementSanitize2 = SingletonKey.INSTANCE;
-                    }
-                    arrayList.set(i, jsonElementSanitize2);
-                    i = i2;
-                }
-            }
-        }
-        return jsonElement;
-    }
 
     @Override
     public void onProfileCompressed() {
