@@ -49,6 +49,10 @@ public final class IntentSource {
         Log.println(i, "unknown:" + str, str2);
     }
 
+    public static void logException(int i, String str, String str2, Throwable th) {
+        Log.println(i, "unknown:".concat(str), str2 + "\n" + Log.getStackTraceString(th));
+    }
+
     public static ImageDecoder bindColorVariants(View view) {
         view.getClass();
         View findViewById = view.findViewById(2131297006);

@@ -58,10 +58,6 @@ public final class IntentSource implements Configurator, PointReader, ValueSuppl
         return configBuilder;
     }
 
-    public static void logException(int i, String str, String str2, Throwable th) {
-        Log.println(i, "unknown:".concat(str), str2 + "\n" + Log.getStackTraceString(th));
-    }
-
     public static IntentSource instance;
     public static final IntentSource instance1 = new IntentSource(1);
     public static final IntentSource instance2 = new IntentSource(2);
