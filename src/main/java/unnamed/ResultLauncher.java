@@ -10,8 +10,8 @@ import android.widget.Toast;
  * ActivityLauncher and a prompt): starts the gallery pick of one image, in a chooser under the
  * prompt; without an app to pick, the prompt says there is no access to the gallery. Kind 0: the
  * upload screen's next steps over its launcher (an IntentLauncher2): the photo whose plates were not
- * recognised is kept; an uploaded photo is removed from the server (the container's api client,
- * second), and the removal answers the screen's result 1341 through its result registry.
+ * recognised is left as it is; an uploaded photo is removed from the server (the container's api
+ * client, second), and the removal answers the screen's result 1341 through its result registry.
  */
 public final class ResultLauncher {
     public final int kind;
@@ -21,7 +21,6 @@ public final class ResultLauncher {
     public Container container;
     public boolean singleMode;
     public Object registry;
-    public Photo2 queued;
     public RemovalComponent removal;
 
     public ResultLauncher(Activity activity, ActivityLauncher launcher, CharSequence prompt) {
@@ -47,10 +46,9 @@ public final class ResultLauncher {
     }
 
     /**
-     * A photo without plates waits here; the screen shows nothing more for it.
+     * A photo without plates: the screen shows nothing more for it.
      */
     public void enqueue(Photo2 photo) {
-        this.queued = photo;
     }
 
     /**

@@ -3,12 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The sections in the order they were opened, the current one last.
+ * The sections in the order they were opened.
  */
 public final class SectionHistory {
     public final ArrayList<Section> sections = new ArrayList<>();
-
-    public Section current() {
-        return sections.isEmpty() ? null : sections.get(sections.size() - 1);
-    }
 }
