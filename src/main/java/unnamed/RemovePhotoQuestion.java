@@ -10,8 +10,7 @@ import kotlin.jvm.functions.Function0;
 import ru.mibevia.numbers.R;
 
 /**
- * Kind 14 (DialogFactory in the decompiled ComponentHolder3, a name other classes use for an
- * interface): the plate edit screen's "remove the photo?" question for a ComponentHolder3 of kind 9.
+ * The plate edit screen's "remove the photo?" question (kind 14) for a ComponentHolder3 of kind 9.
  * "Удалить" runs its fifth action, "Отмена" and cancelling its sixth.
  */
 public final class RemovePhotoQuestion {
