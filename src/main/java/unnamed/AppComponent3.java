@@ -775,14 +775,17 @@ public final class AppComponent3 {
     public final void saveEvent(AnalyticsEvent event) throws Exception {
         Context context = getContext();
         Map<String, String> extras = new LinkedHashMap<>();
+        if (event.params != null) {
+            extras.putAll(event.params);
+        }
         extras.put("sessionNumber", String.valueOf(getLicenseManager().getSessionNumber()));
         TimeZone timeZone = new GregorianCalendar().getTimeZone();
         long now = System.currentTimeMillis();
         String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         DranicsEventEntity entity = new DranicsEventEntity(now, timeZone.getOffset(now), null,
-                event.categoryRes != null ? context.getString(event.categoryRes) : null,
-                event.actionRes != null ? context.getString(event.actionRes) : null,
-                event.labelRes != null ? context.getString(event.labelRes) : null,
+                event.categoryRes != null ? context.getString(event.categoryRes) : event.category,
+                event.actionRes != null ? context.getString(event.actionRes) : event.action,
+                event.labelRes != null ? context.getString(event.labelRes) : event.label,
                 getGson().toJson(extras), null, null, versionName);
         getEventStorage().insert(entity);
         AnimationSpeed priority = event.priority != null ? event.priority : AnimationSpeed.NORMAL;

@@ -8,10 +8,6 @@ import java.util.Map;
  * null; the priority is NORMAL unless given.
  */
 public final class ScreenEvent extends AnalyticsEvent {
-    public final Map params;
-    public final String category;
-    public final String action;
-    public final String label;
     public final Long value;
     public final String name;
     public final Long interval;
@@ -19,10 +15,6 @@ public final class ScreenEvent extends AnalyticsEvent {
     public ScreenEvent(Integer categoryRes, Integer actionRes, Integer labelRes, Map params, String category,
             String action, String label, Long value, String name, Long interval, AnimationSpeed priority) {
         super(categoryRes, actionRes, labelRes, params, category, action, label, value, name, priority);
-        this.params = params;
-        this.category = category;
-        this.action = action;
-        this.label = label;
         this.value = value;
         this.name = name;
         this.interval = interval;
