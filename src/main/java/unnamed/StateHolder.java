@@ -6,21 +6,13 @@ import java.util.Map;
 
 /**
  * The main screen's role: keeps the saved state of section fragments that were removed, by section
- * tag, so a section made again starts from it. The other role wraps a NumberPlateScreenController
- * reference, which is never reassigned after construction.
+ * tag, so a section made again starts from it.
  */
 public final class StateHolder {
     public final Map<String, Fragment.SavedState> states;
-    public final NumberPlateScreenController controller;
 
     public StateHolder(Map<String, Fragment.SavedState> states) {
         this.states = states;
-        this.controller = null;
-    }
-
-    public StateHolder(NumberPlateScreenController controller) {
-        this.states = null;
-        this.controller = controller;
     }
 
     public void restore(String tag, Fragment fragment) {
