@@ -4,22 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The plate edit screen's "Удалить" in the remove question: the question goes, the click is
- * counted, and the photo is removed.
+ * The plate edit screen's "Удалить" in the remove question: the question goes and the photo is
+ * removed.
  */
 public final class UploadHandler implements Function0 {
-    public final ReportRepository remover;
     public final FeedbackState photo;
-    public final AppController toolbar;
-    public final Toaster toaster;
     public final ComponentHolder3 question;
     public final LoadingHolder removal;
 
     public UploadHandler(ReportRepository remover, FeedbackState photo, AppController toolbar, Toaster toaster, ComponentHolder3 question, LoadingHolder removal) {
-        this.remover = remover;
         this.photo = photo;
-        this.toolbar = toolbar;
-        this.toaster = toaster;
         this.question = question;
         this.removal = removal;
     }
