@@ -36,8 +36,6 @@ public final class WebViewSetup {
     public final Object viewClientHandlers;
     /** Logger shared by the web clients. */
     public Object thirdPartyPaymentClient;
-    /** Incognito handler (not set here: its handler is still outside the build). */
-    public Object incognitoHandler;
     /** Opens links of other schemes in other apps. */
     public final Object gmsNoInternetHandler;
     /** Settings customizers. */
