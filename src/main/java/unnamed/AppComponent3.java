@@ -588,7 +588,7 @@ public final class AppComponent3 {
     }
 
     public final ResourceComponent resourceComponent() {
-        return new ResourceComponent(new UploadSettings(getDeviceInfo()));
+        return new ResourceComponent(new UploadSettings());
     }
 
     public final Container container() {
