@@ -13,22 +13,15 @@ import ru.mibevia.numbers.data.core.RussianLicencePlate;
  */
 public final class CompositeDelegate implements PhotoSetTitle {
     public Object delegate;
-    public final BundleProperty property;
 
     public CompositeDelegate(Object delegate) {
         this.delegate = delegate;
-        this.property = null;
-    }
-
-    public CompositeDelegate(BundleProperty property) {
-        this.property = property;
     }
 
     /**
      * Leaves delegate null; any interface method will fail until it is set.
      */
     public CompositeDelegate() {
-        this.property = null;
     }
 
     @Override
