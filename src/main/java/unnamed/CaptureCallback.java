@@ -3,14 +3,10 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Takes the photo shot from the upload screen (kind 1) back to it.
+ * Takes the photo shot from the upload screen (kind 1) back to it; nothing in the build hands it a
+ * shot, so it keeps nothing.
  */
 public final class CaptureCallback {
-    public final Activity activity;
-    public final int kind;
-
     public CaptureCallback(Activity activity, int kind) {
-        this.activity = activity;
-        this.kind = kind;
     }
 }

@@ -58,9 +58,4 @@ public final class ComponentGroup {
     public ScreenSwitcher switcher() {
         return (ScreenSwitcher) first;
     }
-
-    @SuppressWarnings("unchecked")
-    public List<SectionScreen> screens() {
-        return (List<SectionScreen>) second;
-    }
 }

@@ -10,12 +10,10 @@ public final class ConstraintLayoutParams {
   public MenuAction leftAnchor;
   public MenuAction rightAnchor;
   public final int menuRes;
-  public final int flags;
   public final HashMap<Integer, MenuClickListener> listeners = new HashMap<>();
 
   public ConstraintLayoutParams(int width, int height) {
     this.menuRes = width;
-    this.flags = height;
   }
 
   public void onItemClick(int itemId, MenuClickListener listener) {

@@ -3,16 +3,10 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Shows a screen's confirmation dialog under its tag.
+ * The launcher of a screen's confirmation dialog under its tag; nothing in the build shows one
+ * through it, so it keeps nothing.
  */
 public final class DialogLauncher {
-    public final Activity activity;
-    public final DialogHost host;
-    public final DialogManager manager;
-
     public DialogLauncher(Activity activity, DialogHost host, DialogManager manager) {
-        this.activity = activity;
-        this.host = host;
-        this.manager = manager;
     }
 }

@@ -8,11 +8,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * default's type (Boolean, Long or an enum constant's name); the default when absent or unreadable.
  */
 public final class ExperimentValue {
-    public final String key;
     public final MutableStateFlow<Object> state;
 
     public ExperimentValue(RemoteFlags flags, String key, Object defaultValue) {
-        this.key = key;
         this.state = StateFlowKt.MutableStateFlow(parse(flags.getString(key), defaultValue));
     }
 

@@ -8,10 +8,7 @@ import ru.mibevia.numbers.R;
  * The reports hint's texts.
  */
 public class HintViewFactory {
-    public final Context context;
-
     public HintViewFactory(Context context) {
-        this.context = context;
     }
 
     public int titleRes() {

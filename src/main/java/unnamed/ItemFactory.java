@@ -1,14 +1,10 @@
 package unnamed;
 
 /**
- * Makes the upload screen's list items; kind 0 reads the reference url the feedback action sends.
+ * The upload screen's list item factory (kind 0, over the reference url the feedback action sends);
+ * nothing in the build asks it for items, so it keeps nothing.
  */
 public final class ItemFactory {
-    public final int kind;
-    public final PreferenceBinder referenceUrl;
-
     public ItemFactory(int kind, PreferenceBinder referenceUrl) {
-        this.kind = kind;
-        this.referenceUrl = referenceUrl;
     }
 }
