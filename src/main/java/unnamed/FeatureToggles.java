@@ -1,11 +1,7 @@
 package unnamed;
 
 /**
- * The feature switches the photo actions read; all of them off.
+ * The feature switches handed to the photo actions; nothing in the build reads one.
  */
 public final class FeatureToggles {
-
-    public boolean isEnabled(String feature) {
-        return false;
-    }
 }
