@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Point;
 
 /**
- * Shared integer helpers.
+ * Integer sizes the screens share.
  */
 public final class IntegerUtils {
 

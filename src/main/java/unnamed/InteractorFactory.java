@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shared interactor factory; Level holds one instance. Members are added as their callers come in.
+ * Shared interactor factory; Level holds one instance. No caller in the build calls a member.
  */
 public final class InteractorFactory {
 }

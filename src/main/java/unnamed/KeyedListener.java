@@ -3,7 +3,8 @@ package unnamed;
 import android.content.Intent;
 
 /**
- * A result listener: kind 1 gives the result to the upload screen's callback.
+ * A result listener: gives the result to its screen's callback (kind 0 the detail screen's, kind 1
+ * the upload screen's).
  */
 public final class KeyedListener {
     public final Object callback;
