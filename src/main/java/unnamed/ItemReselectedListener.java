@@ -5,9 +5,9 @@ import android.view.MenuItem;
 import com.google.android.material.navigation.NavigationBarView;
 
 /**
- * Kind 29: a reselected bottom item. The section already shows, so the router leaves it as it is;
- * the search section's own answer to a reselect (scrolling its results to the top) comes with the
- * search section.
+ * Kind 29: a reselected bottom item. The section already shows, so the router leaves it as it is.
+ * SearchFragment.scrollToTop is not called here: it looks its list up by an id (0x7f0a02d2) of another
+ * version's resource table, where 0x7f0a is this app's integer type.
  */
 public final class ItemReselectedListener implements NavigationBarView.OnItemReselectedListener {
     public final int kind;
