@@ -1,15 +1,7 @@
 package unnamed;
 
 /**
- * Counts the photos of the photo sets shown.
+ * The photo sets' counter, which the upload screen takes from PhotoSetComponent; nothing counts with it yet.
  */
 public final class PhotoCounter {
-
-    public int count(java.util.List groups) {
-        int count = 0;
-        for (Object group : groups) {
-            count += ((PhotoGroup) group).photos.size();
-        }
-        return count;
-    }
 }

@@ -11,8 +11,4 @@ public final class PhotoTextFormatter {
     public PhotoTextFormatter(Resources resources) {
         this.resources = resources;
     }
-
-    public String photosCount(int count) {
-        return count + " фото";
-    }
 }
