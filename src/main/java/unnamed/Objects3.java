@@ -8,7 +8,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 /**
- * Image binding helper (ImageFailureHandler): loads uri into the view (lowResUri first when given),
+ * Image binding for ImageFailureHandler: loads uri into the view (lowResUri first when given),
  * with an ImageFailureHandler that rebinds once on failure unless reloaded is set.
  */
 public final class Objects3 {
