@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Gives a name (TaskWrapper hands on its NameSource's).
+ * Gives a name (TaskWrapper hands on its delegate's).
  */
 public interface NameProvider {
     String getName();

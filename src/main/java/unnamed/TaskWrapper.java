@@ -40,7 +40,7 @@ public final class TaskWrapper implements StreamSource, NameProvider, Provider2,
 
     @Override
     public String getName() {
-        return ((NameSource)this.delegate).getName();
+        return ((NameProvider)this.delegate).getName();
     }
 
     @Override

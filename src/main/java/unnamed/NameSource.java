@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A source of a name, read by TaskWrapper.getName.
- */
-public interface NameSource {
-    String getName();
-}
