@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.main.MainActivity;
 
 import unnamed.SearchSource2;
 
@@ -31,10 +32,7 @@ public final class PhotoViewerRouter {
         Bundle args = new Bundle();
         args.putSerializable("extra_from", SearchSource2.CARPLATE_CLICK);
         args.putParcelable("extra_plate_mask", plateData);
-        // MainActivity.createIntent's intent; the main screen is named, as it builds in another part.
-        Intent intent = new Intent().setClassName(context, "ru.mibevia.numbers.main.MainActivity")
-                .putExtra("extraArgs", args)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent intent = MainActivity.createIntent(context, args).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
         if (onFinish != null) {
             onFinish.invoke();
