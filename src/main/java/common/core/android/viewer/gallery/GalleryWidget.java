@@ -128,10 +128,6 @@ public final class GalleryWidget {
         this.toolbarController = controller;
     }
 
-    public final ViewPager getViewPager() {
-        return viewPager;
-    }
-
     private void notifyEntryShown(int position) {
         if (position < 0 || position >= urls.length) {
             return;
