@@ -15,11 +15,9 @@ fun <T> Flow<T>.collect(scope: CoroutineScope, action: (T) -> Unit) {
 fun <T> Flow<T>.collectIn(scope: CoroutineScope, action: (T) -> Unit) = collect(scope, action)
 
 /** Emits the value in the scope, so a caller on the main thread does not wait for collectors. */
-fun <T> MutableSharedFlow<T>.send(scope: CoroutineScope, value: T) {
-    scope.launch { emit(value) }
-}
-
-/** The same for any collector, under the name the feed state controllers use. */
 fun <T> FlowCollector<T>.emitIn(scope: CoroutineScope, value: T) {
     scope.launch { emit(value) }
 }
+
+/** The same as emitIn, under the name the profile list controllers use. */
+fun <T> MutableSharedFlow<T>.send(scope: CoroutineScope, value: T) = emitIn(scope, value)
