@@ -4,7 +4,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 /**
  * Turns a search query into the VIN whose report is looked up. A query is accepted when it has at
@@ -28,38 +27,28 @@ public final class SearchStore {
      * Returns the normalized VIN, or null when the query is refused.
      */
     public String findReport(String query) {
-        Map map = cyrillicToLatin;
-        String vin = null;
-        if (query.length() >= 7 && !Pattern.compile("[0-9]+").matcher(query).matches()) {
-            boolean excluded = false;
-            if (query.length() == 17) {
-                for (int i4 = 0; i4 < query.length(); i4++) {
-                    if (excludedVinChars.contains(query.charAt(i4))) {
-                        excluded = true;
-                        break;
-                    }
-                }
-            }
-            if (!excluded) {
-                StringBuilder sb = new StringBuilder();
-                boolean mapped = true;
-                for (int i5 = 0; i5 < query.length(); i5++) {
-                    char charAt = query.charAt(i5);
-                    if (Character.UnicodeBlock.of(charAt) == Character.UnicodeBlock.CYRILLIC) {
-                        Character ch = map.containsKey(Character.valueOf(charAt)) ? (Character) map.get(Character.valueOf(charAt)) : null;
-                        if (ch == null) {
-                            mapped = false;
-                            break;
-                        }
-                        charAt = ch.charValue();
-                    }
-                    sb.append(charAt);
-                }
-                if (mapped) {
-                    vin = sb.toString();
+        if (query.length() < 7 || query.chars().allMatch(c -> c >= '0' && c <= '9')) {
+            return null;
+        }
+        if (query.length() == 17) {
+            for (int i = 0; i < query.length(); i++) {
+                if (excludedVinChars.contains(query.charAt(i))) {
+                    return null;
                 }
             }
         }
-        return vin;
+        StringBuilder vin = new StringBuilder();
+        for (int i = 0; i < query.length(); i++) {
+            char c = query.charAt(i);
+            if (Character.UnicodeBlock.of(c) == Character.UnicodeBlock.CYRILLIC) {
+                Character latin = cyrillicToLatin.get(c);
+                if (latin == null) {
+                    return null;
+                }
+                c = latin;
+            }
+            vin.append(c);
+        }
+        return vin.toString();
     }
 }
