@@ -58,7 +58,6 @@ import ru.mibevia.numbers.profile.ProfileScreenBarsColorsController;
 import ru.mibevia.numbers.profile.personalization.CarWidgetController;
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.search.core.photo.PhotoMapper;
-import toast.Toaster;
 import uploadevent.UploadsChanged;
 import uploadservice.PhotoUploadServiceRouter;
 import widget.EmptyProfileWidget;

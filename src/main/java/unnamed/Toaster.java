@@ -19,4 +19,8 @@ public final class Toaster {
     public void show(int duration, String text) {
         Toast.makeText(context, text, duration == 1 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG).show();
     }
+
+    public void show(String text) {
+        show(1, text);
+    }
 }
