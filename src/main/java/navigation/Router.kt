@@ -33,10 +33,7 @@ class Router(private val context: Context) {
     }
 
     /** A photo still waiting or uploading leaves the queue. */
-    fun cancelUpload(photo: UploadPhoto) {
-        startService(UploadAction.DELETE, photo)
-        onChanged?.invoke()
-    }
+    fun cancelUpload(photo: UploadPhoto) = deleteUpload(photo)
 
     fun deleteUpload(photo: UploadPhoto) {
         startService(UploadAction.DELETE, photo)

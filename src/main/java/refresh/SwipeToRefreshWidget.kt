@@ -9,9 +9,8 @@ class SwipeToRefreshWidget(private val layout: SwipeRefreshLayout) {
         layout.setOnRefreshListener { listener() }
     }
 
-    /** Ends a refresh in progress; the pull is allowed again only when enabled is true. */
+    /** Whether the list may be pulled to refresh. */
     fun setRefreshing(enabled: Boolean) {
-        layout.isRefreshing = false
         layout.isEnabled = enabled
     }
 
