@@ -2,7 +2,6 @@ package state
 
 enum class LoadStatus {
     LOADING,
-    SUCCESS,
     FAILED;
 
     /** Whether a load in this status is still running (the feed controllers then wait for it). */
