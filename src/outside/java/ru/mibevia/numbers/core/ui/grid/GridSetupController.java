@@ -4,28 +4,28 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import lib.app.base.ui.grid.GridItems;
-import lib.app.base.ui.grid.view.GridView;
+import gridlayout.GridFactory;
+import gridlayout.GridView;
 
-import com.norlavia.android.util.display.DimensionUtils;
+import uiutils.Dimens;
 
 public class GridSetupController implements DefaultLifecycleObserver {
 
     public final GridView gridView;
-    public final GridItems gridFactory;
+    public final GridFactory gridFactory;
 
-    public GridSetupController(GridView gridView, GridItems gridFactory, Lifecycle lifecycleRegistry) {
+    public GridSetupController(GridView gridView, GridFactory gridFactory, Lifecycle lifecycleRegistry) {
         this.gridView = gridView;
         this.gridFactory = gridFactory;
         // The layout is set at construction so the grid has one before the first resume. Each
         // onResume rebuilds it with the same 180 dp and 2 arguments.
-        gridView.setItems(gridFactory.createItems(DimensionUtils.dpToPx(180.0F), 2));
+        gridView.setGridLayout(gridFactory.create(Dimens.dpToPx(180.0F), 2));
 
         lifecycleRegistry.addObserver(this);
     }
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        gridView.setItems(gridFactory.createItems(DimensionUtils.dpToPx(180.0F), 2));
+        gridView.setGridLayout(gridFactory.create(Dimens.dpToPx(180.0F), 2));
     }
 }
