@@ -2,12 +2,15 @@ package unnamed;
 
 import android.view.MenuItem;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.navigation.NavigationBarView;
 
+import ru.mibevia.numbers.search.SearchFragment;
+
 /**
- * Kind 29: a reselected bottom item. The section already shows, so the router leaves it as it is.
- * SearchFragment.scrollToTop is not called here: it looks its list up by an id (0x7f0a02d2) of another
- * version's resource table, where 0x7f0a is this app's integer type.
+ * Kind 29: a reselected bottom item. The section already shows; a reselected search section scrolls
+ * its list back to the top.
  */
 public final class ItemReselectedListener implements NavigationBarView.OnItemReselectedListener {
     public final int kind;
@@ -22,7 +25,10 @@ public final class ItemReselectedListener implements NavigationBarView.OnItemRes
     public void onNavigationItemReselected(MenuItem item) {
         Section section = ScreenUi.sectionOf(item.getItemId());
         if (section != null) {
-            router.open(section);
+            Fragment fragment = ((SectionNavigator) router.navigator).provider.screen(section).fragment();
+            if (fragment instanceof SearchFragment) {
+                ((SearchFragment) fragment).scrollToTop();
+            }
         }
     }
 }

@@ -14,8 +14,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.io.StringReader;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -30,6 +38,7 @@ import ru.mibevia.number.profile.fragment.ui.ProfileFragment;
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.search.SearchFragment;
+import ru.mibevia.numbers.search.core.photo.PhotoSearchRepositoryTest;
 import ru.mibevia.numbers.vin.nativescreen.report.ReportScreenFragment;
 import stubserver.StubServer;
 import kotlin.jvm.functions.Function0;
@@ -128,6 +137,39 @@ public class MainActivityTest {
         MainActivity profile = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.createProfileIntent(RuntimeEnvironment.getApplication())).setup().get();
         assertTrue(shown(profile) instanceof ProfileFragment);
+    }
+
+    @Test
+    public void reselectingTheSearchSectionScrollsItsListToTheTop() throws Exception {
+        JsonArray photos = new JsonArray();
+        for (long id = 1; id <= 50; id++) {
+            photos.add(PhotoSearchRepositoryTest.photo(id, "a123bc77"));
+        }
+        JsonObject root = new JsonObject();
+        root.add("photos", photos);
+        server.seed(new StringReader(root.toString()));
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = shown(activity).getView().findViewById(R.id.list);
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.scrollToPosition(40);
+        layOut(list);
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+
+        activity.findViewById(R.id.navigation_search).performClick();
+        layOut(list);
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
     }
 
     @Test
