@@ -22,11 +22,12 @@ import java.io.File;
  * is shown; the user may crop it (CropActivity into a new file of the cache), go back to the
  * original, or approve. Approval answers RESULT_OK with the shown picture as a CropResult under
  * "result_cropped_image" (source: the shot); leaving without approval answers RESULT_CANCELED.
+ * The crop is kept in the screen's saved state (CropPreviewState), so it outlives a recreation.
  */
 public final class PhotoCaptureState implements ViewProvider3, AppStartup {
     public final ParentFragment host;
     public final Uri originalUri;
-    public Uri croppedUri;
+    public final CropPreviewState cropState;
     public final ImageView preview;
     public final Button cropButton;
     public final Button originalButton;
@@ -38,6 +39,7 @@ public final class PhotoCaptureState implements ViewProvider3, AppStartup {
         this.host = host;
         OutputPhotoUri output = host.getIntent().getParcelableExtra("output_photo_file_uri");
         this.originalUri = Uri.fromFile(output.file);
+        this.cropState = new CropPreviewState(host.getDispatcher());
         this.preview = new ImageView(host);
         preview.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         this.cropButton = new Button(host);
@@ -60,13 +62,24 @@ public final class PhotoCaptureState implements ViewProvider3, AppStartup {
             if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                 CropResult cropped = result.getData().getParcelableExtra("result_cropped_image");
                 if (cropped != null) {
-                    croppedUri = cropped.uri;
-                    show(croppedUri);
+                    setCroppedUri(cropped.uri);
+                    show(cropped.uri);
                 }
             }
         });
         host.setResult(Activity.RESULT_CANCELED);
-        show(originalUri);
+        show(croppedUri() != null ? croppedUri() : originalUri);
+    }
+
+    /** The crop's uri while the crop is shown, else null. */
+    public Uri croppedUri() {
+        boolean cropped = (Boolean) cropState.croppedProperty.getValue(cropState, CropPreviewState.delegatedProperties[1]);
+        return cropped ? (Uri) cropState.uriProperty.getValue(cropState, CropPreviewState.delegatedProperties[0]) : null;
+    }
+
+    public void setCroppedUri(Uri uri) {
+        cropState.uriProperty.setValue(cropState, CropPreviewState.delegatedProperties[0], uri);
+        cropState.croppedProperty.setValue(cropState, CropPreviewState.delegatedProperties[1], uri != null);
     }
 
     @Override
@@ -86,12 +99,12 @@ public final class PhotoCaptureState implements ViewProvider3, AppStartup {
     }
 
     public void showOriginal() {
-        croppedUri = null;
+        setCroppedUri(null);
         show(originalUri);
     }
 
     public void approve() {
-        Uri picture = croppedUri != null ? croppedUri : originalUri;
+        Uri picture = croppedUri() != null ? croppedUri() : originalUri;
         host.setResult(Activity.RESULT_OK, new Intent().putExtra("result_cropped_image", new CropResult(originalUri, picture)));
         host.finish();
     }
@@ -100,6 +113,6 @@ public final class PhotoCaptureState implements ViewProvider3, AppStartup {
         // A new uri each time, so the view loads the picture again even under the same path.
         preview.setImageURI(null);
         preview.setImageURI(uri);
-        originalButton.setVisibility(croppedUri != null ? View.VISIBLE : View.GONE);
+        originalButton.setVisibility(croppedUri() != null ? View.VISIBLE : View.GONE);
     }
 }

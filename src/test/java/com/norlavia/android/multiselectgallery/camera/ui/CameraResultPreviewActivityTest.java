@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -29,7 +30,10 @@ import unnamed.CropResult;
 import unnamed.OutputPhotoUri;
 import unnamed.PhotoCaptureState;
 
-/** The camera picture's preview returns the shot, or its crop once the crop screen has made one. */
+/**
+ * The camera picture's preview returns the shot, or its crop once the crop screen has made one (also
+ * after the screen is recreated).
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraResultPreviewActivityTest {
@@ -41,7 +45,8 @@ public class CameraResultPreviewActivityTest {
         File shot = File.createTempFile("shot", ".jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", shot);
         Intent intent = new Intent(app, CameraResultPreviewActivity.class).putExtra("output_photo_file_uri", new OutputPhotoUri(shot));
-        CameraResultPreviewActivity activity = Robolectric.buildActivity(CameraResultPreviewActivity.class, intent).setup().get();
+        ActivityController<CameraResultPreviewActivity> controller = Robolectric.buildActivity(CameraResultPreviewActivity.class, intent).setup();
+        CameraResultPreviewActivity activity = controller.get();
         PhotoCaptureState preview = (PhotoCaptureState) activity.scope;
         ShadowActivity shadow = shadowOf(activity);
 
@@ -53,6 +58,9 @@ public class CameraResultPreviewActivityTest {
         ImageIO.write(new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB), "jpg", new File(cropped.getPath()));
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("result_cropped_image", new CropResult(Uri.fromFile(shot), cropped)));
 
+        activity = controller.recreate().get();
+        preview = (PhotoCaptureState) activity.scope;
+        shadow = shadowOf(activity);
         preview.approveButton.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
