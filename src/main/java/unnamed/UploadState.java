@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * State of a photo in the upload queue. photo_under_uploading keeps the constant's name.
+ * Adding or reordering constants changes ordinal() values and values() order.
  */
 public enum UploadState {
     IN_QUEUE,
