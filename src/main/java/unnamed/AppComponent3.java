@@ -789,7 +789,7 @@ public final class AppComponent3 {
                 getGson().toJson(extras), null, null, versionName);
         getEventStorage().insert(entity);
         AnimationSpeed priority = event.priority != null ? event.priority : AnimationSpeed.NORMAL;
-        getDranicsScheduler().schedule(LoadPriority.valueOf(priority.name()));
+        getDranicsScheduler().schedule(priority);
     }
 
     // The push registration: this device with its channels at the push host.

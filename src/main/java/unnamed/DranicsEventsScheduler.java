@@ -49,7 +49,7 @@ public final class DranicsEventsScheduler {
         }
     }
 
-    public final ProviderHolder enqueueWork(LoadPriority priority) {
+    public final ProviderHolder enqueueWork(AnimationSpeed priority) {
         Constraints constraints = new Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build();
@@ -90,7 +90,7 @@ public final class DranicsEventsScheduler {
         return new ProviderHolder(id, operationImpl);
     }
 
-    public final synchronized void schedule(LoadPriority priority) throws ExecutionException, InterruptedException {
+    public final synchronized void schedule(AnimationSpeed priority) throws ExecutionException, InterruptedException {
         priority.toString();
 
         List<WorkInfo> infos = workManager.getWorkInfosForUniqueWork("send_dranics_events_work").get();
@@ -110,10 +110,10 @@ public final class DranicsEventsScheduler {
 
             if (state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.BLOCKED) {
                 // The queued work's priority is the tag that names one.
-                LoadPriority existingPriority = LoadPriority.NORMAL;
+                AnimationSpeed existingPriority = AnimationSpeed.NORMAL;
                 for (String tag : info.getTags()) {
                     try {
-                        existingPriority = LoadPriority.valueOf(tag);
+                        existingPriority = AnimationSpeed.valueOf(tag);
                     } catch (IllegalArgumentException e) {
                         continue;
                     }

@@ -21,7 +21,7 @@ public final class ZeroHolder implements Observer<List<WorkInfo>> {
     public void onChanged(List<WorkInfo> infos) {
         for (WorkInfo info : infos) {
             if (info.getState() == WorkInfo.State.FAILED) {
-                scheduler.enqueueWork(LoadPriority.NORMAL);
+                scheduler.enqueueWork(AnimationSpeed.NORMAL);
                 return;
             }
         }

@@ -31,12 +31,12 @@ public class DranicsEventsSchedulerTest {
         SharedPreferences prefs = context.getSharedPreferences("dranics", 0);
         DranicsEventsScheduler scheduler = new DranicsEventsScheduler(workManager, null, prefs, false, new ScreenMetrics(prefs), 60000L);
 
-        scheduler.schedule(LoadPriority.NORMAL);
-        scheduler.schedule(LoadPriority.QUICKENED);
+        scheduler.schedule(AnimationSpeed.NORMAL);
+        scheduler.schedule(AnimationSpeed.QUICKENED);
         // The queued QUICKENED work outranks NORMAL and has not run, so it stays.
-        scheduler.schedule(LoadPriority.NORMAL);
+        scheduler.schedule(AnimationSpeed.NORMAL);
         prefs.edit().putLong("block_send_events_until", System.currentTimeMillis() + 3600000L).commit();
-        scheduler.schedule(LoadPriority.IMMEDIATE);
+        scheduler.schedule(AnimationSpeed.IMMEDIATE);
 
         List<WorkInfo> infos = workManager.getWorkInfosForUniqueWork("send_dranics_events_work").get();
         assertEquals(1, infos.size());
