@@ -89,7 +89,8 @@ public class AppTest {
         // The NPS surveys the launch work fetched, each under its slug.
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /api/widget")));
         assertTrue(app.getSharedPreferences("nps_storage", 0).getString("drom_nomerogram_search", "").contains("Rate the search"));
-        // The targeted poll, kept per device: a poll with a link is a link poll.
+        // The targeted poll (version 1 of the targeting data), kept per device: a poll with a link is a link poll.
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /v1.1/targeting?version=1")));
         SharedPreferences poll = app.getSharedPreferences("targetPoll" + AppComponentHolder.get().getDeviceInfo().getDeviceId(), 0);
         assertEquals("TARGET", poll.getString("poll_type", null));
         assertTrue(poll.getString("poll", "").contains("Check the car"));
