@@ -2,6 +2,7 @@ package unnamed;
 
 import ru.mibevia.numbers.target.api.PollApi;
 import ru.mibevia.numbers.target.api.PollConditionsApi;
+import ru.mibevia.numbers.target.api.PollInfoApi;
 import ru.mibevia.numbers.target.data.Poll;
 import ru.mibevia.numbers.target.data.PollConditions;
 import ru.mibevia.numbers.target.data.ShortPoll;
@@ -13,17 +14,17 @@ import ru.mibevia.numbers.target.data.TargetPoll;
  */
 public final class PollMapper {
     public static Poll map(PollApi data) {
-        PollApi.Poll poll = data.poll;
+        PollInfoApi poll = data.getInfo();
         if (poll == null) {
             return null;
         }
-        if (poll.link != null) {
-            return new TargetPoll(poll.id, poll.message, poll.pollname, poll.link);
+        if (poll.getLink() != null) {
+            return new TargetPoll(poll.getId(), poll.getMessage(), poll.getTitle(), poll.getLink());
         }
-        if (poll.answers != null) {
-            PollConditionsApi conditions = poll.conditions;
-            return new ShortPoll(poll.id, poll.message, poll.pollname, poll.answers, conditions == null ? null
-                    : new PollConditions(conditions.sessions, conditions.searches, conditions.uploadedPhotos, conditions.daysBetween));
+        if (poll.getAnswers() != null) {
+            PollConditionsApi conditions = poll.getConditions();
+            return new ShortPoll(poll.getId(), poll.getMessage(), poll.getTitle(), poll.getAnswers(), conditions == null ? null
+                    : new PollConditions(conditions.getSessions(), conditions.getSearches(), conditions.getUploadedPhotos(), conditions.getDaysBetween()));
         }
         return null;
     }

@@ -2,24 +2,27 @@ package ru.mibevia.numbers.target.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
+public final class PollApi {
 
-/**
- * A targeted poll: a link poll (TargetPoll) has a link, a short poll (ShortPoll) answers and
- * conditions.
- */
-public class PollApi {
-    @SerializedName(value = "polltype", alternate = {"pollType"})
-    public int pollType;
+  /**
+   * Either the polltype or the pollType key decodes into type.
+   */
+  @SerializedName(value = "polltype", alternate = {"pollType"})
+  private final int type;
 
-    public Poll poll;
+  @SerializedName("poll")
+  private final PollInfoApi info;
 
-    public static class Poll {
-        public int id;
-        public String message;
-        public String pollname;
-        public String link;
-        public List<String> answers;
-        public PollConditionsApi conditions;
-    }
+  public PollApi(int type, PollInfoApi info) {
+    this.type = type;
+    this.info = info;
+  }
+
+  public PollInfoApi getInfo() {
+    return info;
+  }
+
+  public int getType() {
+    return type;
+  }
 }

@@ -3,7 +3,7 @@ package ru.mibevia.numbers.target.api;
 import ru.mibevia.numbers.network.response.DromResponse;
 
 /**
- * Answer of v1.1/targeting; data is null when no poll is targeted.
+ * Wraps PollApi, which carries the poll type and details, in the DromResponse envelope.
  */
-public class PollResponse extends DromResponse<PollApi> {
+public final class PollResponse extends DromResponse<PollApi> {
 }
