@@ -733,13 +733,27 @@ public final class AppComponent3 {
         return this.eventStorage = new EventStorage(getDranicsDatabase(), 1209600000L, 10000L);
     }
 
-    /** One thread with an unbounded queue: the events are stored one at a time in the order sent. */
+    /**
+     * One thread with an unbounded queue: the events are stored one at a time in the order sent,
+     * after the store first drops its events past the storage's age and count limits.
+     */
     public final synchronized ExecutorService getEventQueue() {
         ExecutorService eventQueue = this.eventQueue;
         if (eventQueue != null) {
             return eventQueue;
         }
-        return this.eventQueue = Executors.newSingleThreadExecutor();
+        SearchFeatureHub store = new SearchFeatureHub();
+        store.dataSource = getEventStorage();
+        RemoveExpiredDranicsEventsTask removeExpired = new RemoveExpiredDranicsEventsTask(store);
+        this.eventQueue = Executors.newSingleThreadExecutor();
+        this.eventQueue.execute(() -> {
+            try {
+                removeExpired.run();
+            } catch (Exception e) {
+                getErrorReporter().onError(e);
+            }
+        });
+        return this.eventQueue;
     }
 
     /** Built at launch (WorkManager is up by then); it watches its failed works from the start. */

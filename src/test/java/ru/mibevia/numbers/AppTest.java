@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.norlavia.android.metrics.analytics.dranics.data.model.DranicsEventEntity;
 import com.norlavia.android.metrics.analytics.dranics.send.core.SendDranicsEventsWorker;
 import com.norlavia.android.pushclient.gms.service.GmsService;
 
@@ -142,6 +143,9 @@ public class AppTest {
         App app = (App) RuntimeEnvironment.getApplication();
         AppComponent3 component = AppComponentHolder.get();
         component.launchInitializer.work.join();
+        // An event kept past the store's 14 days is dropped before the first tracked one is stored.
+        Executors.newSingleThreadExecutor().submit(() -> component.getEventStorage().insert(new DranicsEventEntity(
+                System.currentTimeMillis() - 1209601000L, 0, null, "old", "old", null, null, null, null, "1"))).get();
 
         component.dispatcher().dispatch(new AnalyticsEvent(R.string.analytics_category_gallery, R.string.analytics_action_open_photo,
                 R.string.analytics_label_saved_image, null, null, null, null, null, null, AnimationSpeed.IMMEDIATE));
@@ -154,6 +158,7 @@ public class AppTest {
                 Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null));
         // Room refuses the main thread.
         assertTrue(Executors.newSingleThreadExecutor().submit(worker::doWork).get() instanceof ListenableWorker.Result.Success);
+        assertEquals(1, server.events().size());
         Model.Event event = server.events().get(0);
         assertEquals(app.getString(R.string.analytics_action_open_photo), event.action);
         assertEquals(component.getDeviceInfo().getDeviceId(), event.deviceId);
