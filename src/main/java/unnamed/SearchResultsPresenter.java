@@ -146,7 +146,8 @@ public final class SearchResultsPresenter {
     }
 
     /**
-     * The plate's groups with the car they show (the group search), and the car's average price.
+     * The plate's groups with the car they show (the group search), and the car's average price
+     * (kept a week in avg_price_cache).
      */
     public void loadPlateInfo(PlateData plate) {
         int started = generation;
@@ -162,8 +163,12 @@ public final class SearchResultsPresenter {
                         component.photoSetRepository, db.getHistoryDao(), db.getSearchDao(), db.getPhotoDao(), plateCache,
                         new MultiModeDelegate(0, new AppHelper(resources, new SimpleDateFormat("dd.MM.yyyy"))), false,
                         SearchSource2.SEARCH).run();
-                price = (AvgPriceResult) new AvgPriceTask(new StateHolder3(app.getApiClient(),
-                        new AppHelper(db.getPriceDao(), app.getGson())), plate).run();
+                // A cached price with API info is shown at once; otherwise it is fetched.
+                AppHelper priceCache = new AppHelper(db.getPriceDao(), app.getGson());
+                price = priceCache.getAvgPrice(plate);
+                if (price == null || price.getApiAvgPriceInfo() == null) {
+                    price = (AvgPriceResult) new AvgPriceTask(new StateHolder3(app.getApiClient(), priceCache), plate).run();
+                }
             } catch (Exception e) {
                 return;
             }

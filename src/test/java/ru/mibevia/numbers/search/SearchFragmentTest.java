@@ -40,16 +40,20 @@ import ru.mibevia.numbers.main.MainActivity;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepositoryTest;
 import stubserver.StubServer;
 import unnamed.ApiPhoto;
+import unnamed.AppComponent3;
 import unnamed.AppComponentHolder;
+import unnamed.AppHelper;
+import unnamed.AvgPriceTask;
 import unnamed.InputMethodHelper;
 import unnamed.KeyboardInput;
 import unnamed.ListController;
 import unnamed.OnBackspacePressedListener;
 import unnamed.OnSymbolPressedListener;
+import unnamed.StateHolder3;
 
 /**
  * The search section in its host: the main feed for an empty plate, a typed plate's photos, the wrong car info report,
- * paging and history; a plate handed in the intent.
+ * paging, history and the cached average price; a plate handed in the intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
@@ -175,6 +179,23 @@ public class SearchFragmentTest {
         Intent opened = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals("ru.mibevia.numbers.detail.PhotoDetailActivity", opened.getComponent().getClassName());
         assertEquals((long) shown().get(list.getChildAdapterPosition(last) - 2), opened.getLongExtra("photoId", -1));
+    }
+
+    @Test
+    public void aPriceCachedThisWeekIsShownWithoutAskingTheServer() throws Exception {
+        AppComponent3 app = AppComponentHolder.get();
+        // An earlier search of the plate cached its price; the server's price has changed since.
+        Thread earlierSearch = new Thread(() -> new AvgPriceTask(new StateHolder3(app.getApiClient(),
+                new AppHelper(app.getMainDatabase().getPriceDao(), app.getGson())), new PlateData("а", "123", "вс", "77")).run());
+        earlierSearch.start();
+        earlierSearch.join();
+        server.seed(new StringReader("{\"prices\": {\"a123bc77\": {\"average_price\": 1, \"car_data\": {\"firm_id\": 1,"
+                + " \"model_id\": 2, \"firm_name\": \"Lada\", \"model_name\": \"Vesta\", \"year\": 2019}}}}"));
+
+        type("а123вс77");
+        ListController controller = fragment.component.getListController();
+        await(() -> controller.header != null);
+        assertTrue(controller.header.endsWith("Средняя цена: 900000 ₽"));
     }
 
     @Test
