@@ -52,6 +52,7 @@ import repository.PhotosUploadRepository;
 import ru.mibevia.number.profile.fragment.ui.gamification.GamificationInfoController;
 import ru.mibevia.number.profile.fragment.ui.list.PhotosListController;
 import ru.mibevia.number.profile.fragment.ui.list.PhotosUploadController;
+import ru.mibevia.numbers.core.ui.NoScrollToFocusGridLayoutManager;
 import ru.mibevia.numbers.databinding.FragmentProfileBinding;
 import ru.mibevia.numbers.profile.EmptyProfileController;
 import ru.mibevia.numbers.profile.ProfileScreenBarsColorsController;
@@ -147,7 +148,7 @@ public final class FragmentComponents implements ViewComponentHolder {
         MutableSharedFlow headerEvents = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
         Router router = new Router(context);
         PhotosUploadRepository uploads = new PhotosUploadRepository(localDao);
-        GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
+        GridLayoutManager layoutManager = new NoScrollToFocusGridLayoutManager(2);
         binding.list.setLayoutManager(layoutManager);
 
         photosListController = new PhotosListController(lifecycle, listEvents, outEvents, scope, router, new Toaster(context),

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -149,6 +150,10 @@ public class ProfileFragmentTest {
         seed(AppComponentHolder.get().getDeviceInfo().getDeviceId(), LongStream.rangeClosed(1, 52).toArray());
         RecyclerView list = show().findViewById(R.id.list);
         await(() -> list.getAdapter().getItemCount() == 50);
+        // A photo asking to be brought on screen (as a focused child does) leaves the grid where it is.
+        View first = list.getChildAt(0);
+        first.requestRectangleOnScreen(new Rect(0, 0, first.getWidth(), list.getHeight() * 2), true);
+        assertEquals(0, list.computeVerticalScrollOffset());
 
         list.scrollToPosition(49);
         RecyclerView.Adapter adapter = list.getAdapter();
