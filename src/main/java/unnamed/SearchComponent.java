@@ -1070,11 +1070,16 @@ public final class SearchComponent implements ViewComponentHolder {
         PropertyReference plateReference = new PropertyReference(0, 13, MutableValue.class,
                 model.inputModel.plateValue, "value", "getValue()Ljava/lang/Object;");
         ScrollTracker scrollTracker = new ScrollTracker();
-        return this.resultsPresenter = new SearchResultsPresenter(list, controller, binding, state, fragmentLauncher,
+        SearchResultsPresenter presenter = new SearchResultsPresenter(list, controller, binding, state, fragmentLauncher,
                 photoClickHandler, repository, repository, itemActions, selection, stateStore, analytics,
                 fragmentRouter2, linkOpener, calls, resultsReference, trackerListener2, screenTracker2, dates, finder,
                 background, mainContexts, viewLifecycle, plateReference, scopeOwner, remoteRepository,
                 childFragments, scrollTracker);
+        // A pull on the list loads the shown plate (or the feed) again; its first page ends the spinner.
+        RefreshController refresh = (RefreshController) getRefreshView();
+        refresh.layout.setOnRefreshListener(() -> presenter.search(presenter.plate));
+        presenter.refreshView = refresh;
+        return this.resultsPresenter = presenter;
     }
 
     /**

@@ -30,8 +30,8 @@ import ru.mibevia.numbers.search.ui.old.avg.data.AvgPriceResult;
  * Presents the search results list for the plate in the input: an empty plate shows the main
  * photo feed, a complete plate its car info with the average price, its groups and its photos (and
  * lands in the search history; a tap on the car info reports it as wrong), a partly
- * typed plate searches nothing. More photos load when the list's end comes into view; a tapped
- * photo opens in the detail screen.
+ * typed plate searches nothing. More photos load when the list's end comes into view, and a pull
+ * on the list loads it again; a tapped photo opens in the detail screen.
  */
 public final class SearchResultsPresenter {
     public final RecyclerView list;
@@ -64,6 +64,7 @@ public final class SearchResultsPresenter {
     public final ScrollTracker scrollTracker;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public PlateData plate = PlateData.empty();
+    public Refreshable refreshView;
     public final ArrayList<ApiPhoto> photos = new ArrayList<>();
     // Counts the searches started, so a page that arrives for an older plate is dropped.
     public int generation;
@@ -264,6 +265,9 @@ public final class SearchResultsPresenter {
             return;
         }
         loading = false;
+        if (refreshView != null) {
+            refreshView.setRefreshing(false);
+        }
         if (page == null) {
             controller.showError(true);
             return;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.JsonArray;
@@ -22,6 +23,7 @@ import com.google.gson.JsonParser;
 import drom.licenseplate.editable.view.EditableRegistrationNumberView;
 
 import java.io.StringReader;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -53,7 +55,7 @@ import unnamed.StateHolder3;
 
 /**
  * The search section in its host: the main feed for an empty plate, a typed plate's photos, the wrong car info report,
- * paging, history and the cached average price; a plate handed in the intent.
+ * paging, pull-to-refresh, history and the cached average price; a plate handed in the intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
@@ -179,6 +181,27 @@ public class SearchFragmentTest {
         Intent opened = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals("ru.mibevia.numbers.detail.PhotoDetailActivity", opened.getComponent().getClassName());
         assertEquals((long) shown().get(list.getChildAdapterPosition(last) - 2), opened.getLongExtra("photoId", -1));
+    }
+
+    @Test
+    public void aPullOnTheListLoadsTheFeedAgainAndEndsTheSpinner() throws Exception {
+        await(() -> shown().size() == 50);
+        SwipeRefreshLayout refresh = fragment.getView().findViewById(R.id.refresh_layout);
+        int feeds = feedRequests();
+
+        // A pull sets the spinner going and, once it is in place, calls the layout's listener
+        // (its private field: Robolectric draws no animation frames).
+        refresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        await(() -> !refresh.isRefreshing());
+
+        assertEquals(feeds + 1, feedRequests());
+    }
+
+    private int feedRequests() {
+        return (int) server.requests().stream().filter(r -> r.contains("photo/main_page")).count();
     }
 
     @Test
