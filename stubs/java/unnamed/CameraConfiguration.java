@@ -9,12 +9,15 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stand-in for Fotoapparat's internal CameraConfiguration under the name the camera controller
  * uses: the selectors a camera is opened with. Flash and focus selectors choose among FlashOption
- * and FocusModeOption values, the lens selector among LensFacing values; toFotoapparat() turns them
- * into the Fotoapparat stand-in's configuration (io.fotoapparat.configuration.CameraConfiguration),
- * where a null selector takes its default. The stand-in's camera has no jpeg quality, exposure,
+ * and FocusModeOption values, the lens selector among the given LensPosition values (LENSES);
+ * toFotoapparat() turns them into the Fotoapparat stand-in's configuration
+ * (io.fotoapparat.configuration.CameraConfiguration), where a null selector takes its default. The stand-in's camera has no jpeg quality, exposure,
  * frame processor, fps, anti-banding, sensitivity or preview size, so those selectors are only kept.
  */
 public final class CameraConfiguration {
+    /** The lenses a selector chooses among, named as the stand-in's camera names them (lensName). */
+    public static final LensPosition[] LENSES = {LensPosition.BACK, LensPosition.EXTERNAL, LensPosition.FRONT};
+
     public final Function1 flashMode;
     public final Function1 focusMode;
     public final Function1 jpegQuality;
@@ -76,28 +79,33 @@ public final class CameraConfiguration {
      * A selector over the stand-in's string values that runs the given selector over the options of
      * the same value.
      */
-    static Function1<Iterable<String>, String> values(Function1 selector, Enum[] options) {
+    static Function1<Iterable<String>, String> values(Function1 selector, Object[] options) {
         return offered -> {
-            ArrayList<Enum> choices = new ArrayList<>();
+            ArrayList<Object> choices = new ArrayList<>();
             for (String value : offered) {
-                for (Enum option : options) {
+                for (Object option : options) {
                     if (value.equals(valueOf(option))) {
                         choices.add(option);
                     }
                 }
             }
             Object chosen = selector.invoke(choices);
-            return chosen == null ? null : valueOf((Enum) chosen);
+            return chosen == null ? null : valueOf(chosen);
         };
     }
 
-    private static String valueOf(Enum option) {
+    /** The stand-in camera's name of a lens: "back", "external" or "front". */
+    public static String lensName(LensPosition lens) {
+        return lens == LensPosition.BACK ? "back" : lens == LensPosition.EXTERNAL ? "external" : "front";
+    }
+
+    private static String valueOf(Object option) {
         if (option instanceof FlashOption) {
             return ((FlashOption) option).value;
         }
         if (option instanceof FocusModeOption) {
             return ((FocusModeOption) option).value;
         }
-        return ((LensFacing) option).value;
+        return lensName((LensPosition) option);
     }
 }

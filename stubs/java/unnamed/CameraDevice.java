@@ -10,14 +10,14 @@ import io.fotoapparat.Fotoapparat;
  * of the Fotoapparat stand-in's camera, and that camera.
  */
 public final class CameraDevice {
-    public final List<LensFacing> cameras = new ArrayList<>();
+    public final List<LensPosition> cameras = new ArrayList<>();
     public final Fotoapparat fotoapparat;
 
     public CameraDevice(Fotoapparat fotoapparat) {
         this.fotoapparat = fotoapparat;
         for (String lens : Fotoapparat.LENSES) {
-            for (LensFacing facing : LensFacing.values()) {
-                if (facing.value.equals(lens)) {
+            for (LensPosition facing : CameraConfiguration.LENSES) {
+                if (CameraConfiguration.lensName(facing).equals(lens)) {
                     cameras.add(facing);
                 }
             }

@@ -27,7 +27,7 @@ public final class CameraFacade {
         Fotoapparat fotoapparat = Fotoapparat.k(context)
                 .d(cameraView)
                 .c(focusView)
-                .e(CameraConfiguration.values(lensSelector, LensFacing.values()))
+                .e(CameraConfiguration.values(lensSelector, CameraConfiguration.LENSES))
                 .b(errorCallback::invoke)
                 .a();
         fotoapparat.j(configuration.toFotoapparat());
@@ -37,7 +37,7 @@ public final class CameraFacade {
     /** Opens the lens the selector picks with the configuration, on the camera thread. */
     public void switchTo(Function1 lensSelector, CameraConfiguration configuration) {
         executor.execute(new CameraOperation(() -> {
-            device.fotoapparat.h(CameraConfiguration.values(lensSelector, LensFacing.values()), configuration.toFotoapparat());
+            device.fotoapparat.h(CameraConfiguration.values(lensSelector, CameraConfiguration.LENSES), configuration.toFotoapparat());
             return Unit.INSTANCE;
         }));
     }

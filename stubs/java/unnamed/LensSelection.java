@@ -13,7 +13,7 @@ public final class LensSelection {
     }
 
     /** The lens the selector picks among the device's lenses, or null. */
-    public static LensFacing select(List<LensFacing> cameras, Function1 selector) {
-        return (LensFacing) selector.invoke(cameras);
+    public static LensPosition select(List<LensPosition> cameras, Function1 selector) {
+        return (LensPosition) selector.invoke(cameras);
     }
 }

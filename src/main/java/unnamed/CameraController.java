@@ -156,9 +156,9 @@ public final class CameraController implements DefaultLifecycleObserver, AppStar
     LambdaDispatcher2 lensSelector;
     // The lens is chosen once, at construction, from the stored flag.
     if ((Boolean) frontCameraSetting.valueOrDefault(defaultValue)) {
-      lensSelector = new LambdaDispatcher2(12, LensFacing.FRONT);
+      lensSelector = new LambdaDispatcher2(12, LensPosition.FRONT);
     } else {
-      lensSelector = new LambdaDispatcher2(12, LensFacing.BACK);
+      lensSelector = new LambdaDispatcher2(12, LensPosition.BACK);
     }
     cameraManager = new CameraFacade(context, cameraView, focusView, lensSelector, configuration, errorCallback, logger);
 
@@ -196,7 +196,7 @@ public final class CameraController implements DefaultLifecycleObserver, AppStar
     CameraExecutor executor = facade.executor;
     executor.execute(new CameraOperation(new CameraRoutine(facade, 1)));
 
-    LambdaDispatcher2 frontSelector = new LambdaDispatcher2(12, LensFacing.FRONT);
+    LambdaDispatcher2 frontSelector = new LambdaDispatcher2(12, LensPosition.FRONT);
     CameraDevice device = facade.device;
     // The front-switch button is hidden when no front camera is found among the device's cameras.
     boolean hasFrontCamera = LensSelection.select(device.cameras, frontSelector) != null;

@@ -24,7 +24,7 @@ public final class FitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BundleProperty frontCamera = controller.frontCameraSetting;
         boolean front = (Boolean) frontCamera.valueOrDefault(Boolean.FALSE);
-        LensFacing lens = front ? LensFacing.BACK : LensFacing.FRONT;
+        LensPosition lens = front ? LensPosition.BACK : LensPosition.FRONT;
         controller.cameraManager.switchTo(new LambdaDispatcher2(12, lens), CameraController.DEFAULT_CONFIGURATION);
         frontCamera.value = !front;
         flash.setChecked(false);
