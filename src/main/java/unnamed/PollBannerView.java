@@ -172,8 +172,7 @@ public final class PollBannerView {
         if (type == null) {
             n = -1;
         } else {
-            // TARGET is 1, SHORT 2.
-            n = type.ordinal() + 1;
+            n = EnumSwitchMap.$SwitchMap$unnamed$Bucket[type.ordinal()];
         }
         if (n != 1) {
             if (n != 2) {
