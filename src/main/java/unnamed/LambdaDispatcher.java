@@ -3,8 +3,11 @@ package unnamed;
 import java.util.Arrays;
 
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.view.ViewGroup;
+
+import io.fotoapparat.view.CameraView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +20,8 @@ import ru.mibevia.numbers.data.core.PlateData;
  * plate edit screen answers its caller with the removed photo's id and closes. Case 5: the colour
  * picker saves the picked colours of the car widget and tells its listeners. Cases 8 and 9 hand a
  * picked PlateKey on (8 as PlateData) to the held callback, case 18 tells a UriListenerSet of an
- * added uri, case 28 moves a RegistrationController's content view.
+ * added uri, case 28 moves a RegistrationController's content view, case 4 keeps a CameraView's
+ * available surface texture and releases its latch.
  */
 public final class LambdaDispatcher implements Function1 {
     public final int caseId;
@@ -84,6 +88,13 @@ public final class LambdaDispatcher implements Function1 {
                 if (keyCallbacks != null) {
                     keyCallbacks.invoke(selectedKey);
                 }
+                return Unit.INSTANCE;
+            case 4:
+                CameraView cameraView = (CameraView) this.target;
+                SurfaceTexture surfaceTexture = (SurfaceTexture) object;
+                int viewConstant = CameraView.p;
+                cameraView.o = surfaceTexture;
+                cameraView.l.countDown();
                 return Unit.INSTANCE;
             case 18:
                 ((UriListenerSet) this.target).notifyUri(true, (Uri) object);

@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.Unit;
 import android.content.Intent;
-import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -19,7 +18,6 @@ import com.google.firebase.sessions.FirebaseSessionsComponent;
 import com.google.firebase.sessions.SessionDataSerializer;
 
 import io.fotoapparat.exception.camera.CameraException;
-import io.fotoapparat.view.CameraView;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -132,14 +130,6 @@ public final class LambdaDispatcher implements ThrowingFunction {
                     // True when the candidate's area is no larger than this ratio's area; for
                     // example 640x480 = 307200 is at most 1920x1080 = 2073600, so true.
                     return targetRatio.width * targetRatio.height <= ratio.width * ratio.height;
-
-                case 4:
-                    CameraView cameraView = (CameraView) this.target;
-                    SurfaceTexture surfaceTexture = (SurfaceTexture) object;
-                    int viewConstant = CameraView.p;
-                    cameraView.o = surfaceTexture;
-                    cameraView.l.countDown();
-                    return Unit.INSTANCE;
 
                 case 6:
                     RecipientProvider recipientProvider = (RecipientProvider) this.target;

@@ -8,9 +8,13 @@ import android.widget.FrameLayout;
 
 import java.util.concurrent.CountDownLatch;
 
+import unnamed.LambdaDispatcher;
+import unnamed.SurfaceTextureCallback;
+
 /**
  * Stand-in for Fotoapparat's CameraView. It holds the TextureView a preview would be drawn on; once
- * its surface texture is available it is kept in o and the latch l is released, which is what the
+ * its surface texture is available the given callback (SurfaceTextureCallback, LambdaDispatcher case 4)
+ * keeps it in o and releases the latch l, which is what the
  * camera code waits for before it starts a preview. No camera draws into it here, so it stays dark.
  */
 public class CameraView extends FrameLayout {
@@ -32,26 +36,7 @@ public class CameraView extends FrameLayout {
     public CameraView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TextureView textureView = new TextureView(context);
-        textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
-            @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-                o = surface;
-                l.countDown();
-            }
-
-            @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-            }
-
-            @Override
-            public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                return true;
-            }
-
-            @Override
-            public void onSurfaceTextureUpdated(SurfaceTexture surface) {
-            }
-        });
+        textureView.setSurfaceTextureListener(new SurfaceTextureCallback(new LambdaDispatcher(4, this)));
         addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 }
