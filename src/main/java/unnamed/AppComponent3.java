@@ -783,8 +783,8 @@ public final class AppComponent3 {
     }
 
     /**
-     * Stores one tracked event (its texts, the session number among its extras, the time and the
-     * app's version) and schedules its sending as urgently as the event asks.
+     * Stores one tracked event (its texts, the session number among its extras, the time, the
+     * server-time offset and the app's version) and schedules its sending as urgently as the event asks.
      */
     public final void saveEvent(AnalyticsEvent event) throws Exception {
         Context context = getContext();
@@ -796,7 +796,10 @@ public final class AppComponent3 {
         TimeZone timeZone = new GregorianCalendar().getTimeZone();
         long now = System.currentTimeMillis();
         String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        DranicsEventEntity entity = new DranicsEventEntity(now, timeZone.getOffset(now), null,
+        // The server-time offset kept in the Dranics preferences (ServerTimePrefs), as the given recorder stamps it.
+        ServerTimePrefs serverTime = new ServerTimePrefs(PreferencesFactory.getSharedPreferences(this, "dranics", 0));
+        Long timeOffset = (Long) ((AbstractPreference) serverTime.offsetHolder.delegate).read(null);
+        DranicsEventEntity entity = new DranicsEventEntity(now, timeZone.getOffset(now), timeOffset,
                 event.categoryRes != null ? context.getString(event.categoryRes) : event.category,
                 event.actionRes != null ? context.getString(event.actionRes) : event.action,
                 event.labelRes != null ? context.getString(event.labelRes) : event.label,

@@ -148,6 +148,8 @@ public class AppTest {
         Executors.newSingleThreadExecutor().submit(() -> component.getEventStorage().insert(new DranicsEventEntity(
                 System.currentTimeMillis() - 1209601000L, 0, null, "old", "old", null, null, null, null, "1"))).get();
 
+        // A server-time offset kept in the Dranics preferences goes with the event (in seconds).
+        app.getSharedPreferences("dranics", 0).edit().putLong("server_time_offset", 4500L).commit();
         component.dispatcher().dispatch(new AnalyticsEvent(R.string.analytics_category_gallery, R.string.analytics_action_open_photo,
                 R.string.analytics_label_saved_image, null, null, null, null, null, null, AnimationSpeed.IMMEDIATE));
         // Stored, and its send work queued until the network is there; here the work runs in place.
@@ -163,6 +165,7 @@ public class AppTest {
         Model.Event event = server.events().get(0);
         assertEquals(app.getString(R.string.analytics_action_open_photo), event.action);
         assertEquals(component.getDeviceInfo().getDeviceId(), event.deviceId);
+        assertTrue(event.json, event.json.contains("\"timeOffset\":4,"));
 
         // The launch's push sync found no ring; one is stored (as the cookie task would), then the push
         // system (a stand-in: Firebase gives no token under Robolectric) hands a new token.
