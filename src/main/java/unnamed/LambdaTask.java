@@ -11,8 +11,7 @@ import kotlin.jvm.functions.Function0;
  * needs. (The other kinds are still in src/outside/java/unnamed/LambdaTask.java.) Kind 5 loads
  * an AspectFitDrawable's drawable. The plate edit
  * screen's: kind 17, the add button adds an empty plate and makes it active; kind 22, the toolbar's
- * close; kind 23, the toolbar's remove asks first; kind 29, the remove question is declined;
- * kind 30, the removal starts.
+ * close; kind 23, the toolbar's remove asks first; kind 30, the removal starts.
  */
 public final class LambdaTask implements Function0 {
     public final int kind;
@@ -65,9 +64,6 @@ public final class LambdaTask implements Function0 {
                 state2.track("Удалить");
                 return Unit.INSTANCE;
             }
-            case 29:
-                ((ComponentHolder3) this.first).dismissDialog();
-                return Unit.INSTANCE;
             case 30:
                 ((ScreenState2) this.first).track("Удаление фото");
                 return Unit.INSTANCE;

@@ -145,7 +145,7 @@ public final class ServiceProvider2 implements Provider {
                             }
                         }
                     }
-                    errorHandler.sixth = new LambdaTask(errorHandler, 29, null);
+                    errorHandler.sixth = new ActionInvoker(errorHandler, 0);
                     errorHandler.fifth = new UploadHandler(clk, strings, toggle, analytics, errorHandler, chain);
                     chain.onLoad = new LambdaTask(listener, 30, null);
                     toggle.cache = new LambdaTask(errorHandler, 23, listener);

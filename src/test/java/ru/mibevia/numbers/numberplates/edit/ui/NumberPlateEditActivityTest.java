@@ -3,6 +3,7 @@ package ru.mibevia.numbers.numberplates.edit.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,10 +118,22 @@ public class NumberPlateEditActivityTest {
 
     @Test
     public void removedPhotoIsGoneAndItsIdReturnedWith1341() throws Exception {
-        NumberPlateEditActivity activity = open();
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        ActivityController<NumberPlateEditActivity> controller =
+                Robolectric.buildActivity(NumberPlateEditActivity.class, intent(false, EditSource.PROFILE)).setup();
+        Toolbar toolbar = controller.get().findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().findItem(R.id.action_edit_plates).isVisible());
 
+        // Declined, the question goes for good: a recreated screen does not ask it again.
+        toolbar.getMenu().performIdentifierAction(R.id.action_edit_plates, 0);
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(question, ShadowDialog.getLatestDialog());
+
+        NumberPlateEditActivity activity = controller.get();
+        toolbar = activity.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.action_edit_plates, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(activity::isFinishing);
