@@ -181,5 +181,9 @@ public class PhotoUploadActivityTest {
         service.withIntent(retry).startCommand(0, 2);
         waitFor(() -> panel.getVisibility() == View.GONE);
         assertEquals(1, server.uploads().size());
+        // The plate's photo sets that follow the upload are in before the test ends, so no late
+        // result lays this screen out during the next test's start.
+        SearchAdapter list = (SearchAdapter) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter();
+        waitFor(() -> list.items.rows.size() == 2);
     }
 }
