@@ -88,7 +88,7 @@ public final class AppComponent3 {
 
     public final SettingsProvider settingsProvider;
 
-    public final DefaultSettings defaultSettings;
+    public final ErrorLogger defaultSettings;
 
     public Gson gson;
 
@@ -127,7 +127,7 @@ public final class AppComponent3 {
     /**
      * Only these four are set here. Every other field stays null until its getter first runs.
      */
-    public AppComponent3(App application, CrashSettings crashSettings, SettingsProvider settingsProvider, DefaultSettings defaultSettings) {
+    public AppComponent3(App application, CrashSettings crashSettings, SettingsProvider settingsProvider, ErrorLogger defaultSettings) {
         this.appContextHolder = application;
         this.crashSettings = crashSettings;
         this.settingsProvider = settingsProvider;

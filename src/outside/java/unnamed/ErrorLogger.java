@@ -35,9 +35,6 @@ public final class ErrorLogger implements SettingStore {
                     return;
                 }
                 return;
-            default:
-                Log.d("LogcatErrorTracker", "user -> ".concat(str));
-                return;
         }
     }
 
@@ -56,20 +53,6 @@ public final class ErrorLogger implements SettingStore {
                     firebaseCrashlytics.recordException(th);
                     return;
                 }
-                return;
-            default:
-                Map map = (Map) obj;
-                // Extras print in insertion order, then are cleared, so each batch appears once,
-                // before the next recorded exception.
-                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    Object key = entry.getKey();
-                    Object value = entry.getValue();
-                    Log.d("LogcatErrorTracker", "extra -> " + key + " = " + value);
-                }
-                map.clear();
-                // Logged at error level through Sentry's logcat adapter, with the stack trace
-                // attached.
-                io.sentry.android.core.SentryLogcatAdapter.e("LogcatErrorTracker", th.toString(), th);
                 return;
         }
     }
@@ -92,9 +75,6 @@ public final class ErrorLogger implements SettingStore {
                     return;
                 }
                 return;
-            default:
-                ((Map) obj2).put(str, obj);
-                return;
         }
     }
 
@@ -104,9 +84,6 @@ public final class ErrorLogger implements SettingStore {
             case 0:
                 ((Reporter) ((ServiceHolder3) this.state).primary).initializer.ensureInitialized();
                 return true;
-            default:
-                // Logcat mode always reports false.
-                return false;
         }
     }
 
@@ -161,11 +138,5 @@ public final class ErrorLogger implements SettingStore {
                 Log.d("LogcatErrorTracker", "bg error -> " + backgroundError);
                 return;
         }
-    }
-
-    public ErrorLogger(LogcatConfig config) {
-        this.type = 1;
-        // Logcat mode; extras collect here until the next recordException.
-        this.state = new LinkedHashMap<>();
     }
 }

@@ -32,7 +32,7 @@ import unnamed.Connectivity;
 import unnamed.ConsentManager;
 import unnamed.CrashSettings;
 import unnamed.DeepLinkHandler;
-import unnamed.DefaultSettings;
+import unnamed.LogcatConfig;
 import unnamed.DeferredInitializer;
 import unnamed.DelegateProvider;
 import unnamed.DeviceInfo;
@@ -142,7 +142,7 @@ public final class App extends Application {
         // of a single call.
         Reporter reporter = new Reporter(new PropertyReference(0, 0, CrashSettings.class, crashSettings, "isCrashReportEnabled", "isCrashReportEnabled()Z"));
         SettingsProvider settingsProvider = new SettingsProvider(this, reporter);
-        DefaultSettings defaultSettings = new DefaultSettings();
+        ErrorLogger defaultSettings = new ErrorLogger(new LogcatConfig());
         ErrorLogger errorBroadcaster = new ErrorLogger(11);
         SentryAndroid.init(this, new AndroidLogger(), errorBroadcaster);
         // The settings provider's store comes before the defaults in this list, and the migrations
