@@ -76,9 +76,10 @@ public class ComponentHolder3 implements PhotoSetSource {
         this.actualSubscription = null;
         this.first = cleaner;
         // The flag defaults to false and is registered with the injector.
-        BooleanPreference ber = new BooleanPreference("dialog_was_shown", Boolean.FALSE, injector, 4);
+        BundleProperty ber = new BundleProperty("dialog_was_shown", Boolean.FALSE, 4);
         this.second = ber;
         this.third = new RemovePhotoQuestion(ctx, 14, this);
+        injector.register(ber);
     }
 
     /**
@@ -93,7 +94,7 @@ public class ComponentHolder3 implements PhotoSetSource {
 
         Dialog created = (Dialog) (this.fourth = ((RemovePhotoQuestion)this.third).createDialog());
         ((HashSet)((LifecycleCleaner)this.first).target).add(created);
-        ((BooleanPreference)this.second).value = Boolean.TRUE;
+        ((BundleProperty)this.second).value = Boolean.TRUE;
         Dialog shown = (Dialog) this.fourth;
         shown.show();
     }
@@ -102,7 +103,7 @@ public class ComponentHolder3 implements PhotoSetSource {
      * Always resets the flag. With no dialog held, that is all it does.
      */
     public void dismissDialog() {
-        ((BooleanPreference)this.second).value = Boolean.FALSE;
+        ((BundleProperty)this.second).value = Boolean.FALSE;
         Dialog dialog = (Dialog)this.fourth;
         if (dialog != null) {
             ((HashSet)((LifecycleCleaner)this.first).target).remove(dialog);

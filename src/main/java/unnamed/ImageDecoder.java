@@ -60,7 +60,7 @@ public final class ImageDecoder implements ViewProvider {
     // the dialog's factory (ViewHolderTwo or RuStoreReviewHelper), delegate the ViewStateHolder
     // of the dialog's button; dialog is the one showing, shown the saved "showing" flag, if any.
     public Dialog dialog;
-    public BooleanPreference shown;
+    public BundleProperty shown;
 
     public ImageDecoder(LifecycleCleaner cleaner, Object factory) {
         this.target = cleaner;

@@ -113,7 +113,7 @@ public final class LoadingHolder {
     public LoadingHolder(AppContext registry, LifecycleCleaner cleaner, RuStoreReviewHelper spec) {
         this.kind = 20;
         ImageDecoder presenter = new ImageDecoder(cleaner, spec);
-        presenter.shown = new BooleanPreference("progress_shown", Boolean.FALSE, registry, 0);
+        presenter.shown = new BundleProperty("progress_shown", Boolean.FALSE, registry, 0);
         this.jsonConverter = presenter;
     }
 

@@ -23,10 +23,10 @@ import ru.mibevia.numbers.data.core.RussianLicencePlate;
  */
 public final class PlateListObserver implements DefaultLifecycleObserver {
     public final RegistrationController view;
-    public final BooleanPreference masks;
-    public final BooleanPreference activeNumberPlatePosition;
-    public final BooleanPreference cursorPosition;
-    public final BooleanPreference keyboardShowing;
+    public final BundleProperty masks;
+    public final BundleProperty activeNumberPlatePosition;
+    public final BundleProperty cursorPosition;
+    public final BundleProperty keyboardShowing;
 
     public PlateListObserver(FeedbackState state, boolean addingNewPlatesEnabled, RegistrationController view, Dispatcher preferences, Lifecycle eventBus, ScreenState2 navController, PlateKeyboard callback) {
         List items = state.plates;
@@ -34,12 +34,12 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
         this.view = view;
         // These three preferences hold what onPause writes. The constructor reads them back to
         // restore the masks, the active plate and the cursor.
-        this.masks = new BooleanPreference("masks", (ArrayList) null, preferences, 2);
-        this.activeNumberPlatePosition = new BooleanPreference("active_number_plate_position", (Integer) null, preferences, 2);
-        this.cursorPosition = new BooleanPreference("cursor_position", (Integer) null, preferences, 2);
+        this.masks = new BundleProperty("masks", (ArrayList) null, preferences, 2);
+        this.activeNumberPlatePosition = new BundleProperty("active_number_plate_position", (Integer) null, preferences, 2);
+        this.cursorPosition = new BundleProperty("cursor_position", (Integer) null, preferences, 2);
 
         // The keyboard defaults to shown when nothing has been saved.
-        BooleanPreference keyboardPreference = new BooleanPreference("grz_keyboard", Boolean.TRUE, preferences, 2);
+        BundleProperty keyboardPreference = new BundleProperty("grz_keyboard", Boolean.TRUE, preferences);
         this.keyboardShowing = keyboardPreference;
 
         String imageUrl = state.imageUrl;
@@ -55,15 +55,15 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
         view.primaryListener = new PlateListListener(this, 0);
         view.secondaryListener = new PlateListListener(this, 1);
 
-        if ((Boolean) this.keyboardShowing.getOrDefault(Boolean.TRUE)) {
+        if ((Boolean) this.keyboardShowing.valueOrDefault(Boolean.TRUE)) {
             callback.showKeyboard();
         } else {
             callback.hideKeyboard();
         }
 
-        // This is checked before getOrDefault, so it tells a restored session apart from a fresh
+        // This is checked before valueOrDefault, so it tells a restored session apart from a fresh
         // one.
-        boolean hasSavedMasks = this.masks.hasSavedValue();
+        boolean hasSavedMasks = this.masks.hasValue();
         items.getClass();
 
         ArrayList list = new ArrayList();
@@ -100,7 +100,7 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
             list.add(new CharRow(l_chars, n_chars, m_chars, p_chars));
         }
 
-        Object storedMasks = this.masks.getOrDefault(list);
+        Object storedMasks = this.masks.valueOrDefault(list);
         storedMasks.getClass();
 
         ArrayList restoredMasks = (ArrayList) storedMasks;
@@ -157,7 +157,7 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
         if (lastMask.isBlank()) {
             activeIndex = 0;
         } else {
-            Object storedPosition = this.activeNumberPlatePosition.getOrDefault(restoredMasks.size() - 1);
+            Object storedPosition = this.activeNumberPlatePosition.valueOrDefault(restoredMasks.size() - 1);
             storedPosition.getClass();
 
             activeIndex = ((Number) storedPosition).intValue();
@@ -165,7 +165,7 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
 
         this.view.setActivePlate(activeIndex);
 
-        Object storedCursor = this.cursorPosition.getOrDefault(this.cursorPosition.defaultValue);
+        Object storedCursor = this.cursorPosition.valueOrDefault(this.cursorPosition.defaultValue);
 
         Integer cursor = (Integer) storedCursor;
         // The cursor is restored only if one was saved and a plate view is active.

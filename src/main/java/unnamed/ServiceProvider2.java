@@ -150,8 +150,8 @@ public final class ServiceProvider2 implements Provider {
                     chain.onLoad = new LambdaTask(listener, 30, null);
                     toggle.cache = new LambdaTask(errorHandler, 23, listener);
                     chain.onRemoved = new ActionListener(resultBus, strings, signals, session, 1);
-                    BooleanPreference prefs2 = (BooleanPreference) errorHandler.second;
-                    Object val = prefs2.getOrDefault(prefs2.defaultValue);
+                    BundleProperty prefs2 = (BundleProperty) errorHandler.second;
+                    Object val = prefs2.valueOrDefault(prefs2.defaultValue);
                     val.getClass();
                     if ((Boolean) val) {
                         Looper loop = Looper.getMainLooper();
@@ -246,7 +246,7 @@ public final class ServiceProvider2 implements Provider {
                     presenter.listener = binder;
                     presenter.database = keyboard;
                     presenter.background = progress;
-                    BooleanPreference ad = new BooleanPreference("success_shown", Boolean.FALSE, args2, 0);
+                    BundleProperty ad = new BundleProperty("success_shown", Boolean.FALSE, args2, 0);
                     rem.shown = ad;
                     boolean success = viewModel.isReady();
                     View view2 = (Button) holder.delegate;
@@ -260,7 +260,7 @@ public final class ServiceProvider2 implements Provider {
                     SwitchedAction dialog = new SwitchedAction(presenter, 1);
                     view2.setOnClickListener(v -> dialog.invoke());
                     ((ViewStateHolder) rem.delegate).attach(new SwitchedAction(presenter, 2));
-                    if ((Boolean) ad.getOrDefault(Boolean.FALSE)) {
+                    if ((Boolean) ad.valueOrDefault(Boolean.FALSE)) {
                         rem.show();
                     }
                     TaskBuilder view4 = new TaskBuilder(container, AppealSendTask.class);
