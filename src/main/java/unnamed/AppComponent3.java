@@ -764,7 +764,7 @@ public final class AppComponent3 {
         }
         SharedPreferences preferences = PreferencesFactory.getSharedPreferences(this, "dranics", 0);
         return this.dranicsScheduler = new DranicsEventsScheduler(WorkManager.getInstance(getContext()),
-                new MultiModeDelegate(5, getErrorReporter()), preferences, true, new ScreenMetrics(preferences), 60000L);
+                new MultiModeDelegate(5, getErrorReporter()), preferences, true, new ViewStateHolder2(preferences), 60000L);
     }
 
     /** Sends the stored events to appLog with this device's id and the push ring. */

@@ -24,7 +24,7 @@ public final class DranicsEventsScheduler {
 
     public final WorkManager workManager;
     public final BooleanPref blockUntilStore;
-    public final ScreenMetrics preferenceStore;
+    public final ViewStateHolder2 preferenceStore;
     public final long delayMillis;
 
     public DranicsEventsScheduler(
@@ -32,7 +32,7 @@ public final class DranicsEventsScheduler {
         MultiModeDelegate dranicsPreferenceModule,
         SharedPreferences preferences,
         boolean isFirstRun,
-        ScreenMetrics preferenceStore,
+        ViewStateHolder2 preferenceStore,
         long delayMillis
     ) {
         this.workManager = workManager;
@@ -83,7 +83,7 @@ public final class DranicsEventsScheduler {
         Operation operationImpl = workManager.enqueueUniqueWork(workName, policy, request);
         operationImpl.getClass();
 
-        BooleanPref counter = this.preferenceStore.counter;
+        BooleanPref counter = (BooleanPref) this.preferenceStore.delegate;
         counter.set(((Integer) counter.get(counter.defaultValue)).intValue() + 1);
 
         Objects.toString(id);

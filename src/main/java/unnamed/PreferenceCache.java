@@ -27,7 +27,7 @@ public final class PreferenceCache {
 
     public void incrementViews(String message) {
         // Needs kind 7. Adds one to the send count kept in the scheduler's preference store.
-        BooleanPref counter = ((DranicsEventsScheduler) third).preferenceStore.sendCount;
+        BooleanPref counter = (BooleanPref) ((DranicsEventsScheduler) third).preferenceStore.state;
         counter.write(((Integer) counter.read(counter.key)).intValue() + 1);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.SharedPreferences;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -8,7 +10,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * for a different kind throws ClassCastException.
  * <p>
  * Built here: kind 10, CancellableObserver's inner visitor (delegate its DisposableHolder, state
- * the downstream ActionVisitor). The other roles are still in src/outside/java.
+ * the downstream ActionVisitor); kind 17, the Dranics send works' counters (delegate started,
+ * state finished). The other roles are still in src/outside/java.
  */
 public final class ViewStateHolder2 implements ActionVisitor {
     // Selects which of the merged behaviours this instance provides.
@@ -27,6 +30,16 @@ public final class ViewStateHolder2 implements ActionVisitor {
         this.kind = kind;
         this.delegate = delegate;
         this.state = state;
+    }
+
+    /**
+     * Two persisted counters under separate keys, both defaulting to 0.
+     */
+    public ViewStateHolder2(SharedPreferences preferences) {
+        this.kind = 17;
+        Integer initialCount = 0;
+        this.delegate = new BooleanPref(preferences, "started_send_tasks", initialCount, 2);
+        this.state = new BooleanPref(preferences, "finished_send_tasks", initialCount, 2);
     }
 
     /**

@@ -108,16 +108,6 @@ public final class ViewStateHolder2 implements ClickBinder, DirectoryProvider, S
         this.state = observer;
     }
 
-    /**
-     * Two persisted counters under separate keys, both defaulting to 0.
-     */
-    public ViewStateHolder2(SharedPreferences preferences) {
-        this.kind = 17;
-        Integer initialCount = 0;
-        this.delegate = new BooleanPref(preferences, "started_send_tasks", initialCount, 2);
-        this.state = new BooleanPref(preferences, "finished_send_tasks", initialCount, 2);
-    }
-
     public ViewStateHolder2(Context context, ComponentHolder4 resProvider) {
         this.kind = 8;
         resProvider.getClass();

@@ -29,7 +29,7 @@ public class DranicsEventsSchedulerTest {
         Context context = RuntimeEnvironment.getApplication();
         WorkManager workManager = workManager(context);
         SharedPreferences prefs = context.getSharedPreferences("dranics", 0);
-        DranicsEventsScheduler scheduler = new DranicsEventsScheduler(workManager, null, prefs, false, new ScreenMetrics(prefs), 60000L);
+        DranicsEventsScheduler scheduler = new DranicsEventsScheduler(workManager, null, prefs, false, new ViewStateHolder2(prefs), 60000L);
 
         scheduler.schedule(AnimationSpeed.NORMAL);
         scheduler.schedule(AnimationSpeed.QUICKENED);

@@ -51,7 +51,7 @@ import unnamed.MultiModeDelegate;
 import unnamed.PollBannerView;
 import unnamed.RequestTracker;
 import unnamed.ResponseConverter;
-import unnamed.ScreenMetrics;
+import unnamed.ViewStateHolder2;
 import unnamed.SearchFeatureHub;
 import unnamed.ServiceAdapter;
 import unnamed.StringSupplier;
@@ -94,7 +94,7 @@ public class SendDranicsEventsWorkerTest {
                 new DeferredActionRunner(() -> (TokenProvider) () -> "device-1", 0));
         // The worker itself runs here, so the scheduler needs no WorkManager.
         DranicsEventsScheduler scheduler = new DranicsEventsScheduler(null, null, prefs,
-                false, new ScreenMetrics(prefs), 60000L);
+                false, new ViewStateHolder2(prefs), 60000L);
         InjectorRegistry.factories.put(al2.a(DeferredProvider.class),
                 (Function0) () -> (Function1) worker -> new DeferredProvider(sender, reporter, scheduler));
     }
