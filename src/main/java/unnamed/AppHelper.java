@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.util.Log;
 
 import com.google.gson.Gson;
 import com.norlavia.android.archy.notification.DummyNotificationModel;
@@ -18,9 +20,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.TreeMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import ru.mibevia.numbers.app.scope.notifications.channel.report.NewReportModel;
 import ru.mibevia.numbers.data.core.PlateData;
+import ru.mibevia.numbers.growthbook.GrowthbookMethod;
 import ru.mibevia.numbers.main.MainActivity;
 import ru.mibevia.numbers.search.ui.old.avg.data.AvgPriceResult;
 
@@ -51,6 +58,61 @@ public class AppHelper implements IndexedFloatConsumer {
     public AppHelper(PriceDao owner, Gson helper) {
         this.owner = owner;
         this.helper = helper;
+    }
+
+    public AppHelper(RemoteSettings owner, RemoteFlags helper) {
+        this.owner = owner;
+        this.helper = helper;
+    }
+
+    /**
+     * Replaces the whole stored config with what the server returns. A failed or empty response
+     * leaves both the stored and the in-memory values as they were.
+     */
+    public void fetchGrowthbookValues() throws JSONException {
+        final RemoteSettings reportRequest = ((RemoteSettings) this.owner);
+        AppController apiClient = reportRequest.apiClient;
+
+        BooleanPref preferenceGbTimestamp = (BooleanPref) ((MultiTypeDelegate) reportRequest.prefsHolder).target;
+        Long preference = (Long) preferenceGbTimestamp.read(preferenceGbTimestamp.key);
+        // The first call stores the current time in seconds, and every later request reuses that
+        // stored value.
+        if (preference == null) {
+            long now = System.currentTimeMillis() / 1000;
+            preferenceGbTimestamp.set(now);
+            preference = now;
+        }
+
+        GrowthbookMethod method = new GrowthbookMethod(preference);
+        String body = AppController.execute(apiClient, method).body;
+        JSONObject data = new JSONObject(body);
+        if (data.has("success") && data.getBoolean("success") && data.has("data")) {
+            // keys are compared without regard to case
+            TreeMap<String, String> newConfig = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            // The data field is a JSON string and is parsed a second time here.
+            JSONObject newData = new JSONObject(data.getString("data"));
+            Iterator<String> i = newData.keys();
+            while (i.hasNext()) {
+                String key = i.next();
+                newConfig.put(key, newData.getString(key));
+            }
+            /* обновляем значения и выставляем новые */
+            RemoteFlags store = ((RemoteFlags) this.helper);
+            TreeMap<String, String> values = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            values.putAll(newConfig);
+            // clear() drops every stored key first, so keys missing from this response are
+            // removed.
+            SharedPreferences.Editor editor = store.preferences.edit().clear();
+            for (Map.Entry<String, String> entry : values.entrySet()) {
+                editor.putString(entry.getKey(), entry.getValue());
+            }
+            editor.apply();
+            // apply() writes asynchronously, but the in-memory map switches at once, so readers
+            // see the new values before the disk write ends.
+            store.values = values;
+        } else {
+            Log.w("RemoteSettings", "Didn't receive values from Growthbook =(");
+        }
     }
 
     /**

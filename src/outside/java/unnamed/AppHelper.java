@@ -92,11 +92,6 @@ public class AppHelper implements MenuCallback, ClickBinder, FabLayout, CacheRea
         this.helper = helper;
     }
 
-    public AppHelper(ReportRequest owner, GrowthbookStore helper) {
-        this.owner = owner;
-        this.helper = helper;
-    }
-
     /**
      * The config argument is not stored.
      */
@@ -226,57 +221,6 @@ public class AppHelper implements MenuCallback, ClickBinder, FabLayout, CacheRea
             createCookieManagerOrNull = a;
         }
         return (CookieManager) createCookieManagerOrNull;
-    }
-
-    /**
-     * Replaces the whole stored config with what the server returns. A failed or empty response
-     * leaves both the stored and the in-memory values as they were.
-     */
-    public void fetchGrowthbookValues() throws JSONException {
-        final ReportRequest reportRequest = ((ReportRequest) this.owner);
-        ApiClient apiClient = ((AppContainer) ((ActivityContextHolder) reportRequest.apiHolder).component).getApiClient();
-
-        StoredPreference preferenceGbTimestamp = (LongPreference) ((PreferenceHolder) reportRequest.prefsHolder).timestampPreference;
-        Long preference = (Long) preferenceGbTimestamp.get(preferenceGbTimestamp.key);
-        // The first call stores the current time in seconds, and every later request reuses that
-        // stored value.
-        if (preference == null) {
-            long now = System.currentTimeMillis() / 1000;
-            preferenceGbTimestamp.set(now);
-            preference = now;
-        }
-
-        GrowthbookMethod method = new GrowthbookMethod(preference);
-        String body = ApiClient.execute(apiClient, method).body;
-        JSONObject data = new JSONObject(body);
-        if (data.has("success") && data.getBoolean("success") && data.has("data")) {
-            // keys are compared without regard to case
-            TreeMap<String, String> newConfig = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-            // The data field is a JSON string and is parsed a second time here.
-            JSONObject newData = new JSONObject(data.getString("data"));
-            Iterator<String> i = newData.keys();
-            while (i.hasNext()) {
-                String key = i.next();
-                newConfig.put(key, newData.getString(key));
-            }
-            /* обновляем значения и выставляем новые */
-            GrowthbookStore store = ((GrowthbookStore) this.helper);
-            TreeMap<String, String> values = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-            values.putAll(newConfig);
-            PreferenceStorage storage = (PreferenceStorage) store.storage;
-            // clear() drops every stored key first, so keys missing from this response are
-            // removed.
-            SharedPreferences.Editor editor = storage.preferences.edit().clear();
-            for (Map.Entry<String, String> entry : values.entrySet()) {
-                editor.putString(entry.getKey(), entry.getValue());
-            }
-            editor.apply();
-            // apply() writes asynchronously, but the in-memory map switches at once, so readers
-            // see the new values before the disk write ends.
-            store.values = values;
-        } else {
-            AppLog.warn("Didn't receive values from Growthbook =(");
-        }
     }
 
     /**

@@ -343,15 +343,6 @@ public final class MultiTypeDelegate implements Navigable, Observable, Refreshab
         schema.mergeFrom(message, writer.delegate);
     }
 
-    /**
-     * Type 19 wraps the "firstInitTime" preference; null preferences are rejected.
-     */
-    public MultiTypeDelegate(SharedPreferences preferences) {
-        this.type = 19;
-        Objects.requireNonNull(preferences);
-        this.target = new BooleanPref(preferences, "firstInitTime", (Integer)null, 3);
-    }
-
     @Override
     public boolean isAvailable() {
         return ((ImageGalleryPresenter)this.target).isShown();
