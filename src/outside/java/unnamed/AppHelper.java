@@ -46,7 +46,6 @@ import org.json.JSONObject;
 
 import ru.mibevia.numbers.app.scope.notifications.channel.report.NewReportModel;
 import ru.mibevia.numbers.data.core.PlateData;
-import ru.mibevia.numbers.growthbook.GrowthbookMethod;
 import ru.mibevia.numbers.main.MainActivity;
 import ru.mibevia.numbers.search.ui.old.avg.data.AvgPriceResult;
 
