@@ -198,6 +198,14 @@ public class BundleProperty implements BundleStateHolder {
         return obj;
     }
 
+    public final Object getValue() {
+        return valueOrDefault(this.defaultValue);
+    }
+
+    public final void setValue(Object value) {
+        this.value = value;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -33,9 +33,9 @@ public final class FeedbackController {
     public final FeedbackToolbarPresenter viewHolder;
     public final FeedbackSender sendController;
     public final FeedbackConfiguration feedbackConfig;
-    public final StoredProperty shouldInitFocus;
-    public final StoredProperty feedbackProperty;
-    public final StoredProperty googleDialogShown;
+    public final BundleProperty shouldInitFocus;
+    public final BundleProperty feedbackProperty;
+    public final BundleProperty googleDialogShown;
     public AlertDialog progressDialog;
     public AlertDialog quitDialog;
 
@@ -52,7 +52,7 @@ public final class FeedbackController {
         this.viewHolder = viewHolder;
         this.sendController = sendController;
         this.feedbackConfig = feedbackConfig;
-        shouldInitFocus = new StoredProperty("feedback_controller_should_init_focus", appContext, Boolean.FALSE);
+        shouldInitFocus = new LoadingHolder(TypeReflector.classOf(Boolean.class), "feedback_controller_should_init_focus", appContext, Boolean.FALSE).build();
         // Builds the default draft. Custom fields with a null type are dropped, and a later field
         // with the same type replaces an earlier one. Prefilled text is used only when it is not
         // blank.
@@ -66,8 +66,8 @@ public final class FeedbackController {
         if (feedbackConfig.prefilledFeedback != null && !feedbackConfig.prefilledFeedback.trim().isEmpty()) {
             feedback.feedback = feedbackConfig.prefilledFeedback;
         }
-        this.feedbackProperty = new StoredProperty("feedback_controller_property", appContext, feedback);
-        this.googleDialogShown = new StoredProperty("google_dialog_shown", appContext, Boolean.FALSE);
+        this.feedbackProperty = new LoadingHolder(TypeReflector.classOf(Feedback.class), "feedback_controller_property", appContext, feedback).build();
+        this.googleDialogShown = new LoadingHolder(TypeReflector.classOf(Boolean.class), "google_dialog_shown", appContext, Boolean.FALSE).build();
         // The chooser is wanted only when the configuration asks for it and no non-blank e-mail is
         // known. In that case initial focus is not requested.
         boolean shouldRequestGoogleAccount = this.feedbackConfig.askForGoogleAccount

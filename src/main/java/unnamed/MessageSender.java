@@ -26,20 +26,13 @@ public final class MessageSender {
         this.source = source;
     }
 
-    /** Kind 28: a property delegate over the StoredProperty (or BundleProperty) in source. */
+    /** Kind 28: a property delegate over the BundleProperty in source. */
     public Object getValue(Object thisRef, PropertyReference property) {
-        if (source instanceof BundleProperty) {
-            return ((BundleProperty) source).valueOrDefault(((BundleProperty) source).defaultValue);
-        }
-        return ((StoredProperty) source).getValue();
+        return ((BundleProperty) source).getValue();
     }
 
     public void setValue(Object thisRef, PropertyReference property, Object value) {
-        if (source instanceof BundleProperty) {
-            ((BundleProperty) source).value = value;
-            return;
-        }
-        ((StoredProperty) source).setValue(value);
+        ((BundleProperty) source).setValue(value);
     }
 
     public PhotoViewEvent create(long photoId) {

@@ -52,14 +52,14 @@ public final class NpsPromptObserver implements DefaultLifecycleObserver {
             throw null;
         }
         // 0 means no star has been chosen yet.
-        StoredProperty chosenStarStore = new StoredProperty("chosen_star_property", dispatcher, Integer.valueOf(0));
+        BundleProperty chosenStarStore = new LoadingHolder(TypeReflector.kotlinClass(Integer.class), "chosen_star_property", dispatcher, Integer.valueOf(0)).build();
         this.chosenStarProperty = new MessageSender(28, chosenStarStore);
         if (TypeReflector.kotlinClass(Long.class).equals(TypeReflector.kotlinClass(ArrayList.class))) {
             ExceptionThrower.throwIllegalState(Strings.concat3("Property(", "nps_time_shown",
                     ") Error: for ArrayList delegates use listStateProperty instead."));
             throw null;
         }
-        StoredProperty timeShownStore = new StoredProperty("nps_time_shown", dispatcher, Long.valueOf(0L));
+        BundleProperty timeShownStore = new LoadingHolder(TypeReflector.kotlinClass(Long.class), "nps_time_shown", dispatcher, Long.valueOf(0L)).build();
         this.timeShownProperty = new MessageSender(28, timeShownStore);
         // Runs only when a star was already stored before this observer was built.
         if (((Number) this.chosenStarProperty.getValue(this, PROPERTIES[0])).intValue() != 0) {

@@ -17,11 +17,11 @@ import com.norlavia.android.survey.ui.nps.NpsState;
 public final class NpsSurveyObserver implements DefaultLifecycleObserver, AppStartup {
     public final String userId;
     public final boolean isOnCloseSendEnabled;
-    public final StoredProperty stateDelegate;
+    public final BundleProperty stateDelegate;
     public final ResponseRepository responseRepository;
     public final Activity host;
-    public final StoredProperty wasFirstVoteChangeDelegate;
-    public final StoredProperty wasFirstMessageClickDelegate;
+    public final BundleProperty wasFirstVoteChangeDelegate;
+    public final BundleProperty wasFirstMessageClickDelegate;
 
     public NpsSurveyObserver(Activity host,
                              ResponseRepository responseRepository,
@@ -38,12 +38,12 @@ public final class NpsSurveyObserver implements DefaultLifecycleObserver, AppSta
         this.userId = userId;
         this.isOnCloseSendEnabled = isOnCloseSendEnabled;
         // Stored under the key was_first_vote_change with Boolean.FALSE as the starting value.
-        this.wasFirstVoteChangeDelegate = new StoredProperty("was_first_vote_change", dispatcher, Boolean.FALSE);
-        this.wasFirstMessageClickDelegate = new StoredProperty("was_first_message_click", dispatcher, Boolean.FALSE);
+        this.wasFirstVoteChangeDelegate = new LoadingHolder(TypeTokens.of(Boolean.class), "was_first_vote_change", dispatcher, Boolean.FALSE).build();
+        this.wasFirstMessageClickDelegate = new LoadingHolder(TypeTokens.of(Boolean.class), "was_first_message_click", dispatcher, Boolean.FALSE).build();
         NpsState initialState = new NpsState(npsModel, false, null, -1);
         // The key string is used exactly as written, and initialState is the starting value passed
         // in.
-        this.stateDelegate = new StoredProperty("go_go_power_rangers", dispatcher, initialState);
+        this.stateDelegate = new LoadingHolder(TypeTokens.of(NpsState.class), "go_go_power_rangers", dispatcher, initialState).build();
         // This must come after stateDelegate is assigned, because getState reads through it.
         final NpsState state = this.getState();
         host.setTitle(2131821301);
