@@ -114,7 +114,7 @@ public final class AppComponent3 {
 
     public VersionTracker updateChecker;
 
-    public UploadResultDispatcher uploadResultDispatcher;
+    public PhotoFetchListener uploadResultDispatcher;
 
     public Settings2 settings;
 
@@ -216,12 +216,12 @@ public final class AppComponent3 {
         return this.databaseHolder = new DatabaseHolder(getDranicsDatabase());
     }
 
-    public final UploadResultDispatcher getUploadResultDispatcher() {
-        UploadResultDispatcher uploadResultDispatcher = this.uploadResultDispatcher;
+    public final PhotoFetchListener getUploadResultDispatcher() {
+        PhotoFetchListener uploadResultDispatcher = this.uploadResultDispatcher;
         if (uploadResultDispatcher != null) {
             return uploadResultDispatcher;
         }
-        return this.uploadResultDispatcher = new UploadResultDispatcher();
+        return this.uploadResultDispatcher = new PhotoFetchListener();
     }
 
     public final LocalStorage getLocalStorage() {
@@ -613,7 +613,7 @@ public final class AppComponent3 {
     }
 
     // The upload queue's events.
-    public final UploadResultDispatcher dialogController() {
+    public final PhotoFetchListener dialogController() {
         return getUploadResultDispatcher();
     }
 

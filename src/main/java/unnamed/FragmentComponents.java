@@ -75,7 +75,7 @@ public final class FragmentComponents implements ViewComponentHolder {
     public final ViewGroup container;
     public final PhotoSearchRepository photoSearchRepository;
     public final LocalDao localDao;
-    public final UploadResultDispatcher uploadResultDispatcher;
+    public final PhotoFetchListener uploadResultDispatcher;
     public final ProviderHolder photosCount;
     public final PlateStorageHolder levels;
     public final PhotosViewsCountLoader viewsLoader;
@@ -90,7 +90,7 @@ public final class FragmentComponents implements ViewComponentHolder {
     public EmptyProfileController emptyProfileController;
 
     public FragmentComponents(ArchyFragment fragment, ViewGroup container, PhotoSearchRepository photoSearchRepository,
-                              LocalDao localDao, UploadResultDispatcher uploadResultDispatcher, ProviderHolder photosCount,
+                              LocalDao localDao, PhotoFetchListener uploadResultDispatcher, ProviderHolder photosCount,
                               PlateStorageHolder levels, PhotosViewsCountLoader viewsLoader) {
         this.fragment = fragment;
         this.container = container;

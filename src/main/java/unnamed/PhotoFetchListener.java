@@ -179,4 +179,18 @@ public final class PhotoFetchListener implements PhotoListener {
             }
         }
     }
+
+    // The upload service's calls on the registry (mode 1): photos added to the queue, one removed,
+    // the service stopped.
+    public void onAdded(java.util.List added) {
+        onListChanged(new ArrayList<>(added));
+    }
+
+    public void onRemoved(PlateUploadRequest request) {
+        onStateChanged(request);
+    }
+
+    public void onStopped(boolean server) {
+        onLoadingChanged(false);
+    }
 }

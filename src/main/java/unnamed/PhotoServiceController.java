@@ -78,7 +78,7 @@ public final class PhotoServiceController implements IntentHandler, ServiceLifec
     public final int resolveIntent(Intent intent) {
         StopCommand newStatus = StopCommand.INSTANCE;
         UploadSession session = this.session;
-        UploadResultDispatcher uploadResultDispatcher = session.resultDispatcher;
+        PhotoFetchListener uploadResultDispatcher = session.resultDispatcher;
         LinkedList processedImages = session.queue;
         UploadStore uploadService = session.uploads;
         // A null intent does nothing and returns 1. Otherwise 0 is returned only for an unmatched

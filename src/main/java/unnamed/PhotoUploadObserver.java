@@ -20,7 +20,7 @@ public final class PhotoUploadObserver implements DefaultLifecycleObserver {
     public final PlateSearchPresenter sessionManager;
     public final ScreenType uploadMode;
     public final PickedPhoto sessionHolder;
-    public final UploadResultDispatcher observers;
+    public final PhotoFetchListener observers;
     public final StateViewDelegate view;
     public final Toaster messageSender;
     public final KindHolder settings;
@@ -29,7 +29,7 @@ public final class PhotoUploadObserver implements DefaultLifecycleObserver {
     public final ResultLauncher uploadQueue;
 
 
-    public PhotoUploadObserver(PhotoUploadActivity photoUploadActivity, Lifecycle event, PhotoListController uploadController, StateViewDelegate stateViewDelegate, ProfileSession photoUploadFlowFactory, ConsumerState consumerState, ComponentHolder4 componentHolder4, ResultLauncher uploadQueue, ConstraintLayoutParams constraintLayoutParams, LifecycleCallbackGroup lifecycleCallbackGroup, PlateSearchPresenter plateSearchPresenter, KindHolder settings2, Dispatcher dispatcher, ScreenType screenType, AnalyticsDispatcher analyticsDispatcher, PickedPhoto pickedPhoto, PreferenceBinder uploadListener, UploadResultDispatcher photoFetchListener, UploadStore galleryBridge, Toaster messageSender, UploadSettings deviceInfo) {
+    public PhotoUploadObserver(PhotoUploadActivity photoUploadActivity, Lifecycle event, PhotoListController uploadController, StateViewDelegate stateViewDelegate, ProfileSession photoUploadFlowFactory, ConsumerState consumerState, ComponentHolder4 componentHolder4, ResultLauncher uploadQueue, ConstraintLayoutParams constraintLayoutParams, LifecycleCallbackGroup lifecycleCallbackGroup, PlateSearchPresenter plateSearchPresenter, KindHolder settings2, Dispatcher dispatcher, ScreenType screenType, AnalyticsDispatcher analyticsDispatcher, PickedPhoto pickedPhoto, PreferenceBinder uploadListener, PhotoFetchListener photoFetchListener, UploadStore galleryBridge, Toaster messageSender, UploadSettings deviceInfo) {
         this.uploadController = uploadController;
         this.uploadQueue = uploadQueue;
         this.view = stateViewDelegate;
@@ -106,7 +106,7 @@ public final class PhotoUploadObserver implements DefaultLifecycleObserver {
         if (this.settings.handled) {
             return;
         }
-        ((ArrayList) this.observers.listeners).add(this.lifecycleCallback);
+        ((ArrayList) this.observers.payload).add(this.lifecycleCallback);
         PlateUploadRequest uploadEntry = this.photoStore.find(this.sessionHolder);
         if (uploadEntry == null) {
             this.view.showError("Файл фото не найден.");
@@ -146,6 +146,6 @@ public final class PhotoUploadObserver implements DefaultLifecycleObserver {
 
     @Override
     public final void onPause(LifecycleOwner owner) {
-        ((ArrayList) this.observers.listeners).remove(this.lifecycleCallback);
+        ((ArrayList) this.observers.payload).remove(this.lifecycleCallback);
     }
 }

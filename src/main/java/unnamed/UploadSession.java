@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class UploadSession {
     public final UploadStore uploads;
-    public final UploadResultDispatcher resultDispatcher;
+    public final PhotoFetchListener resultDispatcher;
     public final Function1 taskFactory;
     public final Executor executor;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -32,7 +32,7 @@ public final class UploadSession {
     // Bumped by unregister: results of tasks started before it are dropped.
     public int generation;
 
-    public UploadSession(UploadStore uploads, UploadResultDispatcher resultDispatcher, Function1 taskFactory, Executor executor) {
+    public UploadSession(UploadStore uploads, PhotoFetchListener resultDispatcher, Function1 taskFactory, Executor executor) {
         this.uploads = uploads;
         this.resultDispatcher = resultDispatcher;
         this.taskFactory = taskFactory;

@@ -34,7 +34,7 @@ import unnamed.LifecycleCallbackGroup;
 import unnamed.PhotoUploadPresenter;
 import unnamed.StateViewDelegate;
 import unnamed.Toaster;
-import unnamed.UploadResultDispatcher;
+import unnamed.PhotoFetchListener;
 import unnamed.UploadStore;
 import unnamed.AnimationSpeed;
 import unnamed.Api34Bundles;
@@ -132,7 +132,7 @@ public class PhotoUploadActivity extends HostActivity {
     public final KindHolder resultState = new KindHolder();
     public final AnalyticsDispatcher commandDispatcher = App.appComponent.analytics().dispatcher();
     public final UploadStore navigator = App.appComponent.gallery().bridge();
-    public final UploadResultDispatcher dialogController = App.appComponent.gallery().dialogController();
+    public final PhotoFetchListener dialogController = App.appComponent.gallery().dialogController();
     public final Container dataHolder;
     public final PlateHelper extrasReader;
 

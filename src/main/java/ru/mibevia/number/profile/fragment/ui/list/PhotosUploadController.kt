@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import navigation.Router
 import unnamed.PhotoListener
 import unnamed.PlateUploadRequest
-import unnamed.UploadResultDispatcher
+import unnamed.PhotoFetchListener
 import repository.PhotosUploadRepository
 import upload.UploadPhoto
 import uploadevent.UploadsChanged
@@ -27,7 +27,7 @@ class PhotosUploadController(
     private val coroutineScope: CoroutineScopeHolder,
     inEventsFlow: Flow<InEvent>,
     private val outEventsFlow: MutableSharedFlow<OutputEvent>,
-    private val photosUploadObservable: UploadResultDispatcher,
+    private val photosUploadObservable: PhotoFetchListener,
     private val photosUploadRepository: PhotosUploadRepository,
     private val router: Router
 ): DefaultLifecycleObserver, PhotoListener {
@@ -66,7 +66,7 @@ class PhotosUploadController(
      * two.
      */
     override fun onCreate(owner: LifecycleOwner) {
-        photosUploadObservable.listeners.add(this)
+        (photosUploadObservable.payload as java.util.ArrayList<Any>).add(this)
     }
 
     override fun onLoadingChanged(isUploading: Boolean) {
@@ -74,7 +74,7 @@ class PhotosUploadController(
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        photosUploadObservable.listeners.remove(this)
+        (photosUploadObservable.payload as java.util.ArrayList<Any>).remove(this)
     }
 
     private fun openPhoto(photo: UploadPhoto) {
