@@ -608,8 +608,8 @@ public final class AppComponent3 {
     }
 
     // The upload queue as main.db keeps it.
-    public final UploadStore bridge() {
-        return new UploadStore(getMainDatabase().getLocalDao());
+    public final GalleryBridge bridge() {
+        return new GalleryBridge(getMainDatabase().getLocalDao());
     }
 
     // The upload queue's events.

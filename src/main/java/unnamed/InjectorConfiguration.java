@@ -96,7 +96,7 @@ public final class InjectorConfiguration {
         // The upload service: uploads queued in main.db go to the server one at a time.
         PhotoUploader photoUploader = new PhotoUploader(apiClient, new FileCache2(new FileCache1(gson, 22, PhotoUploadResponse.class), null),
                 deviceInfo, new CrashReporter(errorReporter::onError));
-        UploadSession uploadSession = new UploadSession(new UploadStore(component.getMainDatabase().getLocalDao()),
+        UploadSession uploadSession = new UploadSession(new GalleryBridge(component.getMainDatabase().getLocalDao()),
                 component.getUploadResultDispatcher(),
                 request -> (Task) () -> {
                     PlateUploadRequest upload = (PlateUploadRequest) request;

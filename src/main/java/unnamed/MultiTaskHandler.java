@@ -40,7 +40,7 @@ public final class MultiTaskHandler implements Function1, ItemResultListener<Pho
         third = obj3;
     }
 
-    public MultiTaskHandler(UploadStore galleryBridge, PickedPhoto pickedPhoto, UploadSettings deviceInfo, PhotoUploadActivity photoUploadActivity) {
+    public MultiTaskHandler(GalleryBridge galleryBridge, PickedPhoto pickedPhoto, UploadSettings deviceInfo, PhotoUploadActivity photoUploadActivity) {
         // Selector 18 is the retryUpload form: gallery bridge, picked photo, upload activity.
         selector = 18;
         first = galleryBridge;
@@ -111,7 +111,7 @@ public final class MultiTaskHandler implements Function1, ItemResultListener<Pho
 
     @Override
     public void onRetry() {
-        UploadStore galleryBridge = (UploadStore) first;
+        GalleryBridge galleryBridge = (GalleryBridge) first;
         PickedPhoto pickedPhoto = (PickedPhoto) second;
         PhotoUploadActivity photoUploadActivity = (PhotoUploadActivity) third;
         PlateUploadRequest plateUploadRequestResolveItem = galleryBridge.find(pickedPhoto);

@@ -80,7 +80,7 @@ public final class PhotoServiceController implements IntentHandler, ServiceLifec
         UploadSession session = this.session;
         PhotoFetchListener uploadResultDispatcher = session.resultDispatcher;
         LinkedList processedImages = session.queue;
-        UploadStore uploadService = session.uploads;
+        GalleryBridge uploadService = session.uploads;
         // A null intent does nothing and returns 1. Otherwise 0 is returned only for an unmatched
         // action.
         if (intent != null) {
@@ -144,7 +144,7 @@ public final class PhotoServiceController implements IntentHandler, ServiceLifec
                                 Objects.requireNonNull(photo3.uri),
                                 Objects.requireNonNull(photo3.mimeType)
                         );
-                        LocalDao uRegistry = uploadService.registry;
+                        LocalDao uRegistry = (LocalDao) uploadService.target;
                         PhotoUnderUploadingEntity photoEntity =
                                 EntityMapper.toEntity(request);
                         uRegistry.insert(photoEntity);
@@ -236,7 +236,7 @@ public final class PhotoServiceController implements IntentHandler, ServiceLifec
      */
     public final void shutdown(boolean server) {
         UploadSession session = this.session;
-        UploadStore uploadService = session.uploads;
+        GalleryBridge uploadService = session.uploads;
         session.unregister();
         LinkedList quit = session.queue;
         for (Object quit2 : quit)

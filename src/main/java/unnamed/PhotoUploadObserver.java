@@ -12,7 +12,7 @@ import ru.mibevia.numbers.data.core.RussianLicencePlate;
 public final class PhotoUploadObserver implements DefaultLifecycleObserver {
     public final BundleProperty galleryTag = new BundleProperty(6, "gal_photo", null);
     public final PhotoFetchListener lifecycleCallback = new PhotoFetchListener(this);
-    public final UploadStore photoStore;
+    public final GalleryBridge photoStore;
     public final ComponentHolder4 analytics;
     public final ConsumerState presenter;
     public final AnalyticsDispatcher navigator;
@@ -29,7 +29,7 @@ public final class PhotoUploadObserver implements DefaultLifecycleObserver {
     public final ResultLauncher uploadQueue;
 
 
-    public PhotoUploadObserver(PhotoUploadActivity photoUploadActivity, Lifecycle event, PhotoListController uploadController, StateViewDelegate stateViewDelegate, ProfileSession photoUploadFlowFactory, ConsumerState consumerState, ComponentHolder4 componentHolder4, ResultLauncher uploadQueue, ConstraintLayoutParams constraintLayoutParams, LifecycleCallbackGroup lifecycleCallbackGroup, PlateSearchPresenter plateSearchPresenter, KindHolder settings2, Dispatcher dispatcher, ScreenType screenType, AnalyticsDispatcher analyticsDispatcher, PickedPhoto pickedPhoto, PreferenceBinder uploadListener, PhotoFetchListener photoFetchListener, UploadStore galleryBridge, Toaster messageSender, UploadSettings deviceInfo) {
+    public PhotoUploadObserver(PhotoUploadActivity photoUploadActivity, Lifecycle event, PhotoListController uploadController, StateViewDelegate stateViewDelegate, ProfileSession photoUploadFlowFactory, ConsumerState consumerState, ComponentHolder4 componentHolder4, ResultLauncher uploadQueue, ConstraintLayoutParams constraintLayoutParams, LifecycleCallbackGroup lifecycleCallbackGroup, PlateSearchPresenter plateSearchPresenter, KindHolder settings2, Dispatcher dispatcher, ScreenType screenType, AnalyticsDispatcher analyticsDispatcher, PickedPhoto pickedPhoto, PreferenceBinder uploadListener, PhotoFetchListener photoFetchListener, GalleryBridge galleryBridge, Toaster messageSender, UploadSettings deviceInfo) {
         this.uploadController = uploadController;
         this.uploadQueue = uploadQueue;
         this.view = stateViewDelegate;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * comes back on the main thread, where the request's state is stored and the next one starts.
  */
 public final class UploadSession {
-    public final UploadStore uploads;
+    public final GalleryBridge uploads;
     public final PhotoFetchListener resultDispatcher;
     public final Function1 taskFactory;
     public final Executor executor;
@@ -32,7 +32,7 @@ public final class UploadSession {
     // Bumped by unregister: results of tasks started before it are dropped.
     public int generation;
 
-    public UploadSession(UploadStore uploads, PhotoFetchListener resultDispatcher, Function1 taskFactory, Executor executor) {
+    public UploadSession(GalleryBridge uploads, PhotoFetchListener resultDispatcher, Function1 taskFactory, Executor executor) {
         this.uploads = uploads;
         this.resultDispatcher = resultDispatcher;
         this.taskFactory = taskFactory;

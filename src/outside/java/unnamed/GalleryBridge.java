@@ -57,22 +57,6 @@ public final class GalleryBridge implements PhotoProvider, IntentResultHandler, 
     }
 
     /**
-     * Looks up a row by the URI's string form and returns null when none matches. A null photo
-     * throws NullPointerException at the getClass check.
-     */
-    public PhotoHistoryItem findPhoto(PhotoRef photo) {
-        photo.getClass();
-        PhotoHistoryDao dao = (PhotoHistoryDao) target;
-        String key = photo.uri.toString();
-        key.getClass();
-        PhotoHistoryEntity entity = (PhotoHistoryEntity) DbRunner.run(dao.db, true, false, new KeyedQuery(key, 13, dao));
-        if (entity != null) {
-            return PhotoHistoryMapper.toItem(entity);
-        }
-        return null;
-    }
-
-    /**
      * Only ordinals 0 and 1 are handled; any other goes to Branches.unreachable. With an empty
      * list it returns without effect, and with any listener present both branches throw.
      */
@@ -98,18 +82,6 @@ public final class GalleryBridge implements PhotoProvider, IntentResultHandler, 
 
     public void deleteById(long id) {
         DbRunner.run(((PhotoHistoryDao) target).db, false, true, new IdQuery(id, 5));
-    }
-
-    /**
-     * The key is built as uri.toString(), the same form findPhoto uses, so a row matches only if
-     * it was stored under the identical string.
-     */
-    public void deleteByUri(Uri uri) {
-        uri.getClass();
-        PhotoHistoryDao dao = (PhotoHistoryDao) target;
-        String key = uri.toString();
-        key.getClass();
-        DbRunner.run(dao.db, false, true, new TextQuery(key, 14));
     }
 
     public void setRefreshEnabled(boolean enabled) {

@@ -72,7 +72,7 @@ import unnamed.UploadAction;
 import unnamed.PhotoFetchListener;
 import unnamed.UploadSession;
 import unnamed.UploadState;
-import unnamed.UploadStore;
+import unnamed.GalleryBridge;
 import unnamed.al2;
 
 /**
@@ -106,7 +106,7 @@ public class PhotoUploadServiceTest {
         // The registration the App holds for the service.
         Function1<Service, Object> factory = service -> new PhotoServiceController(service, "photo_upload", 1,
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC,
-                new UploadSession(new UploadStore(queue), new PhotoFetchListener(),
+                new UploadSession(new GalleryBridge(queue), new PhotoFetchListener(),
                         request -> (Task) () -> PhotoUploader.upload(uploader, ((PlateUploadRequest) request).uri, ((PlateUploadRequest) request).mimeType, 12),
                         pending::add),
                 new DeviceInfo(), NotificationManagerCompat.from(service));
