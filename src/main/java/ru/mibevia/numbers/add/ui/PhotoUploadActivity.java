@@ -34,8 +34,7 @@ import unnamed.LifecycleCallbackGroup;
 import unnamed.PhotoUploadPresenter;
 import unnamed.StateViewDelegate;
 import unnamed.Toaster;
-import unnamed.UploadResultDispatcher;
-import unnamed.UploadStore;
+import unnamed.PhotoFetchListener;
 import unnamed.AnimationSpeed;
 import unnamed.Api34Bundles;
 import unnamed.AppComponent2;
@@ -55,6 +54,7 @@ import unnamed.Dispatcher;
 import unnamed.ErrorMessages;
 import unnamed.FeatureToggles;
 import unnamed.FileCache2;
+import unnamed.GalleryBridge;
 import unnamed.GridSizeBinder;
 import unnamed.HostActivity;
 import unnamed.ItemBinder;
@@ -131,8 +131,8 @@ public class PhotoUploadActivity extends HostActivity {
     public final AppComponent2 prefsStore = App.appComponent.preferences();
     public final KindHolder resultState = new KindHolder();
     public final AnalyticsDispatcher commandDispatcher = App.appComponent.analytics().dispatcher();
-    public final UploadStore navigator = App.appComponent.gallery().bridge();
-    public final UploadResultDispatcher dialogController = App.appComponent.gallery().dialogController();
+    public final GalleryBridge navigator = App.appComponent.gallery().bridge();
+    public final PhotoFetchListener dialogController = App.appComponent.gallery().dialogController();
     public final Container dataHolder;
     public final PlateHelper extrasReader;
 
