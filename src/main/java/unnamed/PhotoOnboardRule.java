@@ -3,18 +3,18 @@ package unnamed;
 import android.content.SharedPreferences;
 
 /**
- * The add-photo hint shows once, from session minSessions on, when its experiment variant is on.
+ * The add-photo hint shows once, from session minSessions on.
  */
 public final class PhotoOnboardRule {
     public static final String SHOWN = "photo_onboard_shown";
 
     public final PhotoRepository photoRepository;
-    public final OnboardVariant variant;
+    public final SearchSource variant;
     public final int session;
     public final long minSessions;
     public final SharedPreferences prefs;
 
-    public PhotoOnboardRule(PhotoRepository photoRepository, OnboardVariant variant, int session, long minSessions,
+    public PhotoOnboardRule(PhotoRepository photoRepository, SearchSource variant, int session, long minSessions,
                             SharedPreferences prefs) {
         this.photoRepository = photoRepository;
         this.variant = variant;
@@ -24,7 +24,7 @@ public final class PhotoOnboardRule {
     }
 
     public boolean shouldShow() {
-        return variant != OnboardVariant.NONE && session >= minSessions && !prefs.getBoolean(SHOWN, false);
+        return session >= minSessions && !prefs.getBoolean(SHOWN, false);
     }
 
     public void onShown() {

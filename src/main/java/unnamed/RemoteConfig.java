@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Remote values, in two roles. Built over the remote flags: the onboarding experiments of the main
  * screen, read from the remote settings: the rating prompt (on or off, and after how many
- * sessions), the add-photo hint (its variant, and from which session) and the reports hint (from
- * which session); absent, every one is off. Built empty (the experiments left null): the remote
- * values the upload screen reads: its list and photo sets settings, and the search survey's least
- * number of openings.
+ * sessions; absent, it is off), the add-photo hint (its variant, and from which session) and the
+ * reports hint (from which session), under the keys and defaults of the given OnboardingConfig.
+ * Built empty (the experiments left null): the remote values the upload screen reads: its list and
+ * photo sets settings, and the search survey's least number of openings.
  */
 public final class RemoteConfig {
     public final ExperimentGroup<Object> ratingConfig;
@@ -20,10 +20,10 @@ public final class RemoteConfig {
                 new ExperimentValue(flags, "onboard_rating_enabled", Boolean.FALSE),
                 new ExperimentValue(flags, "onboard_rating_sessions", 3L)), null);
         this.photoConfig = new ExperimentGroup<>(null, new ExperimentParams(
-                new ExperimentValue(flags, "onboard_photo_sessions", 2L),
-                new ExperimentValue(flags, "onboard_photo_variant", OnboardVariant.NONE)));
+                new ExperimentValue(flags, "AndroidUploadOnboardingSessions", 20L),
+                new ExperimentValue(flags, "AndroidUploadOnboarding", SearchSource.OLD)));
         this.promoConfig = new ExperimentGroup<>(
-                new ExperimentValue(flags, "onboard_reports_sessions", Long.MAX_VALUE), null);
+                new ExperimentValue(flags, "AndroidReportsOnboardingSessions", 10L), null);
     }
 
     public RemoteConfig() {

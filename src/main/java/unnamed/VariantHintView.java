@@ -8,9 +8,9 @@ import ru.mibevia.numbers.R;
  * The add-photo hint's texts for its experiment variant.
  */
 public final class VariantHintView extends HintViewFactory {
-    public final OnboardVariant variant;
+    public final SearchSource variant;
 
-    public VariantHintView(Context context, OnboardVariant variant) {
+    public VariantHintView(Context context, SearchSource variant) {
         super(context);
         this.variant = variant;
     }

@@ -40,7 +40,7 @@ public class OnboardsCoordinatorTest {
     public static void startServer() throws Exception {
         server = new StubServer(0);
         server.seed(new StringReader("{\"settings\":{\"onboard_rating_enabled\":\"true\",\"onboard_rating_sessions\":\"3\","
-                + "\"onboard_photo_variant\":\"tooltip\",\"onboard_photo_sessions\":\"1\",\"onboard_reports_sessions\":\"1\"}}"));
+                + "\"AndroidUploadOnboarding\":\"crash\",\"AndroidUploadOnboardingSessions\":\"1\",\"AndroidReportsOnboardingSessions\":\"1\"}}"));
         server.start();
         System.setProperty("numbers.server", server.baseUrl());
     }

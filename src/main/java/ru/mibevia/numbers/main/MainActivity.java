@@ -57,7 +57,7 @@ import unnamed.OnboardAnalytics;
 import unnamed.SessionNumberStore;
 import unnamed.OnboardStep;
 import unnamed.OnboardTooltip;
-import unnamed.OnboardVariant;
+import unnamed.SearchSource;
 import unnamed.OnboardingRouter;
 import unnamed.OnboardsCoordinator;
 import unnamed.OnboardsPresenter;
@@ -304,7 +304,7 @@ public class MainActivity extends HostActivity {
 
         PhotoRepository photoRepository = App.component.getPhotoRepository();
         // Read again for secondTooltip below. Both reads happen during this onCreate.
-        OnboardVariant photoVariant = (OnboardVariant) ((ExperimentValue) ((ExperimentParams) App.component.getRemoteConfig()
+        SearchSource photoVariant = (SearchSource) ((ExperimentValue) ((ExperimentParams) App.component.getRemoteConfig()
                 .photoConfig.secondary).secondValue).state.getValue();
         int photoLaunchCount = App.component.getLicenseManager().getSessionNumber();
         long photoParam = (Long) ((ExperimentParams) App.component.getRemoteConfig().photoConfig.secondary)
@@ -340,7 +340,7 @@ public class MainActivity extends HostActivity {
 
         OnboardTooltip secondTooltip = new OnboardTooltip(
                 new LifecycleBoundView(getLifecycleHandle(), new VariantHintView(this,
-                        (OnboardVariant) ((ExperimentValue) ((ExperimentParams) App.component.getRemoteConfig()
+                        (SearchSource) ((ExperimentValue) ((ExperimentParams) App.component.getRemoteConfig()
                                 .photoConfig.secondary).secondValue).state.getValue())),
                 new LifecycleBoundView(getLifecycleHandle(), new AnchoredHintFactory(this, 11, bottomBar)),
                 bottomBar.findViewById(2131296805),
