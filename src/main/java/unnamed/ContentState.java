@@ -1,11 +1,13 @@
 package unnamed;
 
+import app.core.common.vin.screen.list.ScreenState;
+
 import java.util.List;
 
 /**
  * reports must not be null (getClass throws). paginationState is compared by identity.
  */
-public final class ContentState extends ReportsState {
+public final class ContentState extends ScreenState {
    public final List reports;
    public final LoadStatus paginationState;
 

@@ -20,6 +20,9 @@ import kotlin.jvm.functions.Function1;
 
 import ru.mibevia.numbers.vin.nativescreen.model.Report;
 
+import unnamed.ContentState;
+import unnamed.LoadStatus;
+
 /**
  * The reports list: one row per report (title, VIN and check date), pull to refresh, and the
  * loading, empty and error states. Scrolling to the end asks for the next page while there is one.
@@ -31,7 +34,7 @@ public final class ReportsListWidget {
     public final LoadingView loadingView;
     public final SwipeRefreshLayout swipeLayout;
     public final List<Report> reports = new ArrayList<>();
-    public PagingState paging = PagingState.LAST;
+    public LoadStatus paging = LoadStatus.LAST;
     public Function0<Unit> onLoadMore;
     public Function0<Unit> onRetry;
     public Function0<Unit> onRefresh;
@@ -50,7 +53,7 @@ public final class ReportsListWidget {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 LinearLayoutManager layout = (LinearLayoutManager) view.getLayoutManager();
-                if (paging == PagingState.HAS_MORE && onLoadMore != null
+                if (paging == LoadStatus.HAS_MORE && onLoadMore != null
                         && layout.findLastVisibleItemPosition() >= reports.size() - 1) {
                     onLoadMore.invoke();
                 }
@@ -70,7 +73,7 @@ public final class ReportsListWidget {
 
     public void showState(ScreenState state) {
         swipeLayout.setRefreshing(false);
-        boolean content = state instanceof ScreenState.Content;
+        boolean content = state instanceof ContentState;
         recyclerView.setVisibility(content ? View.VISIBLE : View.GONE);
         emptyView.setVisibility(state == ScreenState.Empty.INSTANCE ? View.VISIBLE : View.GONE);
         errorView.setVisibility(state == ScreenState.Error.INSTANCE ? View.VISIBLE : View.GONE);
@@ -81,12 +84,12 @@ public final class ReportsListWidget {
             loadingView.setVisibility(View.GONE);
         }
         if (content) {
-            ScreenState.Content loaded = (ScreenState.Content) state;
+            ContentState loaded = (ContentState) state;
             reports.clear();
-            for (Object report : loaded.getReports()) {
+            for (Object report : loaded.reports) {
                 reports.add((Report) report);
             }
-            paging = loaded.getPaging();
+            paging = loaded.paginationState;
             recyclerView.getAdapter().notifyDataSetChanged();
         }
     }

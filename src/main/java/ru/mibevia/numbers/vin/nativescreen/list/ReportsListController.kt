@@ -6,8 +6,9 @@ import androidx.lifecycle.LifecycleOwner
 import unnamed.ErrorReporter
 import unnamed.ReportRepository
 import app.core.common.vin.screen.data.ReportsTask
-import app.core.common.vin.screen.list.PagingState
 import app.core.common.vin.screen.list.ReportsListWidget
+import unnamed.ContentState
+import unnamed.LoadStatus
 import unnamed.EventSource
 import app.core.common.vin.screen.list.ScreenState
 import unnamed.LoadingHolder
@@ -60,9 +61,9 @@ internal class ReportsListController(
 
     private fun screenState() = screenStateProperty.valueOrDefault(screenStateProperty.defaultValue) as ScreenState
 
-    private fun pagingState(): PagingState {
+    private fun pagingState(): LoadStatus {
         // A current page marked last ends paging; any other page allows more.
-        return if (reportStorage.loadPage().isLast) PagingState.LAST else PagingState.HAS_MORE
+        return if (reportStorage.loadPage().isLast) LoadStatus.LAST else LoadStatus.HAS_MORE
     }
 
     private fun bindWidgetCallbacks() {
@@ -98,7 +99,7 @@ internal class ReportsListController(
                 } else if (reports.isEmpty()) {
                     updateScreenState(ScreenState.Empty)
                 } else {
-                    updateScreenState(ScreenState.Content(reports, pagingState()))
+                    updateScreenState(ContentState(reports, pagingState()))
                 }
             }
         })
@@ -108,10 +109,10 @@ internal class ReportsListController(
                 // FAILED. Loading tasks keep the items and show a toast. Any other error replaces
                 // the screen with Error.
                 if (task.isFailed) {
-                    updateScreenState(ScreenState.Content(reportStorage.cachedReports, PagingState.FAILED))
+                    updateScreenState(ContentState(reportStorage.cachedReports, LoadStatus.FAILED))
                 } else if (task.isLoading) {
                     toaster.show(1, toaster.context.getString(R.string.reports_screen_pool_to_refresh_error))
-                    updateScreenState(ScreenState.Content(reportStorage.cachedReports, pagingState()))
+                    updateScreenState(ContentState(reportStorage.cachedReports, pagingState()))
                 } else {
                     updateScreenState(ScreenState.Error)
                 }

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Base of the reports list states (ContentState). */
-public abstract class ReportsState {
-}
