@@ -1,37 +1,22 @@
 package com.norlavia.android.archy.state;
 
-import android.os.Bundle;
-
-import java.io.Serializable;
+import unnamed.BundleProperty;
+import unnamed.PropertyListener;
 
 /**
- * A value kept in the screen's saved state under its key; get gives the default while it is unset.
+ * A value kept in the screen's saved state under its key (the given BundleProperty, as a
+ * Serializable); get gives the default while it is unset.
  */
-public class DefaultedStateField {
-    public final String key;
-    private Object value;
-
+public class DefaultedStateField extends BundleProperty {
     public DefaultedStateField(String key) {
-        this.key = key;
+        super(key, (Object) null, (PropertyListener) null, 9);
     }
 
     public Object get(Object defaultValue) {
-        return value != null ? value : defaultValue;
+        return valueOrDefault(defaultValue);
     }
 
     public void set(Object value) {
         this.value = value;
-    }
-
-    void restore(Bundle state) {
-        if (state != null) {
-            value = state.getSerializable(key);
-        }
-    }
-
-    Bundle save() {
-        Bundle state = new Bundle();
-        state.putSerializable(key, (Serializable) value);
-        return state;
     }
 }

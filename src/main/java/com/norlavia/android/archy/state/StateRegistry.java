@@ -1,5 +1,7 @@
 package com.norlavia.android.archy.state;
 
+import android.os.Bundle;
+
 import androidx.savedstate.SavedStateRegistry;
 
 /**
@@ -15,6 +17,10 @@ public class StateRegistry {
 
     public void register(DefaultedStateField field) {
         field.restore(registry.consumeRestoredStateForKey(field.key));
-        registry.registerSavedStateProvider(field.key, field::save);
+        registry.registerSavedStateProvider(field.key, () -> {
+            Bundle state = new Bundle();
+            field.save(state);
+            return state;
+        });
     }
 }
