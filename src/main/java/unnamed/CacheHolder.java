@@ -18,8 +18,8 @@ import org.json.JSONObject;
 
 /**
  * Holds two untyped slots whose meaning the constructor gives. Here: the push host gateway
- * (primary: the AppController; secondary: each push system's client keys by system id). (The
- * other roles of this class are still outside the build.)
+ * (primary: the AppController; secondary: each push system's client keys by system id), and kind
+ * 10, the VIN search's query rules. (The other roles of this class are still outside the build.)
  */
 public class CacheHolder {
     public static final Object lock = new Object();
@@ -30,6 +30,68 @@ public class CacheHolder {
     public CacheHolder(Object primary, Object secondary) {
         this.primary = primary;
         this.secondary = secondary;
+    }
+
+    /**
+     * Kind 10, the VIN search's query rules (findReport): primary maps each Cyrillic capital that
+     * looks like a Latin letter to it, secondary holds the characters a full VIN may not contain.
+     */
+    public CacheHolder(int creatorIndex) {
+        switch (creatorIndex) {
+            case 10:
+                primary = MapUtils.mapOf(
+                    new Pair2('\u0410', 'A'),
+                    new Pair2('\u0412', 'B'),
+                    new Pair2('\u0415', 'E'),
+                    new Pair2('\u041a', 'K'),
+                    new Pair2('\u041c', 'M'),
+                    new Pair2('\u041d', 'H'),
+                    new Pair2('\u041e', 'O'),
+                    new Pair2('\u0420', 'P'),
+                    new Pair2('\u0421', 'C'),
+                    new Pair2('\u0422', 'T'),
+                    new Pair2('\u0423', 'Y'),
+                    new Pair2('\u0425', 'X')
+                );
+
+                secondary = Lists.of(new Character[] { 'I', 'O', 'Q', '-', '\u041e' });
+                break;
+        }
+    }
+
+    /**
+     * Kind 10: turns a search query into the VIN whose report is looked up, or null when the query
+     * is refused. A query is accepted when it has at least 7 characters and is not only digits; a
+     * 17-character query (a full VIN) must not contain a character of secondary. Cyrillic letters
+     * of primary are replaced by their Latin look-alikes, and any other Cyrillic letter rejects the
+     * query.
+     */
+    public String findReport(String query) {
+        Map<Character, Character> cyrillicToLatin = (Map<Character, Character>) primary;
+        java.util.List<Character> excludedVinChars = (java.util.List<Character>) secondary;
+        if (query.length() < 7 || query.chars().allMatch(c -> c >= '0' && c <= '9')) {
+            return null;
+        }
+        if (query.length() == 17) {
+            for (int i = 0; i < query.length(); i++) {
+                if (excludedVinChars.contains(query.charAt(i))) {
+                    return null;
+                }
+            }
+        }
+        StringBuilder vin = new StringBuilder();
+        for (int i = 0; i < query.length(); i++) {
+            char c = query.charAt(i);
+            if (Character.UnicodeBlock.of(c) == Character.UnicodeBlock.CYRILLIC) {
+                Character latin = cyrillicToLatin.get(c);
+                if (latin == null) {
+                    return null;
+                }
+                c = latin;
+            }
+            vin.append(c);
+        }
+        return vin.toString();
     }
 
     public static ApiResult parseApiResponse(HttpResult apiResponse) throws JSONException {

@@ -60,24 +60,6 @@ public class CacheHolder implements Observer, ItemStore, ItemSource, ConfigSourc
 
     public CacheHolder(int creatorIndex) {
         switch (creatorIndex) {
-            case 10:
-                primary = MapUtils.mapOf(
-                    new Pair2('\u0410', 'A'),
-                    new Pair2('\u0412', 'B'),
-                    new Pair2('\u0415', 'E'),
-                    new Pair2('\u041a', 'K'),
-                    new Pair2('\u041c', 'M'),
-                    new Pair2('\u041d', 'H'),
-                    new Pair2('\u041e', 'O'),
-                    new Pair2('\u0420', 'P'),
-                    new Pair2('\u0421', 'C'),
-                    new Pair2('\u0422', 'T'),
-                    new Pair2('\u0423', 'Y'),
-                    new Pair2('\u0425', 'X')
-                );
-
-                secondary = Lists.listOf(new Character[] { 'I', 'O', 'Q', '-', '\u041e' });
-                break;
             case 21:
                 primary = new LruCache<>(10);
                 secondary = new HashSet<>();

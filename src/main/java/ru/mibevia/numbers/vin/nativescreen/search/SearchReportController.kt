@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import android.content.res.Resources
 import app.core.common.vin.screen.search.SearchReportWidget
 import app.core.common.vin.screen.search.SearchRouter
-import app.core.common.vin.screen.search.SearchStore
+import unnamed.CacheHolder
 import app.core.common.vin.screen.storage.SearchSession
 import ru.mibevia.numbers.R
 import unnamed.Analytics
@@ -30,7 +30,7 @@ internal class SearchReportController(
      * Kept in the state registry so the hint is not shown again after recreation.
      */
     private val hintsWasShown = BundleProperty(TAG_HINTS, false, stateRegistry)
-    private val searchStore = SearchStore()
+    private val searchStore = CacheHolder(10)
 
     init {
         lifecycle.addObserver(this)
