@@ -4,10 +4,10 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import main.app.core.api.response.ApiResponse;
+import ru.mibevia.numbers.network.response.DromResponse;
 
 @Keep
-public class PhotoUploadResponse extends ApiResponse<PhotoUploadResponse.Payload> {
+public class PhotoUploadResponse extends DromResponse<PhotoUploadResponse.Payload> {
 
     /**
      * Holds the photo_id returned for the uploaded photo.

@@ -4,12 +4,12 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import local.app.main.api.response.BaseResponse;
+import ru.mibevia.numbers.network.response.DromResponse;
 
 import ru.mibevia.numbers.search.api.car.ApiCarInfo;
 
 @Keep
-public class PhotoSearchResponse extends BaseResponse<PhotoSearchResponse.Photos> {
+public class PhotoSearchResponse extends DromResponse<PhotoSearchResponse.Photos> {
 
     @Keep
     public static class Photos {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import local.app.main.api.response.BaseResponse;
+import ru.mibevia.numbers.network.response.DromResponse;
 
 import ru.mibevia.numbers.search.api.car.ApiCarInfo;
 import ru.mibevia.numbers.search.api.photo.PhotoSearchResponse;
@@ -14,7 +14,7 @@ import ru.mibevia.numbers.search.api.photo.PhotoSearchResponse;
  * return car details in one shape.
  */
 @Keep
-public class PhotoSetSearchResponse extends BaseResponse<PhotoSetSearchResponse.Groups> {
+public class PhotoSetSearchResponse extends DromResponse<PhotoSetSearchResponse.Groups> {
 
     @Keep
     public static class Groups {
