@@ -796,7 +796,7 @@ public final class AppComponent3 {
         TimeZone timeZone = new GregorianCalendar().getTimeZone();
         long now = System.currentTimeMillis();
         String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        // The server-time offset kept in the Dranics preferences (ServerTimePrefs), as the given recorder stamps it.
+        // The server-time offset kept in the Dranics preferences (ServerTimePrefs).
         ServerTimePrefs serverTime = new ServerTimePrefs(PreferencesFactory.getSharedPreferences(this, "dranics", 0));
         Long timeOffset = (Long) ((AbstractPreference) serverTime.offsetHolder.delegate).read(null);
         DranicsEventEntity entity = new DranicsEventEntity(now, timeZone.getOffset(now), timeOffset,

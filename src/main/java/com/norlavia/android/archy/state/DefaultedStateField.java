@@ -4,7 +4,7 @@ import unnamed.BundleProperty;
 import unnamed.PropertyListener;
 
 /**
- * A value kept in the screen's saved state under its key (the given BundleProperty, as a
+ * A value kept in the screen's saved state under its key (a BundleProperty, as a
  * Serializable); get gives the default while it is unset.
  */
 public class DefaultedStateField extends BundleProperty {

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /**
  * What the reports list shows. It is kept in the screen's saved state, so it is Serializable. The
- * content state with its paging is the given unnamed.ContentState.
+ * content state with its paging is unnamed.ContentState.
  */
 abstract class ScreenState : Serializable {
     object Idle : ScreenState()
