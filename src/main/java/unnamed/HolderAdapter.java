@@ -23,10 +23,10 @@ public final class HolderAdapter {
 
     /** Kind 1: the saved value, or its default while unset. */
     public Object getValue(Object thisRef, PropertyReference property) {
-        return ((BundleProperty) target).valueOrDefault(((BundleProperty) target).defaultValue);
+        return ((BundleProperty) target).getValue();
     }
 
     public void setValue(Object thisRef, PropertyReference property, Object value) {
-        ((BundleProperty) target).value = value;
+        ((BundleProperty) target).setValue(value);
     }
 }
