@@ -73,7 +73,7 @@ public final class BooleanPref {
             return prefs.getInt(key, (Integer) defaultValue);
         }
         if (kind == 3) {
-            return prefs.getLong(key, (Long) defaultValue);
+            return prefs.getLong(key, 0L);
         }
         if (kind == 4) {
             return prefs.getString(key, (String) defaultValue);

@@ -87,6 +87,8 @@ public class AppTest {
         assertEquals(2, settings.getAll().size());
         assertEquals("5", settings.getString("uploadLimit", null));
         assertEquals("5", AppComponentHolder.get().getRemoteSettings().getRemoteFlags().getString("UPLOADLIMIT"));
+        // A later launch asks again with the time the first one stored.
+        AppComponentHolder.get().getRemoteSettings().fetch();
         // The NPS surveys the launch work fetched, each under its slug.
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /api/widget")));
         assertTrue(app.getSharedPreferences("nps_storage", 0).getString("drom_nomerogram_search", "").contains("Rate the search"));
