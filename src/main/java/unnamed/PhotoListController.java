@@ -44,6 +44,12 @@ public final class PhotoListController {
         this.listValue = listValue;
         this.searchAdapter = new SearchAdapter(state);
         this.layoutManager = new GridLayoutManager(recyclerView.getContext(), 1);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return layoutManager.getSpanCount();
+            }
+        });
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(searchAdapter);
     }
