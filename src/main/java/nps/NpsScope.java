@@ -1,7 +1,9 @@
 package nps;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norlavia.android.survey.data.nps.NpsModel;
@@ -75,6 +77,9 @@ public final class NpsScope implements ViewProvider {
                 return null;
             }
             getView();
+            // A bottom sheet: the full width at the screen's bottom (a floating dialog wraps its content).
+            getSink().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            getSink().getWindow().setGravity(Gravity.BOTTOM);
             this.observer = new NpsPromptObserver(this.stars, slug, this.responseRepository, new GalleryBridge(this.fragment), null,
                     model.getTitle(), this.fragment.getString(R.string.star_nps_chosen), this.fragment.getDispatcher(),
                     this.fragment.getLifecycle(), getSink());
