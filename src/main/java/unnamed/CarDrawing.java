@@ -29,8 +29,9 @@ public final class CarDrawing implements CanvasDrawer {
 
     @Override
     public void draw(Canvas canvas) {
-        float width = canvas.getWidth();
-        float height = canvas.getHeight();
+        // The view's own area: a software-drawn canvas is the whole window's, larger than the view.
+        float width = canvas.getClipBounds().width();
+        float height = canvas.getClipBounds().height();
         Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
         line.setStyle(Paint.Style.STROKE);
         line.setColor(0xFF555566);
