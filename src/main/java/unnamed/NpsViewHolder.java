@@ -57,6 +57,8 @@ public final class NpsViewHolder {
             final int score = i;
             TextView scoreView = new TextView(context);
             scoreView.setText(String.valueOf(score));
+            // The chosen score (bind sets it selected) is shown by the background.
+            scoreView.setBackgroundResource(R.drawable.nps_score_background);
             scoreView.setOnClickListener(v -> {
                 Function1 listener = score <= 6 ? this.negativeClickListener : this.positiveClickListener;
                 if (listener != null) {
