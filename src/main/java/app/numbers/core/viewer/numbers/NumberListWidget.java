@@ -93,7 +93,8 @@ public final class NumberListWidget {
             NumberPlateView plateView = new NumberPlateView(view.getContext());
             plateView.setNumberPlateData(plates.get(i));
             plateView.setNumberPlateClickListener(plateClickListener);
-            row.addView(plateView, new LinearLayout.LayoutParams(-2, height));
+            // The plate scales to its width: a 266x60 plate at the row's height.
+            row.addView(plateView, new LinearLayout.LayoutParams(height * 266 / 60, height));
             plateViews.add(plateView);
         }
         if (shown < plates.size()) {
