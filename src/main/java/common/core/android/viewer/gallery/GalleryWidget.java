@@ -63,6 +63,8 @@ public final class GalleryWidget {
         Toolbar bar = new Toolbar(context);
         bar.setTitleTextColor(Color.WHITE);
         bar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+        // White like the title: the theme's dark tint does not show on the black viewer.
+        bar.getNavigationIcon().setTint(Color.WHITE);
         bar.setNavigationOnClickListener(v -> close());
         toolbar = new GalleryToolbar(bar);
         root.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
