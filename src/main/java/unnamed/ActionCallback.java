@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A callback run when its action happens.
- */
-public interface ActionCallback {
-    void onAction();
-}
