@@ -1,5 +1,6 @@
 package unnamed
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -50,13 +51,25 @@ class MultiRoleHolder {
 
     /**
      * The detail screen's plate panel: the plate stack, the "more plates" button and the expanded
-     * flag.
+     * flag. A click on the button expands the stack, which shows every plate.
      */
-    constructor(plates: NumberPlateScreenController, moreButton: ImageDecoder, expanded: ServiceAdapter) {
-        kind = 11
-        secondary = plates
-        tertiary = moreButton
-        quaternary = expanded
+    constructor(target: NumberPlateScreenController, views: ImageDecoder, holder: ServiceAdapter?) {
+        kind = 28
+        quaternary = holder
+        secondary = target
+        tertiary = views
+        // Animates from 0 to 1 over 400 ms.
+        val animator = ValueAnimator.ofFloat(0.0f, 1.0f)
+        primary = animator
+        animator.setDuration(400L)
+        // The plates spread while the button shrinks away, gone by half way.
+        animator.addUpdateListener {
+            val value = it.animatedValue as Float
+            target.expandPlates(value)
+            views.applyFadeProgress(maxOf(0.0f, 1.0f - 2.0f * value))
+        }
+        val listener = ClickDispatcher(this, 11, holder)
+        (views.clickListeners as HashSet<View.OnClickListener>).add(listener)
     }
 
     /**

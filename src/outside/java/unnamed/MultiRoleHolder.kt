@@ -1,6 +1,5 @@
 package unnamed
 
-import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Notification
@@ -762,20 +761,6 @@ class MultiRoleHolder : Callbacks, Observer, StreamPair, ActionCallback, CancelL
         secondary = InsertionAdapter(database, 0)
         tertiary = SharedStatement(database, 0)
         quaternary = SharedStatement(database, 1)
-    }
-
-    constructor(target: ProgressTarget?, views: ToggleViews, holder: GenericHolder?) {
-        kind = 28
-        quaternary = holder
-        secondary = target
-        tertiary = views
-        // Animates from 0 to 1 over 400 ms.
-        val animator = ValueAnimator.ofFloat(0.0f, 1.0f)
-        primary = animator
-        animator.setDuration(400L)
-        animator.addUpdateListener(AnimatorUpdateHandler(target, 4, views))
-        val listener = ClickHandler(this, 11, holder)
-        (views.view as View).setOnClickListener(listener)
     }
 
     @Throws(IOException::class)
