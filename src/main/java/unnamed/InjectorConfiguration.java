@@ -27,6 +27,7 @@ import drom.inject.workmanager.ArchyInjectWorker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -35,6 +36,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference0Impl;
 
+import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.network.response.DromResponse;
 import ru.mibevia.numbers.main.MainActivity;
 import ru.mibevia.numbers.photoupload.core.api.PhotoUploadResponse;
@@ -125,6 +127,13 @@ public final class InjectorConfiguration {
         // Feedback screen.
         Function1<ParentFragment, FeedbackScope> feedback = host -> new FeedbackScope(host, deviceInfo::getDeviceId, new FeedbackSender(apiClient, gson));
         factories.put(al2.a(FeedbackScope.class), (Function0) () -> feedback);
+        // The photo report causes screen (PhotoReportCausesActivity): the causes in the order of their
+        // analytics values (FeedbackCallbacks); a tap opens the feedback form with one.
+        List<ReportCause> reportCauses = List.of(new ReportCause(R.string.analytics_feedback_type_suggestion),
+                new ReportCause(R.string.analytics_feedback_type_question), new ReportCause(R.string.analytics_feedback_type_error),
+                new ReportCause(R.string.analytics_feedback_type_other), new ReportCause(R.string.analytics_feedback_type_report));
+        Function1<ParentFragment, CausesScope> causes = host -> new CausesScope(host, reportCauses);
+        factories.put(al2.a(CausesScope.class), (Function0) () -> causes);
 
         // The share-permission screen: after the permission answer, the shared photos (uris) go on to
         // the upload and the main screen opens.

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.norlavia.android.archy.widget.loading.LoadingView;
 
 import java.io.StringReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,13 +33,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.mibevia.numbers.App;
 import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.feedback.ui.FeedbackActivity;
+import ru.mibevia.numbers.feedback.ui.cause.PhotoReportCausesActivity;
 import ru.mibevia.numbers.numberplate.NumberPlateView;
 import ru.mibevia.numbers.numberplates.edit.ui.NumberPlateEditActivity;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepositoryTest;
+import stubserver.Model.Feedback;
 import stubserver.StubServer;
 import unnamed.AppComponentHolder;
 import unnamed.EditSource;
@@ -169,5 +177,66 @@ public class PhotoDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(viewer.galleryWidget.isShown());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theReportButtonOpensThePhotosCausesAndEachChosenCauseIsSentAboutThePhoto() throws Exception {
+        PhotoDetailActivity activity = open(1);
+        TextView report = activity.findViewById(R.id.close_button);
+        assertEquals("Пожаловаться", report.getText().toString());
+        report.performClick();
+        PhotoReportCausesActivity causes = Robolectric.buildActivity(PhotoReportCausesActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView list = causes.findViewById(R.id.causes_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        assertEquals(List.of("Предложение", "Вопрос", "Ошибка", "Другое", "Жалоба"), titles);
+
+        // Each chosen cause opens the feedback form, which is sent with an e-mail and a text.
+        for (int position : new int[]{4, 3}) {
+            list.getChildAt(position).performClick();
+            Intent form = shadowOf(causes).getNextStartedActivity();
+            FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, form).setup().get();
+            ShadowActivity shadow = shadowOf(feedback);
+            shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "ivan@example.com"));
+            feedback.controller.attachmentHandler.textInput.setText("Not my car");
+            feedback.onOptionsItemSelected(new RoboMenuItem(R.id.action_menu_close));
+            for (int i = 0; i < 100 && !feedback.isFinishing(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        List<Feedback> sent = server.feedbacks();
+        assertEquals(2, sent.size());
+        assertEquals("Жалоба", sent.get(0).fields.get("tags"));
+        assertEquals("Другое", sent.get(1).fields.get("tags"));
+        assertEquals("1", sent.get(0).fields.get("photoId"));
+        assertEquals("1", sent.get(1).fields.get("photoId"));
+    }
+
+    @Test
+    public void morePlatesSpreadsThePlatesOfATwoPlatePhotoApart() {
+        JsonObject photo = PhotoSearchRepositoryTest.photo(5, "a123bc77");
+        photo.getAsJsonArray("carplates").add(PhotoSearchRepositoryTest.photo(6, "b456cx99").getAsJsonArray("carplates").get(0));
+        store(photo);
+        PhotoDetailActivity activity = open(5);
+        View more = activity.findViewById(R.id.bottom_button_container);
+        assertEquals("Ещё 1 номер", ((TextView) activity.findViewById(R.id.text)).getText().toString());
+
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        // The second plate, drawn behind the first, now stands below it inside the grown row.
+        FrameLayout plates = activity.findViewById(R.id.options_container);
+        NumberPlateView second = (NumberPlateView) plates.getChildAt(0);
+        assertEquals(new PlateKey("в", "456", "сх", "99"), second.plateData);
+        assertTrue(second.getTranslationY() >= plates.getChildAt(1).getHeight());
+        assertTrue(plates.getHeight() >= second.getTranslationY() + second.getHeight());
+        assertEquals(View.INVISIBLE, more.getVisibility());
     }
 }
