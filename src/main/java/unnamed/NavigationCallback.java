@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.view.MenuItem;
+import android.view.View;
 
 /**
  * Told when the main screen opens a section. Kind 20 (the screen's UI): checks the section's
- * bottom navigation item. Kind 21 (the host activity): on the first section its back presses go
- * to the navigator first.
+ * bottom navigation item and shows the plate keyboard with the search section only. Kind 21 (the
+ * host activity): on the first section its back presses go to the navigator first.
  */
 public final class NavigationCallback {
     public final int kind;
@@ -23,6 +24,7 @@ public final class NavigationCallback {
             if (item != null) {
                 item.setChecked(true);
             }
+            ((ScreenUi) target).keyboardLayout.setVisibility(section == Section.SEARCH ? View.VISIBLE : View.GONE);
             return;
         }
         if (!backRegistered) {

@@ -140,6 +140,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void thePlateKeyboardShowsWithTheSearchSectionOnly() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View keyboard = activity.findViewById(R.id.keyboardLayout);
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
+        activity.findViewById(R.id.navigation_profile).performClick();
+        assertEquals(View.GONE, keyboard.getVisibility());
+        activity.findViewById(R.id.navigation_vin_report).performClick();
+        assertEquals(View.GONE, keyboard.getVisibility());
+        activity.findViewById(R.id.navigation_search).performClick();
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
+
+        // A notification's report opens over the reports section, without the keyboard.
+        MainActivity report = Robolectric.buildActivity(MainActivity.class, MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())
+                .putExtra("report_url", "https://reports.example/report/1/")).setup().get();
+        assertEquals(View.GONE, report.findViewById(R.id.keyboardLayout).getVisibility());
+    }
+
+    @Test
     public void reselectingTheSearchSectionScrollsItsListToTheTop() throws Exception {
         JsonArray photos = new JsonArray();
         for (long id = 1; id <= 50; id++) {
