@@ -70,6 +70,7 @@ class ProfilePhotosInteractor(
             is PhotosListController.OutEvent.RetryUpload -> router.retryUpload(event.uploadPhoto)
             is PhotosListController.OutEvent.UploadingPhotoClicked ->
                 uploadEvents.send(scope, PhotosUploadController.InEvent.OpenPhoto(event.photo))
+            is PhotosListController.OutEvent.PhotoItemClicked -> router.openPhoto(data?.photos ?: listOf(event.item), event.item)
             else -> Unit
         }
     }

@@ -32,6 +32,7 @@ import empty.EmptyListWidget;
 import flowext.FlowExtKt;
 import item.PhotoItemWidgetFactory;
 import item.UploadingPhotoItemWidgetFactory;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -146,7 +147,17 @@ public final class FragmentComponents implements ViewComponentHolder {
         MutableSharedFlow listEvents = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
         MutableSharedFlow uploadEvents = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
         MutableSharedFlow headerEvents = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
-        Router router = new Router(context);
+        // The plate-edit screen's answers go by their result codes: after a removal (1341, the mapper) or an
+        // appeal (1338, 1342, the pending queue) the list and its header load again.
+        SearchFeatureHub edits = new SearchFeatureHub();
+        edits.pendingQueue = edits.mapper = (Function0<kotlin.Unit>) () -> {
+            FlowExtKt.send(outEvents, scope, PhotosListController.OutEvent.Refresh.INSTANCE);
+            return kotlin.Unit.INSTANCE;
+        };
+        ActivityResultLauncher<Intent> editor = fragment.requireActivity().getActivityResultRegistry().register("profile_photo_edit",
+                new ActivityResultContracts.StartActivityForResult(),
+                result -> new ResultCallbackHandler(edits, result.getResultCode()).onActivityResult(result.getData()));
+        Router router = new Router(context, editor);
         PhotosUploadRepository uploads = new PhotosUploadRepository(localDao);
         GridLayoutManager layoutManager = new NoScrollToFocusGridLayoutManager(2);
         binding.list.setLayoutManager(layoutManager);
@@ -178,6 +189,7 @@ public final class FragmentComponents implements ViewComponentHolder {
             @Override
             public void onDestroy(LifecycleOwner owner) {
                 picker.unregister();
+                editor.unregister();
             }
         });
         FlowExtKt.collect(outEvents, scope, event -> {

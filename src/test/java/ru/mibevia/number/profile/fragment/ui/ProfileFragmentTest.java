@@ -2,17 +2,25 @@ package ru.mibevia.number.profile.fragment.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -30,8 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.main.MainActivity;
 import ru.mibevia.numbers.numberplates.edit.ui.NumberPlateEditActivity;
 import ru.mibevia.numbers.photoupload.service.PhotoUploadService;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepositoryTest;
@@ -142,6 +153,40 @@ public class ProfileFragmentTest {
         Intent delete = shadowOf(app).getNextStartedService();
         assertEquals(UploadAction.DELETE, delete.getSerializableExtra("action"));
         assertEquals(Uri.parse("content://photo/9"), ((unnamed.PickedPhoto) delete.getParcelableExtra("photo")).uri);
+    }
+
+    @Test
+    public void fromTheMainScreenATappedPhotoOpensFullScreenAndARemovedOneLeavesTheList() throws Exception {
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        seed(AppComponentHolder.get().getDeviceInfo().getDeviceId(), 1, 3);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_profile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("section_PROFILE").requireView().findViewById(R.id.list);
+        await(() -> list.getChildCount() == 2);
+
+        // The second photo opens in the full-screen viewer, second of the list's two.
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        ViewGroup page = (ViewGroup) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("2 из 2", ((Toolbar) page.getChildAt(1)).getTitle().toString());
+        viewer.dismiss();
+
+        // The first photo is removed on its edit screen, whose answer reaches the profile.
+        list.getChildAt(0).findViewById(R.id.profile_photo_edit).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(main).getNextStartedActivityForResult();
+        NumberPlateEditActivity editor = Robolectric.buildActivity(NumberPlateEditActivity.class, edit.intent).setup().get();
+        ((Toolbar) editor.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_edit_plates, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(editor::isFinishing);
+        shadowOf(main).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        await(() -> list.getChildCount() == 1);
+
+        assertEquals(List.of("a121bc77"), texts(list, R.id.profile_photo_plate));
     }
 
     @Test
