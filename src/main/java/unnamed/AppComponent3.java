@@ -283,6 +283,22 @@ public final class AppComponent3 {
                 new ProviderHolder(cookieStore, () -> null, new ServiceAdapter(0, pushPreferences)));
     }
 
+    public ServiceLocator targetPollStore;
+
+    /**
+     * The sharebus locator that UserDataContentProvider serves from: the device id, and the ring
+     * the start-up task keeps in push_client_prefs.
+     */
+    public final ServiceLocator getServiceLocator() {
+        ServiceLocator targetPollStore = this.targetPollStore;
+        if (targetPollStore != null) {
+            return targetPollStore;
+        }
+        Context context = getContext();
+        ServiceAdapter serviceAdapter = new ServiceAdapter(0, PreferencesFactory.getSharedPreferences(this, "push_client_prefs", 0));
+        return this.targetPollStore = new ServiceLocator(context, serviceAdapter, getAppConfig(), null);
+    }
+
     public final ThemeSettings themeSettings() {
         return new ThemeSettings(getContext());
     }

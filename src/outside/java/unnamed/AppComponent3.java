@@ -228,8 +228,6 @@ public final class AppComponent3 {
 
     public SwitchingProvider provider12;
 
-    public ServiceLocator targetPollStore;
-
     public NetworkModule networkModule;
 
     public SwitchingProvider provider22;
@@ -384,34 +382,6 @@ public final class AppComponent3 {
         CachedRepository localRepository = localLocator.localRepository;
         return this.dialogComponent = new DialogComponent(context, serviceAdapter, serviceLocator2, appGroup, preferences,
                 remoteRepository, localRepository);
-    }
-
-    /**
-     * Builds and caches a ServiceLocator in the targetPollStore field. Its user store is created
-     * once per session manager, under that manager's lock.
-     */
-    public final ServiceLocator getServiceLocator() {
-        ServiceLocator targetPollStore = this.targetPollStore;
-        if (targetPollStore != null) {
-            return targetPollStore;
-        }
-        Context context = getContext();
-        ServiceAdapter serviceAdapter = getSessionManager().getServiceAdapter();
-        ServiceLocator2 sessionManager = getSessionManager();
-        // Only the first caller to find serviceLocator3 null creates it. Later callers read the
-        // stored instance.
-        if (sessionManager.serviceLocator3 == null) {
-            synchronized (sessionManager) {
-                if (sessionManager.serviceLocator3 == null) {
-                    Context managerContext = sessionManager.context;
-                    KeyedAdapter keyedAdapter = sessionManager.getServiceLocator2();
-                    sessionManager.serviceLocator3 = new ServiceLocator3(managerContext, keyedAdapter);
-                }
-            }
-        }
-        ServiceLocator3 userStore = sessionManager.serviceLocator3;
-        AppGroup appGroup = this.appGroup;
-        return this.targetPollStore = new ServiceLocator(context, serviceAdapter, userStore, appGroup);
     }
 
     public final TrackerBinding getTrackerBinding() {

@@ -56,6 +56,7 @@ import unnamed.LocationProvider;
 import unnamed.Migration;
 import unnamed.Navigator;
 import unnamed.NotificationChannels;
+import unnamed.ObjectUtils;
 import unnamed.PhotoRepository;
 import unnamed.PlateMigration;
 import unnamed.PreferencesFactory;
@@ -80,6 +81,7 @@ import unnamed.SettingsProvider;
 import unnamed.StartupContext;
 import unnamed.SwitchingProvider;
 import unnamed.SyncManager;
+import unnamed.TaskWrapper;
 import unnamed.UserSession;
 
 /**
@@ -199,6 +201,9 @@ public final class App extends Application {
         // Set before the early and deferred initializers below are built and run.
         appComponent = new AppComponent3(this, crashSettings, settingsProvider, defaultSettings);
         App.component = appComponent;
+        // The sharebus injector: UserDataContentProvider reads it when it is created, after
+        // attachBaseContext and before onCreate.
+        ObjectUtils.INSTANCE = new TaskWrapper(14, appComponent.getServiceLocator());
 
         AppComponent3 component = AppComponentHolder.get();
         EarlyInitializer earlyInitializer = component.earlyInitializer;

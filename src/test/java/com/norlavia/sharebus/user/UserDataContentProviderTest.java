@@ -9,38 +9,26 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.ObjectUtils;
-import unnamed.ServiceAdapter;
-import unnamed.ServiceLocator;
-import unnamed.TaskWrapper;
+import unnamed.AppComponentHolder;
 
+/** Sibling apps read this app's device id and ring from the provider the App's start sets up. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDataContentProviderTest {
     private static final String AUTHORITY = "ru.mibevia.numbers.user.data.sharebus";
 
-    @After
-    public void tearDown() {
-        ObjectUtils.INSTANCE = null;
-    }
-
     @Test
     public void siblingAppReadsDeviceIdAndRingAndCannotWrite() {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("app", 0).edit().putString("ring", "ring-7").commit();
-        ServiceLocator locator = new ServiceLocator(context,
-                new ServiceAdapter(0, context.getSharedPreferences("app", 0)), () -> "device-1", null);
-        ObjectUtils.INSTANCE = new TaskWrapper(14, locator);
-        Robolectric.setupContentProvider(UserDataContentProvider.class, AUTHORITY);
+        // The ring the start-up task keeps (from the portal's ring cookie).
+        context.getSharedPreferences("push_client_prefs", 0).edit().putString("ring", "ring-7").commit();
         ContentResolver resolver = context.getContentResolver();
 
-        assertEquals("device-1", read(resolver, "device_id"));
+        assertEquals(AppComponentHolder.get().getDeviceInfo().getDeviceId(), read(resolver, "device_id"));
         assertEquals("ring-7", read(resolver, "ring"));
 
         // A value saved in shared_data_storage wins over the id store.
