@@ -9,6 +9,7 @@ import com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.norlavia.android.pushclient.sync.interact.PushSyncWorker;
+import com.norlavia.android.versiontracker.VersionSyncWorker;
 import com.norlavia.android.versiontracker.VersionTracker;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ import ru.mibevia.numbers.App;
 /**
  * The launch work App runs once the injector factories are registered: WorkManager, the image
  * library (Fresco, whose fetcher is its own: the OkHttp fetcher that IntentSource.buildConfig makes
- * needs imagepipeline-okhttp3, not among the build's libraries), the session counter, the analytics send work, the web cookies and the ring, the push registration, the notification channels, the purchase check and the remote settings request. The request runs on a
+ * needs imagepipeline-okhttp3, not among the build's libraries), the session counter, the analytics send work, the web cookies and the ring, the push registration, the version check, the notification channels, the purchase check and the remote settings request. The request runs on a
  * thread of its own (work), as network work may not run on the main thread.
  */
 public final class LaunchInitializer {
@@ -92,6 +93,9 @@ public final class LaunchInitializer {
         App.component.getCookieTask().runTask();
         // The device registers for push (the same work a new token starts).
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(PushSyncWorker.class));
+        // The version check: the work asks the update rule through the graph's update checker, and
+        // a version no longer supported opens NotSupportedActivity.
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(VersionSyncWorker.class));
         notificationChannels.create();
         purchaseChecker.check();
         work = new Thread(() -> {

@@ -21,6 +21,9 @@ public final class VersionTracker implements VersionSync {
     public final AppController client;
     public final String appName;
     public final boolean isDev;
+    // Whether the last check found this version supported: the screen opens only when support ends,
+    // so its own check on resume doesn't open it again.
+    public volatile boolean supported = true;
 
     public VersionTracker(Context context, AppController client, String appName, boolean isDev) {
         this.context = context;
@@ -51,9 +54,11 @@ public final class VersionTracker implements VersionSync {
                 new FileCache1(new Gson(), 0, VersionInfoResponse.class), null).execute(result);
         VersionData data = response.data;
         // Only a forced rule ends the support of this version; a soft one leaves the app usable.
-        if (data != null && data.isUpdateAvailable && data.rule != null && "force".equals(data.rule.updateMode)) {
+        boolean forced = data != null && data.isUpdateAvailable && data.rule != null && "force".equals(data.rule.updateMode);
+        if (forced && supported) {
             context.startActivity(NotSupportedActivity.createIntent(context));
         }
+        supported = !forced;
     }
 
     /**

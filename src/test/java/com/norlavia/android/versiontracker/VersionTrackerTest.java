@@ -2,28 +2,18 @@ package com.norlavia.android.versiontracker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
-import androidx.work.Data;
-import androidx.work.ListenableWorker;
-import androidx.work.WorkerParameters;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import java.io.StringReader;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.UUID;
 
-import kotlin.jvm.functions.Function0;
-
-import okhttp3.OkHttpClient;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,72 +22,46 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.mibevia.numbers.R;
 import stubserver.StubServer;
-import unnamed.AppController;
-import unnamed.AppHelper;
-import unnamed.ClientHolder;
-import unnamed.DeviceInfo;
-import unnamed.Dispatcher;
-import unnamed.ImageRequest;
-import unnamed.InjectorRegistry;
-import unnamed.RequestTracker;
-import unnamed.ResponseConverter;
-import unnamed.ServiceAdapter;
-import unnamed.al2;
+import unnamed.AppComponentHolder;
 
-/** The update rule of the server stand-in decides whether this version (2.55.0) may run. */
+/** The App's start checks this version (2.55.0) against the update rule of the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionTrackerTest {
-    private StubServer server;
-    private Application app;
-    private VersionTracker tracker;
+    private static StubServer server;
 
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = new StubServer(0);
         server.start();
+        // Read by the App's version check, so it is set before Robolectric creates the App.
         System.setProperty("numbers.server", server.baseUrl());
-        app = RuntimeEnvironment.getApplication();
-        DeviceInfo deviceInfo = new DeviceInfo();
-        deviceInfo.deviceId = "device-1";
-        AppController client = new AppController(new RequestTracker(new ClientHolder(new Dispatcher(new OkHttpClient())), null),
-                new ServiceAdapter(7, new AppHelper(new ArrayList())),
-                new ResponseConverter(new ImageRequest(app)), deviceInfo,
-                new RequestTracker(new LinkedHashSet(), new LinkedHashSet()));
-        tracker = new VersionTracker(app, client, "numbers", false);
     }
 
-    @After
-    public void tearDown() {
-        InjectorRegistry.factories.remove(al2.a(VersionTrackerComponent.class));
-        InjectorRegistry.factories.remove(al2.a(VersionSync.class));
+    @AfterClass
+    public static void stopServer() {
         System.clearProperty("numbers.server");
         server.stop();
     }
 
     @Test
-    public void workerOpensNotSupportedScreenForAnUnsupportedVersion() {
+    public void startOpensNotSupportedScreenForAnUnsupportedVersion() throws Exception {
         rule("2.56.0", "2.57.0");
-        // Without a registered syncer (the App registers its own) the work waits for a retry.
-        InjectorRegistry.factories.remove(al2.a(VersionSync.class));
-        assertTrue(runWorker() instanceof ListenableWorker.Result.Retry);
-        InjectorRegistry.factories.put(al2.a(VersionSync.class), (Function0) () -> tracker);
+        awaitLaunchCheck();
 
-        assertTrue(runWorker() instanceof ListenableWorker.Result.Success);
-
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NotSupportedActivity.class.getName(), next.getComponent().getClassName());
+        // The screen's own check (on resume) finds the version still unsupported and doesn't open it again.
+        AppComponentHolder.get().getUpdateChecker().syncVersion();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
-    public void supportedVersionOpensNothingAndTheButtonOpensTheStorePage() {
+    public void supportedVersionOpensNothingAndTheButtonOpensTheStorePage() throws Exception {
         // Newer version exists, but this one is still supported.
         rule("2.50.0", "2.57.0");
+        awaitLaunchCheck();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        tracker.syncVersion();
-        assertNull(shadowOf(app).getNextStartedActivity());
-
-        InjectorRegistry.factories.put(al2.a(VersionTrackerComponent.class),
-                (Function0) () -> (VersionTrackerComponent) () -> tracker);
         NotSupportedActivity activity = Robolectric.buildActivity(NotSupportedActivity.class).setup().get();
         activity.findViewById(R.id.update_button).performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();
@@ -105,13 +69,17 @@ public class VersionTrackerTest {
         assertEquals("market://details?id=ru.mibevia.numbers", store.getDataString());
     }
 
-    private ListenableWorker.Result runWorker() {
-        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
-        return new VersionSyncWorker(app, params).doWork();
+    /** The version check the App's start enqueued, once it has run (at most 10 s). */
+    private static void awaitLaunchCheck() throws Exception {
+        WorkManager works = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100 && !works.getWorkInfosByTag(VersionSyncWorker.class.getName()).get().get(0).getState().isFinished(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, works.getWorkInfosByTag(VersionSyncWorker.class.getName()).get().get(0).getState());
     }
 
-    private void rule(String minSupported, String latest) {
+    private static void rule(String minSupported, String latest) {
         server.seed(new StringReader("{\"updateRules\":{\"numbers\":{\"minSupportedVersion\":\"" + minSupported
                 + "\",\"latestVersion\":\"" + latest + "\",\"updateText\":\"\"}}}"));
     }

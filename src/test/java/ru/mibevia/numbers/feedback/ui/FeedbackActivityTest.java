@@ -99,11 +99,12 @@ public class FeedbackActivityTest {
         Intent chooser = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "ivan@example.com"));
         activity.controller.attachmentHandler.textInput.setText("Not my car");
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_menu_off_the_air));
+        // The attach and send actions show on the toolbar.
+        activity.findViewById(R.id.action_menu_off_the_air).performClick();
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image())));
 
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_menu_close));
+        activity.findViewById(R.id.action_menu_close).performClick();
 
         Feedback feedback = awaitFeedback(activity);
         Map<String, String> fields = feedback.fields;
@@ -126,7 +127,7 @@ public class FeedbackActivityTest {
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_menu_close));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(server.requests().isEmpty());
+        assertTrue(server.feedbacks().isEmpty());
         assertFalse(activity.isFinishing());
     }
 
