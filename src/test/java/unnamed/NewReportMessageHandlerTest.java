@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -15,17 +16,20 @@ import com.norlavia.android.archy.notification.action.activity.ArchyNotification
 import com.norlavia.android.archy.notification.action.service.ArchyNotificationActionService;
 import com.norlavia.android.pushclient.gms.service.GmsService;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.main.MainActivity;
 
-/** A new-report push from the subscription posts the notification; its tap opens the report, its dismissal reaches the action service. */
+/** A new-report push from the subscription posts the notification; its tap opens the report, its dismissal reaches the action service; each is tracked under its label. */
 @RunWith(RobolectricTestRunner.class)
 public class NewReportMessageHandlerTest {
     private static final String URL = "https://example.test/report/42";
@@ -56,7 +60,20 @@ public class NewReportMessageHandlerTest {
         Intent dismiss = shadowOf(notification.deleteIntent).getSavedIntent();
         assertEquals(ArchyNotificationActionService.class.getName(), dismiss.getComponent().getClassName());
         Robolectric.buildService(ArchyNotificationActionService.class, dismiss).create().startCommand(0, 1);
-        assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.equals("2131820810/2131820837/2131820836")));
+
+        // The tap is stored as opened, the dismissal as dismissed.
+        AppComponent3 component = AppComponentHolder.get();
+        List<String> labels = component.getEventQueue().submit(() -> {
+            List<String> stored = new ArrayList<>();
+            try (Cursor cursor = component.getDranicsDatabase().query("select label from dranics_events where action = ? order by eventId",
+                    new Object[]{app.getString(R.string.analytics_action_push_new_report)})) {
+                while (cursor.moveToNext()) {
+                    stored.add(cursor.getString(0));
+                }
+            }
+            return stored;
+        }).get();
+        assertEquals(List.of("Открыто", "Смахнуто"), labels);
     }
 
     private static RemoteMessage message(String from) {
