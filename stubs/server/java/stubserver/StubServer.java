@@ -69,7 +69,7 @@ import stubserver.Model.Upload;
  * {
  *  "photos":  [{"id":1, "created_at":1700000000, "device_id":"dev-1", "description":"", "width":640,
  *               "height":480, "group":"feed", "src":null, "region_name":"Москва", "group_url":null,
- *               "page_url":null, "rating":0, "source_id":null,
+ *               "page_url":null (its page here), "rating":0, "source_id":null,
  *               "user":{"login":"ivan","name":"Иван","norlavia_id":7},
  *               "carplates":[{"carplate":"a123bc77","carplate_id":5,"firm_name":"Lada",
  *                             "model_name":"Vesta","year":2019}]}],     (a carplate may be a bare string)
@@ -698,7 +698,9 @@ public final class StubServer {
                 if (q != p && q.plates.stream().anyMatch(pl -> p.hasPlate(pl.carplate))) related.add(photoJson(q, false));
             }
         }
-        return obj("id", p.id, "rating", p.rating, "is_current_user_votted", false, "page_url", p.pageUrl,
+        // A photo seeded without its page address gets the one an uploaded photo gets.
+        String pageUrl = p.pageUrl != null ? p.pageUrl : baseUrl() + "/photo/" + p.id;
+        return obj("id", p.id, "rating", p.rating, "is_current_user_votted", false, "page_url", pageUrl,
                 "group_url", p.groupUrl, "width", p.width, "height", p.height, "description", p.description,
                 "created_at", p.createdAt, "src", obj("default", url, "thumbnail", url, "crop", url),
                 "region_name", p.regionName, "carplates", plates, "user", p.user, "related_photos", related);

@@ -92,7 +92,6 @@ public class PhotoSearchRepositoryTest {
         JsonObject photo = new JsonObject();
         photo.addProperty("id", id);
         photo.addProperty("created_at", 1700000000L + id);
-        photo.addProperty("page_url", "https://numbers.example/photo/" + id);
         photo.add("carplates", carplates);
         return photo;
     }
