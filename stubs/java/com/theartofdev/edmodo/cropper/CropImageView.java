@@ -27,7 +27,8 @@ import java.lang.ref.WeakReference;
  * served by no registry). It loads an image from a uri off the main thread (sampled down to the
  * screen, turned by its EXIF orientation), shows it with a crop window over it (CropOverlayView),
  * and crops for real: the window's part of the image, read again from the uri, is written to the
- * output uri, and the complete listener gets the result.
+ * output uri, and the complete listener gets the result. A source that can't be read reaches the
+ * complete listener as a failed result.
  */
 public class CropImageView extends FrameLayout {
 
@@ -119,6 +120,7 @@ public class CropImageView extends FrameLayout {
             Bitmap loaded = null;
             int sampleSize = 1;
             int degrees = 0;
+            Exception error = null;
             try {
                 int[] size = readSize(context, uri);
                 sampleSize = sampleSize(size[0], size[1], requestedWidth, requestedHeight);
@@ -126,8 +128,10 @@ public class CropImageView extends FrameLayout {
                 degrees = readDegrees(context, uri);
             } catch (IOException | RuntimeException e) {
                 loaded = null;
+                error = e;
             }
             Bitmap result = loaded;
+            Exception loadError = error;
             int resultSample = sampleSize;
             int resultDegrees = degrees;
             mainHandler.post(() -> {
@@ -142,6 +146,9 @@ public class CropImageView extends FrameLayout {
                 if (result != null) {
                     u = resultDegrees;
                     e(result, 0, uri, resultSample, resultDegrees);
+                } else if (H != null) {
+                    // A source that can't be read ends as a failed result, with the load's error.
+                    H.onCropImageComplete(this, new CropResult(null, loadError));
                 }
             });
         }, "cropper-load").start();

@@ -20,6 +20,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 
 import org.junit.Test;
@@ -106,6 +107,20 @@ public class CropActivityTest {
         CropResult result = shadow.getResultIntent().getParcelableExtra("result_cropped_image");
         assertEquals(sourceUri, result.uri);
         assertFalse(new File(resultUri.getPath()).exists());
+    }
+
+    @Test
+    public void anUnreadableSourceIsReportedAndClosesTheScreen() throws Exception {
+        File source = new File(RuntimeEnvironment.getApplication().getCacheDir(), "source.jpg");
+        Files.write(source.toPath(), "not an image".getBytes());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropActivity.class)
+                .putExtra("extra_source_image_uri", Uri.fromFile(source))
+                .putExtra("extra_result_image_uri", Uri.fromFile(new File(source.getParent(), "result.jpg")));
+        CropActivity activity = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+
+        // The failed load reaches the screen's crop listener, which closes the screen with no answer.
+        waitUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
