@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import drom.inject.workmanager.ArchyInjectWorker;
@@ -123,7 +122,8 @@ public class NpsActivityTest {
         assertEquals("What can we improve?", review.getHint().toString());
         ((ProfileInteractor) activity.scope).viewHolder.scoreViews[3].performClick();
         review.setText("slow search");
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
+        // The submit action shows on the toolbar.
+        activity.findViewById(R.id.submit).performClick();
 
         assertTrue(activity.isFinishing());
         Map<String, String> vote = awaitVote();
