@@ -7,14 +7,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import ru.mibevia.numbers.data.core.PlateData;
 
 /**
- * The rows of the upload screen's list: an uploaded photo (its image address, its plates and its
- * remove action, the callbacks' click handler) and the photo sets (a title and the photos' count).
+ * The rows of the upload screen's list: an uploaded photo (its image through Fresco, its plates and
+ * its remove action, the callbacks' click handler) and the photo sets (the title a SearchSnapshot
+ * reads and the photos' count).
  */
 public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.RowHolder> {
     public final SearchState items;
@@ -59,7 +62,10 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.RowH
         Object item = items.rows.get(position);
         if (item instanceof UploadedPhotoModel) {
             UploadedPhotoModel model = (UploadedPhotoModel) item;
-            row.addView(text(row, model.imageUri));
+            SimpleDraweeView image = new SimpleDraweeView(row.getContext());
+            image.setAspectRatio(4f / 3);
+            image.setImageURI(model.imageUri);
+            row.addView(image);
             for (Object plate : model.carplates) {
                 row.addView(text(row, ((PlateData) plate).plateData()));
             }
@@ -69,8 +75,8 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.RowH
             row.addView(remove);
         } else {
             PhotoGroup group = (PhotoGroup) item;
-            String title = group.sourceUrl != null ? group.sourceUrl : "";
-            row.addView(text(row, title + " " + group.photos.size() + " фото"));
+            String title = new SearchSnapshot(group).title;
+            row.addView(text(row, (title != null ? title + " " : "") + group.photos.size() + " фото"));
         }
     }
 
