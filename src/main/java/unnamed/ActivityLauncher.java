@@ -21,7 +21,7 @@ public final class ActivityLauncher implements IntentLauncher {
         this.activity = null;
         this.resultDispatcher = null;
         ActivityResultLauncher<Intent> launcher = registry.register("main_activity_launcher_" + contract.kind, contract,
-                uri -> contract.source().deliver(uri));
+                uris -> contract.source().deliver(uris));
         this.starter = (intent, requestCode) -> launcher.launch(intent);
     }
 

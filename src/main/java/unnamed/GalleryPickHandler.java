@@ -5,12 +5,15 @@ import android.net.Uri;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.Unit;
 
 import kotlinx.coroutines.Job;
 
 /**
- * The main screen's add-photo result: a photo picked from its source goes to the upload screen.
+ * The main screen's add-photo result: the photos picked from its source are uploaded.
  */
 public final class GalleryPickHandler {
     public final PhotoPicker photoPicker;
@@ -33,7 +36,11 @@ public final class GalleryPickHandler {
         }
     }
 
-    public void onPicked(Uri uri) {
-        photoPicker.upload(photoPicker.photo(uri), source);
+    public void onPicked(List<Uri> uris) {
+        ArrayList<PickedPhoto> photos = new ArrayList<>();
+        for (Uri uri : uris) {
+            photos.add(photoPicker.photo(uri));
+        }
+        photoPicker.upload(photos, source);
     }
 }

@@ -9,9 +9,11 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import java.util.ArrayList;
+
 /**
- * Hands a picked photo on to the single-photo upload screen, which it starts through the
- * activity's result registry.
+ * Queues the picked photos to the upload service, as every upload path does, and opens the
+ * single-photo upload screen on the first, through the activity's result registry.
  */
 public final class PhotoPicker {
     public static final String UPLOAD_ACTIVITY = "ru.mibevia.numbers.add.ui.PhotoUploadActivity";
@@ -32,9 +34,10 @@ public final class PhotoPicker {
         return new PickedPhoto(uri, resolver.getType(uri));
     }
 
-    public void upload(PickedPhoto photo, PickSource source) {
+    public void upload(ArrayList<PickedPhoto> photos, PickSource source) {
+        context.startService(DeviceInfo.createUploadIntent(context, photos));
         Intent intent = new Intent().setClassName(context, UPLOAD_ACTIVITY);
-        intent.putExtra("photo", photo);
+        intent.putExtra("photo", photos.get(0));
         // The upload screen takes its photo_source as a PhotoSource: a photo picked in the add-photo
         // flow comes from the upload flow.
         intent.putExtra("photo_source", source == PickSource.CAMERA ? PhotoSource.CAMERA : PhotoSource.FROM_UPLOAD);

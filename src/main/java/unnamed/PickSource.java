@@ -2,9 +2,10 @@ package unnamed;
 
 import android.net.Uri;
 
+import java.util.List;
+
 /**
- * Where a picked photo comes from; the picked photo goes to the handler of its source (the main
- * screen's last one).
+ * Where picked photos come from; they go to the handler of their source (the main screen's last one).
  */
 public enum PickSource {
     GALLERY,
@@ -12,9 +13,9 @@ public enum PickSource {
 
     public GalleryPickHandler handler;
 
-    public void deliver(Uri uri) {
-        if (handler != null && uri != null) {
-            handler.onPicked(uri);
+    public void deliver(List<Uri> uris) {
+        if (handler != null && !uris.isEmpty()) {
+            handler.onPicked(uris);
         }
     }
 }

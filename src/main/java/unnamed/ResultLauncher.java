@@ -2,13 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.widget.Toast;
 
 /**
  * Two roles; each method casts launcher to the type it needs. Kind 1 (built over an activity, its
- * ActivityLauncher and a prompt): starts the gallery pick of one image, in a chooser under the
- * prompt; without an app to pick, the prompt says there is no access to the gallery. Kind 0: the
+ * ActivityLauncher and a prompt): starts the photo picker (FragmentComponents.pickerIntent) for
+ * several photos; without an app to pick, a toast says there is no access to the gallery. Kind 0: the
  * upload screen's next steps over its launcher (an IntentLauncher2): the photo whose plates were not
  * recognised is left as it is; an uploaded photo is removed from the server (the container's api
  * client, second), and the removal answers the screen's result 1341 through its result registry.
@@ -37,9 +36,8 @@ public final class ResultLauncher {
     }
 
     public void launchGalleryPick() {
-        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
         try {
-            ((ActivityLauncher) launcher).launch(Intent.createChooser(pick, prompt), 0);
+            ((ActivityLauncher) launcher).launch(FragmentComponents.pickerIntent(activity), 0);
         } catch (ActivityNotFoundException noGallery) {
             Toast.makeText(activity, ru.mibevia.numbers.R.string.gallery_permissions_denied, Toast.LENGTH_SHORT).show();
         }

@@ -1,0 +1,200 @@
+package ru.mibevia.numbers.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import com.norlavia.android.multiselectgallery.pickerphoto.ui.PhotoPickerActivity;
+
+import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.add.ui.PhotoUploadActivity;
+import ru.mibevia.numbers.photoupload.service.PhotoUploadService;
+import ru.mibevia.numbers.search.core.photo.PhotoSearchRepositoryTest;
+import stubserver.StubServer;
+import unnamed.AppComponentHolder;
+import unnamed.PickedPhoto;
+import unnamed.SearchAdapter;
+import unnamed.UploadedPhotoModel;
+
+/**
+ * The bottom navigation's add-photo entry: the photos picked in the app's picker are queued for
+ * upload and the upload screen shows the first with its recognised plate and the plate's photo set.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AddPhotoEntryTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+
+    /** The device's media store: each image is a JPEG file named by its id. */
+    public static final class Media extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            File file = new File(getContext().getCacheDir(), uri.getLastPathSegment() + ".jpg");
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppComponentHolder.get().launchInitializer.work.join();
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("numbers.server", server.baseUrl());
+        JsonArray photos = new JsonArray();
+        photos.add(PhotoSearchRepositoryTest.photo(1, "a123bc77"));
+        photos.add(PhotoSearchRepositoryTest.photo(2, "a123bc77"));
+        JsonObject group = new JsonObject();
+        group.addProperty("group_id", 10);
+        group.addProperty("carplate", "a123bc77");
+        group.addProperty("description", "Lada Vesta");
+        JsonArray ids = new JsonArray();
+        ids.add(1);
+        ids.add(2);
+        group.add("photo_ids", ids);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject root = new JsonObject();
+        root.add("photos", photos);
+        root.add("groups", groups);
+        server.seed(new StringReader(root.toString()));
+        server.recognize("a123bc77");
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("numbers.server");
+        server.stop();
+    }
+
+    private Uri image(long id) throws IOException {
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(app.getCacheDir(), id + ".jpg"));
+        return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void twoPickedPhotosAreUploadedAndTheFirstIsShownWithItsPlateAndPhotoSet() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+
+        // A cancelled pick opens nothing.
+        activity.findViewById(R.id.navigation_add_photo).performClick();
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedService());
+        assertNull(shadow.getNextStartedActivityForResult());
+
+        // The app's own picker (no system picker is installed), for up to 30 photos.
+        activity.findViewById(R.id.navigation_add_photo).performClick();
+        pick = shadow.getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(30, pick.intent.getIntExtra("gallery_max_selected", 0));
+        ArrayList<Uri> picked = new ArrayList<>(List.of(image(1), image(2)));
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("result_selected_images", picked));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent upload = shadowOf(app).getNextStartedService();
+        ArrayList<PickedPhoto> queued = upload.getParcelableArrayListExtra("photos");
+        assertEquals(picked, List.of(queued.get(0).uri, queued.get(1).uri));
+        Robolectric.buildService(PhotoUploadService.class, upload).create().startCommand(0, 1);
+        Intent screen = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(PhotoUploadActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals(picked.get(0), ((PickedPhoto) screen.getParcelableExtra("photo")).uri);
+        PhotoUploadActivity uploadScreen = Robolectric.buildActivity(PhotoUploadActivity.class, screen).setup().get();
+
+        waitFor(() -> server.uploads().size() == 2);
+        RecyclerView list = uploadScreen.findViewById(R.id.recycler_view);
+        waitFor(() -> ((SearchAdapter) list.getAdapter()).items.rows.size() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // The photo is shown through Fresco, which fetches it from the stand-in (Robolectric can't
+        // decode it: Fresco's native memory library doesn't load on the JVM).
+        ViewGroup photo = (ViewGroup) list.getChildAt(0);
+        assertTrue(photo.getChildAt(0) instanceof SimpleDraweeView);
+        String address = ((UploadedPhotoModel) ((SearchAdapter) list.getAdapter()).items.rows.get(0)).imageUri;
+        waitFor(() -> server.requests().contains("GET " + Uri.parse(address).getPath()));
+        assertEquals("а123вс77", ((TextView) photo.getChildAt(1)).getText().toString());
+        assertEquals("Lada Vesta 2 фото", ((TextView) ((ViewGroup) list.getChildAt(1)).getChildAt(0)).getText().toString());
+    }
+}
