@@ -9,6 +9,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.norlavia.android.archy.state.StateRegistry;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import ru.mibevia.numbers.app.error.CameraErrorHandler;
 import ru.mibevia.numbers.databinding.ActivityScannerBinding;
 import ru.mibevia.numbers.scanner.ScannerCameraController;
@@ -17,8 +20,9 @@ import ru.mibevia.numbers.scanner.ui.ScannerButtons;
 
 /**
  * The scanner screen's component (ScannerActivity): the camera with its flash, switch and shutter
- * buttons, and the gallery. It recognises nothing itself: a photo taken or picked goes on to the
- * search by photo, the upload screen, which shows the photo sets of the plate recognised on it.
+ * buttons, and the gallery. It recognises nothing itself: a photo taken or picked is queued for upload
+ * and goes on to the search by photo, the upload screen, which shows the photo sets of the plate
+ * recognised on it.
  */
 public final class ScannerComponent implements Consumable {
     public final ParentFragment host;
@@ -61,11 +65,13 @@ public final class ScannerComponent implements Consumable {
         return new Controller(camera[0]);
     }
 
-    /** Hands the photo to the upload screen, opened from the search. */
+    /** Queues the photo for upload, as every upload path does, and opens its upload screen (from the search). */
     public void searchByPhoto(Uri uri, PhotoSource source) {
         String mimeType = host.getContentResolver().getType(uri);
+        PickedPhoto photo = new PickedPhoto(uri, mimeType != null ? mimeType : "image/jpeg");
+        host.startService(DeviceInfo.createUploadIntent(host, new ArrayList<>(Collections.singletonList(photo))));
         Intent intent = new Intent().setClassName(host, PhotoPicker.UPLOAD_ACTIVITY);
-        intent.putExtra("photo", new PickedPhoto(uri, mimeType != null ? mimeType : "image/jpeg"));
+        intent.putExtra("photo", photo);
         intent.putExtra("photo_source", source);
         intent.putExtra("opened_from", ScreenType.SEARCH);
         host.startActivity(intent);
