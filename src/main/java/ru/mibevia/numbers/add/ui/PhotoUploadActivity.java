@@ -39,7 +39,6 @@ import unnamed.AnimationSpeed;
 import unnamed.Api34Bundles;
 import unnamed.AppComponent2;
 import unnamed.AppContainer;
-import unnamed.AppContentResolver;
 import unnamed.AppController;
 import unnamed.AppLocaleContext;
 import unnamed.AuthorizationState;
@@ -79,6 +78,7 @@ import unnamed.PickedPhoto;
 import unnamed.PlateHelper;
 import unnamed.PlateSearchPresenter;
 import unnamed.PreferenceBinder;
+import unnamed.ProfileCollector;
 import unnamed.ProfileSession;
 import unnamed.ProfileSource;
 import unnamed.ProgressDialogFactory;
@@ -107,13 +107,11 @@ import unnamed.SystemServices;
 import unnamed.UploadMode;
 import unnamed.UploadQueue;
 import unnamed.UploadRepository;
-import unnamed.UploadResultDialog;
 import unnamed.UploadScreenCallback;
 import unnamed.UploadSettings;
 import unnamed.UserSession;
 import unnamed.ValueSupplier;
 import unnamed.ViewHolderBinder;
-import unnamed.ViewModelLauncher;
 import unnamed.BundleProperty;
 import unnamed.IntentLauncher2;
 import unnamed.WindowHolder;
@@ -630,18 +628,9 @@ public class PhotoUploadActivity extends HostActivity {
         // The footer's feedback action (the observer set it on the list controller).
         findViewById(ru.mibevia.numbers.R.id.feedback).setOnClickListener(photoListController.plateClickHandler);
 
-        // The dialog launches its follow-up screen with the screen type and picked photo read from
-        // the extras.
-        UploadResultDialog dialog = new UploadResultDialog
-                (
-                        2131820855,
-                        this.commandDispatcher,
-                        getLifecycle(),
-                        new ViewModelLauncher(this, screenType, photoToDisplay, 17)
-                );
-
-        // Connects the result dialog to imagePickResult through the content resolver. It is the
-        // final step of onCreate.
-        new AppContentResolver(dialog, imagePickResult, getContentResolver());
+        // Screenshots taken while the screen is shown are tracked under its name (as GalleryActivity
+        // does). It is the final step of onCreate.
+        new ProfileCollector(App.appComponent.getAnalytics(), 2131820855, permissions, getContentResolver(),
+                getLifecycle());
     }
 }
