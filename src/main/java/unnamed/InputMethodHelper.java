@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The host activity's plate keyboard helper, shared by its screens: it switches the keyboard's
- * letter and digit keys to what the plate slot under the cursor takes.
+ * letter and digit keys to what the plate slot the next symbol goes to takes.
  */
 public final class InputMethodHelper implements InputMethodApi {
     public final KeyboardInput keyboard;
@@ -14,7 +14,9 @@ public final class InputMethodHelper implements InputMethodApi {
     @Override
     public void onCursorPositionChanged(RegistrationNumberView plateInput, int cursorPosition) {
         CharRow mask = plateInput.getMask();
-        keyboard.setLettersEnabled(mask.isValidAt('а', cursorPosition));
-        keyboard.setNumbersEnabled(mask.isValidAt('0', cursorPosition));
+        // A filled slot under the cursor sends the next symbol to the slot after it.
+        int position = mask.isEmptyAt(cursorPosition) ? cursorPosition : cursorPosition + 1;
+        keyboard.setLettersEnabled(mask.isValidAt('а', position));
+        keyboard.setNumbersEnabled(mask.isValidAt('0', position));
     }
 }
