@@ -21,10 +21,10 @@ import ru.mibevia.numbers.databinding.ItemGridSearchErrorBinding;
 import ru.mibevia.numbers.search.ui.old.ui.rv.banner.FullReportEntryView;
 
 /**
- * Drives the results list: a car info header with the full-report banner across the grid, then the plate's groups and photos
- * as a grid of three columns, each with its plate; the end of the list is reported once the last
- * row comes into view. A tap on the car info row reports it as wrong; a failed load ends the list
- * with a retry row.
+ * Drives the results list: a car info header with the full-report banner across the grid, then the plate's groups (each
+ * its first photo beside its details) and photos as a grid of three columns, each with its plate; the end of the list is
+ * reported once the last row comes into view. A tap on the car info row reports it as wrong; a failed load ends the list
+ * with a retry row, a plate with no photos shows the empty result.
  */
 public final class ListController {
     public final RecyclerBinding binding;
@@ -42,6 +42,8 @@ public final class ListController {
     // A failed load shows a retry row at the end of the list; its button runs onRetry.
     public boolean failed;
     public Runnable onRetry;
+    // A complete plate whose search found no photos shows the empty result row.
+    public boolean empty;
     public Consumer<ApiPhoto> onPhotoClick;
     // A complete plate's full-report banner under the car info (null: no banner); a tap opens it.
     public PlateData reportPlate;
@@ -59,7 +61,7 @@ public final class ListController {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return hasTop() && position == 0 || failed && position == errorPosition() ? 3 : 1;
+                return list.getAdapter().getItemViewType(position) == 1 ? 1 : 3;
             }
         });
         list.setLayoutManager(layoutManager);
@@ -86,6 +88,11 @@ public final class ListController {
         this.header = header;
         this.groups.clear();
         this.groups.addAll(groups);
+        binding.recyclerView.getAdapter().notifyDataSetChanged();
+    }
+
+    public void showEmpty(boolean empty) {
+        this.empty = empty;
         binding.recyclerView.getAdapter().notifyDataSetChanged();
     }
 
@@ -133,12 +140,16 @@ public final class ListController {
     }
 
     final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        // 0 the top row, 3 a group, 1 a photo, then 2 the retry or 4 the empty row.
         @Override
         public int getItemViewType(int position) {
-            if (failed && position == errorPosition()) {
-                return 2;
+            if (position == errorPosition()) {
+                return failed ? 2 : 4;
             }
-            return hasTop() && position == 0 ? 0 : 1;
+            if (hasTop() && position == 0) {
+                return 0;
+            }
+            return position - (hasTop() ? 1 : 0) < groups.size() ? 3 : 1;
         }
 
         @NonNull
@@ -156,12 +167,22 @@ public final class ListController {
                 });
                 return new ErrorHolder(error);
             }
+            if (viewType == 3) {
+                return new DetailViewHolder(parent);
+            }
+            if (viewType == 4) {
+                return new EmptyViewHolder(parent);
+            }
             return new PhotoHolder(ItemGridPhotoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             if (viewHolder instanceof ErrorHolder) {
+                return;
+            }
+            if (viewHolder instanceof EmptyViewHolder) {
+                new ViewHolderBinder(5).bind(viewHolder, position, null);
                 return;
             }
             if (viewHolder instanceof HeaderHolder) {
@@ -182,26 +203,30 @@ public final class ListController {
                 });
                 return;
             }
-            PhotoHolder holder = (PhotoHolder) viewHolder;
             int index = hasTop() ? position - 1 : position;
-            // A group shows as its first photo.
+            // A group shows its first photo.
             ApiPhoto photo = index < groups.size() ? (ApiPhoto) groups.get(index).photos.get(0) : items.get(index - groups.size());
-            holder.itemView.setOnClickListener(view -> {
+            if (viewHolder instanceof DetailViewHolder) {
+                new ViewHolderBinder(4).bind(viewHolder, position, new SearchSnapshot(groups.get(index)));
+            }
+            ItemGridPhotoBinding binding = viewHolder instanceof DetailViewHolder ? ((DetailViewHolder) viewHolder).photo
+                    : ((PhotoHolder) viewHolder).binding;
+            viewHolder.itemView.setOnClickListener(view -> {
                 if (onPhotoClick != null) {
                     onPhotoClick.accept(photo);
                 }
             });
-            holder.binding.photoView.setImageURI(photo.thumbnailUrl);
+            binding.photoView.setImageURI(photo.thumbnailUrl);
             if (!photo.carplates.isEmpty() && photo.carplates.get(0) instanceof RussianLicencePlate) {
                 PlateData plate = ((RussianLicencePlate) photo.carplates.get(0)).plateData();
-                holder.binding.numberView.setNumberPlateData(new PlateKey(plate.firstLetters(), plate.number(),
+                binding.numberView.setNumberPlateData(new PlateKey(plate.firstLetters(), plate.number(),
                         plate.secondLetters(), plate.region()));
             }
         }
 
         @Override
         public int getItemCount() {
-            return errorPosition() + (failed ? 1 : 0);
+            return errorPosition() + (failed || empty ? 1 : 0);
         }
     }
 }

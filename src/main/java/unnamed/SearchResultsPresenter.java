@@ -29,9 +29,9 @@ import ru.mibevia.numbers.search.ui.old.avg.data.AvgPriceResult;
 /**
  * Presents the search results list for the plate in the input: an empty plate shows the main
  * photo feed, a complete plate its car info with the average price, its groups and its photos (and
- * lands in the search history; a tap on the car info reports it as wrong), a partly
- * typed plate searches nothing. More photos load when the list's end comes into view, and a pull
- * on the list loads it again; a tapped photo opens in the detail screen.
+ * lands in the search history; a tap on the car info reports it as wrong; its link is shared from
+ * the share button), a partly typed plate searches nothing. More photos load when the list's end
+ * comes into view, and a pull on the list loads it again; a tapped photo opens in the detail screen.
  */
 public final class SearchResultsPresenter {
     public final RecyclerView list;
@@ -134,10 +134,13 @@ public final class SearchResultsPresenter {
         endReached = false;
         loading = false;
         controller.failed = false;
+        controller.empty = false;
         controller.reportPlate = null;
         controller.submit(photos);
         controller.showHeader(null, new ArrayList<>());
         hasTechData = false;
+        SearchComponent component = ((SearchFragment) scopeOwner).component;
+        component.getShareHelper().share(component.inflateRootView(), null);
         if (plate.isComplete()) {
             String plateText = plate.plateData();
             background.execute(() -> AppComponentHolder.get().getHistoryRepository().addHistoryTime(plateText));
@@ -185,6 +188,7 @@ public final class SearchResultsPresenter {
                     hasTechData = result.carSummary != null;
                     controller.reportPlate = plate;
                     controller.showHeader(header.length() == 0 ? null : header.toString(), result.photoGroups);
+                    component.getShareHelper().share(component.inflateRootView(), result.searchUrl);
                 }
             });
         });
@@ -280,5 +284,6 @@ public final class SearchResultsPresenter {
         }
         endReached = photos.size() == before;
         controller.submit(photos);
+        controller.showEmpty(plate.isComplete() && photos.isEmpty());
     }
 }

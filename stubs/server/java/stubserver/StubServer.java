@@ -496,8 +496,9 @@ public final class StubServer {
             if (!o.has("photo_count")) o.addProperty("photo_count", ph.size());
             out.add(o);
         }
+        // The plate's search page on the site, which the app shares.
         return ok(obj("car_info", carInfo.get(plate), "groups", out, "groups_count", out.size(),
-                "search_url", null, "hidden_drom_bulls", null));
+                "search_url", baseUrl() + "/" + plate, "hidden_drom_bulls", null));
     }
 
     private Resp upload(Req r) {

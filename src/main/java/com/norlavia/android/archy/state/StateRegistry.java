@@ -6,7 +6,8 @@ import androidx.savedstate.SavedStateRegistry;
 
 /**
  * Keeps registered state fields in the screen's saved state: a field registered while the screen is
- * created gets back the value it had before the screen was recreated.
+ * created gets back the value it had before the screen was recreated. A later field of the same key
+ * (the next plate's share flag) takes the earlier one's place.
  */
 public class StateRegistry {
     private final SavedStateRegistry registry;
@@ -17,6 +18,7 @@ public class StateRegistry {
 
     public void register(DefaultedStateField field) {
         field.restore(registry.consumeRestoredStateForKey(field.key));
+        registry.unregisterSavedStateProvider(field.key);
         registry.registerSavedStateProvider(field.key, () -> {
             Bundle state = new Bundle();
             field.save(state);
