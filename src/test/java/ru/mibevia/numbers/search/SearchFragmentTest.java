@@ -19,6 +19,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.norlavia.android.grzkeyboard.KeyboardView;
 
 import drom.licenseplate.editable.view.EditableRegistrationNumberView;
 
@@ -27,6 +28,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.app.LauncherActivity;
 import ru.mibevia.numbers.data.core.PlateData;
 import ru.mibevia.numbers.main.MainActivity;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepositoryTest;
@@ -46,6 +50,8 @@ import unnamed.AppComponent3;
 import unnamed.AppComponentHolder;
 import unnamed.AppHelper;
 import unnamed.AvgPriceTask;
+import unnamed.DetailViewHolder;
+import unnamed.EmptyViewHolder;
 import unnamed.InputMethodHelper;
 import unnamed.KeyboardInput;
 import unnamed.ListController;
@@ -55,7 +61,8 @@ import unnamed.StateHolder3;
 
 /**
  * The search section in its host: the main feed for an empty plate, a typed plate's photos, the wrong car info report,
- * paging, pull-to-refresh, history and the cached average price; a plate handed in the intent.
+ * paging, pull-to-refresh, history and the cached average price; a plate handed in the intent; from the program's
+ * start, a plate typed on the keys with its group details, its shared link and the empty result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
@@ -74,7 +81,9 @@ public class SearchFragmentTest {
         }
         JsonObject root = new JsonObject();
         root.add("photos", photos);
-        root.add("groups", JsonParser.parseString("[{\"group_id\": 10, \"carplate\": \"a123bc77\", \"photo_ids\": [1, 2]},"
+        root.add("groups", JsonParser.parseString("[{\"group_id\": 10, \"carplate\": \"a123bc77\", \"photo_ids\": [1, 2],"
+                + " \"price\": \"1500000\", \"mileage\": \"85000\", \"description\": \"Один владелец\","
+                + " \"city_name\": \"Химки\", \"region_name\": \"Московская область\", \"masked_vin\": \"XTA****1234\"},"
                 + " {\"group_id\": 11, \"carplate\": \"b456cx99\", \"photo_ids\": [56]}]"));
         root.add("carInfo", JsonParser.parseString("{\"a123bc77\": {\"tech_info\": {\"firm\": \"Lada\", \"model\": \"Vesta\","
                 + " \"year\": 2019, \"engine_power\": 106, \"engine_volume\": 0, \"color\": \" \"}, \"registration_periods\": [],"
@@ -112,7 +121,8 @@ public class SearchFragmentTest {
         for (ApiPhoto photo : controller.items) {
             ids.add(photo.id);
         }
-        assertEquals((controller.header == null ? 0 : 1) + controller.groups.size() + ids.size(), list.getAdapter().getItemCount());
+        assertEquals((controller.header == null && controller.reportPlate == null ? 0 : 1) + controller.groups.size() + ids.size()
+                + (controller.empty ? 1 : 0), list.getAdapter().getItemCount());
         return ids;
     }
 
@@ -128,6 +138,97 @@ public class SearchFragmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
+    }
+
+    // The main screen as the program's start opens it (LauncherActivity), with its search section in fragment.
+    private MainActivity start() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        return section(Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get());
+    }
+
+    private MainActivity section(MainActivity activity) {
+        for (Fragment each : activity.getSupportFragmentManager().getFragments()) {
+            if (each instanceof SearchFragment) {
+                fragment = (SearchFragment) each;
+            }
+        }
+        return activity;
+    }
+
+    // Clicks the main screen's key views, as a user taps them; '<' is backspace.
+    private static void press(MainActivity activity, String keys) {
+        KeyboardView keyboard = activity.findViewById(R.id.keyboard);
+        List<Object> buttons = new ArrayList<>(keyboard.numberButtons);
+        buttons.addAll(keyboard.letterButtons);
+        for (char c : keys.toCharArray()) {
+            View key = keyboard.backspaceButton;
+            for (Object button : buttons) {
+                if (((TextView) button).getText().charAt(0) == c) {
+                    key = (View) button;
+                }
+            }
+            assertTrue(shadowOf(key).checkedPerformClick());
+        }
+    }
+
+    private String plate() {
+        EditableRegistrationNumberView input = fragment.getView().findViewById(R.id.editable_plate);
+        return new String(input.getRegistrationNumberMask().cells).replace("\0", "");
+    }
+
+    @Test
+    public void theKeysTypeAPlateItsResultsShowBackspaceErasesAndAnotherPlateReplacesThem() throws Exception {
+        MainActivity activity = start();
+        press(activity, "А123ВС77");
+        assertEquals("а123вс77", plate());
+        ListController controller = fragment.component.getListController();
+        await(() -> shown().size() == 50 && shown().get(0) == 55L && controller.header != null);
+        assertEquals("Lada Vesta, 2019\n106 л.с.\nСредняя цена: 900000 ₽", controller.header);
+        // The plate's group shows its first photo beside the details its item binds (not the masked VIN).
+        RecyclerView list = fragment.getView().findViewById(R.id.list);
+        layOut(list);
+        DetailViewHolder group = (DetailViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals(List.of("Один владелец", "Химки, Московская область", "Пробег: 85 000 км", "Цена: 1 500 000 ₽"),
+                Stream.of(group.titleView, group.locationView, group.mileageView, group.priceView)
+                        .map(view -> view.getText().toString()).collect(Collectors.toList()));
+
+        press(activity, "<<<<<<<<");
+        assertEquals("", plate());
+        await(() -> shown().size() == 50 && shown().get(0) == 60L && controller.header == null);
+        press(activity, "В456СХ99");
+        await(() -> shown().size() == 5 && shown().get(0) == 60L);
+        assertTrue(shown().stream().allMatch(id -> id > 55));
+    }
+
+    @Test
+    public void theShareButtonSharesTheSearchedPlatesLinkAndHidesWithoutAPlate() throws Exception {
+        MainActivity activity = start();
+        press(activity, "А123ВС77");
+        View share = fragment.getView().findViewById(R.id.share_fab);
+        await(() -> share.getVisibility() == View.VISIBLE);
+        assertTrue(shadowOf(share).checkedPerformClick());
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals(server.baseUrl() + "/a123bc77", sent.getStringExtra(Intent.EXTRA_TEXT));
+
+        // The feed has no link to share.
+        press(activity, "<<<<<<<<");
+        await(() -> share.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void aPlateWithoutPhotosShowsTheEmptyResult() throws Exception {
+        MainActivity activity = start();
+        press(activity, "Е001КХ77");
+        ListController controller = fragment.component.getListController();
+        await(() -> controller.empty);
+        RecyclerView list = fragment.getView().findViewById(R.id.list);
+        layOut(list);
+        EmptyViewHolder empty = (EmptyViewHolder) list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        assertEquals("Фото не найдено", empty.titleView.getText().toString());
+        assertEquals("Сфотографируйте машину с этим номером и загрузите фото", empty.textView.getText().toString());
     }
 
     private void type(String plate) {
@@ -165,10 +266,15 @@ public class SearchFragmentTest {
         assertEquals(fragment.getString(R.string.result_dialog_success),
                 ((TextView) dialog.getDialog().findViewById(R.id.message)).getText().toString());
         assertEquals("true", server.techDataReports().get(0).get("hasTechData"));
-        dialog.dismiss();
+        // Its one button says that it closes the dialog, and does.
+        TextView close = dialog.getDialog().findViewById(R.id.button1);
+        assertEquals("Закрыть", close.getText().toString());
+        close.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.getChildFragmentManager().findFragmentByTag("WrongCarInfoReportResultDialog") == null);
 
         // Then it is scrolled to its end.
-        list.scrollToPosition(49);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         layOut(list);
         await(() -> shown().size() == 55);
 
@@ -225,17 +331,9 @@ public class SearchFragmentTest {
     public void thePlateMaskOfTheIntentFillsTheInputAndSearches() throws Exception {
         Bundle args = new Bundle();
         args.putParcelable("extra_plate_mask", new PlateData("а", "123", "вс", "77"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.createIntent(RuntimeEnvironment.getApplication(), args)).setup().get();
-        SearchFragment section = null;
-        for (Fragment each : activity.getSupportFragmentManager().getFragments()) {
-            if (each instanceof SearchFragment) {
-                section = (SearchFragment) each;
-            }
-        }
-        fragment = section;
-        EditableRegistrationNumberView input = fragment.getView().findViewById(R.id.editable_plate);
-        assertEquals("а123вс77", new String(input.getRegistrationNumberMask().cells).replace("\0", ""));
+        section(Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication(), args)).setup().get());
+        assertEquals("а123вс77", plate());
         await(() -> shown().size() == 50 && shown().get(0) == 55L);
     }
 }
