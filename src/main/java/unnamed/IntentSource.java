@@ -8,6 +8,7 @@ import android.view.View;
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.producers.NetworkFetcher;
 
 import ru.mibevia.numbers.profile.personalization.color.picker.ui.colors.ColorVariantView;
@@ -30,6 +31,10 @@ public final class IntentSource {
         imageLoaderBuilder.setNetworkFetcher(configBuilder);
         imageLoaderBuilder.setBitmapsConfig(Bitmap.Config.RGB_565);
         imageLoaderBuilder.setDownsampleEnabled(true);
+        // Encoded images are held in Java buffers and decoded by the platform: the pipeline needs
+        // none of its native libraries, which the Robolectric host lacks.
+        imageLoaderBuilder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
+        imageLoaderBuilder.experiment().setNativeCodeDisabled(true);
         DiskCacheConfig.Builder numberPlateScreenController = DiskCacheConfig.newBuilder(context);
         numberPlateScreenController.setBaseDirectoryPathSupplier(() -> context.getCacheDir());
         imageLoaderBuilder.setMainDiskCacheConfig(numberPlateScreenController.build());

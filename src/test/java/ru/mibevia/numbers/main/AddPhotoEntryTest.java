@@ -54,7 +54,6 @@ import stubserver.StubServer;
 import unnamed.AppComponentHolder;
 import unnamed.PickedPhoto;
 import unnamed.SearchAdapter;
-import unnamed.UploadedPhotoModel;
 
 /**
  * The bottom navigation's add-photo entry: the photos picked in the app's picker are queued for
@@ -188,12 +187,9 @@ public class AddPhotoEntryTest {
         waitFor(() -> ((SearchAdapter) list.getAdapter()).items.rows.size() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        // The photo is shown through Fresco, which fetches it from the stand-in (Robolectric can't
-        // decode it: Fresco's native memory library doesn't load on the JVM).
+        // The photo is shown through Fresco, which fetches it from the stand-in and decodes it.
         ViewGroup photo = (ViewGroup) list.getChildAt(0);
-        assertTrue(photo.getChildAt(0) instanceof SimpleDraweeView);
-        String address = ((UploadedPhotoModel) ((SearchAdapter) list.getAdapter()).items.rows.get(0)).imageUri;
-        waitFor(() -> server.requests().contains("GET " + Uri.parse(address).getPath()));
+        waitFor(() -> ((SimpleDraweeView) photo.getChildAt(0)).getHierarchy().hasImage());
         assertEquals("а123вс77", ((TextView) photo.getChildAt(1)).getText().toString());
         assertEquals("Lada Vesta 2 фото", ((TextView) ((ViewGroup) list.getChildAt(1)).getChildAt(0)).getText().toString());
     }
