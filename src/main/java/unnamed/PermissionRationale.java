@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 /**
  * Explains a permission request in the fragment's context.
@@ -10,5 +11,9 @@ public final class PermissionRationale {
 
     public PermissionRationale(Context context) {
         this.context = context;
+    }
+
+    public void explain(int text) {
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
     }
 }

@@ -415,10 +415,27 @@ public final class SearchComponent implements ViewComponentHolder {
                     flags.getClass();
                     searchPresenter = new SearchPresenter(input, executor, stateStore, analytics, plateTab, photoTab,
                             clipboard, flags);
+                    searchPresenter.tabs = getTabsView();
+                    searchPresenter.survey = getSearchSurvey();
                 }
             }
         }
         return searchPresenter;
+    }
+
+    /**
+     * The search survey (drom_nomerogram_search, fetched at start): offered once the complete plates
+     * searched since it was last shown (search_counter) reach the remote least number, at most every
+     * 30 days (the NPS last-shown time).
+     */
+    public final PlateSearchPresenter getSearchSurvey() {
+        AppComponent3 app = AppComponentHolder.get();
+        SharedPreferences surveys = getContext().getSharedPreferences("nps_storage", 0);
+        return new PlateSearchPresenter("drom_nomerogram_search",
+                new SurveyPreferences(new StoredPreference(preferences, "non_empty_plate_search_count"),
+                        new StoredPreference(surveys, "npsLastShownPreference")),
+                new ValueSupplier(app.remoteConfig().search.value, 1), new NpsPreferences(surveys, app.getGson()),
+                getActivityHost().requireActivity());
     }
 
     /**
@@ -438,6 +455,8 @@ public final class SearchComponent implements ViewComponentHolder {
         BackPressTarget[] targets = {tabs};
         BackPressRule[] rules = {new TargetsBackPressRule(targets), new BackPressHandler(inputMethod)};
         BackPressHandler backPressHandler = new BackPressHandler(rules);
+        // The chain answers the section's back presses.
+        getHostFragment().getBackPressController().addCallback(backPressHandler::handle);
         ArchyFragment owner = getActivityHost();
         activityHelper.getClass();
         // Reads the same activity helper as getInputMethodHelper, but directly and without filling
