@@ -588,11 +588,11 @@ public final class AppComponent3 {
     public final RemoteConfig remoteConfig = new RemoteConfig();
 
     public final PhotoUploadComponent photoUpload() {
-        return new PhotoUploadComponent(new NpsPreferences(getContext().getSharedPreferences("nps", 0), getGson()));
+        return new PhotoUploadComponent(new NpsPreferences(getContext().getSharedPreferences("nps_storage", 0), getGson()));
     }
 
     public final SurveyPreferences serviceHandle() {
-        SharedPreferences prefs = getContext().getSharedPreferences("nps", 0);
+        SharedPreferences prefs = getContext().getSharedPreferences("nps_storage", 0);
         return new SurveyPreferences(new StoredPreference(prefs, "open_count"), new StoredPreference(prefs, "npsLastShownPreference"));
     }
 
