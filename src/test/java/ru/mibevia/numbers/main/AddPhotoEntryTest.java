@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,15 +20,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +39,7 @@ import com.norlavia.android.multiselectgallery.pickerphoto.ui.PhotoPickerActivit
 
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.add.ui.PhotoUploadActivity;
+import ru.mibevia.numbers.app.LauncherActivityTest;
 import ru.mibevia.numbers.photoupload.service.PhotoUploadService;
 import ru.mibevia.numbers.search.core.photo.PhotoSearchRepositoryTest;
 import stubserver.StubServer;
@@ -64,45 +56,6 @@ import unnamed.SearchAdapter;
 public class AddPhotoEntryTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StubServer server;
-
-    /** The device's media store: each image is a JPEG file named by its id. */
-    public static final class Media extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            File file = new File(getContext().getCacheDir(), uri.getLastPathSegment() + ".jpg");
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -128,7 +81,8 @@ public class AddPhotoEntryTest {
         root.add("groups", groups);
         server.seed(new StringReader(root.toString()));
         server.recognize("a123bc77");
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        // The device's media store.
+        Robolectric.setupContentProvider(LauncherActivityTest.Images.class, MediaStore.AUTHORITY);
     }
 
     @After
@@ -137,8 +91,7 @@ public class AddPhotoEntryTest {
         server.stop();
     }
 
-    private Uri image(long id) throws IOException {
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(app.getCacheDir(), id + ".jpg"));
+    private static Uri image(long id) {
         return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
     }
 
