@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,6 +23,7 @@ import com.norlavia.android.archy.ArchyFragment;
 import com.norlavia.android.multiselectgallery.pickerphoto.ui.PhotoPickerActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import analytics.ActionQueue;
 import carwidget.CarWidget;
@@ -242,25 +241,9 @@ public final class FragmentComponents implements ViewComponentHolder {
         return intent;
     }
 
-    /** The app's picker answers under result_selected_images, the system picker with data and clip data. */
+    /** The picked photos, read as the main screen's gallery pick reads them (ActivityContract kind 18). */
     public final void photosPicked(Context context, ActivityResult result) {
-        Intent data = result.getData();
-        if (result.getResultCode() != Activity.RESULT_OK || data == null) {
-            return;
-        }
-        ArrayList<Uri> uris = data.getParcelableArrayListExtra("result_selected_images");
-        if (uris == null) {
-            uris = new ArrayList<>();
-            if (data.getData() != null) {
-                uris.add(data.getData());
-            }
-            ClipData clip = data.getClipData();
-            for (int i = 0; clip != null && i < clip.getItemCount(); i++) {
-                if (!uris.contains(clip.getItemAt(i).getUri())) {
-                    uris.add(clip.getItemAt(i).getUri());
-                }
-            }
-        }
+        List<Uri> uris = new ActivityContract(18).parseResult(result.getResultCode(), result.getData());
         ArrayList<PickedPhoto> photos = new ArrayList<>();
         for (Uri uri : uris) {
             photos.add(new PickedPhoto(uri, context.getContentResolver().getType(uri)));
