@@ -17,10 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
-import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -39,9 +36,9 @@ import com.norlavia.android.multiselectgallery.pickerphoto.ui.PhotoPickerActivit
 
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.add.ui.PhotoUploadActivity;
+import ru.mibevia.numbers.add.ui.PhotoUploadActivityTest;
 import ru.mibevia.numbers.app.LauncherActivityTest;
 import ru.mibevia.numbers.photoupload.service.PhotoUploadService;
-import ru.mibevia.numbers.search.core.photo.PhotoSearchRepositoryTest;
 import stubserver.StubServer;
 import unnamed.AppComponentHolder;
 import unnamed.PickedPhoto;
@@ -63,24 +60,7 @@ public class AddPhotoEntryTest {
         server = new StubServer(0);
         server.start();
         System.setProperty("numbers.server", server.baseUrl());
-        JsonArray photos = new JsonArray();
-        photos.add(PhotoSearchRepositoryTest.photo(1, "a123bc77"));
-        photos.add(PhotoSearchRepositoryTest.photo(2, "a123bc77"));
-        JsonObject group = new JsonObject();
-        group.addProperty("group_id", 10);
-        group.addProperty("carplate", "a123bc77");
-        group.addProperty("description", "Lada Vesta");
-        JsonArray ids = new JsonArray();
-        ids.add(1);
-        ids.add(2);
-        group.add("photo_ids", ids);
-        JsonArray groups = new JsonArray();
-        groups.add(group);
-        JsonObject root = new JsonObject();
-        root.add("photos", photos);
-        root.add("groups", groups);
-        server.seed(new StringReader(root.toString()));
-        server.recognize("a123bc77");
+        PhotoUploadActivityTest.seedPlate(server);
         // The device's media store.
         Robolectric.setupContentProvider(LauncherActivityTest.Images.class, MediaStore.AUTHORITY);
     }

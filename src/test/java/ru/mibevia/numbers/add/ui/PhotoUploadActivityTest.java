@@ -72,12 +72,21 @@ public class PhotoUploadActivityTest {
         AppComponentHolder.get().launchInitializer.work.join();
         server = new StubServer(0);
         startServer();
+        seedPlate(server);
+        File image = File.createTempFile("picked", ".jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", image);
+        photo = new PickedPhoto(Uri.fromFile(image), "image/jpeg");
+    }
+
+    /** Two photos of a123bc77 in one photo set, and the recogniser finding that plate on an upload. */
+    public static void seedPlate(StubServer server) throws Exception {
         JsonArray photos = new JsonArray();
         photos.add(PhotoSearchRepositoryTest.photo(1, "a123bc77"));
         photos.add(PhotoSearchRepositoryTest.photo(2, "a123bc77"));
         JsonObject group = new JsonObject();
         group.addProperty("group_id", 10);
         group.addProperty("carplate", "a123bc77");
+        group.addProperty("description", "Lada Vesta");
         JsonArray ids = new JsonArray();
         ids.add(1);
         ids.add(2);
@@ -90,9 +99,6 @@ public class PhotoUploadActivityTest {
         server.seed(new StringReader(root.toString()));
         // The stand-in's recogniser finds this plate on the uploaded photo.
         server.recognize("a123bc77");
-        File image = File.createTempFile("picked", ".jpg");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", image);
-        photo = new PickedPhoto(Uri.fromFile(image), "image/jpeg");
     }
 
     @After
