@@ -29,9 +29,9 @@ import unnamed.PhotoSearchRepository
 /**
  * Loads the profile's list (the user's photos from the photo search, the uploads from main.db) when
  * the view is created and on retry or refresh (the header then counts again), the next page of
- * photos when the list reaches its end, reads the uploads again when they change, and hands each
- * state to the list controller; upload clicks and retries go to the upload controller and the
- * router.
+ * photos when the list reaches its end, reads the uploads again when they change (the photos too
+ * once an upload has left them), and hands each state to the list controller; upload clicks and
+ * retries go to the upload controller and the router.
  */
 class ProfilePhotosInteractor(
     lifecycle: Lifecycle,
@@ -119,7 +119,9 @@ class ProfilePhotosInteractor(
             val uploads = withContext(Dispatchers.IO) { uploadsRepository.uploads() }
             // While the first load runs it reads the uploads itself.
             val current = data ?: return@launch
-            data = PhotosData(current.photos, uploads).also { update(LoadState.LoadedState(it)) }
+            // An upload that left the queue is done (or deleted): the photos are asked for again.
+            if (current.uploads.any { shown -> uploads.none { it.uri == shown.uri } }) load()
+            else data = PhotosData(current.photos, uploads).also { update(LoadState.LoadedState(it)) }
         }
     }
 

@@ -3,6 +3,7 @@ package repository
 import android.net.Uri
 import unnamed.EntityMapper
 import unnamed.LocalDao
+import unnamed.UploadState
 import upload.UploadPhoto
 
 /** The uploads in progress as main.db photo_under_uploading keeps them. */
@@ -13,7 +14,9 @@ class PhotosUploadRepository(private val localDao: LocalDao) {
         onChanged = listener
     }
 
-    fun uploads(): List<UploadPhoto> = localDao.all.map { EntityMapper.toRequest(it) }
+    /** A finished upload is left out: the server lists it among the user's photos. */
+    fun uploads(): List<UploadPhoto> =
+        localDao.all.filter { it.status != UploadState.UPLOAD_SUCCESS }.map { EntityMapper.toRequest(it) }
 
     fun delete(uri: Uri) {
         localDao.remove(uri.toString())

@@ -323,7 +323,8 @@ public class SearchFragmentTest {
 
         type("а123вс77");
         ListController controller = fragment.component.getListController();
-        await(() -> controller.header != null);
+        // The plate's photos too, so that no load of this test is left to reach the next one.
+        await(() -> controller.header != null && shown().size() == 50 && shown().get(0) == 55L);
         assertTrue(controller.header.endsWith("Средняя цена: 900000 ₽"));
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.mibevia.numbers.R;
+import ru.mibevia.numbers.app.LauncherActivityTest;
 import ru.mibevia.numbers.main.MainActivity;
 import ru.mibevia.numbers.numberplates.edit.ui.NumberPlateEditActivity;
 import ru.mibevia.numbers.photoupload.service.PhotoUploadService;
@@ -187,6 +190,43 @@ public class ProfileFragmentTest {
         await(() -> list.getChildCount() == 1);
 
         assertEquals(List.of("a121bc77"), texts(list, R.id.profile_photo_plate));
+    }
+
+    @Test
+    public void aPhotoAddedThroughTheProfileLeavesTheUploadsOnceUploadedAndJoinsThePhotos() throws Exception {
+        Robolectric.setupContentProvider(LauncherActivityTest.Images.class, MediaStore.AUTHORITY);
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_profile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View profile = main.getSupportFragmentManager().findFragmentByTag("section_PROFILE").requireView();
+        RecyclerView list = profile.findViewById(R.id.list);
+        await(() -> profile.findViewById(R.id.empty_profile_container).getVisibility() == View.VISIBLE);
+
+        // Two photos are picked while the server is down: both fail.
+        profile.findViewById(R.id.profile_car_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        ArrayList<Uri> picked = new ArrayList<>(List.of(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"),
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2")));
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result_selected_images", picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        Robolectric.buildService(PhotoUploadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        await(() -> texts(list, R.id.profile_upload_status).equals(List.of("Не загрузилось", "Не загрузилось")));
+        assertEquals(List.of("Не загрузилось", "Не загрузилось"), texts(list, R.id.profile_upload_status));
+
+        // Once the server is back, the retried photo leaves the uploads and shows among the photos.
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("numbers.server", server.baseUrl());
+        list.getChildAt(0).findViewById(R.id.profile_upload_retry).performClick();
+        Robolectric.buildService(PhotoUploadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        await(() -> texts(list, R.id.profile_photo_plate).size() == 1);
+
+        assertEquals(1, server.photos().size());
+        assertEquals(1, texts(list, R.id.profile_photo_plate).size());
+        assertEquals(List.of("Не загрузилось"), texts(list, R.id.profile_upload_status));
     }
 
     @Test
