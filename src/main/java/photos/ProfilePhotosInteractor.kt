@@ -27,11 +27,12 @@ import uploadevent.UploadsChanged
 import unnamed.PhotoSearchRepository
 
 /**
- * Loads the profile's list (the user's photos from the photo search, the uploads from main.db) when
- * the view is created and on retry or refresh (the header then counts again), the next page of
- * photos when the list reaches its end, reads the uploads again when they change (the photos too
- * once an upload has left them), and hands each state to the list controller; upload clicks and
- * retries go to the upload controller and the router.
+ * Loads the profile's list (the user's photos from the photo search, the uploads from main.db, less
+ * the queue rows of the photos that the search lists) when the view is created and on retry or
+ * refresh (the header then counts again), the next page of photos when the list reaches its end,
+ * reads the uploads again when they change (the photos too once an upload has left them), and hands
+ * each state to the list controller; upload clicks and retries go to the upload controller and the
+ * router.
  */
 class ProfilePhotosInteractor(
     lifecycle: Lifecycle,
@@ -83,7 +84,9 @@ class ProfilePhotosInteractor(
         loading = scope.launch {
             try {
                 val loaded = withContext(Dispatchers.IO) {
-                    PhotosData(photosRepository.loadPhotos(0).map { it as PlateCarItem }, uploadsRepository.uploads())
+                    val photos = photosRepository.loadPhotos(0).map { it as PlateCarItem }
+                    uploadsRepository.removeListed(photos)
+                    PhotosData(photos, uploadsRepository.uploads())
                 }
                 data = loaded
                 hasMore = loaded.photos.size >= PAGE_SIZE
@@ -103,7 +106,9 @@ class ProfilePhotosInteractor(
         update(LoadState.PagedLoadState(current, LoadStatus.LOADING))
         loading = scope.launch {
             try {
-                val page = withContext(Dispatchers.IO) { photosRepository.loadPhotos(current.photos.size).map { it as PlateCarItem } }
+                val page = withContext(Dispatchers.IO) {
+                    photosRepository.loadPhotos(current.photos.size).map { it as PlateCarItem }.also(uploadsRepository::removeListed)
+                }
                 hasMore = page.size >= PAGE_SIZE
                 val uploads = data?.uploads ?: current.uploads
                 data = PhotosData(current.photos + page, uploads).also { update(LoadState.LoadedState(it)) }

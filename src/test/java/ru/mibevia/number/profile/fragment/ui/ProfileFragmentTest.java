@@ -113,6 +113,17 @@ public class ProfileFragmentTest {
         return texts;
     }
 
+    /** Opens the photo's edit screen, answers "Удалить" and hands the screen's answer to the main screen. */
+    private static void removeOnItsEditScreen(MainActivity main, View edit) throws InterruptedException {
+        edit.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        NumberPlateEditActivity editor = Robolectric.buildActivity(NumberPlateEditActivity.class, started.intent).setup().get();
+        ((Toolbar) editor.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_edit_plates, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(editor::isFinishing);
+        shadowOf(main).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
     @Test
     public void listsTheDevicesPhotosAndAnUploadInProgressWithItsRetryAndDelete() throws Exception {
         seed(AppComponentHolder.get().getDeviceInfo().getDeviceId(), 1, 2, 3);
@@ -180,13 +191,7 @@ public class ProfileFragmentTest {
         viewer.dismiss();
 
         // The first photo is removed on its edit screen, whose answer reaches the profile.
-        list.getChildAt(0).findViewById(R.id.profile_photo_edit).performClick();
-        ShadowActivity.IntentForResult edit = shadowOf(main).getNextStartedActivityForResult();
-        NumberPlateEditActivity editor = Robolectric.buildActivity(NumberPlateEditActivity.class, edit.intent).setup().get();
-        ((Toolbar) editor.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_edit_plates, 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(editor::isFinishing);
-        shadowOf(main).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        removeOnItsEditScreen(main, list.getChildAt(0).findViewById(R.id.profile_photo_edit));
         await(() -> list.getChildCount() == 1);
 
         assertEquals(List.of("a121bc77"), texts(list, R.id.profile_photo_plate));
@@ -215,6 +220,11 @@ public class ProfileFragmentTest {
         Robolectric.buildService(PhotoUploadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         await(() -> texts(list, R.id.profile_upload_status).equals(List.of("Не загрузилось", "Не загрузилось")));
         assertEquals(List.of("Не загрузилось", "Не загрузилось"), texts(list, R.id.profile_upload_status));
+        // Failed uploads count toward the level.
+        TextView count = profile.findViewById(R.id.profile_photos_count);
+        TextView progress = profile.findViewById(R.id.profile_level_progress);
+        await(() -> count.getText().toString().equals("2"));
+        assertEquals("2 / 3", progress.getText().toString());
 
         // Once the server is back, the retried photo leaves the uploads and shows among the photos.
         server = new StubServer(0);
@@ -227,6 +237,16 @@ public class ProfileFragmentTest {
         assertEquals(1, server.photos().size());
         assertEquals(1, texts(list, R.id.profile_photo_plate).size());
         assertEquals(List.of("Не загрузилось"), texts(list, R.id.profile_upload_status));
+
+        // Without the failed upload the uploaded photo counts once; once removed on its edit screen, none.
+        list.findViewById(R.id.profile_upload_delete).performClick();
+        Robolectric.buildService(PhotoUploadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        await(() -> count.getText().toString().equals("1"));
+        assertEquals("1 / 3", progress.getText().toString());
+        removeOnItsEditScreen(main, list.findViewById(R.id.profile_photo_edit));
+        View empty = profile.findViewById(R.id.empty_profile_container);
+        await(() -> empty.getVisibility() == View.VISIBLE && count.getText().toString().equals("0"));
+        assertEquals("0", count.getText().toString());
     }
 
     @Test
