@@ -2,7 +2,6 @@ package ru.mibevia.numbers.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +19,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,14 +73,6 @@ public class AddPhotoEntryTest {
         return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void twoPickedPhotosAreUploadedAndTheFirstIsShownWithItsPlateAndPhotoSet() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -115,14 +105,14 @@ public class AddPhotoEntryTest {
         assertEquals(picked.get(0), ((PickedPhoto) screen.getParcelableExtra("photo")).uri);
         PhotoUploadActivity uploadScreen = Robolectric.buildActivity(PhotoUploadActivity.class, screen).setup().get();
 
-        waitFor(() -> server.uploads().size() == 2);
+        PhotoUploadActivityTest.waitFor(() -> server.uploads().size() == 2);
         RecyclerView list = uploadScreen.findViewById(R.id.recycler_view);
-        waitFor(() -> ((SearchAdapter) list.getAdapter()).items.rows.size() == 2);
+        PhotoUploadActivityTest.waitFor(() -> ((SearchAdapter) list.getAdapter()).items.rows.size() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         // The photo is shown through Fresco, which fetches it from the stand-in and decodes it.
         ViewGroup photo = (ViewGroup) list.getChildAt(0);
-        waitFor(() -> ((SimpleDraweeView) photo.getChildAt(0)).getHierarchy().hasImage());
+        PhotoUploadActivityTest.waitFor(() -> ((SimpleDraweeView) photo.getChildAt(0)).getHierarchy().hasImage());
         assertEquals("а123вс77", ((TextView) photo.getChildAt(1)).getText().toString());
         assertEquals("Lada Vesta 2 фото", ((TextView) ((ViewGroup) list.getChildAt(1)).getChildAt(0)).getText().toString());
     }

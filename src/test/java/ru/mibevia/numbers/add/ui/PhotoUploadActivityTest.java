@@ -125,7 +125,7 @@ public class PhotoUploadActivityTest {
         return Robolectric.buildActivity(PhotoUploadActivity.class, intent).setup().get();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
