@@ -7,8 +7,8 @@ import java.io.Serializable
  * content state with its paging is unnamed.ContentState.
  */
 abstract class ScreenState : Serializable {
-    object Idle : ScreenState()
-    object Loading : ScreenState()
-    object Empty : ScreenState()
-    object Error : ScreenState()
+    object Idle : ScreenState() { private fun readResolve(): Any = Idle }
+    object Loading : ScreenState() { private fun readResolve(): Any = Loading }
+    object Empty : ScreenState() { private fun readResolve(): Any = Empty }
+    object Error : ScreenState() { private fun readResolve(): Any = Error }
 }
