@@ -233,6 +233,7 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
         this.typedDelegate = null;
         this.overloadHolder = null;
         this.resultDispatcher = null;
+        this.intentLauncher = null;
         this.backButtonHolder = null;
         this.windowHolder = null;
         this.messageSender = null;
@@ -378,7 +379,7 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
 
     @Override
     public final IntentLauncher getIntentLauncher() {
-        // Created once and shares the resultDispatcher that onActivityResult forwards to. The
+        // Created on first use per view and shares the resultDispatcher that onActivityResult forwards to. The
         // activity must be a HostActivity or the cast throws.
         ActivityIntentLauncher intentLauncher = this.intentLauncher;
         if (intentLauncher == null) {
