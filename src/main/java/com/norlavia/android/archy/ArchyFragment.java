@@ -169,6 +169,8 @@ public class ArchyFragment extends BaseFragment implements FragmentHost {
         // it. getMenuHolder uses requireActivity and throws when detached.
         getMenuPresenter().setActivity(null);
         getMenuHolder().release();
+        this.menuPresenter = null;
+        this.menuHolder = null;
         super.onDestroyView();
     }
 
