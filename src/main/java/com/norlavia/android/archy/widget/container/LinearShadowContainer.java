@@ -56,7 +56,7 @@ public class LinearShadowContainer extends LinearLayout {
     super.onLayout(changed, l, t, r, b);
 
     if (anchorView != null) {
-      if (shadowTop == null || shadowTop != anchorView.getMeasuredHeight()) {
+      if (shadowTop == null || shadowTop != anchorView.getBottom()) {
         shadowTop = anchorView.getBottom();
         // shadowPaint must be set before an anchor is laid out. The gradient fades from darker to
         // lighter over the band.
