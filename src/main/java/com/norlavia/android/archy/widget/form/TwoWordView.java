@@ -209,6 +209,8 @@ public class TwoWordView
     {
         state.word1Paint.setTypeface(typeface);
         state.word2Paint.setTypeface(typeface);
+        state.layoutDirty = true;
+        requestLayout();
         invalidate();
     }
 
@@ -219,6 +221,8 @@ public class TwoWordView
         Paint p1 = state.word1Paint;
         // Only the first word changes weight.
         p1.setTypeface(Typeface.create(p1.getTypeface(), isBold ? Typeface.BOLD : Typeface.NORMAL));
+        state.layoutDirty = true;
+        requestLayout();
         invalidate();
     }
 
