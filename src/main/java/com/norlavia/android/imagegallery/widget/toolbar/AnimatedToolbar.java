@@ -59,6 +59,8 @@ public class AnimatedToolbar extends MaterialToolbar {
 		this.setVisibility(0);
 		ValueAnimator animator = this.getAnimator();
 		if (animator != null) {
+			animator.removeAllUpdateListeners();
+			animator.removeAllListeners();
 			animator.addUpdateListener(new ToolbarFadeListener(this, visible));
 			animator.addListener(new ToolbarVisibilityListener(this, visible, 0));
 			animator.start();
