@@ -33,7 +33,9 @@ public class HandlerBackEditText extends AppCompatEditText {
    */
   @Override public final boolean onKeyPreIme(int keyCode, KeyEvent event) {
     if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && backListener != null) {
-      backListener.onBack();
+      if (event.getAction() == KeyEvent.ACTION_UP) {
+        backListener.onBack();
+      }
       return true;
     }
     return super.onKeyPreIme(keyCode, event);
