@@ -62,10 +62,10 @@ class PhotosUploadController(
     }
 
     /**
-     * The listener is added in onCreate and removed in onStop. Callbacks arrive only between the
+     * The listener is added in onStart and removed in onStop. Callbacks arrive only between the
      * two.
      */
-    override fun onCreate(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         (photosUploadObservable.payload as java.util.ArrayList<Any>).add(this)
     }
 
