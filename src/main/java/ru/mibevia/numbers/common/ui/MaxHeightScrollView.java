@@ -29,6 +29,7 @@ public class MaxHeightScrollView extends NestedScrollView {
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView, 0, 0);
         // Index 0 of the styleable. A missing attribute gives 0, which means no cap.
         int maxHeight = attributes.getDimensionPixelOffset(0, 0);
+        attributes.recycle();
         setMaxHeightPx(maxHeight);
     }
 
