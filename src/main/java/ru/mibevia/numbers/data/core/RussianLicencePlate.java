@@ -70,6 +70,10 @@ public class RussianLicencePlate implements Parcelable {
 		return plateData().equals(that.plateData);
 	}
 
+	@Override public int hashCode() {
+		return plateData != null ? plateData.hashCode() : 0;
+	}
+
 	public int id() {
 		return id;
 	}//id
