@@ -81,7 +81,7 @@ public final class FeedbackActivity extends ParentFragment {
             // unwrapped via rethrow.
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             String versionName = packageInfo.versionName;
-            String appVersion = versionName + " (" + versionName + ")";
+            String appVersion = versionName + " (" + packageInfo.versionCode + ")";
             String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
             // Manufacturer and model are passed with ";" between them.
             String device = Build.MANUFACTURER + ";" + Build.MODEL;
