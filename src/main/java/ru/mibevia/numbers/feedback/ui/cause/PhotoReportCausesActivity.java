@@ -53,13 +53,9 @@ public final class PhotoReportCausesActivity extends ParentFragment {
         Parcelable parcelable = getIntent().getParcelableExtra("photo_extra");
         FeedbackRequest request = (FeedbackRequest) parcelable;
 
-        EventSource source = scope.source;
-
-        // The event source is built once per scope and reused on later creations.
-        if (source == null) {
-            source = new EventSource(null, null, this, null, 0);
-            scope.source = source;
-        }
+        // The event source is built on every creation so it holds the current activity.
+        EventSource source = new EventSource(null, null, this, null, 0);
+        scope.source = source;
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title text is cleared so the toolbar shows no title.
