@@ -89,6 +89,7 @@ public final class LevelProgressView extends View {
 
         // Below the first threshold, level 0 is filled in proportion, e.g. threshold 10 and
         // progress 4 give 0.4.
+        progressPath.reset();
         if (((Number) levels[0].first).intValue() > progress) {
             buildLevelPath(progressPath, 0, progress / ((Number) levels[0].first).floatValue());
             canvas.drawPath(progressPath, reachedPaint);
@@ -132,7 +133,7 @@ public final class LevelProgressView extends View {
                 startY,
                 (level == maxLevel
                         ? ((Number) ((Function0) levels[level].second).invoke()).floatValue() - tipHeight
-                        : ((Number) ((Function0) levels[level].second).invoke()).intValue()) * completion
+                        : ((Number) ((Function0) levels[level].second).invoke()).floatValue()) * completion
         );
 
         // An empty or inverted range leaves outPath unchanged.
