@@ -53,6 +53,7 @@ public class ScreenshotDetector implements DefaultLifecycleObserver {
     public void onDestroy(LifecycleOwner owner) {
         // Only this quits the thread; stopDetecting just unregisters the observer. handlerThread
         // stays null if detection never started.
+        stopDetecting();
         if (handlerThread != null) {
             handlerThread.quit();
         }
