@@ -50,6 +50,10 @@ public class RussianLicencePlate implements Parcelable {
         return this.plateData().equals(that.plateData);
     }
 
+    @Override public int hashCode() {
+        return plateData != null ? plateData.hashCode() : 0;
+    }
+
     public int id() {
         return id;
     }
