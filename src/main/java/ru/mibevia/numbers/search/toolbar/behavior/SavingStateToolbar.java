@@ -27,6 +27,7 @@ public class SavingStateToolbar extends LinearLayout {
         // Drops a hide posted by onRestoreInstanceState so it cannot undo this show.
         removeCallbacks(hideAction);
         setTranslationY(0);
+        setVisibility(View.VISIBLE);
     }
 
     // Saved state: 1 - toolbar shown, 0 - toolbar hidden
