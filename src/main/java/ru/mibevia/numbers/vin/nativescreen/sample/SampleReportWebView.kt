@@ -90,13 +90,14 @@ internal class SampleReportWebView(context: Context, attrs: AttributeSet?) : Web
                     motionEvent.offsetLocation(0f, scrollOffset[1].toFloat())
                     nestedOffsetY += scrollOffset[1]
                 }
-                motionEvent.recycle()
             }
 
             MotionEvent.ACTION_UP -> childHelper.stopNestedScroll()
             MotionEvent.ACTION_CANCEL, 5 -> childHelper.stopNestedScroll()
         }
 
-        return super.onTouchEvent(event)
+        val handled = super.onTouchEvent(motionEvent)
+        motionEvent.recycle()
+        return handled
     }
 }
