@@ -471,8 +471,8 @@ public final class AppController implements AppStartup {
 				String host = uri.getHost();
 				int port = uri.getPort();
 				String uriPath = uri.getPath();
-				String query = uri.getQuery();
-				String fragment = uri.getFragment();
+				String query = uri.getRawQuery();
+				String fragment = uri.getRawFragment();
 				// One setting points every request at another server, e.g. the stand-in on this machine:
 				// the system property numbers.server ("http://127.0.0.1:8089") replaces scheme, host and
 				// port. Unset, the hosts of the code stand.
@@ -486,13 +486,13 @@ public final class AppController implements AppStartup {
 				ArrayList queryEntries = queryList.items;
 				int queryCount = queryEntries.size();
 				int index = 0;
-				// Query pairs are joined unencoded. The multi-argument URI constructor quotes
-				// characters that are illegal in a URI.
+				// Query values are encoded as in the form body, and the URI is built from the raw
+				// query so that they are not quoted a second time.
 				while (index < queryCount) {
 					Object entry = queryEntries.get(index);
 					index++;
 					Param param = (Param) entry;
-					String pair = TextFormat.concat(param.getName(), "=", String.valueOf(param.value));
+					String pair = TextFormat.concat(param.getName(), "=", URLEncoder.encode(String.valueOf(param.value), "UTF-8"));
 					if (query == null) {
 						query = pair;
 						continue;
@@ -501,7 +501,8 @@ public final class AppController implements AppStartup {
 				}
 				URI fullUri;
 				try {
-					fullUri = new URI(scheme, userInfo, host, port, uriPath, query, fragment);
+					fullUri = new URI(new URI(scheme, userInfo, host, port, uriPath, null, null).toString()
+							+ (query == null ? "" : "?" + query) + (fragment == null ? "" : "#" + fragment));
 				} catch (URISyntaxException e) {
 					ErrorSink.report(e);
 					fullUri = null;
