@@ -238,12 +238,12 @@ public class AppHelper implements IndexedFloatConsumer {
                 if (listenerEntry != null) {
                     actionData.getId();
                     actionData.getTimeCreatedInMillis();
-                    NewReportModel newReportModel = (NewReportModel) notificationModel;
+                    NewReportModel newReportModel = notificationModel instanceof NewReportModel ? (NewReportModel) notificationModel : null;
                     Context context = screen.getContext();
                     // Opens the main screen with the report url in the search section, then sends
                     // the event.
                     Intent intent = new Intent(context, MainActivity.class);
-                    intent.putExtra("report_url", newReportModel.url);
+                    intent.putExtra("report_url", newReportModel != null ? newReportModel.url : null);
                     intent.putExtra("extraSection", Section.SEARCH);
                     screen.startActivity(intent.addFlags(268468224));
                     eventSink = listenerEntry.eventSink;
@@ -258,7 +258,7 @@ public class AppHelper implements IndexedFloatConsumer {
                 if (listenerEntry != null) {
                     actionData.getId();
                     actionData.getTimeCreatedInMillis();
-                    NewReportModel newReportModel = (NewReportModel) notificationModel;
+                    NewReportModel newReportModel = notificationModel instanceof NewReportModel ? (NewReportModel) notificationModel : null;
                     eventSink = listenerEntry.eventSink;
                     screenEvent = new ScreenEvent(Integer.valueOf(2131820810), Integer.valueOf(2131820837), Integer.valueOf(2131820836), new HashMap(), null, null, null, null, null, null, AnimationSpeed.NORMAL);
                     eventSink.send(screenEvent);
