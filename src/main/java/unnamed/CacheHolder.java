@@ -128,8 +128,12 @@ public class CacheHolder {
         }
         if (set.size() > 50) {
             try {
-                this.subscribeTopics(authToken, rsPushToken, set);
-            } catch (Exception ignored) {
+                TopicSyncResult topicResult = this.subscribeTopics(authToken, rsPushToken, set);
+                if (topicResult != JobKey.INSTANCE) {
+                    return (RegisterResult) topicResult;
+                }
+            } catch (Exception e) {
+                return new RequestError(e);
             }
         }
         return JobKey.INSTANCE;
@@ -150,12 +154,18 @@ public class CacheHolder {
                     Object topic = iterator.next();
                     batch.add((String) topic);
                     if (batch.size() == 50) {
-                        this.subscribeTopics(account, system, batch);
+                        TopicSyncResult batchResult = this.subscribeTopics(account, system, batch);
+                        if (result == JobKey.INSTANCE) {
+                            result = batchResult;
+                        }
                         batch.clear();
                     }
                 }
                 if (batch.size() > 0) {
-                    result = this.subscribeTopics(account, system, batch);
+                    TopicSyncResult batchResult = this.subscribeTopics(account, system, batch);
+                    if (result == JobKey.INSTANCE) {
+                        result = batchResult;
+                    }
                 }
             }
         }
