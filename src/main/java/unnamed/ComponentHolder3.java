@@ -244,8 +244,8 @@ public class ComponentHolder3 implements PhotoSetSource {
                 ArrayList result = new ArrayList(parts.length);
 
                 for (String part : parts) {
-                    String[] pair = part.split("=");
-                    result.add(new StoredCookie(pair[0].trim(), pair[pair.length - 1].trim()));
+                    String[] pair = part.split("=", 2);
+                    result.add(new StoredCookie(pair[0].trim(), pair.length > 1 ? pair[1].trim() : ""));
                 }
 
                 return result;
