@@ -163,6 +163,9 @@ public final class DatabaseMigration extends Migration {
                     Object rawStr = bp.read(bp.key);
                     rawStr.getClass();
                     String historyJson = (String) rawStr;
+                    if ("{}".equals(historyJson)) {
+                        return;
+                    }
 
                     PlateListTypeToken plateListType = new PlateListTypeToken();
                     TypeToken<?> kType = TypeToken.get(plateListType.getType());
