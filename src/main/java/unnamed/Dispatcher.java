@@ -167,8 +167,8 @@ public final class Dispatcher implements PropertyListener {
                RequestBody textBody = RequestBody.create(text, parsedType);
                builder.method(method, textBody);
             } else {
-               boolean isGet = method.equalsIgnoreCase("get");
-               // Only GET is sent with no body; every other method gets a zero-length one.
+               boolean isGet = method.equalsIgnoreCase("get") || method.equalsIgnoreCase("head");
+               // Only GET and HEAD are sent with no body; every other method gets a zero-length one.
                if (!isGet) {
                   emptyBody = RequestBody.create(new byte[0], null);
                }
@@ -261,8 +261,8 @@ public final class Dispatcher implements PropertyListener {
                         int h = bitmap.getHeight();
                         Matrix matrix = new Matrix();
                         matrix.postScale((float)maxWidth / width, (float)maxHeight / h);
-                        matrix.postRotate(45.0F);
-                        bitmap = Bitmap.createBitmap(bitmap, 0, 0, maxWidth, maxHeight, matrix, true);
+                        matrix.postRotate(rotationSpecs.value());
+                        bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, h, matrix, true);
                      }
 
                      exif = null;
