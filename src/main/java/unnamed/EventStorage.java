@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
+
 import com.norlavia.android.metrics.analytics.dranics.data.model.DranicsEventEntity;
 import com.norlavia.android.metrics.analytics.dranics.database.DranicsDatabase;
 
@@ -40,7 +42,14 @@ public final class EventStorage {
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
-            database.endTransaction();
+            try {
+                database.endTransaction();
+            } finally {
+                try {
+                    statement.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
