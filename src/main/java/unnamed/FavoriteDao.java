@@ -8,6 +8,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -131,6 +132,10 @@ public final class FavoriteDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            try {
+                _stmt.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
