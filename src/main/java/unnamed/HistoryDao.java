@@ -7,6 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -117,7 +118,11 @@ public final class HistoryDao {
     public int getHistoryTimeRecordsCount() {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = database.compileStatement("SELECT count(*) FROM history_time");
-        return (int) _stmt.simpleQueryForLong();
+        try {
+            return (int) _stmt.simpleQueryForLong();
+        } finally {
+            closeStatement(_stmt);
+        }
     }
 
     /** Same insert-or-replace pattern as favorite_time. The plate's timestamp is set to now. */
@@ -153,6 +158,7 @@ public final class HistoryDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            closeStatement(_stmt);
         }
     }
 
@@ -171,6 +177,7 @@ public final class HistoryDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            closeStatement(_stmt);
         }
     }
 
@@ -187,6 +194,14 @@ public final class HistoryDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            closeStatement(_stmt);
+        }
+    }
+
+    private static void closeStatement(SupportSQLiteStatement stmt) {
+        try {
+            stmt.close();
+        } catch (IOException ignored) {
         }
     }
 }
