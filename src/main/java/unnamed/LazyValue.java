@@ -16,6 +16,7 @@ public final class LazyValue implements Lazy,Serializable {
     public final int kind;
     public LazyValue(){
         kind=0;
+        value=UNINITIALIZED_VALUE.INSTANCE;
     }
 
     public LazyValue(String webUrl){
