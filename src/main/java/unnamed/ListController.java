@@ -221,6 +221,9 @@ public final class ListController {
                 PlateData plate = ((RussianLicencePlate) photo.carplates.get(0)).plateData();
                 binding.numberView.setNumberPlateData(new PlateKey(plate.firstLetters(), plate.number(),
                         plate.secondLetters(), plate.region()));
+                binding.numberView.setVisibility(View.VISIBLE);
+            } else {
+                binding.numberView.setVisibility(View.GONE);
             }
         }
 
