@@ -12,6 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,7 +156,11 @@ public final class LocalDao {
     public int getUploadingFilesAndRecordsCount() {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = database.compileStatement("SELECT sum(cnt) FROM (\tSELECT count(*) as cnt FROM photo_under_uploading \tUNION ALL \tSELECT count as cnt FROM records_count)");
-        return (int) _stmt.simpleQueryForLong();
+        try {
+            return (int) _stmt.simpleQueryForLong();
+        } finally {
+            closeStatement(_stmt);
+        }
     }
 
     /** The user's photos that the server counts (record_count of the profile's photo list). */
@@ -170,6 +175,7 @@ public final class LocalDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            closeStatement(_stmt);
         }
     }
 
@@ -185,6 +191,14 @@ public final class LocalDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            closeStatement(_stmt);
+        }
+    }
+
+    private static void closeStatement(SupportSQLiteStatement _stmt) {
+        try {
+            _stmt.close();
+        } catch (IOException ignored) {
         }
     }
 }
