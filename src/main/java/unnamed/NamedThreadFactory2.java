@@ -30,14 +30,15 @@ public final class NamedThreadFactory2 implements ThreadFactory {
     @Override
     public final Thread newThread(final Runnable runnable) {
         switch (this.kind) {
-            case 0: {
+            case 0:
+            default: {
                 final Thread thread = new Thread(runnable);
                 // getAndIncrement gives each thread a distinct number even under concurrent calls:
                 // arch_disk_io_0, arch_disk_io_1, and so on.
                 thread.setName("arch_disk_io_" + ((AtomicInteger) this.delegate).getAndIncrement());
                 return thread;
             }
-            default:
+            case 1:
                 final Thread newThread = ((ThreadFactory) this.delegate).newThread(runnable);
                 newThread.setName("ScionFrontendApi");
                 return newThread;
