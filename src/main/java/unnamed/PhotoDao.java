@@ -10,6 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -178,6 +179,10 @@ public final class PhotoDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            try {
+                _stmt.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
