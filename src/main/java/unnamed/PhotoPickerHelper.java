@@ -78,6 +78,7 @@ public final class PhotoPickerHelper implements PackageChecker {
         }
         Intent intent2 = new Intent("com.google.android.gms.provider.action.PICK_IMAGES");
         intent2.setClassName(activityInfo.applicationInfo.packageName, activityInfo.name);
+        intent2.setType("image/*");
         if (size > 1) {
             intent2.putExtra("com.google.android.gms.provider.extra.PICK_IMAGES_MAX", size);
         }
