@@ -40,6 +40,11 @@ public final class PickedPhoto implements Parcelable {
     }
 
     @Override
+    public final int hashCode() {
+        return 31 * this.uri.hashCode() + this.mimeType.hashCode();
+    }
+
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(this.uri, flags);
         parcel.writeString(this.mimeType);
