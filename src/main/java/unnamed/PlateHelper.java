@@ -6,6 +6,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.Iterator;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -66,12 +67,14 @@ public final class PlateHelper {
             if (jsonElement instanceof JsonObject) {
                 JsonObject jsonObjectWrapper = (JsonObject) jsonElement;
                 Map<String, JsonElement> map = jsonObjectWrapper.asMap();
-                for (Map.Entry entry : map.entrySet()) {
+                Iterator<Map.Entry<String, JsonElement>> iterator = map.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry entry = iterator.next();
                     JsonElement jsonElementSanitize = sanitize((JsonElement) entry.getValue());
                     // In objects a JsonNull result removes the key. In lists it is kept in
                     // place, so indices do not shift.
                     if (jsonElementSanitize instanceof JsonNull) {
-                        map.remove((String) entry.getKey());
+                        iterator.remove();
                     } else {
                         jsonObjectWrapper.add((String) entry.getKey(), jsonElementSanitize);
                     }
