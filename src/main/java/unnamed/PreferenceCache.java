@@ -80,11 +80,13 @@ public final class PreferenceCache {
                         throw new IllegalStateException("Cant handle response: " + response);
                     }
                     SearchFeatureHub loader = (SearchFeatureHub) sender.container;
-                    // As above, a delete error is only reported, so sending continues.
+                    // As above, a delete error is reported, and sending stops here so the same
+                    // events are not loaded and sent again in this call.
                     try {
                         ((EventStorage) loader.dataSource).deleteByIds(ids);
                     } catch (Exception deleteError) {
                         ((ErrorReporter) ((MultiModeDelegate) sender.firstStar).target).onError(deleteError);
+                        return;
                     }
                     // Only a full batch of exactly 100 starts another round. Any other size, or an
                     // empty store, ends the loop.
