@@ -2,6 +2,8 @@ package unnamed;
 
 import android.database.Cursor;
 
+import java.io.IOException;
+
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -47,6 +49,7 @@ public final class PriceDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            closeStatement(_stmt);
         }
     }
 
@@ -65,6 +68,14 @@ public final class PriceDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            closeStatement(_stmt);
+        }
+    }
+
+    private static void closeStatement(SupportSQLiteStatement stmt) {
+        try {
+            stmt.close();
+        } catch (IOException ignored) {
         }
     }
 }
