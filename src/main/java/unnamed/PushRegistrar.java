@@ -145,7 +145,8 @@ public final class PushRegistrar {
             if (ObjectUtils.areEqual(subscribeResult, jobKey)) {
                 // Stored channels are saved right after a successful subscribe, before any
                 // unsubscribe is tried.
-                sessionStorage.save(identity, credentials, ObservableUtils.union(storedChannels, paramValues));
+                storedChannels = ObservableUtils.union(storedChannels, paramValues);
+                sessionStorage.save(identity, credentials, storedChannels);
             } else {
                 if (ObjectUtils.areEqual(subscribeResult, remoteConfigValue)) {
                     // A network error stops the sync before any unsubscribe.
