@@ -206,6 +206,9 @@ public final class ReportRepository implements CarWidgetRepository {
     }
 
     ArrayList movies = fetchReports(1);
+    if (movies == null) {
+      return ((LoadingHolder) jobFactory).getCachedReports();
+    }
     LoadingHolder store = (LoadingHolder) jobFactory;
     SharedPreferences sharedPreferences = (SharedPreferences) store.preferences;
     // The fresh page 1 replaces the stored JSON under one key.
