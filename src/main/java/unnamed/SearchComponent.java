@@ -413,10 +413,11 @@ public final class SearchComponent implements ViewComponentHolder {
                     executor.getClass();
                     analytics.getClass();
                     flags.getClass();
-                    searchPresenter = new SearchPresenter(input, executor, stateStore, analytics, plateTab, photoTab,
-                            clipboard, flags);
-                    searchPresenter.tabs = getTabsView();
-                    searchPresenter.survey = getSearchSurvey();
+                    SearchPresenter presenter = new SearchPresenter(input, executor, stateStore, analytics, plateTab,
+                            photoTab, clipboard, flags);
+                    presenter.tabs = getTabsView();
+                    presenter.survey = getSearchSurvey();
+                    searchPresenter = presenter;
                 }
             }
         }
