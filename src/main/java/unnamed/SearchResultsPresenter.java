@@ -167,6 +167,10 @@ public final class SearchResultsPresenter {
                         component.photoSetRepository, db.getHistoryDao(), db.getSearchDao(), db.getPhotoDao(), plateCache,
                         new MultiModeDelegate(0, new AppHelper(resources, new SimpleDateFormat("dd.MM.yyyy"))), false,
                         SearchSource2.SEARCH).run();
+            } catch (Exception e) {
+                result = null;
+            }
+            try {
                 // A cached price with API info is shown at once; otherwise it is fetched.
                 AppHelper priceCache = new AppHelper(db.getPriceDao(), app.getGson());
                 price = priceCache.getAvgPrice(plate);
@@ -174,21 +178,23 @@ public final class SearchResultsPresenter {
                     price = (AvgPriceResult) new AvgPriceTask(new StateHolder3(app.getApiClient(), priceCache), plate).run();
                 }
             } catch (Exception e) {
-                return;
+                price = null;
             }
+            SearchResult found = result;
             StringBuilder header = new StringBuilder();
-            if (result.carSummary != null) {
-                header.append(result.carSummary.title).append('\n').append(result.carSummary.details);
+            if (found != null && found.carSummary != null) {
+                header.append(found.carSummary.title).append('\n').append(found.carSummary.details);
             }
-            if (price.getApiAvgPriceInfo() != null && price.getApiAvgPriceInfo().getAveragePrice() != null) {
+            if (price != null && price.getApiAvgPriceInfo() != null && price.getApiAvgPriceInfo().getAveragePrice() != null) {
                 header.append('\n').append(resources.getString(R.string.average_price, price.getApiAvgPriceInfo().getAveragePrice()));
             }
             mainHandler.post(() -> {
                 if (started == generation) {
-                    hasTechData = result.carSummary != null;
+                    hasTechData = found != null && found.carSummary != null;
                     controller.reportPlate = plate;
-                    controller.showHeader(header.length() == 0 ? null : header.toString(), result.photoGroups);
-                    component.getShareHelper().share(component.inflateRootView(), result.searchUrl);
+                    controller.showHeader(header.length() == 0 ? null : header.toString(),
+                            found == null ? new ArrayList<>() : found.photoGroups);
+                    component.getShareHelper().share(component.inflateRootView(), found == null ? null : found.searchUrl);
                 }
             });
         });
