@@ -51,6 +51,7 @@ public final class TextLayoutParams {
             || a.getTextScaleX() != b.getTextScaleX()
             || a.getTextSkewX() != b.getTextSkewX()
             || a.getLetterSpacing() != b.getLetterSpacing()
+            || a.isElegantTextHeight() != b.isElegantTextHeight()
             || !TextUtils.equals(a.getFontFeatureSettings(), b.getFontFeatureSettings())
             || a.getFlags() != b.getFlags()
             || !a.getTextLocales().equals(b.getTextLocales())) {
