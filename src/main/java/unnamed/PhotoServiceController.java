@@ -237,7 +237,6 @@ public final class PhotoServiceController implements IntentHandler, ServiceLifec
     public final void shutdown(boolean server) {
         UploadSession session = this.session;
         GalleryBridge uploadService = session.uploads;
-        session.unregister();
         LinkedList quit = session.queue;
         for (Object quit2 : quit)
             uploadService.delete(((PlateUploadRequest) quit2).uri);
@@ -247,6 +246,7 @@ public final class PhotoServiceController implements IntentHandler, ServiceLifec
         PlateUploadRequest quit3 = session.currentRequest;
         if (quit3 != null)
             uploadService.delete(quit3.uri);
+        session.unregister();
         session.resultDispatcher.onStopped(server);
         this.service.stopSelf();
     }

@@ -128,5 +128,6 @@ public final class UploadSession {
      */
     public void unregister() {
         generation += 1;
+        currentRequest = null;
     }
 }
