@@ -99,8 +99,11 @@ public final class ViewHolderBinder implements Binder2 {
     public static String formatGrouped(int number) {
         StringBuilder builder = new StringBuilder();
 
-        // Zero and negative numbers give an empty string. 1234567 gives "1 234 567", and inner
+        // Zero gives "0" and negative numbers give an empty string. 1234567 gives "1 234 567", and inner
         // groups keep leading zeros, so 1005 gives "1 005".
+        if (number == 0) {
+            return "0";
+        }
         while (number > 0) {
             int group = number % 1000;
             number /= 1000;
