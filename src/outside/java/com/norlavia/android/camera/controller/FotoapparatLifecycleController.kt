@@ -12,7 +12,7 @@ class FotoapparatLifecycleController : DefaultLifecycleObserver {
     private lateinit var camera: a_2
 
     private val handler = Handler()
-    private lateinit var timeoutRunnable: Runnable
+    private var timeoutRunnable: Runnable = Runnable { }
 
     private var running = false
     private var frameCaptured = false
