@@ -80,10 +80,9 @@ public class ImageDescriptionGalleryController implements DefaultLifecycleObserv
             }
         });
 
-        // Unlike dismissEditor, this leaves editingState and the crop lock unchanged.
+        // Like the handler above, this also resets editingState and the crop lock.
         galleryView.getDescriptionView().setOnDismiss(() -> {
-            keyboard.hide();
-            galleryView.getDescriptionView().hideEditor();
+            dismissEditor();
         });
 
         galleryView.setOnBackPressed(() -> {
