@@ -134,7 +134,12 @@ public class GalleryWidgetsFactory implements WidgetFactory, DefaultLifecycleObs
         galleryView.setOnPageSelected(galleryToolbarPresenter);
         galleryView.addPageListener(galleryToolbarPresenter);
 
-        galleryView.setOnClose(() -> pendingSelectionListener = null);
+        galleryView.setOnClose(() -> {
+            if (pendingSelectionListener != null) {
+                selection.removeListener(pendingSelectionListener);
+                pendingSelectionListener = null;
+            }
+        });
 
         galleryView.setOnPageSelected(position -> {
             ImageItem item = itemProvider.getItem(position);
