@@ -115,8 +115,9 @@ public class AlbumActivity extends BaseActivity
 	}
 
 	/**
-	 * The picked image is added to the current selection and the screen closes, asking the caller
-	 * to send. A null intent is only reported, and the screen stays open.
+	 * The picked image is added to the current selection, or replaces it when the limit is one, and
+	 * the screen closes, asking the caller to send. A null intent is only reported, and the screen
+	 * stays open.
 	 */
 	private void onImageIntent(Intent data)
 	{
@@ -125,6 +126,10 @@ public class AlbumActivity extends BaseActivity
 			Uri uri = data.getData();
 			if (uri != null)
 			{
+				if (maxSelected == 1)
+				{
+					selectedImages.clear();
+				}
 				selectedImages.add(uri);
 			}
 			finishWithResult(true, false);
