@@ -49,10 +49,10 @@ public class VersionSyncService extends t {
 				q(params, false);
 			}
 
-			// Unlike onError and onSuccess, a cancel does not call q.
+			// As with onError and onSuccess, a cancel calls q.
 			@Override
 			public void onCancel(final Interactable<Void> interactable) {
-
+				q(params, false);
 			}
 		});
 
