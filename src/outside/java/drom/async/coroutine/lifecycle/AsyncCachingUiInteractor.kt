@@ -29,7 +29,7 @@ class AsyncCachingUiInteractor(
         }
 
         override fun onCreate(owner: LifecycleOwner) {
-            // The queue is resumed on create and paused again on start.
+            // The queue is resumed on create and again on start.
             taskQueue.resume(this@AsyncCachingUiInteractor)
 
             // Re-run every stored task and hand its result back once it completes.
@@ -53,7 +53,7 @@ class AsyncCachingUiInteractor(
         override fun onDestroy(owner: LifecycleOwner) {}
 
         override fun onStart(owner: LifecycleOwner) {
-            taskQueue.pause(this@AsyncCachingUiInteractor)
+            taskQueue.resume(this@AsyncCachingUiInteractor)
         }
 
         override fun onStop(owner: LifecycleOwner) {
