@@ -143,7 +143,9 @@ public class PhotoUploadController implements DefaultLifecycleObserver {
                                 R.string.ga_add, R.string.ga_add_uploaded, R.string.ga_add_without_number
                         );
                     }
-                    showRecognizedPhoto(uploadStatus.photo);
+                    if (photo != null) {
+                        showRecognizedPhoto(photo);
+                    }
                     break;
                 case 3:
                     showUnknownError();
