@@ -255,7 +255,6 @@ public class MainSearchController implements LifecycleObserver {
             }
         }
 
-        search(maskQuery.get(), searchState.getSource());
         if (searchState.getSource() == SearchSource.CARPLATE_CLICK) {
             setAnalyticsSuppressed(true);
         }
