@@ -16,6 +16,7 @@ public class ScreenLogController implements LifecycleObserver {
   public ScreenLogController(int screenId, AnalyticsTracker analyticsTracker, Lifecycle lifecycle) {
     this.screenId = screenId;
     this.analyticsTracker = analyticsTracker;
+    lifecycle.addObserver(this);
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
