@@ -38,6 +38,7 @@ public class EditNumbersController implements LifecycleObserver {
         shouldResetView = new BooleanState("shouldResetView");
         stateRegistry.register(reports);
         stateRegistry.register(activeViewId);
+        stateRegistry.register(shouldResetView);
         // Reports are built from the input only when no saved set was restored, so edits made
         // earlier survive recreation.
         if (reports.get() == null) {
