@@ -50,9 +50,9 @@ class NumberPlatesEditController(
         }
 
         // The first plateList.size masks belong to recognized plates and the rest were added by
-        // hand. subList throws if masks is shorter than plateList.
-        val plateMasks = masks.subList(0, photo.plateList.size)
-        val newMasks = masks.subList(photo.plateList.size, masks.size)
+        // hand. Restored masks can be fewer than plateList, so the split is clamped to masks.size.
+        val plateMasks = masks.subList(0, min(photo.plateList.size, masks.size))
+        val newMasks = masks.subList(min(photo.plateList.size, masks.size), masks.size)
 
         for (mask in plateMasks) {
             numberPlatesWidget.M(mask)
@@ -63,8 +63,8 @@ class NumberPlatesEditController(
         }
 
         val activePosition = when {
-            // masks must not be empty here, because last() throws on an empty list.
-            masks.last().g() -> 0
+            // With no masks, or when the last mask reports g(), position 0 is active.
+            masks.isEmpty() || masks.last().g() -> 0
             else -> activePositionState.d(masks.lastIndex)
         }
         numberPlatesWidget.b0(activePosition)
