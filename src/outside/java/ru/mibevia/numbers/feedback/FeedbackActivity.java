@@ -193,8 +193,9 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        feedbackController.onBackPressed();
+        if (!feedbackController.onBackPressed()) {
+            super.onBackPressed();
+        }
     }
 
     @Override
