@@ -31,6 +31,7 @@ public class RateAppMultiUploadController implements LifecycleObserver, PhotosLi
 
         @Override
         public void onIdle() {
+            maybeShowRateApp();
         }
     };
 
