@@ -109,11 +109,11 @@ public class EditableNumberPlateView extends View {
     numberPlateMask.clear(cursorPosition);
 
     // Region symbols are shifted left to close the gap
-    if (cursorPosition == 6 && numberPlateMask.isFilled(6)) {
+    if (cursorPosition == 6 && numberPlateMask.isFilled(7)) {
       numberPlateMask.set(6, numberPlateMask.charAt(7));
       numberPlateMask.set(7, numberPlateMask.charAt(8));
       numberPlateMask.clear(8);
-    } else if (cursorPosition == 7 && numberPlateMask.isFilled(7)) {
+    } else if (cursorPosition == 7 && numberPlateMask.isFilled(8)) {
       numberPlateMask.set(7, numberPlateMask.charAt(8));
       numberPlateMask.clear(8);
     }
@@ -301,7 +301,7 @@ public class EditableNumberPlateView extends View {
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     int width = MeasureSpec.getSize(widthMeasureSpec);
 
-    scale = width / (scaleDimension(266));
+    scale = width / ((float) Dimensions.dpToPx(266));
     int height = (int) scaleDimension(60);
 
     background.setBounds(0, 0, width, height);
