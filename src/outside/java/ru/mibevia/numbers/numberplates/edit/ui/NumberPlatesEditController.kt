@@ -43,14 +43,15 @@ class NumberPlatesEditController(
         }
         // The first masksToEdit.size masks belong to plates recognized on the photo. The rest were
         // added by the user.
-        val editNumberPlatesMasks = numberPlateMasks.subList(0, masksToEdit.size)
-        val readOnlyMasks = numberPlateMasks.subList(masksToEdit.size, numberPlateMasks.size)
+        val editMasksCount = min(masksToEdit.size, numberPlateMasks.size)
+        val editNumberPlatesMasks = numberPlateMasks.subList(0, editMasksCount)
+        val readOnlyMasks = numberPlateMasks.subList(editMasksCount, numberPlateMasks.size)
         editNumberPlatesMasks.forEach { numberPlatesWidget.addPhotoMask(it) }
         readOnlyMasks.forEach { numberPlatesWidget.addNewMask(it) }
 
         // If the first mask is empty, mask 0 becomes active. Otherwise the saved position is used,
         // falling back to the last mask.
-        val activeNumberPlatePosition = if (!numberPlateMasks.first().isEmpty()) this.activeNumberPlatePosition.getOrDefault(
+        val activeNumberPlatePosition = if (numberPlateMasks.firstOrNull()?.isEmpty() == false) this.activeNumberPlatePosition.getOrDefault(
             numberPlateMasks.lastIndex
         ) else 0
         numberPlatesWidget.setActivePosition(activeNumberPlatePosition)
