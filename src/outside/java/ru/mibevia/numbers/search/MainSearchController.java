@@ -77,15 +77,11 @@ public class MainSearchController implements DefaultLifecycleObserver {
     public final FragmentFactory fragmentFactory;
     public final Navigator navigator;
     /**
-     * Building a screen cancels and replaces currentRequest. The cancelable of the screen just
-     * built is then cancelled too. Returns Unit.INSTANCE as Function0 requires.
+     * Building a screen cancels and replaces currentRequest. The screen just built for the
+     * current query is then opened. Returns Unit.INSTANCE as Function0 requires.
      */
     public final Function0<Unit> showPhotosAction = () -> {
-        Cancelable currentRequest = createScreen(this.plateQuery.get(), SearchSource.SEARCH).getCancelable();
-
-        if (currentRequest != null) {
-            currentRequest.cancel();
-        }
+        openSearchResult(this.plateQuery.get(), SearchSource.SEARCH);
 
         return Unit.INSTANCE;
     };
