@@ -178,6 +178,10 @@ public class GroupPhotoController implements LoadingStateListener, SearchResultL
             ratingManager.onSearchCompleted(false, plateData);
             emptyStateView.show();
 
+            // Clears what an earlier non-empty result left in the results view.
+            resultsView.setCarInfo(null, true);
+            resultsView.setGroups(searchResult.groups, plateData, PromptType.NONE);
+
             analytics.trackEvent(
                     R.string.ga_search_usage,
                     R.string.ga_search_usage_result_empty,
