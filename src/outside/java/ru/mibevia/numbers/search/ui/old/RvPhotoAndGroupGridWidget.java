@@ -268,6 +268,13 @@ public class RvPhotoAndGroupGridWidget
                     photoSearchState.l(photoSearchObserver);
                 }
             }
+
+            @Override
+            public void onResume(LifecycleOwner owner) {
+                if (photoSearchState != null && photoSearchObserver != null) {
+                    photoSearchState.observe(lifecycleOwner, photoSearchObserver);
+                }
+            }
         });
         carInfoController = new CarInfoController(carInfoLoader, stateRegistry, actionQueue,
                 toaster, carInfoGrabbingEnabled, autostartGrabber,
@@ -389,7 +396,11 @@ public class RvPhotoAndGroupGridWidget
             public void onGlobalLayout() {
                 int lastPos = layoutManager.c2();
                 View view = layoutManager.C(lastPos);
-                if (view == null || view.getHeight() == 0) {
+                if (view == null) {
+                    recyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    return;
+                }
+                if (view.getHeight() == 0) {
                     return;
                 }
                 if (scrollCallback != null) {
