@@ -57,7 +57,7 @@ class CarInfoController(
      */
     private val favoriteAddedListener: (PlateData) -> Unit = {
         val selectedCarInfo = carInfoTitleState.get()
-        if (selectedCarInfo != null && (selectedCarInfo.plate == it || selectedCarInfo.isFavorite)) {
+        if (selectedCarInfo != null && selectedCarInfo.plate == it) {
             val updatedCarInfo =
                 SelectedCarInfo(selectedCarInfo.title, selectedCarInfo.plate, selectedCarInfo.date, isFavorite = true)
             carInfoTitleState.set(updatedCarInfo)
