@@ -159,6 +159,9 @@ public final class ActionTask implements Action {
                 ProviderHolder providerHolder = (ProviderHolder) second;
                 PlateResultView plateResultView = (PlateResultView) third;
                 ClipData primaryClip = ((ClipboardManager) providerHolder.name).getPrimaryClip();
+                if (primaryClip == null || primaryClip.getItemCount() == 0 || primaryClip.getItemAt(0).getText() == null) {
+                    return unit;
+                }
                 // Text from the first clip item is transliterated to Cyrillic before it becomes
                 // the plate mask.
                 String text = CyrillicTranslit.toCyrillic(primaryClip.getItemAt(0).getText().toString());
