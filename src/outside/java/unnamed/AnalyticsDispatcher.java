@@ -50,7 +50,7 @@ public final class AnalyticsDispatcher implements Analytics {
 
     /**
      * Only for kind 1, where pendingEvents is a HashSet. It sends every deferred event to the
-     * delegate but leaves the set unchanged, so a second call sends them again.
+     * delegate and removes it from the set, so each is sent once.
      */
     public void dispatchPending() {
         Iterator deferredIterator = ((HashSet<PendingEvent>) this.pendingEvents).iterator();
@@ -59,6 +59,7 @@ public final class AnalyticsDispatcher implements Analytics {
             Object next = deferredIterator.next();
             next.getClass();
             PendingEvent deferredEvent = (PendingEvent) next;
+            deferredIterator.remove();
             ((Analytics) this.logSink).dispatch(deferredEvent.event);
         }
     }
