@@ -41,6 +41,13 @@ public final class AppComponent implements ViewProvider {
     public final Object entries;
     public final Object errorSource;
     public Object delegateSource;
+    private Object fragmentCache;
+    private Object presenterCache;
+    private Object dialogHost;
+    private Object galleryBridge;
+    private Object isAuthorizedFactory;
+    private volatile Object gateway;
+    private Object sessionStorage;
 
     public AppComponent(Context context, ActivityTracker2 fragment, AppController appController, ComponentHolder3 holder, GatewayConfig gatewayHolder, AppHelper appHelper, PushModule module, List entries, ErrorReporter errorSource, TaskWrapper delegateSource) {
         this.context = context;
@@ -105,28 +112,28 @@ public final class AppComponent implements ViewProvider {
     }
 
     /**
-     * The first call copies the fragment into holder, and later calls return that cached value.
+     * The first call copies the fragment into fragmentCache, and later calls return that cached value.
      */
     public BaseFragment getFragment() {
-        final ArchyInjectDialogFragment f = (ArchyInjectDialogFragment)this.holder;
+        final ArchyInjectDialogFragment f = (ArchyInjectDialogFragment)this.fragmentCache;
         if (f != null) return f;
         final ArchyInjectDialogFragment holder = (ArchyInjectDialogFragment)this.fragment;
-        this.holder = holder;
+        this.fragmentCache = holder;
         return holder;
     }
 
     /**
-     * The presenter is cached in delegateSource. When appController is null, the fragment itself
-     * is used and stored as appController, and its MessageSender is created on first use.
+     * The presenter is cached in presenterCache. When appController is null, the fragment itself
+     * is used and stored as dialogHost, and its MessageSender is created on first use.
      */
     public DialogPresenter getPresenter() {
         final ArchyInjectDialogFragment thisRef =
                 (ArchyInjectDialogFragment)this.fragment;
-        DialogPresenter p = (DialogPresenter)this.delegateSource;
+        DialogPresenter p = (DialogPresenter)this.presenterCache;
         if (p != null) return p;
-        ArchyInjectDialogFragment provider = (ArchyInjectDialogFragment)this.appController;
+        ArchyInjectDialogFragment provider = (ArchyInjectDialogFragment)(this.appController != null ? this.appController : this.dialogHost);
         if (provider == null) {
-            this.appController = thisRef;
+            this.dialogHost = thisRef;
             provider = thisRef;
         }
         MessageSender fragmentProvider = provider.messageSender;
@@ -139,7 +146,7 @@ public final class AppComponent implements ViewProvider {
         final LookupOption option = new LookupOption(23);
         final ItemCache itemCache = (ItemCache)this.errorSource;
         final DialogPresenter presenter = new DialogPresenter(fragmentProvider, thisRef, host, option, itemCache);
-        this.delegateSource = presenter;
+        this.presenterCache = presenter;
         return presenter;
     }
 
@@ -223,17 +230,17 @@ public final class AppComponent implements ViewProvider {
 
     public GalleryBridge getCarsProvider() {
         GalleryBridge carsProvider;
-        if ((carsProvider = (GalleryBridge)this.factory0) == null) {
+        if ((carsProvider = (GalleryBridge)this.galleryBridge) == null) {
             carsProvider = new GalleryBridge((List)this.entries);
-            this.factory0 = carsProvider;
+            this.galleryBridge = carsProvider;
         }
         return carsProvider;
     }
 
     public PushGateway getGateway() {
-        if (this.rootView == null) {
+        if (this.gateway == null) {
             synchronized (this) {
-                if (this.rootView == null) {
+                if (this.gateway == null) {
                     final ActivityTracker2 activityProvider = (ActivityTracker2)this.fragment;
                     final TaskWrapper mainRouter = this.getMainRouter();
                     final GatewayConfig argument = (GatewayConfig)this.gatewayHolder;
@@ -241,20 +248,20 @@ public final class AppComponent implements ViewProvider {
                     final ProviderLambda lambda = new ProviderLambda(5, router);
                     final SchedulerProvider schedulersProvider = new SchedulerProvider(lambda);
                     final ComponentHolder4 errorHandler = new ComponentHolder4(schedulersProvider, null, null, lambda);
-                    if (this.factory1 == null) {
+                    if (this.isAuthorizedFactory == null) {
                         synchronized (this) {
-                            if (this.factory1 == null) {
-                                this.factory1 = new ProviderLambda(6, this);
+                            if (this.isAuthorizedFactory == null) {
+                                this.isAuthorizedFactory = new ProviderLambda(6, this);
                             }
                         }
                     }
-                    final ProviderLambda isAuthorizedProvider = (ProviderLambda)this.factory1;
+                    final ProviderLambda isAuthorizedProvider = (ProviderLambda)this.isAuthorizedFactory;
                     final ErrorReporter appResultStateController = this.getRouter();
-                    this.rootView = new PushGateway(activityProvider, mainRouter, argument, errorHandler, isAuthorizedProvider, appResultStateController);
+                    this.gateway = new PushGateway(activityProvider, mainRouter, argument, errorHandler, isAuthorizedProvider, appResultStateController);
                 }
             }
         }
-        return (PushGateway)this.rootView;
+        return (PushGateway)this.gateway;
     }
 
     /**
@@ -297,15 +304,15 @@ public final class AppComponent implements ViewProvider {
     }
 
     public SessionStorage getPreferences() {
-        SessionStorage preferences = (SessionStorage)this.factory2;
+        SessionStorage preferences = (SessionStorage)this.sessionStorage;
         if (preferences != null) {
             return preferences;
         }
         final Context factoryContext = this.context;
-        // Mode 0 is Context.MODE_PRIVATE. The result is cached in factory2 without locking, and
+        // Mode 0 is Context.MODE_PRIVATE. The result is cached in sessionStorage without locking, and
         // getCachedPreferences adds double-checked locking on top.
         final SessionStorage created = new SessionStorage(Objects.requireNonNull(factoryContext.getSharedPreferences("push_client_prefs", 0)));
-        this.factory2 = created;
+        this.sessionStorage = created;
         return created;
     }
 
@@ -322,15 +329,15 @@ public final class AppComponent implements ViewProvider {
 
     @Override
     public LifecycleDialog getSink() {
-        if (this.cachedValue == null) {
+        if (this.spare == null) {
             synchronized (this) {
-                if (this.cachedValue == null) {
+                if (this.spare == null) {
                     final ArchyInjectDialogFragment fragment = (ArchyInjectDialogFragment)this.fragment;
-                    this.cachedValue = new LifecycleDialog(fragment.requireContext(), fragment.getViewLifecycle());
+                    this.spare = new LifecycleDialog(fragment.requireContext(), fragment.getViewLifecycle());
                 }
             }
         }
-        return (LifecycleDialog)this.cachedValue;
+        return (LifecycleDialog)this.spare;
     }
 
     /**
