@@ -33,6 +33,11 @@ public final class AppContainer {
     public final Object appModule;
     public volatile Object holder;
     public Object stateHolder;
+    private volatile Object appController;
+    private Object dispatcherHolder;
+    private volatile Object httpClient;
+    private volatile Object messageQueue;
+    private volatile Object analyticsTracker;
 
     /**
      * errorReporter, dispatcherSet and photoStats are later cast to MultiTypeDelegate,
@@ -170,15 +175,15 @@ public final class AppContainer {
     }
 
     public AppController getAppController() {
-        if ((AppController) this.value == null) {
+        if ((AppController) this.appController == null) {
             synchronized (this) {
-                if ((AppController) this.value == null) {
+                if ((AppController) this.appController == null) {
                     Context ctx = context;
                     // Both may be null when the two-argument constructor was used. They are passed
                     // on unchanged.
                     ErrorReporter errorReporter = (ErrorReporter) this.errorReporter;
                     DispatcherSet dispatcherSet = (DispatcherSet) this.dispatcherSet;
-                    MultiTypeDelegate internalDispatcher = (MultiTypeDelegate) stateHolder;
+                    MultiTypeDelegate internalDispatcher = (MultiTypeDelegate) dispatcherHolder;
                     if (internalDispatcher == null) {
                         // The message sender, and with it the HTTP client, is built first so its
                         // client can back the Dispatcher.
@@ -188,41 +193,41 @@ public final class AppContainer {
                         MultiTypeDelegate lambda = new MultiTypeDelegate(12, false);
                         lambda.target = new Dispatcher(client);
                         internalDispatcher = lambda;
-                        this.stateHolder = (Object) lambda;
+                        this.dispatcherHolder = (Object) lambda;
                     }
                     AppController appController = DeviceInfo.create(ctx, errorReporter, dispatcherSet, (MultiTypeDelegate) internalDispatcher);
-                    this.value = appController;
+                    this.appController = appController;
                 }
             }
         }
-        return (AppController) this.value;
+        return (AppController) this.appController;
     }
 
     public MessageSender getMessageSender() {
         if ((MessageSender) this.cached == null) {
             synchronized (this) {
                 if ((MessageSender) this.cached == null) {
-                    if ((HttpClient) this.cache == null) {
+                    if ((HttpClient) this.httpClient == null) {
                         synchronized (this) {
-                            if ((HttpClient) this.cache == null) {
+                            if ((HttpClient) this.httpClient == null) {
                                 HttpClient client = getHttpClient();
                                 client.getClass();
-                                this.cache = client;
+                                this.httpClient = client;
                             }
                         }
                     }
-                    HttpClient imageLoader = (HttpClient) this.cache;
+                    HttpClient imageLoader = (HttpClient) this.httpClient;
                     ComponentHolder3 statProvider = (ComponentHolder3) appModule;
-                    if ((MessageQueue) this.shared == null) {
+                    if ((MessageQueue) this.messageQueue == null) {
                         synchronized (this) {
-                            if ((MessageQueue) this.shared == null) {
+                            if ((MessageQueue) this.messageQueue == null) {
                                 PhotoStatsStore forceWrap = (PhotoStatsStore) photoStats;
                                 MessageQueue wrapper = new MessageQueue(forceWrap);
-                                this.shared = wrapper;
+                                this.messageQueue = wrapper;
                             }
                         }
                     }
-                    MessageQueue queue = (MessageQueue) this.shared;
+                    MessageQueue queue = (MessageQueue) this.messageQueue;
                     IdGenerator previousCompositionTracker = new IdGenerator(2);
                     imageLoader.getClass();
                     statProvider.getClass();
@@ -237,9 +242,9 @@ public final class AppContainer {
     }
 
     public HttpClient getHttpClient() {
-        if ((HttpClient) this.holder == null) {
+        if ((HttpClient) this.httpClient == null) {
             synchronized (this) {
-                if ((HttpClient) this.holder == null) {
+                if ((HttpClient) this.httpClient == null) {
                     HttpClientBuilder builder = new HttpClientBuilder();
                     TimeUnit timeUnit = TimeUnit.SECONDS;
                     timeUnit.getClass();
@@ -250,17 +255,17 @@ public final class AppContainer {
                     Util.init();
                     builder.connectTimeout = 20000;
                     HttpClient client = new HttpClient(builder);
-                    this.holder = client;
+                    this.httpClient = client;
                 }
             }
         }
-        return (HttpClient) this.holder;
+        return (HttpClient) this.httpClient;
     }
 
     public AnalyticsTracker getAnalyticsTracker() {
-        if ((AnalyticsTracker) this.cached == null) {
+        if ((AnalyticsTracker) this.analyticsTracker == null) {
             synchronized (this) {
-                if ((AnalyticsTracker) this.cached == null) {
+                if ((AnalyticsTracker) this.analyticsTracker == null) {
                     Context ctx = context;
                     AvailabilityCheck resourceHelper = getResourceHelper();
                     ComponentHolder4 installSource = getComponentHolder();
@@ -281,11 +286,11 @@ public final class AppContainer {
                         // later call retries and throws again.
                         throw new NoWhenBranchMatchedException();
                     }
-                    this.cached = instance;
+                    this.analyticsTracker = instance;
                 }
             }
         }
-        return (AnalyticsTracker) this.cached;
+        return (AnalyticsTracker) this.analyticsTracker;
     }
 
     public TaskWrapper getTaskWrapper() {
