@@ -579,7 +579,7 @@ public final class AppController implements Callbacks, Observer {
 		// Bit 2 of the mask means the layout manager argument was omitted
 		if ((defaults & 2) != 0) {
 			view.getContext();
-			manager = new LinearLayoutManager(1);
+			manager = new LinearLayoutManager(view.getContext(), 1, false);
 		}
 		SharedViewPool pool = new SharedViewPool();
 		context = pool;
