@@ -619,7 +619,7 @@ class AppStartupTask : Task, Callbacks
         if (!pairs.isEmpty()) {
             for (pair in pairs) {
                 // 315360000 seconds are ten years
-                if ((pair.second as Number).toLong() > 315360000L) {
+                if (((pair.second as Number?)?.toLong() ?: 0L) > 315360000L) {
                     val analytics = checker.third as Analytics
                     val properties = Collections.singletonMap("Число", (pair.second as Number).toLong().toString())
                     analytics.track(
