@@ -153,7 +153,7 @@ public final class ArrayGoalRow extends SolverRow {
         int index = this.variableCount;
         currentVars[index] = variable;
         this.variableCount = index + 1;
-        if (this.variableCount > 1 && currentVars[this.variableCount - 1].id > variable.id) {
+        if (this.variableCount > 1 && currentVars[this.variableCount - 2].id > variable.id) {
             int j = 0;
             while (true) {
                 if (j >= this.variableCount) break;
