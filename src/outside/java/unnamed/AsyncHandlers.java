@@ -7,6 +7,8 @@ import android.view.Choreographer;
 public abstract class AsyncHandlers {
 	private static volatile Choreographer choreographer;
 
+	public static final AsyncExecutor executor;
+
 	/**
 	 * Handler.createAsync is looked up reflectively, and any failure is rethrown unchanged.
 	 */
@@ -35,6 +37,6 @@ public abstract class AsyncHandlers {
 		}
 		// A creation failure is captured instead of breaking class initialization, which leaves
 		// executor null.
-		AsyncExecutor executor = (AsyncExecutor) (created instanceof ExecutorFailure ? null : created);
+		executor = (AsyncExecutor) (created instanceof ExecutorFailure ? null : created);
 	}
 }
