@@ -65,6 +65,7 @@ public final class BackgroundJob implements Callback {
         return Unit.INSTANCE;
       }
     }
+    throw new IllegalStateException("Unknown kind: " + kind);
   }
 
 
@@ -72,5 +73,12 @@ public final class BackgroundJob implements Callback {
   public final Object first;
   public final Object second;
   public final Object third;
+
+  public BackgroundJob(Object first, Object second, Object third, int kind) {
+    this.kind = kind;
+    this.first = first;
+    this.second = second;
+    this.third = third;
+  }
 
 }
