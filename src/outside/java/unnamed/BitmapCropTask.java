@@ -77,10 +77,13 @@ public final class BitmapCropTask extends AsyncTask<Void, Integer, CropResult> {
                         InputStream stream =
                                 context.getContentResolver().openInputStream(uri);
                         if (stream != null) {
-                            exif = new ExifReader(stream);
                             try {
-                                stream.close();
-                            } catch (Exception e) {
+                                exif = new ExifReader(stream);
+                            } finally {
+                                try {
+                                    stream.close();
+                                } catch (Exception e) {
+                                }
                             }
                         }
                     } catch (Exception e) {
