@@ -88,7 +88,7 @@ public final class BitmapPool implements ObjectPool {
     public Object get(int i) {
         Bitmap bitmap;
         synchronized (this) {
-            if (this.currentSize > 0) {
+            if (this.currentSize > this.maxSize) {
                 this.trimToSize();
             }
             bitmap = groupedPool.acquireBitmap(i);
