@@ -147,7 +147,7 @@ public final class CallbackDispatcher implements my0 {
                         String uri = item.toString();
                         uri.getClass();
                         if (n33.O(uri, prefix, false)) {
-                            photoItems.getUris().remove(item);
+                            it.remove();
                         }
                     }
                     ArrayList arrayList = photoItems.getUris();
