@@ -17,6 +17,8 @@ public final class CarInfoAdapter extends RecyclerAdapter {
     public final ViewCache viewCache;
     public final PropertyListener state;
     public final MessageSender popupShown;
+    private final RegionListener regionListener = new RegionListener(0, this);
+    private final SubtitleListener subtitleListener = new SubtitleListener(0, this);
 
     public CarInfoAdapter(PropertyListener listener, ViewCache viewCache) {
         this.state = listener;
@@ -54,9 +56,9 @@ public final class CarInfoAdapter extends RecyclerAdapter {
             container.hide();
             secondaryContainer.show();
         }
-        RegionListener regionListener = new RegionListener(0, this);
+        RegionListener regionListener = this.regionListener;
         ((HashSet) plateResultView.regionListeners).add(regionListener);
-        SubtitleListener subtitleListener = new SubtitleListener(0, this);
+        SubtitleListener subtitleListener = this.subtitleListener;
         ((HashSet) plateResultView.subtitleListeners).add(subtitleListener);
         // The popup is shown only when the stored flag is true and state is enabled. properties[0]
         // is the handle the delegate reads with.
