@@ -20,7 +20,7 @@ public final class ChunkedSource extends m61 {
 		if ( exhausted )
 			return -1;
 
-		long bytesRead = super.H( 8192, sink );
+		long bytesRead = super.H( byteCount, sink );
 
 		if ( bytesRead == -1 ) {
 			exhausted = true;
