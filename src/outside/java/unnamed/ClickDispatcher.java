@@ -33,6 +33,18 @@ import ru.mibevia.numbers.vin.nativescreen.model.Report;
 // Lambda implementation for click listeners, the kind selects the handler
 public final class ClickDispatcher implements View.OnClickListener
 {
+    // Selects the handler in onClick
+    private final int kind;
+    private final Object first;
+    private final Object second;
+
+    public ClickDispatcher(final Object first, final int kind, final Object second)
+    {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
     @Override
     public final void onClick(final View v)
     {
