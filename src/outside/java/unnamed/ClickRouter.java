@@ -24,6 +24,9 @@ import ru.mibevia.numbers.data.core.PlateData;
  * throws ClassCastException at click time.
  */
 public final class ClickRouter implements View.OnClickListener {
+    private final int kind;
+    private final Object target;
+
     /**
      * Fixes kind to 8, so the click dismisses the given dialog; the second argument is ignored.
      */
