@@ -27,6 +27,8 @@ import ru.mibevia.numbers.target.data.TargetPoll;
  * constructor used throws ClassCastException.
  */
 public final class CompositeDelegate implements PayloadSink, EventSink, ClickBinder, FeedbackOpener, ValueProvider, Reloadable, WebViewFactoryAdapter, SelectionListener, PermissionChecker, TextFilter, ResponseListener, FlingTarget, PhotoSourceListener, StateWriter, PropertyDelegate {
+    public Object delegate;
+
     @Override
     public void handle(Payload payload) {
         ((PayloadHandler)this.delegate).handle(payload);
