@@ -43,7 +43,7 @@ public final class CompositeFuture extends Future2 {
                         Future2 child = (Future2) ((Supplier) this.sources.futures.get(i)).get();
                         this.children.add(child);
                         child.addCallback(new ChildCompletionListener(this, i), CompletionQueue.DIRECT);
-                        if (child.isDone()) {
+                        if (this.currentIndex == i) {
                             return;
                         }
                     }
@@ -58,7 +58,14 @@ public final class CompositeFuture extends Future2 {
      */
     public static void onChildComplete(CompositeFuture composite, int i, Future2 child) {
         Future2 toCancel;
+        Throwable childError;
+        synchronized (child) {
+            childError = child.error;
+        }
         synchronized (composite) {
+            if (childError == null && i < composite.currentIndex) {
+                composite.currentIndex = i;
+            }
             if (child == composite.currentChild()) {
                 toCancel = null;
             } else if (child == composite.getChild(i)) {
