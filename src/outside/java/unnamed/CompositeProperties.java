@@ -41,7 +41,12 @@ public final class CompositeProperties implements PropertySource {
 
     @Override
     public String getValue(String propertyName) {
-        String value = sources[0].getValue(propertyName);
-        return (value != null) ? value : null;
+        for (PropertySource source : sources) {
+            String value = source.getValue(propertyName);
+            if (value != null) {
+                return value;
+            }
+        }
+        return null;
     }
 }
