@@ -43,7 +43,7 @@ public final class ConfigConsumer implements ValueConsumer {
                 ViewController vc3 = this.target;
                 if (vc3.isActive()) {
                     boolean flag = vis.value;
-                    vc3.setVisible(false);
+                    vc3.setVisible(flag);
                 }
         }
     }
