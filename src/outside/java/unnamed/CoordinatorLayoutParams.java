@@ -25,9 +25,9 @@ public class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams {
      * behavior, enabled, dirty and insets are not copied from the source.
      */
     public CoordinatorLayoutParams(CoordinatorLayoutParams coordinatorLayoutParams) {
-        // The cast selects the LayoutParams overload, so only width and height are copied, not
-        // margins.
-        super((ViewGroup.LayoutParams) coordinatorLayoutParams);
+        // The cast selects the MarginLayoutParams overload, so width, height and margins are
+        // copied.
+        super((ViewGroup.MarginLayoutParams) coordinatorLayoutParams);
         this.insets = new Rect();
         this.enabled = true;
         this.dirty = false;
