@@ -18,7 +18,6 @@ public final class CoroutineResumer extends ContinuationImpl {
         // Sets the sign bit on the label before re-entering runSuspend with this continuation and
         // a null first argument.
         this.label |= Integer.MIN_VALUE;
-        this.host.runSuspend(null, this);
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return this.host.runSuspend(null, this);
     }
 }
