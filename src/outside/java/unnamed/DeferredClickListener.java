@@ -17,6 +17,12 @@ import java.util.HashSet;
  */
 public final class DeferredClickListener implements View.OnClickListener {
 
+    private final int action;
+    private final Object arg1;
+    private final Object arg2;
+    private final Object arg3;
+    private final Object arg4;
+
     /**
      * Builds the crop-confirm handler, action 1. The launcher goes into arg4 and the output Uri
      * into arg3, which is where case 1 reads them.
