@@ -484,6 +484,11 @@ public final class Dialogs implements ContentHolder, AlbumAdapter, PropertyDeleg
         return task != null;
     }
 
+    public Dialogs(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     public Dialogs(Function0 invokable) {
         this.kind = 29;
         this.target = (Provided) invokable.invoke();
