@@ -203,11 +203,12 @@ public final class Dispatcher implements InstanceFactory, AppStartup, InsetsHand
          }
 
          MetricsSender sender = (MetricsSender)((SenderHolder)source.senderHolder).sender;
-         // Only a connection that got as far as reading the response is disconnected on failure
+         // Any connection that was opened is disconnected on failure
          HttpURLConnection connection = null;
          try {
             String body = MetricsSender.serialize(requests);
             HttpsURLConnection openConnection = sender.openConnection();
+            connection = openConnection;
             OutputStream outputStream = openConnection.getOutputStream();
             try {
                byte[] bytes = body.getBytes(TextCharsets.DEFAULT);
@@ -222,7 +223,10 @@ public final class Dispatcher implements InstanceFactory, AppStartup, InsetsHand
             openConnection.getURL();
             // Reading the response code makes the connection send the body and wait for the
             // server's reply, so a network failure surfaces here.
-            openConnection.getResponseCode();
+            int responseCode = openConnection.getResponseCode();
+            if (responseCode < 200 || responseCode >= 300) {
+               throw new IOException("Unexpected response code " + responseCode);
+            }
             openConnection.getRequestProperty("X-Metrics-Request-Time");
          } catch (Throwable e) {
             try {
