@@ -84,6 +84,8 @@ public final class ErrorLogger implements SettingStore {
             case 0:
                 ((Reporter) ((ServiceHolder3) this.state).primary).initializer.ensureInitialized();
                 return true;
+            default:
+                return false;
         }
     }
 
