@@ -82,11 +82,13 @@ public final class FeedPresenter implements DefaultLifecycleObserver, UploadObse
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        // The registry payload is cast to ArrayList unchecked; add does not skip an entry already
-        // present.
+        // The registry payload is cast to ArrayList unchecked; an entry already present is not
+        // added again.
         PhotoFetchListener observerRegistry = this.observerRegistry;
         observerRegistry.getClass();
         ArrayList arrayList = (ArrayList) observerRegistry.payload;
-        arrayList.add(this);
+        if (!arrayList.contains(this)) {
+            arrayList.add(this);
+        }
     }
 }
