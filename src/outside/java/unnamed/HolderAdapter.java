@@ -32,6 +32,9 @@ import java.util.concurrent.CountDownLatch;
  * kind needs, so a call under another kind fails with ClassCastException.
  */
 public final class HolderAdapter implements ChildBoundsCallback, MenuCallbacks, ViewCommand, RemoteCall, EventSink, PropertyReader, CompletionListener, AbstractJobOwner {
+    private final int kind;
+    private final Object target;
+
     public HolderAdapter(int kind, Object target) {
         this.kind = kind;
         this.target = target;
