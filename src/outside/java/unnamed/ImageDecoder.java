@@ -359,7 +359,7 @@ public final class ImageDecoder implements ViewProvider, ImageDecoder2, Strategy
         // Retries at most once. The retry uses ARGB_8888, which disables further retries. A
         // HARDWARE request also counts as retryable, because that config is set after the bounds
         // pass.
-        boolean canRetry = options.inPreferredConfig != Bitmap.Config.ARGB_8888;
+        boolean canRetry = config != Bitmap.Config.ARGB_8888;
         try {
             InputStream stream = encodedImage.getInputStream();
             stream.getClass();
@@ -513,7 +513,7 @@ public final class ImageDecoder implements ViewProvider, ImageDecoder2, Strategy
         }
         // Same single ARGB_8888 retry as decode(). The retry opens its own stream, and this one is
         // still closed in the finally block.
-        boolean canRetry = options.inPreferredConfig != Bitmap.Config.ARGB_8888;
+        boolean canRetry = config != Bitmap.Config.ARGB_8888;
         try {
             try {
                 return decodeBitmap(stream, options, colorSpace);
