@@ -251,7 +251,7 @@ public final class ImageGalleryAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void setPosition( int position, Object object ) {
+	public void setPrimaryItem( ViewGroup container, int position, Object object ) {
 		initialPosition = position;
 	}
 }
