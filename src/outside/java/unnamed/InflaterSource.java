@@ -30,7 +30,7 @@ public final class InflaterSource implements Source {
                     Segment tail = sink.writableSegment(1);
                     // Room left in the tail segment. writableSegment(1) guarantees at least one
                     // byte, so a limit of 8000 leaves 192.
-                    int toRead = (int) Math.min(8192L, 8192 - tail.limit);
+                    int toRead = (int) Math.min(byteCount, 8192 - tail.limit);
                     if (inflater.needsInput() && !this.source.exhausted()) {
                         Segment head = this.source.m.head;
                         head.getClass();
