@@ -23,8 +23,8 @@ public final class InputStreamSource implements t03 {
             try {
                 this.timeout.f();
                 zu2 tail = buffer.U(1);
-                // Asks for 8192 minus tail.c bytes, e.g. 5192 when tail.c is 3000.
-                int read = this.input.read(tail.a, tail.c, (int) Math.min(8192L, 8192 - tail.c));
+                // Asks for j bytes, capped at 8192 minus tail.c, e.g. 5192 when tail.c is 3000.
+                int read = this.input.read(tail.a, tail.c, (int) Math.min(j, 8192 - tail.c));
                 // End of stream always returns -1; the tail goes to bv2.a only when tail.b equals
                 // tail.c.
                 if (read == -1) {
