@@ -3,9 +3,11 @@ package unnamed;
 import android.net.Uri;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
 import android.widget.TextView;
+import java.util.WeakHashMap;
 
 /**
  * Each kind fixes both the holder class and the item class the casts expect, so a kind bound with
@@ -14,6 +16,7 @@ import android.widget.TextView;
 public final class ItemBinder implements Binder2 {
     public final int kind;
     public Object owner;
+    private final WeakHashMap<EditText, TextWatcher> numberWatchers = new WeakHashMap<>();
     // (Kind 2 and the constructors are in src/main/java; with ItemBinder(int) owner stays null, so
     // kind 4 skips the button listener and the default kind cannot be bound.)
 
@@ -35,14 +38,22 @@ public final class ItemBinder implements Binder2 {
                 CarPlate carPlate = (CarPlate) item;
                 if (TextUtils.isEmpty(carPlate.region)) {
                     textView.setVisibility(8);
+                } else {
+                    textView.setVisibility(0);
                 }
                 EditText editText = holder.numberEdit;
+                TextWatcher oldWatcher = numberWatchers.remove(editText);
+                if (oldWatcher != null) {
+                    editText.removeTextChangedListener(oldWatcher);
+                }
                 textView.setText(carPlate.region);
                 editText.setHint(carPlate.number);
                 editText.setEnabled(carPlate.isPrimary);
                 editText.setText(carPlate.note);
                 holder.temporaryView.setVisibility(carPlate.isTemporary ? 0 : 8);
-                editText.addTextChangedListener(new NumberTextWatcher(this, 0, carPlate));
+                NumberTextWatcher numberWatcher = new NumberTextWatcher(this, 0, carPlate);
+                numberWatchers.put(editText, numberWatcher);
+                editText.addTextChangedListener(numberWatcher);
                 return;
 
             case 1:
