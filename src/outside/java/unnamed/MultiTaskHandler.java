@@ -591,6 +591,18 @@ public final class MultiTaskHandler implements UploadCallback, AppStartup, Inten
         }
     }
 
+    private final int selector;
+    private final Object first;
+    private final Object second;
+    private final Object third;
+
+    public MultiTaskHandler(Object first, Object second, Object third, int selector) {
+        this.selector = selector;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
     public MultiTaskHandler(LaunchSource launchSource, SearchFeatureHub searchFeatureHub, Photo2 photo2, AppConfig appConfig) {
         // Selector 19 is the openPlateScreen form: search hub, photo, app config.
         selector = 19;
