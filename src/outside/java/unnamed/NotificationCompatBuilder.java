@@ -80,7 +80,7 @@ public final class NotificationCompatBuilder {
         // nested call below at once.
         if (this.style != style) {
             this.style = style;
-            if (this.style.builder != this) {
+            if (this.style != null && this.style.builder != this) {
                 this.style.builder = this;
                 this.setStyle(this.style);
             }
