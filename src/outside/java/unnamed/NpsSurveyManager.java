@@ -41,6 +41,14 @@ import ru.mibevia.numbers.vin.nativescreen.storage.model.Page;
  */
 public final class NpsSurveyManager implements Presenter, ValueSource {
 
+    public Object appContext;
+    public Object settings;
+    public Object eventLog;
+    public Object frameMap;
+    public Object store;
+    public Object listener;
+    public Object clockSource;
+
     /**
      * appHelper is the only argument not null-checked here. clockSource always gets a fresh
      * JsonConverterFactory.
@@ -99,7 +107,7 @@ public final class NpsSurveyManager implements Presenter, ValueSource {
         SparseIntArray[] frameArrays = (SparseIntArray[]) ((FrameMetricsAggregator) ((io.sentry.util.LazyEvaluator) this.appContext).getValue()).getMetrics();
         int i = 0;
         // A missing or empty first array yields all-zero stats rather than null.
-        if (frameArrays.length <= 0 || frameArrays[0] == null) {
+        if (frameArrays == null || frameArrays.length <= 0 || frameArrays[0] == null) {
             return new io.sentry.android.core.d(0, 0, 0);
         }
         int total = 0;
