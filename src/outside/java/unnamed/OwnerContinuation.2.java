@@ -27,8 +27,7 @@ public final class OwnerContinuation extends ContinuationImpl {
         this.result = result;
         // Setting the top bit of labelBits marks this call as a resume of the saved state.
         this.labelBits |= Integer.MIN_VALUE;
-        this.owner.handle(null, this);
-        // Always reports suspension, whatever handle() itself returns.
-        return SuspendState.COROUTINE_SUSPENDED;
+        // Reports whatever handle() itself returns, suspension or a completed value.
+        return this.owner.handle(null, this);
     }
 }
