@@ -8,6 +8,12 @@ import android.os.Parcelable;
  * ParcelableFallback.
  */
 public final class ParcelCreator implements Parcelable.Creator {
+    private final int type;
+
+    public ParcelCreator(int type) {
+        this.type = type;
+    }
+
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (type) {
@@ -48,6 +54,8 @@ public final class ParcelCreator implements Parcelable.Creator {
         // Confirms that reading stopped exactly at the object end.
         ParcelReader.checkEnd(parcel, end);
         return new ParcelableResult(first, second, longValue, text, flag);
+            default:
+                return new ParcelableFallback(parcel);
         }
     }
 
@@ -56,6 +64,8 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (type) {
             case 0:
                 return new ParcelableResult[i];
+            default:
+                return new ParcelableFallback[i];
         }
     }
 }
