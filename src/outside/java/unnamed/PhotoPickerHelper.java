@@ -27,6 +27,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class PhotoPickerHelper implements BackgroundLoader, ValueProvider3 {
 
+    public final Context context;
+
     /**
      * Settings and resources are ignored; only the context is kept.
      */
