@@ -28,6 +28,19 @@ import ru.mibevia.numbers.db.MainDatabase;
  * Each use needs fields of the matching runtime types, or a ClassCastException follows.
  */
 public final class PhotoViewBinder {
+    public Object context;
+    public Object settings;
+    public Object titleView;
+    public Object textHolder;
+    public Object emptyView;
+    public Object adapterHolder;
+    public Object sizeCache;
+    public Object panelHolder;
+    public Object screenInfo;
+    public Object listener;
+    public Object database;
+    public Object background;
+
     public PhotoViewBinder() {
         context = new DefaultStyleElement();
         settings = new DefaultStyleElement();
