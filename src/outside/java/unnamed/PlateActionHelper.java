@@ -22,6 +22,8 @@ import ru.mibevia.numbers.data.core.RussianLicencePlate;
 public class PlateActionHelper implements BitmapRecycler, LifecycleListener, ScaleProvider, AccessStateComputer, LifecycleHooks {
     public static PlateActionHelper instance;
 
+    private int clockType;
+
     /**
      * Shows the label of the first matching row, then "position / total". The total comes from the
      * row after it, or from the row itself when it is last. Example: rows A(total 5), B(total 9),
