@@ -495,7 +495,7 @@ public final class PlateSearchPresenter implements Callbacks, Observer, ListLoad
         method.getClass();
         if (method.length() <= 0) {
             // An empty method is rejected before the body rules are checked. If the failure call
-            // returns instead of throwing, the early return still leaves host and dispatcher
+            // returns instead of throwing, the early return still leaves mainInfo and dispatcher
             // unchanged.
             Checks.failState("method.isEmpty() == true");
             return;
@@ -513,7 +513,7 @@ public final class PlateSearchPresenter implements Callbacks, Observer, ListLoad
             return;
         }
 
-        this.host = method;
+        this.mainInfo = method;
         this.dispatcher = body;
     }
 
