@@ -73,6 +73,10 @@ public class PlateStorageHolder
     public static volatile PlateStorageHolder instance;
     public static volatile PlateStorageHolder contextInstance;
     public static final Object lock = new Object();
+    public int kind;
+    public Object first;
+    public Object second;
+    public Object third;
 
     public PlateStorageHolder(
             PlateStore first, CacheAdapter second, AppSettings third) {
