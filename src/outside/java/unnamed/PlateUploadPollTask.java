@@ -127,7 +127,7 @@ public final class PlateUploadPollTask implements Task {
 			msPassedSinceLastStep = SystemClock.elapsedRealtime() - stepStartTimeMs;
 
 			// Ends after the fifth step, or as soon as the photo has at least one plate.
-			if (i + 1 >= maxStepsCount || newPhoto != null && !newPhoto.carplates.isEmpty()) {
+			if (i + 1 >= maxStepsCount || newPhoto != null && newPhoto.carplates != null && !newPhoto.carplates.isEmpty()) {
 				break;
 			}
 		}
@@ -136,7 +136,7 @@ public final class PlateUploadPollTask implements Task {
 		// The photo part is null when the last poll found no entity.
 		return new UploadResult(
 				apiTaskId,
-				newPhoto != null ? new PhotoWithPlates(newPhoto.id, newPhoto.carplates.isEmpty(), newPhoto) : null,
+				newPhoto != null ? new PhotoWithPlates(newPhoto.id, newPhoto.carplates == null || newPhoto.carplates.isEmpty(), newPhoto) : null,
 				new PickedPhoto(request.photo, request.metadata)
 		);
 	}
