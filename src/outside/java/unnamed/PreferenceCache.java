@@ -168,10 +168,13 @@ public final class PreferenceCache implements PlateListSource, Provider {
         if (stream == null) {
             throw new Exception("Saving image: stream is null!");
         }
-        // JPEG at quality 85.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream);
-        stream.flush();
-        stream.close();
+        try {
+            // JPEG at quality 85.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream);
+            stream.flush();
+        } finally {
+            stream.close();
+        }
     }
 
     /**
