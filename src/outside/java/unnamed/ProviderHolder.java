@@ -27,6 +27,11 @@ public final class ProviderHolder implements ResponseProvider, ValueProvider {
 
     public static ProviderHolder instance;
 
+    int kind;
+    Object context;
+    Object name;
+    Object state;
+
     public ProviderHolder(PlateCacheHolder plateCacheHolder, ResourceHolder resourceHolder, RemoteConfigValue remoteConfigValue, ResultListener resultListener) {
         this.kind = 0;
         plateCacheHolder.getClass();
@@ -157,9 +162,9 @@ public final class ProviderHolder implements ResponseProvider, ValueProvider {
         Context context = (Context) this.context;
         String externalStorageState = Environment.getExternalStorageState();
         File tempDir;
-        // A null state or any state starting with "mounted", read-only included, uses the external
-        // cache. Otherwise the internal cache is used. Each has its own null check.
-        if (externalStorageState == null || externalStorageState.startsWith("mounted")) {
+        // A null state or a writable "mounted" state uses the external cache. Otherwise, read-only
+        // included, the internal cache is used. Each has its own null check.
+        if (externalStorageState == null || externalStorageState.equals(Environment.MEDIA_MOUNTED)) {
             tempDir = context.getExternalCacheDir();
             if (tempDir == null) {
                 throw new FileNotFoundException("TempPhotoDirectoryProvider. context.getExternalCacheDir() returns null");
