@@ -31,6 +31,12 @@ public final class RemoteConfigValue implements ErrorReporter, ByteRangeSource, 
 	public static final RemoteConfigValue INSTANCE$12 = new RemoteConfigValue(12);
 	public static final RemoteConfigValue CONFIG_KIND_1 = new RemoteConfigValue(13);
 
+	private final int kind;
+
+	public RemoteConfigValue(int kind) {
+		this.kind = kind;
+	}
+
 	/**
 	 * Ignores all four arguments. Kind 16 has no case in getValue, so it reads
 	 * LongFlags.defaultValue.
