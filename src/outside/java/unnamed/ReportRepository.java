@@ -41,6 +41,12 @@ import ru.mibevia.numbers.vin.nativescreen.storage.model.Page;
  * ClassCastException.
  */
 public final class ReportRepository implements ClickBinder, Loader, AppStartup {
+  public Object primary;
+  public Object secondary;
+  public Object tertiary;
+  public Object analytics;
+  public Object jobFactory;
+
   public ReportRepository(
           ViewStateHolder2 scanAnimation,
           PlateResultView countryView,
@@ -139,9 +145,9 @@ public final class ReportRepository implements ClickBinder, Loader, AppStartup {
 
   @Override
   public void checkSurvey() {
-    // The survey is dismissed only when both the NPS model and the sku are null; otherwise the
+    // The survey is dismissed whenever the NPS model is null; otherwise the
     // second source is queried.
-    if ((NpsModel) tertiary == null && (String) secondary == null) {
+    if ((NpsModel) tertiary == null) {
       ((ErrorHandler) analytics).report(new IllegalStateException("NpsModel is null!"));
       ((IntentLauncher2) ((SurveySource) primary).get()).dismiss();
     } else {
