@@ -55,7 +55,7 @@ public final class ReviewServiceConnection implements ServiceConnection {
                 }
             }
             ReviewResultListener callback = new ReviewResultListener(this); // server use it to answer
-            ((ReviewProviderProxy) iInterface).requestReviewFlow(
+            iInterface.requestReviewFlow(
                     this.reviewInfo.toBundle$sdk_public_review_release(),
                     this.packageName,
                     callback
