@@ -12,7 +12,7 @@ public final class SafeLazy implements LazyValue, Serializable {
     // Updates the field "m" by name; that field must keep its name.
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "m");
     public volatile Function0 initializer;
-    public volatile Object m;
+    public volatile Object m = ListenerHolder.UNINITIALIZED;
 
     @Override
     public final Object getValue() {
