@@ -597,7 +597,6 @@ public final class SearchFeatureHub implements DependencyHandler, ClickBinder {
         // the loading row. If neither row is present, nothing changes.
         int position = adapter.indexOf(priceItem);
         if (position != -1) {
-            adapter.removeAt(position);
             adapter.setAt(position, uiAvgPriceInfo, priceItem);
             ((ActionBarViewAdapter) adapter.updater).observable.notifyRangeChanged(position, 1, null);
         } else {
