@@ -67,6 +67,10 @@ import ru.mibevia.numbers.vin.nativescreen.pager.ReportPagerFragment;
 public final class ServiceAdapter implements PanelMenuCallback, BitmapRecycler, PermissionChecker, MenuHoverListener,
         FragmentProvider, LeakListener, CacheDirectoryProvider, Task {
 
+    public int type;
+
+    public Object target;
+
     public ServiceAdapter(WorkDatabase workDatabase) {
         this.type = 24;
         Objects.requireNonNull(workDatabase);
