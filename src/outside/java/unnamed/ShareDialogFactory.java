@@ -12,6 +12,17 @@ import android.view.View;
  * alert. Kind 2 skips the context null check.
  */
 public final class ShareDialogFactory implements DialogFactory {
+    private final int kind;
+    private final Context context;
+
+    public ShareDialogFactory(Context context, int kind) {
+        this.kind = kind;
+        if (kind != 2) {
+            context.getClass();
+        }
+        this.context = context;
+    }
+
     @Override
     public ClickBinder createBinder(AppDialog dialog, DialogOptions options) {
         switch (kind) {
