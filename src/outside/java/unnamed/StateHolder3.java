@@ -57,6 +57,10 @@ public class StateHolder3 implements KeyDelegate, CacheListener, AppResultProvid
      */
     public static final int[] INDETERMINATE_PROGRESS_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
 
+    int kind;
+    Object primary;
+    Object secondary;
+
     
     /**
      * The ScrollListener drives prefetching. The handler list N is created on first use, so an
