@@ -15,7 +15,7 @@ import java.util.Map;
 public final class SwitchFunction extends Lambda implements ThrowingFunction {
     public static final SwitchFunction THROWABLE_HANDLER = new SwitchFunction(1, 0);
 
-    public static final SwitchFunction STRING_QUOTER = new SwitchFunction(1, 1);
+    public static final SwitchFunction STRING_QUOTER = new SwitchFunction(1, 2);
 
     public static final SwitchFunction FILE_CANONICAL_PATH = new SwitchFunction(1, 2);
 
@@ -31,9 +31,9 @@ public final class SwitchFunction extends Lambda implements ThrowingFunction {
 
     public static final SwitchFunction RESULT_HANDLER = new SwitchFunction(1, 8);
 
-    public static final SwitchFunction DARK_MODE_CHECKER = new SwitchFunction(1, 9);
+    public static final SwitchFunction DARK_MODE_CHECKER = new SwitchFunction(1, 10);
 
-    public static final SwitchFunction HEX_FORMATTER = new SwitchFunction(1, 10);
+    public static final SwitchFunction HEX_FORMATTER = new SwitchFunction(1, 11);
 
     public static final SwitchFunction ERROR_IGNORER = new SwitchFunction(1, 11);
 
