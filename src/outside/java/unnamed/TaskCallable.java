@@ -32,6 +32,16 @@ import java.util.concurrent.ExecutionException;
  * runs.
  */
 public final class TaskCallable implements Callable<Object> {
+    private final int kind;
+    private final Object target;
+    private final Object argument;
+
+    public TaskCallable(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
     @Override // java.util.concurrent.Callable
     public final Object call() throws IOException, InterruptedException, ExecutionException {
         int kind = this.kind;
