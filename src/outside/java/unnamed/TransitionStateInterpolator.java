@@ -33,7 +33,7 @@ public final class TransitionStateInterpolator extends Container {
         textFrame.rawProgress = rawProgress;
         textFrame.progress = progress;
         textFrame.totalProgress = totalProgress;
-        String text = (String) (Object) (CallbackValue) this.interpolator.value;
+        String text = (String) this.interpolator.interpolate(textFrame);
         // Non-text properties are not blended. They come from the start state until progress is
         // exactly 1.0, then jump to the end state.
         PlateState source = (PlateState) (frame.progress == 1.0f ? frame.endValue : frame.startValue);
