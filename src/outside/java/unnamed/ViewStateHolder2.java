@@ -134,7 +134,7 @@ public final class ViewStateHolder2 implements ClickBinder, DirectoryProvider, S
         int i = DimensionUtils.dpToPx(context.getResources(), 160.0F);
         int n = Math.max(2, x / i);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(n);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, n);
 
         recyclerView.setLayoutManager(gridLayoutManager);
     }
