@@ -69,7 +69,7 @@ public class WebSearchScreen implements Screen, ScreenLifecycle {
             int centerX = (tabView.getRight() + tabView.getLeft()) / 2;
             int centerY = (tabView.getBottom() + tabView.getTop()) / 2;
             int i = contentWidth / 2;
-            return new RectF(centerX - i, centerY - (contentHeight / 2), centerX + i, centerY + (centerX / 2));
+            return new RectF(centerX - i, centerY - (contentHeight / 2), centerX + i, centerY + (contentHeight / 2));
         }
         // Full-width indicators and views other than TabView use the view's own bounds.
         return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
