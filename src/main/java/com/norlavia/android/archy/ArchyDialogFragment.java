@@ -225,9 +225,8 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
 
     @Override
     public final void onDestroyView() {
-        // These helpers are rebuilt on next access. The menu presenter keeps its instance but
-        // loses its activity. The menu holder is released yet stays in its field, so later menu
-        // calls reuse it.
+        // These helpers are rebuilt on next access. The menu presenter loses its activity and the
+        // menu holder is released; both fields are cleared, so later menu calls build new ones.
         this.lifecycleCleaner = null;
         this.permissionHolder = null;
         this.typedDelegate = null;
@@ -245,6 +244,8 @@ public abstract class ArchyDialogFragment extends DialogFragment implements Frag
         if (componentHolder != null) {
             componentHolder.release();
         }
+        this.menuPresenter = null;
+        this.menuHolder = null;
         // When the fragment is not being removed, the saved dispatcher state and the registered
         // AppContexts carry over.
         if (isRemoving()) {
