@@ -77,6 +77,7 @@ public final class LevelProgressView extends View {
         // levels.
         final int pathCount = levels.length;
         for (i = 0; i < pathCount; ++i) {
+            levelPaths[i].reset();
             buildLevelPath(levelPaths[i], i, 1);
         }
 
