@@ -24,6 +24,7 @@ public class MaxHeightScrollView extends NestedScrollView {
 		TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.MAX_HEIGHT_VIEW, 0, 0);
 		// A missing attribute reads as 0, which leaves the height unlimited.
 		setMaxHeightPx(styledAttributes.getDimensionPixelOffset(0, 0));
+		styledAttributes.recycle();
 	}//MaxHeightScrollView
 
 	public int maxHeightPx;
