@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -247,6 +248,33 @@ public class ProfileFragmentTest {
         View empty = profile.findViewById(R.id.empty_profile_container);
         await(() -> empty.getVisibility() == View.VISIBLE && count.getText().toString().equals("0"));
         assertEquals("0", count.getText().toString());
+    }
+
+    @Test
+    public void aPhotoAddedAfterTheScreenCameBackFromTheBackgroundJoinsThePhotos() throws Exception {
+        Robolectric.setupContentProvider(LauncherActivityTest.Images.class, MediaStore.AUTHORITY);
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.navigation_profile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View profile = main.getSupportFragmentManager().findFragmentByTag("section_PROFILE").requireView();
+        RecyclerView list = profile.findViewById(R.id.list);
+        await(() -> profile.findViewById(R.id.empty_profile_container).getVisibility() == View.VISIBLE);
+
+        // The user leaves the app and comes back, then adds a photo through the profile.
+        controller.pause().stop().restart().start().resume();
+        profile.findViewById(R.id.profile_car_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        ArrayList<Uri> picked = new ArrayList<>(List.of(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result_selected_images", picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildService(PhotoUploadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        await(() -> texts(list, R.id.profile_photo_plate).size() == 1);
+
+        assertEquals(1, server.photos().size());
+        assertEquals(1, texts(list, R.id.profile_photo_plate).size());
     }
 
     @Test
