@@ -12,6 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -107,11 +108,23 @@ public final class CacheDao {
             return _result;
         } finally {
             database.endTransaction();
+            try {
+                _stmt.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
     public int getProfilePhotoCacheRecordsCount() {
         database.assertNotSuspendingTransaction();
-        return (int) database.compileStatement("SELECT count(*) FROM profile_photo_cache").simpleQueryForLong();
+        final SupportSQLiteStatement _stmt = database.compileStatement("SELECT count(*) FROM profile_photo_cache");
+        try {
+            return (int) _stmt.simpleQueryForLong();
+        } finally {
+            try {
+                _stmt.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
