@@ -290,6 +290,35 @@ public class SearchFragmentTest {
     }
 
     @Test
+    public void aFeedPhotoWithoutAPlateShowsNoPlateAlsoInARecycledRow() throws Exception {
+        // The newest photos of the feed carry no plate.
+        JsonArray plain = new JsonArray();
+        for (long id = 61; id <= 70; id++) {
+            JsonObject photo = new JsonObject();
+            photo.addProperty("id", id);
+            plain.add(photo);
+        }
+        JsonObject root = new JsonObject();
+        root.add("photos", plain);
+        server.seed(new StringReader(root.toString()));
+        start();
+        await(() -> shown().size() == 50 && shown().get(0) == 70L);
+        RecyclerView list = fragment.getView().findViewById(R.id.list);
+        layOut(list);
+        // Scrolled down and back, the top rows are rebound from rows that showed a plate.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layOut(list);
+        list.scrollToPosition(0);
+        layOut(list);
+        List<ApiPhoto> items = fragment.component.getListController().items;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            ApiPhoto photo = items.get(list.getChildAdapterPosition(row));
+            assertEquals(!photo.carplates.isEmpty(), row.findViewById(R.id.number_view).getVisibility() == View.VISIBLE);
+        }
+    }
+
+    @Test
     public void aPullOnTheListLoadsTheFeedAgainAndEndsTheSpinner() throws Exception {
         await(() -> shown().size() == 50);
         SwipeRefreshLayout refresh = fragment.getView().findViewById(R.id.refresh_layout);
