@@ -69,6 +69,17 @@ public class DatabaseMigrationTest {
     }
 
     @Test
+    public void noStoredHistoryMigratesWithoutAFailure() {
+        SharedPreferences prefs = context.getSharedPreferences("sharedPrefName", 0);
+        prefs.edit().clear().commit();
+
+        migration(0).migrate(target);
+
+        assertEquals(0, reported.size());
+        assertEquals(0, db.getHistoryDao().getHistoryTimeRecordsCount());
+    }
+
+    @Test
     public void unreadableHistoryIsReportedAndReset() {
         SharedPreferences prefs = context.getSharedPreferences("sharedPrefName", 0);
         prefs.edit().putString("prefKey", "{\"plates\":1}").commit();
