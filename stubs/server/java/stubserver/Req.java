@@ -83,7 +83,7 @@ final class Req {
         return new String(body, StandardCharsets.UTF_8);
     }
 
-    /** Lenient: the app joins query pairs unencoded and lets java.net.URI quote what it must. */
+    /** Pairs split on "&" and "="; names and values are url-decoded, as the app encodes them. */
     static void parsePairs(String s, Map<String, List<String>> into) {
         if (s == null || s.isEmpty()) return;
         for (String pair : s.split("&")) {
