@@ -231,4 +231,17 @@ public class PhotoUploadServiceTest {
         assertEquals(1, server.photos().size());
         assertTrue(queue.getAll().isEmpty());
     }
+
+    @Test
+    public void photosAddedAfterAStopAreUploaded() throws IOException {
+        PickedPhoto first = photo("1");
+        PickedPhoto second = photo("2");
+        ServiceController<PhotoUploadService> service = Robolectric.buildService(PhotoUploadService.class,
+                DeviceInfo.createUploadIntent(context, new ArrayList<>(Arrays.asList(first)))).create().startCommand(0, 1);
+        service.withIntent(new Intent(context, PhotoUploadService.class).putExtra("action", UploadAction.STOP)).startCommand(0, 2);
+        // The same upload session takes new photos while the stopped upload still runs.
+        service.withIntent(DeviceInfo.createUploadIntent(context, new ArrayList<>(Arrays.asList(second)))).startCommand(0, 3);
+        runUploads();
+        assertEquals(UploadState.UPLOAD_SUCCESS, state(second));
+    }
 }
