@@ -130,6 +130,10 @@ public class MultiselectGalleryActivity extends BaseActivity
 			final Uri uri = data.getData();
 			if (uri != null)
 			{
+				if (maxSelected == 1)
+				{
+					selectedImages.clear();
+				}
 				selectedImages.add(uri);
 			}
 			requestSend(false);
