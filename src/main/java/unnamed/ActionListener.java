@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Collection;
 import java.util.Iterator;
 
 import kotlin.Unit;
@@ -31,7 +30,7 @@ public final class ActionListener implements Function0 {
         long id = this.photo.id;
         PlateListProvider[] lists = (PlateListProvider[]) this.store.lists;
         for (PlateListProvider list : lists) {
-            Iterator iterator = ((Collection) list.getItems()).iterator();
+            Iterator iterator = list.getItems().iterator();
             while (iterator.hasNext()) {
                 if (((Photo2) iterator.next()).id == id) {
                     iterator.remove();

@@ -73,7 +73,7 @@ public class AppHelper implements IndexedFloatConsumer {
         final RemoteSettings reportRequest = ((RemoteSettings) this.owner);
         AppController apiClient = reportRequest.apiClient;
 
-        BooleanPref preferenceGbTimestamp = (BooleanPref) ((MultiTypeDelegate) reportRequest.prefsHolder).target;
+        BooleanPref preferenceGbTimestamp = (BooleanPref) reportRequest.prefsHolder.target;
         Long preference = (Long) preferenceGbTimestamp.read(preferenceGbTimestamp.key);
         // The first call stores the current time in seconds, and every later request reuses that
         // stored value.

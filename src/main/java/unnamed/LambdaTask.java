@@ -53,7 +53,7 @@ public final class LambdaTask implements Function0 {
             case 22: {
                 FeedbackAction progressHolder = (FeedbackAction) this.first;
                 ScreenState2 screenState2 = (ScreenState2) this.second;
-                ((IntentLauncher2) progressHolder.account).dismiss();
+                progressHolder.account.dismiss();
                 screenState2.track("Закрыть");
                 return Unit.INSTANCE;
             }

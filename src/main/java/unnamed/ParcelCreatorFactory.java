@@ -48,7 +48,7 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
             case 3:
                 // Each nullable field comes as a 0/1 presence flag, then its value; CarData is inline.
                 return new ApiAvgCarPriceInfo(in.readInt() != 0 ? in.readInt() : null,
-                        in.readInt() != 0 ? (CarData) CarData.CREATOR.createFromParcel(in) : null);
+                        in.readInt() != 0 ? CarData.CREATOR.createFromParcel(in) : null);
             case 10:
                 return new CarData(in.readInt() != 0 ? in.readInt() : null, in.readInt() != 0 ? in.readInt() : null,
                         in.readInt() != 0 ? in.readInt() : null, in.readString(), in.readString());

@@ -172,7 +172,7 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
         if (cursor != null) {
             int cursorValue = cursor.intValue();
 
-            RegistrationNumberView activeView = (RegistrationNumberView) this.view.activePlateView;
+            RegistrationNumberView activeView = this.view.activePlateView;
 
             if (activeView != null) {
                 activeView.view.setCursorPosition(cursorValue);
@@ -200,7 +200,7 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
         RegistrationController controller2 = this.view;
         LambdaTask task = new LambdaTask(navController, 17, this);
 
-        ((View) controller2.addButton).setOnClickListener(v -> task.invoke());
+        controller2.addButton.setOnClickListener(v -> task.invoke());
 
         // Registration comes last, after the views and listeners are set up.
         eventBus.addObserver(this);

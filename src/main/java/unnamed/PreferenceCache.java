@@ -10,7 +10,6 @@ import com.norlavia.android.metrics.analytics.dranics.send.api.DranicsResponse;
 
 import java.util.ArrayList;
 
-import ru.mibevia.numbers.search.ui.old.count.api.PhotoCountApi;
 import ru.mibevia.numbers.search.ui.old.count.api.PhotoCountMethod;
 import ru.mibevia.numbers.search.ui.old.count.api.PhotoCountResponse;
 
@@ -136,7 +135,7 @@ public final class PreferenceCache {
             ((BooleanPref) third).set(System.currentTimeMillis());
             String body = AppController.executeRequest(controller, new PhotoCountMethod()).body;
             PhotoCountResponse response = gson.fromJson(body, PhotoCountResponse.class);
-            String text = ((PhotoCountApi) response.data).getText();
+            String text = response.data.getText();
             ((BooleanPref) first).set(text);
             ((BooleanPref) second).set(System.currentTimeMillis());
         } catch (Throwable e) {

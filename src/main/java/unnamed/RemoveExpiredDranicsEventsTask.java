@@ -42,7 +42,7 @@ public final class RemoveExpiredDranicsEventsTask implements Task {
         // Cutoff bound into the delete. For example, with now at 1,000,000 and a max age of
         // 400,000, the bound value is 600,000.
         long olderThan = System.currentTimeMillis() - dranicsStorage.maxAgeMillis;
-        SharedSQLiteStatement deleteOlder = (DeleteEventsStatement) queries.deleteOlderStatement;
+        SharedSQLiteStatement deleteOlder = queries.deleteOlderStatement;
         RoomDatabase database = (DranicsDatabase_Impl) queries.database;
         io.sentry.ISpan parentSpan = io.sentry.Sentry.getSpan();
         io.sentry.ISpan span;
@@ -81,7 +81,7 @@ public final class RemoveExpiredDranicsEventsTask implements Task {
             // Number of oldest events to drop. For example, 1,200 stored with a limit of 1,000
             // binds 200.
             long excess = count - maxCount;
-            SharedSQLiteStatement deleteOldest = (DeleteEventsStatement) queries.deleteOldestStatement;
+            SharedSQLiteStatement deleteOldest = queries.deleteOldestStatement;
             RoomDatabase trimDatabase = (DranicsDatabase_Impl) queries.database;
             io.sentry.ISpan trimParentSpan = io.sentry.Sentry.getSpan();
             io.sentry.ISpan trimSpan;

@@ -16,7 +16,6 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
-import java.util.HashSet;
 
 public final class ServiceProvider2 implements Provider {
     public final int index;
@@ -125,7 +124,7 @@ public final class ServiceProvider2 implements Provider {
                     resultBus.getClass();
                     signals.getClass();
                     FeedbackState strings = (FeedbackState) args.state;
-                    EditSource animator = (EditSource) args.mode;
+                    EditSource animator = args.mode;
                     LambdaDispatcher session = new LambdaDispatcher(27, userManager);
                     converter = new PlateConverter();
                     if (ReportRepository.isValid(strings.id) && (animator == EditSource.PROFILE || animator == EditSource.SINGLE_UPLOAD || animator == EditSource.SINGLE_UPLOAD_NO_PLATES || animator == EditSource.MULTI_UPLOAD || animator == EditSource.MULTI_UPLOAD_NO_PLATES)) {
@@ -231,7 +230,7 @@ public final class ServiceProvider2 implements Provider {
                     String description = content.getString(2131821027);
                     RuStoreReviewHelper message = new RuStoreReviewHelper(content, description);
                     ImageDecoder push = new ImageDecoder(viewHolder, message);
-                    EditSource progress = (EditSource) args.mode;
+                    EditSource progress = args.mode;
                     toggle.getClass();
                     presenter = new PhotoViewBinder(0);
                     presenter.context = holder;
@@ -256,7 +255,7 @@ public final class ServiceProvider2 implements Provider {
                         view2.setEnabled(false);
                     }
                     SwitchedAction view3 = new SwitchedAction(presenter, 0);
-                    ((HashSet) viewModel.plateListeners).add(view3);
+                    viewModel.plateListeners.add(view3);
                     SwitchedAction dialog = new SwitchedAction(presenter, 1);
                     view2.setOnClickListener(v -> dialog.invoke());
                     ((ViewStateHolder) rem.delegate).attach(new SwitchedAction(presenter, 2));
@@ -310,7 +309,7 @@ public final class ServiceProvider2 implements Provider {
                     PlateKeyboard keyboard = screen.getKeyboard();
                     args.getClass();
                     LifecycleCallbackGroup analytics = ((HostActivity) host).getLifecycleCallbacks();
-                    EditSource userRepository = (EditSource) args.mode;
+                    EditSource userRepository = args.mode;
                     navigator = new ExitAction(analytics, restorer, userRepository, preferences, stream, keyboard);
                     screen.navigator = navigator;
                 }

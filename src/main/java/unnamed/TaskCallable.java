@@ -3,7 +3,6 @@ package unnamed;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 import kotlin.Unit;
 
@@ -33,7 +32,7 @@ public final class TaskCallable implements Callable<Object> {
                 ThrowingFunction resultHandler = (ThrowingFunction) this.target;
                 // This blocks until the future finishes. ExecutionException and
                 // InterruptedException propagate out of call().
-                resultHandler.invoke(((Future) ((PendingResult) this.argument).future).get());
+                resultHandler.invoke(((PendingResult) this.argument).future.get());
                 return Unit.INSTANCE;
         }
         return null;

@@ -298,7 +298,7 @@ public class MainActivity extends HostActivity {
                 .secondValue).state.getValue();
         boolean ratingFlag = (Boolean) ((ExperimentParams) App.component.getRemoteConfig().ratingConfig.primary)
                 .firstValue.state.getValue();
-        CachedValue cachedValue = (CachedValue) App.component.getRatingCache();
+        CachedValue cachedValue = App.component.getRatingCache();
         RatingOnboardRule ratingRule = new RatingOnboardRule(
                 ratingStep, ratingStats, ratingLaunchCount, ratingParam, ratingFlag, cachedValue, mainActivityPrefs);
 

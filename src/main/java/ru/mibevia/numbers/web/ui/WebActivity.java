@@ -126,7 +126,7 @@ public final class WebActivity extends ParentFragment {
             wb.domain("portal.example");
             wb.name("dark_theme_forced");
             wb.value(dark_mode);
-            ((ComponentHolder3) model.clientFactory).put("portal.example", Collections.singletonList(wb.build()));
+            model.clientFactory.put("portal.example", Collections.singletonList(wb.build()));
 
             View navigator3 = this.findViewById(R.id.root_web_activity);
             navigator3.getClass();

@@ -147,7 +147,7 @@ public final class PhotoSearchRepository {
         List<ApiPhoto> items = photoMapper.toPhotoList(photos);
 
         if (items.size() == 1) {
-            return (ApiPhoto) CollectionsKt.single(items);
+            return CollectionsKt.single(items);
         }
 
         return null;
