@@ -202,7 +202,7 @@ public final class AppController implements AppStartup {
 			// 8 is View.GONE and 0 is View.VISIBLE.
 			row.lockView.setVisibility(available ? 8 : 0);
 			if (!available) {
-				actionView.setVisibility(8);
+				actionView.setVisibility(View.GONE);
 			}
 			Context appContext = (Context) this.context;
 			if (reward == LevelFeature.FRAME) {
@@ -221,7 +221,7 @@ public final class AppController implements AppStartup {
 				Lifecycle onLoaded = ((LifecycleOwner) this.cache).getLifecycle();
 				new CarWidgetController(onLoaded, source, preview, loader);
 			} else {
-				row.previewView.setVisibility(8);
+				row.previewView.setVisibility(View.GONE);
 			}
 			Function0 action;
 			if (reward == null) {
@@ -242,7 +242,7 @@ public final class AppController implements AppStartup {
 			row.clickAction = action;
 			// A row without a reward has no click action, and its action view is hidden.
 			if (action == null) {
-				actionView.setVisibility(8);
+				actionView.setVisibility(View.GONE);
 			}
 		}
 		int photoCount = photoStats.value.getPhotosCount();

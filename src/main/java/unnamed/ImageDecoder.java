@@ -40,10 +40,10 @@ public final class ImageDecoder implements ViewProvider {
         View view = (View) this.source;
         // The view is hidden and not clickable at every value except exactly 1.0.
         if (progress != 1.0f) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             view.setClickable(false);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setClickable(true);
         }
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -162,7 +162,7 @@ public final class ImageDecoder implements ViewProvider {
         }
         // With no matching view, the indicator is shown without moving its constraints.
         if (anchor == null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             return;
         }
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -174,6 +174,6 @@ public final class ImageDecoder implements ViewProvider {
         params.endToEnd = anchor.getId();
         params.topToTop = anchor.getId();
         view.setLayoutParams(params);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }

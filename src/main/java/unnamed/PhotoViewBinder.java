@@ -137,7 +137,7 @@ public final class PhotoViewBinder {
         }
 
         if (plateDataList.size() > 1) {
-            sourceTextView.setVisibility(0);
+            sourceTextView.setVisibility(View.VISIBLE);
             decoder.applyFadeProgress(1.0f);
             TextView textView = (TextView) decoder.target;
             Resources resources = sourceTextView.getContext().getResources();
@@ -145,7 +145,7 @@ public final class PhotoViewBinder {
             int count = plateDataList.size() - 1;
             textView.setText(resources.getQuantityString(2131689473, count, count));
         } else {
-            sourceTextView.setVisibility(8);
+            sourceTextView.setVisibility(View.GONE);
         }
 
         if (((Boolean) state.valueOrDefault(Boolean.FALSE))) {
@@ -156,9 +156,9 @@ public final class PhotoViewBinder {
         View emptyCarPlatesTextView = (View) this.emptyView;
         if (plateDataList.size() > 0) {
             // Visible exactly when at least one plate was extracted.
-            emptyCarPlatesTextView.setVisibility(0);
+            emptyCarPlatesTextView.setVisibility(View.VISIBLE);
         } else {
-            emptyCarPlatesTextView.setVisibility(8);
+            emptyCarPlatesTextView.setVisibility(View.GONE);
         }
 
         // Firm and model joined by a space, or whichever one is present. The year is appended only

@@ -42,8 +42,7 @@ public final class ShareDialogFactory {
         final Intent intent = new Intent().setAction("android.intent.action.SEND");
         intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", context.getPackageName());
         intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", context.getPackageName());
-        // 524288 is Intent.FLAG_ACTIVITY_NEW_DOCUMENT.
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         // Unwrap the context until the calling activity is found
         Activity activity;
         // An Activity is itself a ContextWrapper, so it is tested inside the loop. A non-wrapper

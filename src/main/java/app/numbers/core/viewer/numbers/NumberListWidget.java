@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -129,11 +130,11 @@ public final class NumberListWidget {
     }
 
     public final void show() {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     public final void hide() {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public final void setContentAlpha(float alpha) {

@@ -139,8 +139,8 @@ public final class ReportPagerFragment extends ArchyFragment {
                 BgInteractor bgInteractor = new BgInteractor(BgExecutor.create(), viewState);
                 bgInteractor.<ReportsTask, List<?>>forClass(ReportsTask.class).withMapper((task, reports) -> {
                     if (reports != null && !reports.isEmpty()) {
-                        ((View) pager.first).setVisibility(0);
-                        ((View) pager.second).setVisibility(8);
+                        ((View) pager.first).setVisibility(View.VISIBLE);
+                        ((View) pager.second).setVisibility(View.GONE);
                     }
                 }).build();
                 bgInteractor.subscribe(interceptor2);
