@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -116,8 +115,7 @@ public final class BackgroundJob implements Function1 {
         deleteKey[1] = "NEW_REPORT".concat("-delete");
         PendingIntent deleteIntent = PendingIntent.getService(context, Arrays.hashCode(deleteKey), deleteServiceIntent, 1275068416);
         nativeBuilder.setDeleteIntent(deleteIntent);
-        Notification notification = builder.buildNotification().build();
-        return notification;
+        return builder.buildNotification().build();
       }
     }
   }

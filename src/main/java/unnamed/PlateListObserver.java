@@ -39,8 +39,7 @@ public final class PlateListObserver implements DefaultLifecycleObserver {
         this.cursorPosition = new BundleProperty("cursor_position", (Integer) null, preferences, 2);
 
         // The keyboard defaults to shown when nothing has been saved.
-        BundleProperty keyboardPreference = new BundleProperty("grz_keyboard", Boolean.TRUE, preferences);
-        this.keyboardShowing = keyboardPreference;
+        this.keyboardShowing = new BundleProperty("grz_keyboard", Boolean.TRUE, preferences);
 
         String imageUrl = state.imageUrl;
         imageUrl.getClass();
