@@ -20,9 +20,9 @@ public final class PrefsMigration implements Migration {
 
     @Override // unnamed.Migration
     public final void migrate() {
-        Object obj;
-        Object obj2;
-        Object obj3;
+        Object storedDeviceId;
+        Object storedLastTimeShown;
+        Object storedLoadedPhoto;
         Context context = this.app;
         switch (this.kind) {
             case 0:
@@ -30,11 +30,11 @@ public final class PrefsMigration implements Migration {
                 // contains() separates a missing id from a stored one. Only an existing id is
                 // copied to "device", and the source key stays in place.
                 if (sharedPreferences.contains("android_new_device_id")) {
-                    obj = sharedPreferences.getString("android_new_device_id", "");
+                    storedDeviceId = sharedPreferences.getString("android_new_device_id", "");
                 } else {
-                    obj = null;
+                    storedDeviceId = null;
                 }
-                String str = (String) obj;
+                String str = (String) storedDeviceId;
                 if (str != null) {
                     SharedPreferences sharedPreferences2 = context.getSharedPreferences("device", 0);
                     sharedPreferences2.edit().putString("android_new_device_id", str).apply();
@@ -54,21 +54,21 @@ public final class PrefsMigration implements Migration {
                 SharedPreferences sharedPreferences6 = context.getSharedPreferences("profile", 0);
                 // Checked first so that a missing timestamp is not migrated as 0.
                 if (sharedPreferences5.contains("last_time_shown")) {
-                    obj2 = Long.valueOf(sharedPreferences5.getLong("last_time_shown", 0L));
+                    storedLastTimeShown = Long.valueOf(sharedPreferences5.getLong("last_time_shown", 0L));
                 } else {
-                    obj2 = null;
+                    storedLastTimeShown = null;
                 }
-                Long l = (Long) obj2;
+                Long l = (Long) storedLastTimeShown;
                 if (l != null) {
                     long jLongValue = l.longValue();
                     sharedPreferences6.edit().putLong("feedback_last_time_shown", jLongValue).apply();
                 }
                 if (sharedPreferences5.contains("loaded_photo")) {
-                    obj3 = Integer.valueOf(sharedPreferences5.getInt("loaded_photo", 0));
+                    storedLoadedPhoto = Integer.valueOf(sharedPreferences5.getInt("loaded_photo", 0));
                 } else {
-                    obj3 = null;
+                    storedLoadedPhoto = null;
                 }
-                Integer num = (Integer) obj3;
+                Integer num = (Integer) storedLoadedPhoto;
                 if (num != null) {
                     HashUtils.putInt(sharedPreferences6, "feedback_loaded_photo", num.intValue());
                 }

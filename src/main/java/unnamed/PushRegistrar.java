@@ -358,12 +358,12 @@ public final class PushRegistrar {
                             Iterator it_source = new HashSet<>(source).iterator();
 
                             while (it_source.hasNext()) {
-                                String str7 = (String) it_source.next();
+                                String channelName = (String) it_source.next();
 
-                                str7.getClass();
-                                PushChannel newPushChannel = new PushChannel(str7, true, emptySet);
+                                channelName.getClass();
+                                PushChannel newPushChannel = new PushChannel(channelName, true, emptySet);
 
-                                channel_map.put(str7, newPushChannel);
+                                channel_map.put(channelName, newPushChannel);
                             }
 
                             // The old key is removed in the same edit, so this conversion happens
@@ -514,9 +514,9 @@ public final class PushRegistrar {
             sb.append(credentials);
             sb.append(" returned null token");
 
-            String str14 = sb.toString();
+            String message = sb.toString();
 
-            return new SyncFailure(str14, true);
+            return new SyncFailure(message, true);
         }
 
         AppHelper subscriptionSystemRegistry = this.systemRegistry;

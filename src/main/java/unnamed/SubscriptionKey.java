@@ -33,17 +33,17 @@ public final class SubscriptionKey {
             // systemId, channel, token and credentials must be non-null, or equals and hashCode
             // throw NullPointerException.
             if (systemId.equals(subscriptionKey.systemId) && channel.equals(subscriptionKey.channel) && token.equals(subscriptionKey.token)) {
-                String str = authProvider;
-                String str2 = subscriptionKey.authProvider;
-                boolean z = false;
-                if (str == null) {
-                    if (str2 == null) {
-                        z = true;
+                String ownAuthProvider = authProvider;
+                String otherAuthProvider = subscriptionKey.authProvider;
+                boolean sameAuthProvider = false;
+                if (ownAuthProvider == null) {
+                    if (otherAuthProvider == null) {
+                        sameAuthProvider = true;
                     }
-                } else if (str2 != null) {
-                    z = str.equals(str2);
+                } else if (otherAuthProvider != null) {
+                    sameAuthProvider = ownAuthProvider.equals(otherAuthProvider);
                 }
-                if (z && credentials.equals(subscriptionKey.credentials)) {
+                if (sameAuthProvider && credentials.equals(subscriptionKey.credentials)) {
                     return true;
                 }
                 return false;

@@ -33,7 +33,7 @@ public final class SwitchedAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit param1 = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PhotoViewBinder param = this.state;
         switch (this.kind) {
             case 0: {
@@ -44,7 +44,7 @@ public final class SwitchedAction implements Function0 {
                 } else {
                     ((Button) ((CompositeDelegate) param.context).delegate).setEnabled(false);
                 }
-                return param1;
+                return unit;
             }
             case 1: {
                 ScreenState2 state2 = (ScreenState2) param.listener;
@@ -71,12 +71,12 @@ public final class SwitchedAction implements Function0 {
                 plates.getClass();
                 ArrayList compiledPathsList = new ArrayList<>(compiledPaths.size());
                 int size = compiledPaths.size();
-                for (int param2 = 0; param2 < size; param2++) {
-                    CharRow plateInfo = (CharRow) compiledPaths.get(param2);
+                for (int position = 0; position < size; position++) {
+                    CharRow plateInfo = (CharRow) compiledPaths.get(position);
                     // Pair each recognized plate with the already known plate at the same position.
                     RussianLicencePlate plate;
-                    if (param2 < plates.size()) {
-                        plate = (RussianLicencePlate) plates.get(param2);
+                    if (position < plates.size()) {
+                        plate = (RussianLicencePlate) plates.get(position);
                     } else {
                         plate = null;
                     }
@@ -148,7 +148,7 @@ public final class SwitchedAction implements Function0 {
                     ((ImageDecoder) param.adapterHolder).show();
                     repositoryTask.submit(action1);
                 }
-                return param1;
+                return unit;
             }
             default: {
                 int index = ((EditSource) param.background).ordinal();
@@ -163,7 +163,7 @@ public final class SwitchedAction implements Function0 {
                 IntentLauncher2 brs = (IntentLauncher2) param.database;
                 ((ImageDecoder) param.emptyView).hide();
                 brs.launchForResult(null, mask);
-                return param1;
+                return unit;
             }
         }
     }
