@@ -25,13 +25,13 @@ public final class CancellableObserver implements ActionVisitor, Cancellable {
 	@Override
 	public final void cancel() {
 		if (this.disposed.compareAndSet(false, true)) {
-			Cancellable d1 = (Cancellable) this.upstream.getAndSet(null);
-			if (d1 != null) {
-				d1.cancel();
+			Cancellable upstreamHandle = (Cancellable) this.upstream.getAndSet(null);
+			if (upstreamHandle != null) {
+				upstreamHandle.cancel();
 			}
-			Cancellable d2 = (Cancellable) this.secondary.getAndSet(null);
-			if (d2 != null) {
-				d2.cancel();
+			Cancellable secondaryHandle = (Cancellable) this.secondary.getAndSet(null);
+			if (secondaryHandle != null) {
+				secondaryHandle.cancel();
 			}
 		}
 	}
@@ -45,13 +45,13 @@ public final class CancellableObserver implements ActionVisitor, Cancellable {
 		// A dispose that ran before the handle was stored found nothing to cancel, so it is
 		// cancelled here instead.
 		if (this.disposed.get()) {
-			Cancellable d1 = (Cancellable) this.upstream.getAndSet(null);
-			if (d1 != null) {
-				d1.cancel();
+			Cancellable upstreamHandle = (Cancellable) this.upstream.getAndSet(null);
+			if (upstreamHandle != null) {
+				upstreamHandle.cancel();
 			}
-			Cancellable d2 = (Cancellable) this.secondary.getAndSet(null);
-			if (d2 != null) {
-				d2.cancel();
+			Cancellable secondaryHandle = (Cancellable) this.secondary.getAndSet(null);
+			if (secondaryHandle != null) {
+				secondaryHandle.cancel();
 			}
 		}
 		this.downstream.onSubscribe(this);
