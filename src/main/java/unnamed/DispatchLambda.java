@@ -27,19 +27,19 @@ public final class DispatchLambda implements Function1 {
     public final Object invoke(Object p0) {
         switch (this.selector) {
             case 11: {
-                ScreenState2 this$02 = (ScreenState2) this.arg1;
-                PlateListObserver cropper = (PlateListObserver) this.arg2;
-                int it4 = (Integer) p0;
+                ScreenState2 screenState = (ScreenState2) this.arg1;
+                PlateListObserver plateList = (PlateListObserver) this.arg2;
+                int plateIndex = (Integer) p0;
                 // Tracked before the removal, so the event is sent even when the index fails the
                 // check and nothing is removed.
-                this$02.track("Сброс номера");
-                RegistrationController this_$iv = cropper.view;
-                if (it4 >= 0 && it4 < this_$iv.plateViews.size()) {
-                    this_$iv.removePlate(it4);
+                screenState.track("Сброс номера");
+                RegistrationController controller = plateList.view;
+                if (plateIndex >= 0 && plateIndex < controller.plateViews.size()) {
+                    controller.removePlate(plateIndex);
                 }
                 // If nothing is selected, the same position is chosen, capped by the last index.
-                if (this_$iv.activePlateView == null && !this_$iv.plateViews.isEmpty()) {
-                    this_$iv.setActivePlate(Math.min(it4, this_$iv.plateViews.size() - 1));
+                if (controller.activePlateView == null && !controller.plateViews.isEmpty()) {
+                    controller.setActivePlate(Math.min(plateIndex, controller.plateViews.size() - 1));
                 }
                 return Unit.INSTANCE;
             }
