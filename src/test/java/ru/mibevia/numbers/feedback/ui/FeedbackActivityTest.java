@@ -115,6 +115,7 @@ public class FeedbackActivityTest {
         String cause = activity.getString(R.string.analytics_feedback_type_other);
         assertEquals(cause, fields.get("tags"));
         assertEquals(activity.getString(R.string.feedback_report_subject), fields.get("subject"));
+        assertEquals("2.55.0 (255)", fields.get("app_version"));
         assertEquals(1, feedback.attachments.size());
         assertTrue(activity.isFinishing());
     }
