@@ -10,7 +10,6 @@ import com.norlavia.android.metrics.analytics.dranics.send.api.DranicsResponse;
 
 import java.util.ArrayList;
 
-import ru.mibevia.numbers.search.ui.old.count.api.PhotoCountApi;
 import ru.mibevia.numbers.search.ui.old.count.api.PhotoCountMethod;
 import ru.mibevia.numbers.search.ui.old.count.api.PhotoCountResponse;
 
@@ -80,11 +79,13 @@ public final class PreferenceCache {
                         throw new IllegalStateException("Cant handle response: " + response);
                     }
                     SearchFeatureHub loader = (SearchFeatureHub) sender.container;
-                    // As above, a delete error is only reported, so sending continues.
+                    // As above, a delete error is reported, and sending stops here so the same
+                    // events are not loaded and sent again in this call.
                     try {
                         ((EventStorage) loader.dataSource).deleteByIds(ids);
                     } catch (Exception deleteError) {
                         ((ErrorReporter) ((MultiModeDelegate) sender.firstStar).target).onError(deleteError);
+                        return;
                     }
                     // Only a full batch of exactly 100 starts another round. Any other size, or an
                     // empty store, ends the loop.
@@ -134,7 +135,7 @@ public final class PreferenceCache {
             ((BooleanPref) third).set(System.currentTimeMillis());
             String body = AppController.executeRequest(controller, new PhotoCountMethod()).body;
             PhotoCountResponse response = gson.fromJson(body, PhotoCountResponse.class);
-            String text = ((PhotoCountApi) response.data).getText();
+            String text = response.data.getText();
             ((BooleanPref) first).set(text);
             ((BooleanPref) second).set(System.currentTimeMillis());
         } catch (Throwable e) {

@@ -145,7 +145,8 @@ public final class PushRegistrar {
             if (ObjectUtils.areEqual(subscribeResult, jobKey)) {
                 // Stored channels are saved right after a successful subscribe, before any
                 // unsubscribe is tried.
-                sessionStorage.save(identity, credentials, ObservableUtils.union(storedChannels, paramValues));
+                storedChannels = ObservableUtils.union(storedChannels, paramValues);
+                sessionStorage.save(identity, credentials, storedChannels);
             } else {
                 if (ObjectUtils.areEqual(subscribeResult, remoteConfigValue)) {
                     // A network error stops the sync before any unsubscribe.
@@ -357,12 +358,12 @@ public final class PushRegistrar {
                             Iterator it_source = new HashSet<>(source).iterator();
 
                             while (it_source.hasNext()) {
-                                String str7 = (String) it_source.next();
+                                String channelName = (String) it_source.next();
 
-                                str7.getClass();
-                                PushChannel newPushChannel = new PushChannel(str7, true, emptySet);
+                                channelName.getClass();
+                                PushChannel newPushChannel = new PushChannel(channelName, true, emptySet);
 
-                                channel_map.put(str7, newPushChannel);
+                                channel_map.put(channelName, newPushChannel);
                             }
 
                             // The old key is removed in the same edit, so this conversion happens
@@ -513,9 +514,9 @@ public final class PushRegistrar {
             sb.append(credentials);
             sb.append(" returned null token");
 
-            String str14 = sb.toString();
+            String message = sb.toString();
 
-            return new SyncFailure(str14, true);
+            return new SyncFailure(message, true);
         }
 
         AppHelper subscriptionSystemRegistry = this.systemRegistry;
