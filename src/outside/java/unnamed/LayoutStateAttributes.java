@@ -12,6 +12,7 @@ import android.util.Xml;
  */
 public final class LayoutStateAttributes {
     public int layoutId = -1;
+    public LayoutConstraints constraints;
 
     public float maxHeight = Float.NaN;
     public float maxWidth = Float.NaN;
@@ -35,9 +36,8 @@ public final class LayoutStateAttributes {
                         context.getResources().getResourceName(layoutId);
                 // Constraints are loaded only for resources of type "layout".
                 if ("layout".equals(type)) {
-                    LayoutConstraints
-                            parser2 = new LayoutConstraints();
-                    parser2.load(context, layoutId);
+                    constraints = new LayoutConstraints();
+                    constraints.load(context, layoutId);
                 }
             } else if (attr == 1) {
                 minWidth =
