@@ -15,7 +15,7 @@ public final class MessageBuilder2 extends BaseModel {
             this.needsCopy = false;
         }
 
-        MetricsMessage.setTimestamp((MetricsMessage) this.message, count);
+        MetricsMessage.setSize((MetricsMessage) this.message, count);
     }
 
     public final void setTimestamp(long timestamp) {
@@ -24,7 +24,7 @@ public final class MessageBuilder2 extends BaseModel {
             this.needsCopy = false;
         }
 
-        MetricsMessage.setSize((MetricsMessage) this.message, timestamp);
+        MetricsMessage.setTimestamp((MetricsMessage) this.message, timestamp);
     }
 
     public final void setText(String text) {
