@@ -30,7 +30,7 @@ public final class OneShotLayoutListener implements View.OnLayoutChangeListener 
                     // no view with that id exists, the sheet is left untouched.
                     if (LinearDiv.getHeight() >= view.getHeight()) {
                         ((ScreenHost) target).getSheetBehavior().setDraggable(false);
-                        ((ScreenHost) target).getSheetBehavior().setState(1);
+                        ((ScreenHost) target).getSheetBehavior().setState(3);
                     } else {
                         ((ScreenHost) target).getSheetBehavior().setDraggable(true);
                     }
