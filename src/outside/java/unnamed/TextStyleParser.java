@@ -79,12 +79,12 @@ public final class TextStyleParser implements ValueParser {
                     reader.beginArray();
                     // Both coordinates are multiplied by scale. For example, [100, 50] with scale
                     // 2 gives (200, 100). Font size and stroke width are not scaled.
-                    boxSize = new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
+                    position = new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
                     reader.endArray();
                     break;
                 case 12:
                     reader.beginArray();
-                    position = new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
+                    boxSize = new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
                     reader.endArray();
                     break;
                 default:
