@@ -16,7 +16,7 @@ public final class PathDataBuilder {
     public void addSegments(List newSegments) {
         if (newSegments != null && newSegments.size() != 0) {
             ArrayList segments = this.segments;
-            if (!((LookupKey) segments.get(segments.size() - 1)).isDefault) {
+            if (segments.isEmpty() || !((LookupKey) segments.get(segments.size() - 1)).isDefault) {
                 LookupKey firstNewSegment = (LookupKey) newSegments.get(0);
                 segments.add(new LookupKey(firstNewSegment.name, firstNewSegment.isDefault, true));
                 if (newSegments.size() > 1) {
