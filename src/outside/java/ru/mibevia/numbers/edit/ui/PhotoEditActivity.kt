@@ -169,11 +169,11 @@ class PhotoEditActivity : BaseActivity() {
         val submitView = SubmitButtonView(findViewById(R.id.submit_container),
                 findViewById<AppCompatButton>(R.id.submit))
 
-        // Reports are read through a lambda, so submit gets controller.reports as they are when it
-        // is invoked, not at setup.
+        // Reports are read through a lambda, so submit gets the reports the view shows when it is
+        // invoked, not at setup.
         SubmitController(analytics, mode, submitView, numberContainer, {reports ->
             presenter.submit(reports) },
-                intentArgs.photo.plateList, { controller.reports })
+                intentArgs.photo.plateList, { controller.getReports() })
 
         val confirmRemoveDialogWidget = ConfirmRemoveDialog(this,
                 stateRegistry("confirm_remove_dialog_widget"), dialogRegistry())
