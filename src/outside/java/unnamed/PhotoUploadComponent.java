@@ -40,6 +40,7 @@ public final class PhotoUploadComponent {
     public volatile Object cachedPrefsStore;
     public volatile Object cachedUploadViewModel;
     public volatile Object cachedBinding;
+    public volatile Object cachedNotificationChannel;
 
     // Injected provider objects; some are later replaced by the instances they cache
     public Object cacheFactory;
@@ -386,18 +387,18 @@ public final class PhotoUploadComponent {
     }
 
     public NotificationChannelHandle getNotificationChannel() {
-        if (cachedJsonConverter == null) {
+        if (cachedNotificationChannel == null) {
             synchronized (this) {
-                if (cachedJsonConverter == null) {
+                if (cachedNotificationChannel == null) {
                     // cacheHolder must be a ComponentProvider3 here. The channel is requested once
                     // and the returned handle is cached.
                     ChannelRegistry registry = (ChannelRegistry) ((ComponentProvider3) cacheHolder).provide();
                     ChannelSpec spec = new ChannelSpec("photo_upload", "Загрузка фото", "Для корректной загрузки фото", ChannelKind.UPLOAD, 1);
-                    cachedJsonConverter = registry.getOrCreateChannel(spec);
+                    cachedNotificationChannel = registry.getOrCreateChannel(spec);
                 }
             }
         }
-        return (NotificationChannelHandle) cachedJsonConverter;
+        return (NotificationChannelHandle) cachedNotificationChannel;
     }
 
     public AnalyticsInitializer getUploadMonitor() {
