@@ -41,6 +41,7 @@ public final class PhotoUploadComponent {
     public volatile Object cachedUploadViewModel;
     public volatile Object cachedBinding;
     public volatile Object cachedNotificationChannel;
+    public volatile Object cachedUploadManager;
 
     // Injected provider objects; some are later replaced by the instances they cache
     public Object cacheFactory;
@@ -311,9 +312,9 @@ public final class PhotoUploadComponent {
     }
 
     public UploadManager getUploadManager() {
-        if (cachedRepository == null) {
+        if (cachedUploadManager == null) {
             synchronized (this) {
-                if (cachedRepository == null) {
+                if (cachedUploadManager == null) {
                     MultiRoleHolder svc = (MultiRoleHolder) cachedPhotoUploadService;
                     if (svc == null) {
                         // Locking this again while already holding it is reentrant and cannot
@@ -350,11 +351,11 @@ public final class PhotoUploadComponent {
                     PrefsStore prefStore2 = getSecondaryPrefsStore();
                     // apiRouter is cast to MultiRoleHolder, the type the first constructor passes
                     // in.
-                    cachedRepository = new UploadManager(svc, prefStore1, apiDelegate, prefStore2, (MultiRoleHolder) apiRouter);
+                    cachedUploadManager = new UploadManager(svc, prefStore1, apiDelegate, prefStore2, (MultiRoleHolder) apiRouter);
                 }
             }
         }
-        return (UploadManager) cachedRepository;
+        return (UploadManager) cachedUploadManager;
     }
 
     public PhotoUploader getPhotoUploadApi() {
