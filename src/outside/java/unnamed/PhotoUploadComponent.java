@@ -42,6 +42,7 @@ public final class PhotoUploadComponent {
     public volatile Object cachedBinding;
     public volatile Object cachedNotificationChannel;
     public volatile Object cachedUploadManager;
+    public volatile Object cachedUploadService;
 
     // Injected provider objects; some are later replaced by the instances they cache
     public Object cacheFactory;
@@ -315,7 +316,7 @@ public final class PhotoUploadComponent {
         if (cachedUploadManager == null) {
             synchronized (this) {
                 if (cachedUploadManager == null) {
-                    MultiRoleHolder svc = (MultiRoleHolder) cachedPhotoUploadService;
+                    MultiRoleHolder svc = (MultiRoleHolder) cachedUploadService;
                     if (svc == null) {
                         // Locking this again while already holding it is reentrant and cannot
                         // deadlock. The calls to getConfig and the other getters inside take the
@@ -330,7 +331,7 @@ public final class PhotoUploadComponent {
                                 Connectivity conn = getNetworkInterceptor();
                                 JsonConverterFactory jcf = (JsonConverterFactory) getJsonConverter();
                                 svc = new MultiRoleHolder(cfg, cfgEnv, conn, jcf);
-                                cachedPhotoUploadService = svc;
+                                cachedUploadService = svc;
                             }
                         }
                     }
