@@ -43,6 +43,7 @@ public final class PhotoUploadComponent {
     public volatile Object cachedNotificationChannel;
     public volatile Object cachedUploadManager;
     public volatile Object cachedUploadService;
+    public volatile Object cachedUploadTask;
 
     // Injected provider objects; some are later replaced by the instances they cache
     public Object cacheFactory;
@@ -258,9 +259,9 @@ public final class PhotoUploadComponent {
     }
 
     public DispatchLambda getUploadTask() {
-        if (cachedInterceptor == null) {
+        if (cachedUploadTask == null) {
             synchronized (this) {
-                if (cachedInterceptor == null) {
+                if (cachedUploadTask == null) {
                     // Each helper provider is created at most once and kept in its field, so later
                     // getters reuse it instead of building another.
                     SwitchProvider switchProvider = (SwitchProvider) cachedUploadRepository;
@@ -274,11 +275,11 @@ public final class PhotoUploadComponent {
                         indexedItem = new IndexedItem(1, this);
                         cachedTelemetry = indexedItem;
                     }
-                    cachedInterceptor = new DispatchLambda(provider, 14, indexedItem);
+                    cachedUploadTask = new DispatchLambda(provider, 14, indexedItem);
                 }
             }
         }
-        return (DispatchLambda) cachedInterceptor;
+        return (DispatchLambda) cachedUploadTask;
     }
 
     public UploadViewModelFactory getUploadViewModel() {
