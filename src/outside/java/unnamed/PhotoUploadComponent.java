@@ -54,6 +54,8 @@ public final class PhotoUploadComponent {
     public LazyProvider cachedTelemetry;
     public Object cachedUploadRepository;
     public Object cachedPhotoStorage;
+    public Object cachedUploadTaskProvider;
+    public Object cachedUploadTaskItem;
 
     /**
      * Stores the converter factory in context, the App in settings and the configurator in clock;
@@ -262,18 +264,18 @@ public final class PhotoUploadComponent {
         if (cachedUploadTask == null) {
             synchronized (this) {
                 if (cachedUploadTask == null) {
-                    // Each helper provider is created at most once and kept in its field, so later
-                    // getters reuse it instead of building another.
-                    SwitchProvider switchProvider = (SwitchProvider) cachedUploadRepository;
+                    // Each helper provider is created at most once and kept in its own field, apart
+                    // from the providers getUploadViewModel keeps.
+                    SwitchProvider switchProvider = (SwitchProvider) cachedUploadTaskProvider;
                     if (switchProvider == null) {
                         switchProvider = new SwitchProvider(this, 1);
-                        cachedUploadRepository = switchProvider;
+                        cachedUploadTaskProvider = switchProvider;
                     }
                     SwitchProvider provider = switchProvider;
-                    IndexedItem indexedItem = (IndexedItem) cachedTelemetry;
+                    IndexedItem indexedItem = (IndexedItem) cachedUploadTaskItem;
                     if (indexedItem == null) {
                         indexedItem = new IndexedItem(1, this);
-                        cachedTelemetry = indexedItem;
+                        cachedUploadTaskItem = indexedItem;
                     }
                     cachedUploadTask = new DispatchLambda(provider, 14, indexedItem);
                 }
