@@ -44,6 +44,7 @@ public final class PhotoUploadComponent {
     public volatile Object cachedUploadManager;
     public volatile Object cachedUploadService;
     public volatile Object cachedUploadTask;
+    public volatile Object cachedUploadMonitor;
 
     // Injected provider objects; some are later replaced by the instances they cache
     public Object cacheFactory;
@@ -407,9 +408,9 @@ public final class PhotoUploadComponent {
     }
 
     public AnalyticsInitializer getUploadMonitor() {
-        if (cachedResourceProvider == null) {
+        if (cachedUploadMonitor == null) {
             synchronized (this) {
-                if (cachedResourceProvider == null) {
+                if (cachedUploadMonitor == null) {
                     // Reuses an AnalyticsInitializer already held in cachedPhotoStorage, otherwise
                     // creates one and stores it there as well.
                     AnalyticsInitializer monitorHost = (AnalyticsInitializer) cachedPhotoStorage;
@@ -417,11 +418,11 @@ public final class PhotoUploadComponent {
                         monitorHost = new AnalyticsInitializer();
                         cachedPhotoStorage = monitorHost;
                     }
-                    cachedResourceProvider = monitorHost;
+                    cachedUploadMonitor = monitorHost;
                 }
             }
         }
-        return (AnalyticsInitializer) cachedResourceProvider;
+        return (AnalyticsInitializer) cachedUploadMonitor;
     }
 
     public PollBannerView getPhotoUploadService() {
