@@ -45,6 +45,7 @@ public final class PhotoUploadComponent {
     public volatile Object cachedUploadService;
     public volatile Object cachedUploadTask;
     public volatile Object cachedUploadMonitor;
+    public volatile Object cachedGalleryBridge;
 
     // Injected provider objects; some are later replaced by the instances they cache
     public Object cacheFactory;
@@ -146,14 +147,14 @@ public final class PhotoUploadComponent {
     }
 
     public GalleryBridge getApiRouter() {
-        if (cachedDispatcher == null) {
+        if (cachedGalleryBridge == null) {
             synchronized (this) {
-                if (cachedDispatcher == null) {
-                    cachedDispatcher = (GalleryBridge) apiRouter;
+                if (cachedGalleryBridge == null) {
+                    cachedGalleryBridge = (GalleryBridge) apiRouter;
                 }
             }
         }
-        return (GalleryBridge) cachedDispatcher;
+        return (GalleryBridge) cachedGalleryBridge;
     }
 
     public Connectivity getNetworkInterceptor() {
