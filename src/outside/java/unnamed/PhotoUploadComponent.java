@@ -46,6 +46,7 @@ public final class PhotoUploadComponent {
     public volatile Object cachedUploadTask;
     public volatile Object cachedUploadMonitor;
     public volatile Object cachedGalleryBridge;
+    public volatile Object cachedPhotoUploader;
 
     // Injected provider objects; some are later replaced by the instances they cache
     public Object cacheFactory;
@@ -382,15 +383,15 @@ public final class PhotoUploadComponent {
     }
 
     public PhotoUploadHandler getPhotoUploader() {
-        if (cachedPhotoUploadApi == null) {
+        if (cachedPhotoUploader == null) {
             synchronized (this) {
-                if (cachedPhotoUploadApi == null) {
+                if (cachedPhotoUploader == null) {
                     // settings must hold the App, as set by the first constructor.
-                    cachedPhotoUploadApi = new PhotoUploadHandler(AppComponents.fromApp((App) settings), (JsonConverterFactory) getJsonConverter(), getSecondaryCache());
+                    cachedPhotoUploader = new PhotoUploadHandler(AppComponents.fromApp((App) settings), (JsonConverterFactory) getJsonConverter(), getSecondaryCache());
                 }
             }
         }
-        return (PhotoUploadHandler) cachedPhotoUploadApi;
+        return (PhotoUploadHandler) cachedPhotoUploader;
     }
 
     public NotificationChannelHandle getNotificationChannel() {
