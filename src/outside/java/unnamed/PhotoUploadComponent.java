@@ -59,6 +59,7 @@ public final class PhotoUploadComponent {
     public Object cachedPhotoStorage;
     public Object cachedUploadTaskProvider;
     public Object cachedUploadTaskItem;
+    public Object cachedMonitorHost;
 
     /**
      * Stores the converter factory in context, the App in settings and the configurator in clock;
@@ -413,12 +414,12 @@ public final class PhotoUploadComponent {
         if (cachedUploadMonitor == null) {
             synchronized (this) {
                 if (cachedUploadMonitor == null) {
-                    // Reuses an AnalyticsInitializer already held in cachedPhotoStorage, otherwise
+                    // Reuses an AnalyticsInitializer already held in cachedMonitorHost, otherwise
                     // creates one and stores it there as well.
-                    AnalyticsInitializer monitorHost = (AnalyticsInitializer) cachedPhotoStorage;
+                    AnalyticsInitializer monitorHost = (AnalyticsInitializer) cachedMonitorHost;
                     if (monitorHost == null) {
                         monitorHost = new AnalyticsInitializer();
-                        cachedPhotoStorage = monitorHost;
+                        cachedMonitorHost = monitorHost;
                     }
                     cachedUploadMonitor = monitorHost;
                 }
