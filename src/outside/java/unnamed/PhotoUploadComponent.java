@@ -9,7 +9,7 @@ import ru.mibevia.numbers.photoupload.core.api.PhotoUploader;
 
 /**
  * Lazily creates and caches its dependencies with double-checked locking on this instance.
- * Several getters share the same cache field.
+ * Each getter keeps its objects in fields of its own.
  */
 public final class PhotoUploadComponent {
     public final SharedPreferences prefs;
@@ -60,6 +60,8 @@ public final class PhotoUploadComponent {
     public Object cachedUploadTaskProvider;
     public Object cachedUploadTaskItem;
     public Object cachedMonitorHost;
+    public Object cachedMemoryCache;
+    public Object cachedSecondaryMemoryCache;
 
     /**
      * Stores the converter factory in context, the App in settings and the configurator in clock;
@@ -207,13 +209,13 @@ public final class PhotoUploadComponent {
         if (cachedPhotoStore == null) {
             synchronized (this) {
                 if (cachedPhotoStore == null) {
-                    // Reuses an injected cacheHolder when present. Otherwise it builds
-                    // MemoryCache(3) and writes it back, so later reads of cacheHolder return the
-                    // same instance.
-                    MemoryCache x = (MemoryCache) cacheHolder;
+                    // Reuses a MemoryCache already held in cachedMemoryCache. Otherwise it builds
+                    // MemoryCache(3) and writes it back, so later reads of cachedMemoryCache return
+                    // the same instance.
+                    MemoryCache x = (MemoryCache) cachedMemoryCache;
                     if (x == null) {
                         x = new MemoryCache(3);
-                        cacheHolder = x;
+                        cachedMemoryCache = x;
                     }
                     cachedPhotoStore = x;
                 }
@@ -226,11 +228,11 @@ public final class PhotoUploadComponent {
         if (cachedCache == null) {
             synchronized (this) {
                 if (cachedCache == null) {
-                    // Same fallback as getCache, but backed by cacheFactory.
-                    MemoryCache x = (MemoryCache) cacheFactory;
+                    // Same fallback as getCache, but backed by cachedSecondaryMemoryCache.
+                    MemoryCache x = (MemoryCache) cachedSecondaryMemoryCache;
                     if (x == null) {
                         x = new MemoryCache(3);
-                        cacheFactory = x;
+                        cachedSecondaryMemoryCache = x;
                     }
                     cachedCache = x;
                 }
