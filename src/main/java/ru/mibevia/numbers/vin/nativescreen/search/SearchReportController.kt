@@ -52,12 +52,12 @@ internal class SearchReportController(
 
     // Restores the saved search input and the hint state.
     override fun onResume(owner: LifecycleOwner) {
-        widget.restoreState(SearchSession.current())
-        // The session input is restored first; when the registry was not restored, the widget is
-        // then reset.
+        // When the registry was not restored, the widget is reset first; the session input is
+        // then restored.
         if (stateRegistry.restored == null) {
             widget.reset()
         }
+        widget.restoreState(SearchSession.current())
         if (hintsWasShown.valueOrDefault(hintsWasShown.defaultValue) as Boolean) {
             // Once shown, the hint stays visible across restarts.
             widget.setHintVisible()

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ru.mibevia.numbers.R;
 import ru.mibevia.numbers.payment.ui.PaymentFragment;
@@ -42,6 +43,7 @@ import unnamed.HostActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ReportPagerFragmentTest {
     private StubServer server;
+    private ActivityController<HostActivity> controller;
     private HostActivity host;
     private FrameLayout container;
 
@@ -53,7 +55,8 @@ public class ReportPagerFragmentTest {
         server.start();
         System.setProperty("numbers.server", server.baseUrl());
         AppComponentHolder.get().getDeviceInfo().deviceId = "dev-1";
-        host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HostActivity.class).setup();
+        host = controller.get();
         container = new FrameLayout(host);
         container.setId(View.generateViewId());
         host.setContentView(container);
@@ -123,6 +126,20 @@ public class ReportPagerFragmentTest {
         assertEquals("https://vin.reports.example/report/XTA21099071234567/", shadowOf(page).getLastLoadedUrl());
         assertFalse(AppComponentHolder.get().getPurchaseRepository().hasPurchase());
         assertTrue(server.requests().toString(), server.requests().stream().noneMatch(r -> r.contains("/ajax/pay/")));
+    }
+
+    @Test
+    public void theSearchInputOutlivesLeavingTheAppAndComingBack() {
+        ReportPagerFragment pager = open();
+        pager.requireView().findViewById(R.id.fragment_root).findViewById(R.id.progress_bar).performClick();
+        idle();
+        EditText input = current().requireView().findViewById(R.id.etSearch);
+        input.setText("XTA2109907");
+
+        controller.pause().resume();
+        idle();
+
+        assertEquals("XTA2109907", input.getText().toString());
     }
 
     @Test
