@@ -22,7 +22,7 @@ public final class ToolbarPageTitle implements PageListener {
 
     public final void updateTitle() {
         if(this.pageCount > 1) {
-            this.toolbar.setTitle(this.page + 1 + "" + this.pageCount);
+            this.toolbar.setTitle(this.page + 1 + " из " + this.pageCount);
         } else {
             this.toolbar.setTitle(null);
         }
