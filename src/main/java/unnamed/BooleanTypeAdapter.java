@@ -14,6 +14,8 @@ public class BooleanTypeAdapter extends TypeAdapter {
         if(jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
+        } else if(jsonReader.peek() == JsonToken.STRING) {
+            return Boolean.valueOf(jsonReader.nextString());
         } else {
             return Boolean.valueOf(jsonReader.nextBoolean());
         }
