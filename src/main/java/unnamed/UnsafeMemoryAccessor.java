@@ -58,8 +58,8 @@ public abstract class UnsafeMemoryAccessor {
         unsafe.putInt(object, offset, i);
     }
 
-    public final void objectFieldOffset(Field field) {
-        unsafe.objectFieldOffset(field);
+    public final long objectFieldOffset(Field field) {
+        return unsafe.objectFieldOffset(field);
     }
 
     public abstract void putDouble(Object object, long offset, double newValue);
