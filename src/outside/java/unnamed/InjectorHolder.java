@@ -161,7 +161,7 @@ public abstract class InjectorHolder {
                 if (false) {
                     throw (ExceptionSuccessfullyProcessed) null;
                 }
-                handler.getClass();
+                handler.handleException(context, exception);
             } catch (ExceptionSuccessfullyProcessed processed) {
                 return;
             } catch (Throwable handlerError) {
