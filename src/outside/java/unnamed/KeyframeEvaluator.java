@@ -12,8 +12,8 @@ public final class KeyframeEvaluator extends BaseListWrapper {
     public final int type;
 
     public KeyframeEvaluator(final List list, final int type) {
-        this.type = type;
         super(list);
+        this.type = type;
     }
 
     @Override
