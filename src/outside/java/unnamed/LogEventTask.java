@@ -22,6 +22,7 @@ public final class LogEventTask extends SafeRunnable {
     // endregion
 
     public LogEventTask(final MeasurementContext context, final Long timestampMillis, final String eventName, final String origin, final Bundle bundle, final boolean defaultEvent, final boolean realtime) {
+        super(context, true);
         this.context = context;
         this.timestampMillis = timestampMillis;
         this.eventName = eventName;
@@ -29,7 +30,6 @@ public final class LogEventTask extends SafeRunnable {
         this.params = bundle;
         this.defaultEvent = defaultEvent;
         this.realtime = realtime;
-        super(context, true);
     }
 
     @Override
