@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.HashSet;
+import java.util.Objects;
 
 import ru.mibevia.numbers.add.ui.PhotoUploadActivity;
 
@@ -131,12 +132,8 @@ public final class PhotoUploadFlowFactory implements RequestFactory {
     public PhotoUploadFlowFactory(PhotoUploadActivity activity, PhotoUploadActivity fragment, Event scheduler,
             PhotoApi photoApi, SearchFeatureHub featureHub, AppConfig appConfig, ComponentHolder4 components,
             PhotoRequestFactory delegate, ApiCallbackHolder callbacks, StateHolder3 helper) {
-        scheduler.getClass();
-        appConfig.getClass();
-        components.getClass();
-        helper.getClass();
-        this(activity, fragment, scheduler, photoApi, featureHub, appConfig, components, null, delegate, callbacks,
-                helper, 2048);
+        this(activity, fragment, Objects.requireNonNull(scheduler), photoApi, featureHub, Objects.requireNonNull(appConfig),
+                Objects.requireNonNull(components), null, delegate, callbacks, Objects.requireNonNull(helper), 2048);
     }
 
     /**
