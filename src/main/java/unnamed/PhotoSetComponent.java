@@ -1,5 +1,6 @@
 package unnamed;
 
+import ru.mibevia.numbers.App;
 import ru.mibevia.numbers.search.core.photoset.PhotoSetRepository;
 
 /**
@@ -27,10 +28,11 @@ public final class PhotoSetComponent {
     }
 
     /**
-     * The graph's own loader, with no queue of its own.
+     * The graph's own loader, over a queue of the graph's photo and photo set repositories.
      */
     public PhotoSetLoader loader() {
-        return new PhotoSetLoader(null, null, storage, cache, null);
+        return new PhotoSetLoader(null, new UploadQueue(App.appComponent.getPhotoSearchRepository(), setRepository, counter, null,
+                null, marker, null, null), storage, cache, null);
     }
 
     public PhotoStorage storage() {

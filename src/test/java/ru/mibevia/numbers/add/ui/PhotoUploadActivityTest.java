@@ -26,6 +26,8 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import kotlin.Unit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +55,7 @@ import unnamed.PhotoSource;
 import unnamed.PickedPhoto;
 import unnamed.ScreenType;
 import unnamed.SearchAdapter;
+import unnamed.SearchResult;
 import unnamed.UploadedPhotoModel;
 
 /**
@@ -191,5 +194,20 @@ public class PhotoUploadActivityTest {
         // result lays this screen out during the next test's start.
         SearchAdapter list = (SearchAdapter) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter();
         waitFor(() -> list.items.rows.size() == 2);
+    }
+
+    @Test
+    public void theGraphsOwnPhotoSetLoaderFindsThePlatesPhotoSets() throws Exception {
+        Object[] outcome = new Object[1];
+        AppComponentHolder.get().photoSets().loader().load(new PlateData("а", "123", "вс", "77"), result -> {
+            outcome[0] = result;
+            return Unit.INSTANCE;
+        }, error -> {
+            outcome[0] = error;
+            return Unit.INSTANCE;
+        });
+        waitFor(() -> outcome[0] != null);
+        PhotoGroup set = (PhotoGroup) ((SearchResult) outcome[0]).photoGroups.get(0);
+        assertEquals(2, set.photos.size());
     }
 }
