@@ -27,10 +27,12 @@ class VinReportFragmentController(
         toolbarWidget.setTitle(title)
         toolbarWidget.setOnBackClickListener(object : ToolbarWidget.OnBackClickListener {
             override fun onBackClick() {
-                // While web history exists this listener does nothing; otherwise back goes to
+                // While web history exists back goes back in the page; otherwise back goes to
                 // backButtonController.
                 if (!webInteractor.canGoBack()) {
                     backButtonController.handleBack()
+                } else {
+                    webInteractor.goBack()
                 }
             }
         })
