@@ -144,6 +144,8 @@ public class GroupPhotoController implements LoadingStateListener, SearchResultL
     @Override
     public void onDestroy(LifecycleOwner owner) {
         loadingView.stopRefreshing();
+        viewModel.removeResultListener(this);
+        viewModel.removeStateListener(this);
     }
 
     @Override
